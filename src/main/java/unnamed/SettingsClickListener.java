@@ -68,9 +68,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                   break;
                case 7:
-                  SettingsAction task = new SettingsAction(settings, 1);
+                  SettingsCallback task = new SettingsCallback(settings, 1);
                   // The task runs on the shared background executor, not on the click thread.
-                  HttpJsonClient.BACKGROUND_EXECUTOR.execute(task);
+                  HttpJsonClient.BACKGROUND_EXECUTOR.execute(new MeetupRequestTask(3, task));
 
                   break;
                default:
