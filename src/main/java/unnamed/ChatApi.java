@@ -77,11 +77,6 @@ public final class ChatApi {
         executor.execute(new ApiTask2(4, cb, view));
     }
 
-    /** Looks up handles starting with {@code query}. */
-    public static void findUser(String query, ResultCallback9 cb) {
-        executor.execute(new ApiTask2(2, cb, query));
-    }
-
     /** POSTs an action on a conversation, e.g. "12/archive"; the answer is a ChatStartResult. */
     public static void postAction(String path, ResultCallback9 cb) {
         executor.execute(new ApiTask2(3, cb, path));

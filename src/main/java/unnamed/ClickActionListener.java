@@ -253,7 +253,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 adapter.notifyItemChanged(position);
-                FeedApi.executor.execute(new PollVoteTask(optionId, post, oldPoll, callback, position));
+                FeedApi.executor.execute(new PollVoteTask(optionId, post.id,
+                        new PostCommentTask(post, oldPoll, callback, position, 3)));
                 return;
             }
             case 9: {

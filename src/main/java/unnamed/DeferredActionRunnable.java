@@ -42,7 +42,7 @@ public final class DeferredActionRunnable implements Runnable {
                 RecyclerView comments = (RecyclerView) this.quaternary;
                 EditText comment = (EditText) this.quinary;
                 ChatApi chatApi = ChatApi.INSTANCE;
-                ChatApi.findUser(eventId, new ListResultHandler(this.index, chatInboxFragment, moreComments, comment, comments, eventId));
+                ChatApi.fetchLive(eventId, new ListResultHandler(this.index, chatInboxFragment, moreComments, comment, comments, eventId));
                 return;
             }
             default: {

@@ -461,7 +461,7 @@ public final class DispatchTask3 implements Runnable {
                     String str = (String) primary;
                     int i6 = index;
                     List<String> list2 = (List) extra;
-                    ChatApi.findUser(str, new TimelineTask(searchSuggestionsController, i6, list2, 1));
+                    ChatApi.fetchLive(str, new TimelineTask(searchSuggestionsController, i6, list2, 1));
                     return;
                 }
                 case 7: {

@@ -1,10 +1,13 @@
 package unnamed;
 
-/** The app's backend as one object, holding what the last like request was told by the server. */
+/** The app's backend as one object, holding the message a refused profile like shows. */
 public final class DranotixApi {
     public static final DranotixApi INSTANCE = new DranotixApi();
 
-    /** The server's message on the last refused like (e.g. "Sign in to like posts"), or null. */
+    /**
+     * Shown by ResultAction in place of its own text when set; the like request (MeetupApiTask 1)
+     * keeps no server message, so it stays null.
+     */
     public static volatile String statusMessage;
 
     private DranotixApi() {

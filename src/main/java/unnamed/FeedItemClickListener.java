@@ -60,7 +60,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
                     }
                     // The payload allows a partial rebind of just the like state.
                     adapter.notifyItemChanged(position, "clip_like");
-                    MeetupBrowseApi.likePost(post.id, new ResultAction(post, z, i3, fragment, position));
+                    MeetupApi.toggleLike(post.id, new ResultAction(post, z, i3, fragment, position));
                 }
                 return;
             }

@@ -79,7 +79,7 @@ public final class FeedPostBinder {
             post.liked = !wasLiked;
             post.likeCount = Math.max(0, oldCount + (post.liked ? 1 : -1));
             refresh(fragment, holder);
-            MeetupBrowseApi.likePost(post.id, new SignInCallback(post, wasLiked, oldCount, fragment, holder.getBindingAdapterPosition(), 1));
+            MeetupApi.likePost(post.id, new SignInCallback(post, wasLiked, oldCount, fragment, holder.getBindingAdapterPosition(), 1));
         });
         ((View) row.repostButton).setOnClickListener(v -> {
             boolean wasReposted = post.repostedByMe;

@@ -44,6 +44,21 @@ public abstract class MeetupApi {
         mainHandler.post(new DispatchTask10(callback, result, 0));
     }
 
+    /** Toggles the viewer's like of post postId (MeetupApiTask 1): callback gets a SignInState, or null. */
+    public static void likePost(int postId, ResultCallback9 callback) {
+        ApiClient.EXECUTOR.execute(new MeetupApiTask(postId, 1, callback::invoke));
+    }
+
+    /** The clips tab's name for {@link #likePost}. */
+    public static void toggleLike(int postId, ResultCallback9 callback) {
+        likePost(postId, callback);
+    }
+
+    /** Loads one page of the viewer's list at endpoint (FeedApi.fetchBeforeAsync); a cursor asks for older posts. */
+    public static void fetchMine(String endpoint, Integer cursor, ResultCallback9 callback) {
+        FeedApi.fetchBeforeAsync(endpoint, cursor, callback);
+    }
+
     /**
      * Posts body as JSON to path and returns the reply, or null when the call or its reading
      * fails or the server answers an error status (401/403 included).

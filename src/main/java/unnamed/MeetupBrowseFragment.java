@@ -537,7 +537,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         String endpoint = ordinal != 2
                 ? ordinal != 3 ? ordinal != 4 ? "/meetup/mine/text" : "/meetup/mine/tags" : "/meetup/mine/reposts"
                 : "/meetup/saved";
-        MeetupBrowseApi.fetchMine(endpoint, cursor, new SwitchingConsumer(this, tab, cursor, 8));
+        MeetupApi.fetchMine(endpoint, cursor, new SwitchingConsumer(this, tab, cursor, 8));
     }
 
     public final MainActivity getMainActivity() {
@@ -776,7 +776,8 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
 
         postFeedAdapter.notifyItemChanged(position);
-        MeetupBrowseApi.likePost(post.id, new ResultAction(this, post, z, iL, position, 0));
+        MeetupApi api = MeetupApi.INSTANCE;
+        MeetupApi.likePost(post.id, new ResultAction(this, post, z, iL, position, 0));
     }
 
     /** Opens the immersive viewer on the tapped post, with the current post tab's posts. */

@@ -117,7 +117,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ItemAdapter descriptor2 = (ItemAdapter) this.fourthArg;
                     ChatApi chatRepository = ChatApi.INSTANCE;
                     // position is passed through to PostCommentTask unchanged.
-                    ChatApi.findUser(str, new PostCommentTask(controllerTempFlags3, this.position, post, descriptor2));
+                    ChatApi.fetchLive(str, new PostCommentTask(controllerTempFlags3, this.position, post, descriptor2));
                     return;
                 default:
                     String str2 = (String) this.firstArg;

@@ -8,7 +8,8 @@ import com.dranotix.dranotix.feed.ImmersivePostActivity;
  * Kind 2: a comment composer's touch handler for the views around it. A tap (a touch that moves
  * less than the touch slop) closes the keyboard and the emoji panel; drags and scrolls don't.
  * Kind 1: the answer to a poll vote in the immersive viewer (applyVote); the post shows the
- * server's count, or goes back to the poll it had before the vote when the vote failed.
+ * server's count, or goes back to the poll it had before the vote when the vote failed. Kind 3:
+ * the same for a feed row.
  */
 public final class PostCommentTask implements ResultCallback9 {
     public final FloatValue downX;
@@ -24,6 +25,9 @@ public final class PostCommentTask implements ResultCallback9 {
     public final SheetViews sheet;
     public final IntHolder generationHolder;
     public final ItemAdapter adapter;
+    /** Kind 3: the feed post voted on and its feed. */
+    public final FeedPost feedPost;
+    public final MeetupFeedFragment feed;
 
     public PostCommentTask(FloatValue downX, FloatValue downY, ChatComposer composer, int touchSlop, int kind) {
         this.downX = downX;
@@ -38,6 +42,8 @@ public final class PostCommentTask implements ResultCallback9 {
         this.sheet = null;
         this.generationHolder = null;
         this.adapter = null;
+        this.feedPost = null;
+        this.feed = null;
     }
 
     public PostCommentTask(ImmersivePostActivity host, ImmersivePost post, Poll previous, int position, int kind) {
@@ -53,6 +59,8 @@ public final class PostCommentTask implements ResultCallback9 {
         this.sheet = null;
         this.generationHolder = null;
         this.adapter = null;
+        this.feedPost = null;
+        this.feed = null;
     }
 
     /** Kind 2: the answer to the call sheet's handle search number generation. */
@@ -69,6 +77,25 @@ public final class PostCommentTask implements ResultCallback9 {
         this.sheet = sheet;
         this.generationHolder = generationHolder;
         this.adapter = adapter;
+        this.feedPost = null;
+        this.feed = null;
+    }
+
+    public PostCommentTask(FeedPost feedPost, Poll previous, MeetupFeedFragment feed, int position, int kind) {
+        this.downX = null;
+        this.downY = null;
+        this.composer = null;
+        this.touchSlop = 0;
+        this.kind = kind;
+        this.host = null;
+        this.post = null;
+        this.previous = previous;
+        this.position = position;
+        this.sheet = null;
+        this.generationHolder = null;
+        this.adapter = null;
+        this.feedPost = feedPost;
+        this.feed = feed;
     }
 
     /**
@@ -92,8 +119,16 @@ public final class PostCommentTask implements ResultCallback9 {
         return KotlinUnit.INSTANCE;
     }
 
-    /** Kind 1: counted is the server's poll after the vote, or null when the vote failed. */
+    /** Kinds 1 and 3: counted is the server's poll after the vote, or null when the vote failed. */
     public final void applyVote(Poll counted) {
+        if (kind == 3) {
+            feedPost.poll = counted != null ? counted : previous;
+            FeedAdapter rows = feed.adapter;
+            if (rows != null && position < rows.getItemCount()) {
+                rows.notifyItemChanged(position);
+            }
+            return;
+        }
         post.poll = counted != null ? counted : previous;
         ImmersivePostAdapter adapter = host.adapter;
         // The row is refreshed only while it still holds this post.

@@ -3,10 +3,11 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Sends a poll vote of the immersive viewer ("/meetup/posts/{id}/vote") off the main thread and
- * hands the server's poll, or null when the vote failed, to the answer task on the main thread.
+ * Sends a poll vote ("/meetup/posts/{id}/vote") of the immersive viewer or the feed off the main
+ * thread and hands the server's poll, or null when the vote failed, to the answer task on the
+ * main thread.
  */
-public final class TaskRunnable8 implements Runnable {
+public class TaskRunnable8 implements Runnable {
     public final int optionId;
     public final int postId;
     public final PostCommentTask answer;

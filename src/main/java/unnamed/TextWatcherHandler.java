@@ -122,7 +122,7 @@ public class TextWatcherHandler implements TextWatcher {
         controller.mentionStart = cursor - token.length() - 1;
         // Only the newest lookup may show its handles.
         int requestId = ++controller.requestId;
-        ChatApi.findUser(token, new ResultCallback9() {
+        ChatApi.fetchLive(token, new ResultCallback9() {
             @Override
             public Object invoke(Object hits) {
                 if (requestId == controller.requestId && hits != null && !((java.util.List) hits).isEmpty()) {

@@ -39,8 +39,8 @@ import unnamed.OnlineStatusTask;
 import unnamed.StatusApi;
 import unnamed.FeedPost;
 import unnamed.ImmersivePost;
+import unnamed.MeetupApi;
 import unnamed.MeetupApiTask;
-import unnamed.MeetupBrowseApi;
 import unnamed.PostActionListener;
 import unnamed.PostUi;
 import unnamed.ProfileTabsBinder;
@@ -294,7 +294,7 @@ public final class ProfileActivity extends BaseActivity implements PostActionLis
         post.liked = !liked;
         post.likeCount = count + (liked ? -1 : 1);
         this.listAdapter.notifyItemChanged(position);
-        MeetupBrowseApi.likePost(post.id, new ResultAction(this, post, liked, count, position, 2));
+        MeetupApi.likePost(post.id, new ResultAction(this, post, liked, count, position, 2));
     }
 
     @Override
