@@ -13,11 +13,13 @@ import java.io.File;
 
 /**
  * Kind 1: follows the timeline editor's video render. Progress goes to the editor's status line;
- * the finished MP4 goes where the user picks (the gallery, a file, the cloud); a failure is shown.
+ * the finished MP4 takes the export's watermark step (BackgroundTask6 23: the plan says whether the
+ * watermark is added), then goes where the user picks (the gallery, a file, the cloud); a failure
+ * is shown.
  * Either way the render's frame source is released and the status line hidden. Kind 8 is the
  * text/vtt (WebVTT) subtitle decoder the subtitle decoder factory makes.
  */
-public final class JsEvaluator implements ExportListener, CaptionDecoder, CodeEvaluator {
+public final class JsEvaluator implements ExportListener, ExportCallback, CaptionDecoder, CodeEvaluator {
     /** TLS role: the settings of the connection a key is chosen for (null without a socket). */
     public static SslConfig ofChooser(KeyChooser socket) {
         return socket == null ? null : socket.getParameters();
@@ -62,6 +64,12 @@ public final class JsEvaluator implements ExportListener, CaptionDecoder, CodeEv
     @Override
     public final void onCompleted(File output) {
         finish();
+        new Thread(new BackgroundTask6(activity, this, output, 23)).start();
+    }
+
+    /** The render after the watermark step: the watermarked copy, or the render itself. */
+    @Override
+    public final void onFinished(File output) {
         String[] options = new String[]{"Save to gallery", activity.getString(R.string.te_save_as_file), "Save to cloud"};
         new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.DranoTixDialogTheme))
                 .setTitle(activity.project.name)

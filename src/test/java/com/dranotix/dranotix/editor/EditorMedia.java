@@ -70,6 +70,12 @@ final class EditorMedia {
             out.write(samples);
         }
         Uri uri = Uri.fromFile(f);
+        describe(ctx, uri, samples, durationMs);
+        return uri;
+    }
+
+    /** Tells the MediaExtractor and MediaMetadataRetriever stand-ins that uri holds these samples, as video() does. */
+    static void describe(Context ctx, Uri uri, byte[] samples, long durationMs) {
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 320, 240);
         format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000L);
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 64);
@@ -80,7 +86,6 @@ final class EditorMedia {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
-        return uri;
     }
 
     /**

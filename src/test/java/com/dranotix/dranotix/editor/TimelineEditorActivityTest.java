@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import server.Store;
 import unnamed.ActionResult2;
 import unnamed.Clip;
+import unnamed.ClipAdapter;
 import unnamed.EditorPanelRenderer;
 import unnamed.Track;
 import unnamed.GrabZone;
@@ -77,14 +83,12 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
         Dialog panel = (Dialog) a.exportDialog;
         EditorMedia.withText(panel.getWindow().getDecorView(), "Render").performClick();
+        File render = renderWritten(a, 1000);
         pickDestination(backend, 0);
-        File dir = new File(a.getCacheDir(), "status_video");
         backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your video is saved to the gallery", ShadowToast.getTextOfLatestToast());
-        File[] out = dir.listFiles();
-        assertEquals(1, out.length);
-        assertTrue(out[0].length() > 0);
-        assertEquals(out[0].length(), gallery.size());
+        assertTrue(render.length() > 0);
+        assertEquals(watermarked(render).length(), gallery.size());
     }
 
     /** A timeline of two clips (the Edit panel's Copy) is rendered into one video file. */
@@ -101,18 +105,63 @@ public class TimelineEditorActivityTest {
 
         EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
         EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        File render = renderWritten(a, 2000);
         pickDestination(backend, 0);
         backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your video is saved to the gallery", ShadowToast.getTextOfLatestToast());
-        File[] out = new File(a.getCacheDir(), "status_video").listFiles();
-        assertEquals(1, out.length);
-        assertTrue(out[0].length() > 0);
+        assertTrue(render.length() > 0);
+    }
+
+    /**
+     * On the free plan (the backend's cloud status) a finished render takes the export's watermark
+     * step before it goes anywhere: the gallery gets the copy with the end card appended.
+     */
+    @Test
+    public void freePlanRenderIsWatermarked() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
+        EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        File render = renderWritten(a, 1000);
+        pickDestination(backend, 0);
+        assertTrue(backend.called("GET /meetup/editor/cloud/status"));
+        ProgressDialog step = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
+        assertTrue(((TextView) step.findViewById(android.R.id.message)).getText().toString().endsWith("Premium members export without it."));
+        backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(watermarked(render).length() > render.length());
+        assertEquals(watermarked(render).length(), gallery.size());
+    }
+
+    /**
+     * Waits (the main looper still) until the Render button's render is written, and tells the
+     * stand-ins what it holds (EditorMedia.describe), with an H.264 encoder for the watermark's end
+     * card: Robolectric has neither a demuxer nor an encoder. Returns the render.
+     */
+    static File renderWritten(TimelineEditorActivity a, long durationMs) throws Exception {
+        ClipAdapter render = a.clipAdapter;
+        long end = System.currentTimeMillis() + 15000;
+        while (render.isBusy()) {
+            assertTrue(System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        File file = new File(a.getCacheDir(), "status_video").listFiles()[0];
+        EditorMedia.describe(a, Uri.fromFile(file), java.nio.file.Files.readAllBytes(file.toPath()), durationMs);
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(320 * 240 * 2, 320 * 240 * 2, (in, out) -> out.put(in)));
+        return file;
+    }
+
+    /** The watermark step's copy of a render. */
+    static File watermarked(File render) {
+        return new File(render.getParent(), render.getName().replace(".mp4", "_wm.mp4"));
     }
 
     /** Picks where the finished render goes, from the list it shows: 0 gallery, 1 a file, 2 the cloud. */
     static void pickDestination(BackendRule backend, int which) throws Exception {
         backend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
     }
 
@@ -123,9 +172,10 @@ public class TimelineEditorActivityTest {
         TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
         EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
         EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        File render = renderWritten(a, 1000);
         pickDestination(backend, 2);
         backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Saved to cloud"));
-        File out = new File(a.getCacheDir(), "status_video").listFiles()[0];
+        File out = watermarked(render);
         synchronized (backend.store()) {
             assertEquals(out.length(), backend.store().cloudRenders.get(alice.id).get(0).bytes);
         }
