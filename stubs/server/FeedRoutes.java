@@ -371,7 +371,7 @@ public final class FeedRoutes implements Routes {
                 for (Store.User u : slice(people, page)) {
                     profiles.add(Json.obj("handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos,
                             "postCount", postCount(store, u.id, true), "thoughtCount", postCount(store, u.id, false),
-                            "bio", u.bio, "complete", u.bio != null && u.avatarUrl != null, "liveId", null));
+                            "bio", u.bio, "complete", u.bio != null && u.avatarUrl != null, "liveId", store.liveOf.apply(u.id)));
                 }
                 Map<String, Object> out = Json.obj("page", page, "pages", Math.max(1, (people.size() + PAGE - 1) / PAGE),
                         "hasMore", people.size() > page * PAGE, "profiles", profiles);
@@ -510,7 +510,7 @@ public final class FeedRoutes implements Routes {
         for (Store.User u : all.subList(0, Math.min(PAGE, all.size()))) {
             out.add(Json.obj("handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos,
                     "postCount", postCount(store, u.id, true), "thoughtCount", postCount(store, u.id, false),
-                    "bio", u.bio, "complete", u.bio != null && u.avatarUrl != null, "liveId", null));
+                    "bio", u.bio, "complete", u.bio != null && u.avatarUrl != null, "liveId", store.liveOf.apply(u.id)));
         }
         return out;
     }

@@ -66,6 +66,10 @@ public final class LiveRoutes implements Routes {
 
     @Override
     public void register(Router r, Store store) {
+        store.liveOf = userId -> {
+            for (Live l : lives.values()) if (l.hostId == userId && !l.ended()) return l.id;
+            return null;
+        };
         r.post("/meetup/live", req -> {
             Store.User me = req.requireUser();
             String title = req.arg("title");

@@ -453,6 +453,8 @@ public final class Store {
     public final Map<String, Media> media = new HashMap<>();
     /** Stream keys of the running Lives: the RTMP ingest takes a publish of these. */
     public final Set<String> streamKeys = new LinkedHashSet<>();
+    /** The id of the Live a user is running, null when none (LiveRoutes answers it). */
+    public volatile java.util.function.LongFunction<Long> liveOf = userId -> null;
     /** The port of the RTMP ingest (RtmpIngest) that runs with the backend. */
     public volatile int ingestPort;
     /** A sticker's image path by its id, null when there's no such sticker (StickerRoutes answers it). */

@@ -112,37 +112,23 @@ public abstract class LiveActivityRouter {
     }
 
     /**
-     * Shows a Live's top supporters in a sheet (place, name and coins; a tap opens the profile),
-     * or says there are none yet.
+     * Shows a Live's top supporters in a sheet; DispatchingContinuation 2 fills its rows (a tap
+     * closes the sheet) or says why there are none.
      */
     public static void showSupporters(BaseActivity activity, long liveId) {
-        Executors2.execute(new PendingRunnable(liveId, new ResultCallback9() {
-            @Override
-            public Object invoke(Object result) {
-                if (activity.isFinishing() || activity.isDestroyed()) {
-                    return KotlinUnit.INSTANCE;
-                }
-                java.util.List entries = (java.util.List) result;
-                if (entries == null) {
-                    BiometricLoginHelper.showToast(activity, "Couldn't load the supporters.");
-                    return KotlinUnit.INSTANCE;
-                }
-                java.util.ArrayList<ActionSheetItem> items = new java.util.ArrayList<>();
-                for (Object o : entries) {
-                    LeaderboardEntry entry = (LeaderboardEntry) o;
-                    if (entry == null || entry.user == null) {
-                        continue;
-                    }
-                    items.add(new ActionSheetItem(R.drawable.ic_live_gift, "#" + entry.rank + "  " + entry.user.displayName()
-                            + "  \u00b7  " + entry.coins + " coins", false, new SheetAction(activity, entry.user.handle, 1)));
-                }
-                if (items.isEmpty()) {
-                    BiometricLoginHelper.showToast(activity, "No gifts yet.");
-                } else {
-                    BottomSheets.show(activity, items, "Top supporters");
-                }
-                return KotlinUnit.INSTANCE;
-            }
-        }, 2));
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        android.widget.LinearLayout root = new android.widget.LinearLayout(activity);
+        root.setOrientation(android.widget.LinearLayout.VERTICAL);
+        int pad = LiveChatViewsKt.dpToPx(activity, 16);
+        root.setPadding(pad, pad, pad, pad);
+        android.widget.TextView status = new android.widget.TextView(activity);
+        status.setText("Top supporters");
+        root.addView(status);
+        android.widget.LinearLayout rows = new android.widget.LinearLayout(activity);
+        rows.setOrientation(android.widget.LinearLayout.VERTICAL);
+        root.addView(rows);
+        sheet.setContentView(root);
+        sheet.show();
+        Executors2.execute(new PendingRunnable(liveId, new DispatchingContinuation(sheet, status, rows, activity, 2), 2));
     }
 }

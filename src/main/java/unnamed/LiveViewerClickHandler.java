@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dranotix.dranotix.live.LiveViewerActivity;
-import com.dranotix.dranotix.profile.ProfileActivity;
 
 /**
  * The live viewer's taps, by kind: 0 the host's avatar (their profile), 1 the heart button (a
@@ -26,7 +24,7 @@ public final class LiveViewerClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 if (live != null && live.host.handle != null) {
-                    activity.startActivity(new Intent(activity, ProfileActivity.class).putExtra("handle", live.host.handle));
+                    new LiveViewerCallback(activity, 6).invoke(live.host.handle);
                 }
                 return;
             case 1:

@@ -83,6 +83,25 @@ public class LiveViewerActivityTest {
         assertEquals(id, viewer.getLongExtra("live_id", 0));
     }
 
+    /** A host's card on Browse while they are live says LIVE and opens the viewer on their Live. */
+    @Test
+    public void browseCardOfLiveHostOpensTheViewer() throws Exception {
+        backend.signIn("amani");
+        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
+                new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
+        backend.signIn("wanjiru");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup")).setup().get();
+        android.view.ViewGroup grid = main.findViewById(com.dranotix.meetup.R.id.browseRecyclerView);
+        backend.await(() -> find(grid, "@amani") != null);
+        View card = clickable(find(grid, "LIVE"));
+        card.performClick();
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        while (viewer.getComponent() == null) viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(id, viewer.getLongExtra("live_id", 0));
+    }
+
     /** The viewer plays its Live's stream from the server: the player loads the playlist and a segment and gets ready. */
     @Test
     public void playsTheLiveStream() throws Exception {
@@ -124,6 +143,19 @@ public class LiveViewerActivityTest {
         assertEquals(Player.STATE_IDLE, first.getPlaybackState());
         assertTrue(firstClient.stopped);
         assertEquals(View.GONE, v.followBtn.getVisibility());
+    }
+
+    /** The supporters strip's action opens the supporters sheet, which says none have given yet. */
+    @Test
+    public void supportersSheetSaysNoGiftsYet() throws Exception {
+        LiveViewerActivity v = open();
+        new LiveViewerMenuAction(v, 0).invoke();
+        ArrayList<View> none = new ArrayList<>();
+        backend.await(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(none, "No gifts yet in this LIVE.", View.FIND_VIEWS_WITH_TEXT);
+            return !none.isEmpty();
+        });
+        assertTrue(backend.called("GET /meetup/live/" + v.liveId + "/supporters"));
     }
 
     /** An empty comment is not sent. */
