@@ -59,7 +59,7 @@ public final class ApiTask2 implements Runnable {
             Object objMapCatching10;
             Object objMapCatching11;
             ActivityPage activityPage;
-            ProfileResult profile;
+            BrowsePage profile;
             ClipsPage clipsPage;
             FeedPage feedPage;
             FollowersPage followersPage;
@@ -279,7 +279,7 @@ public final class ApiTask2 implements Runnable {
                         if (objMapCatching4 instanceof Failure) {
                             objMapCatching4 = null;
                         }
-                        profile = (ProfileResult) objMapCatching4;
+                        profile = (BrowsePage) objMapCatching4;
                     } else {
                         profile = null;
                     }

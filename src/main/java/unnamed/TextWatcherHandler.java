@@ -122,23 +122,9 @@ public class TextWatcherHandler implements TextWatcher {
         controller.mentionStart = cursor - token.length() - 1;
         // Only the newest lookup may show its handles.
         int requestId = ++controller.requestId;
-        ChatApi.fetchLive(token, new ResultCallback9() {
-            @Override
-            public Object invoke(Object hits) {
-                if (requestId == controller.requestId && hits != null && !((java.util.List) hits).isEmpty()) {
-                    // The suggestion rows show MentionCandidate items.
-                    java.util.ArrayList rows = new java.util.ArrayList();
-                    for (Object hit : (java.util.List) hits) {
-                        ChatSearchHit h = (ChatSearchHit) hit;
-                        rows.add(new MentionCandidate(h.handle, h.photo, h.photoPos));
-                    }
-                    controller.showResults(rows);
-                } else if (requestId == controller.requestId) {
-                    controller.hide();
-                }
-                return KotlinUnit.INSTANCE;
-            }
-        });
+        // DispatchTask3 6 asks for the handles; TimelineTask 1 shows the newest answer (no local
+        // candidates: the matcher, MultiActionFunction 29, is in no file).
+        new DispatchTask3(controller, token, requestId, EmptyList.INSTANCE, 6).run();
     }
 
     /**

@@ -434,6 +434,21 @@ public class MainActivityTest {
         awaitShown(openPath("/meetup"), "Runs the Saturday meetups");
     }
 
+    /** Scrolling the browse grid to its end loads the next page of people (ApiTask2 6). */
+    @Test
+    public void browseGridLoadsNextPage() throws Exception {
+        synchronized (backend.store()) {
+            for (int i = 0; i < 25; i++) backend.store().createUser("person" + i, "Person " + i).bio = "Bio " + i;
+        }
+        MainActivity a = openPath("/meetup");
+        awaitShown(a, "Bio 24");
+        androidx.recyclerview.widget.RecyclerView grid = a.findViewById(R.id.browseRecyclerView);
+        grid.scrollBy(0, 100000);
+        backend.await(() -> backend.called("GET /meetup/browse/api?page=2"));
+        grid.scrollBy(0, 100000);
+        awaitShown(a, "Bio 0");
+    }
+
     /** /meetup/chat switches in the chat inbox with the user's conversations. */
     @Test
     public void chatTabShowsBackendConversations() throws Exception {

@@ -158,6 +158,22 @@ public class LiveAudioServiceTest {
         return null;
     }
 
+    /** "@ama" typed in the comment looks handles up and shows at most five (TimelineTask 1). */
+    @Test
+    public void mentionShowsFiveHandles() throws Exception {
+        Seed.seed(backend.store());
+        synchronized (backend.store()) {
+            for (int i = 1; i <= 6; i++) backend.store().createUser("ama" + i, "Ama " + i);
+        }
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        EditText input = tab.getView().findViewById(R.id.tvCommentInput);
+        input.getText().insert(input.getSelectionStart(), "hi @ama");
+        backend.await(() -> tab.mentionController.suggestionList.getVisibility() == View.VISIBLE);
+        assertTrue(backend.called("GET /meetup/handles.json?q=ama"));
+        assertEquals(5, tab.mentionController.adapter.getItemCount());
+    }
+
     /** An empty comment is answered on the tab and nothing is sent. */
     @Test
     public void emptyCommentIsAnswered() throws Exception {
