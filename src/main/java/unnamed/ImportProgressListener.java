@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 /**
- * Shows in the editor how far copying an imported file (name) into the app's media store has got.
- * Called on the copying thread; the views are updated on the UI thread.
+ * Shows in the editor how far copying an imported file (name) into the app's media store has got
+ * (ProcessingTask 0 on the UI thread). Called on the copying thread.
  */
 public final class ImportProgressListener implements ExportCallback {
     public final TimelineEditorActivity activity;
@@ -21,13 +19,7 @@ public final class ImportProgressListener implements ExportCallback {
 
     @Override
     public void onProgress(int percent) {
-        activity.runOnUiThread(() -> {
-            activity.progressBar.setIndeterminate(false);
-            activity.progressBar.setProgress(percent);
-            activity.progressBar.setVisibility(View.VISIBLE);
-            activity.exportStatus.setText("Importing " + name + " " + percent + "%");
-            activity.exportStatus.setVisibility(View.VISIBLE);
-        });
+        activity.runOnUiThread(new ProcessingTask(activity, percent, name, 0));
     }
 
     /** The copy is reported finished by the task that started it, not here. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.ContextThemeWrapper;
 import android.widget.Toast;
@@ -14,8 +15,8 @@ import java.io.File;
 /**
  * Kind 1: follows the timeline editor's video render. Progress goes to the editor's status line;
  * the finished MP4 takes the export's watermark step (BackgroundTask6 23: the plan says whether the
- * watermark is added), then goes where the user picks (the gallery, a file, the cloud); a failure
- * is shown.
+ * watermark is added), then goes where the user picks (the gallery, a file, the cloud), or back to
+ * the composer that opened the editor for a result; a failure is shown.
  * Either way the render's frame source is released and the status line hidden. Kind 8 is the
  * text/vtt (WebVTT) subtitle decoder the subtitle decoder factory makes.
  */
@@ -67,9 +68,17 @@ public final class JsEvaluator implements ExportListener, ExportCallback, Captio
         new Thread(new BackgroundTask6(activity, this, output, 23)).start();
     }
 
-    /** The render after the watermark step: the watermarked copy, or the render itself. */
+    /**
+     * The render after the watermark step: the watermarked copy, or the render itself. An editor a
+     * composer opened for a result (not "standalone") hands it back as "result_uri" and closes.
+     */
     @Override
     public final void onFinished(File output) {
+        if (activity.getCallingActivity() != null && !activity.getIntent().getBooleanExtra("standalone", false)) {
+            activity.setResult(-1, new Intent().putExtra("result_uri", Uri.fromFile(output)));
+            activity.finish();
+            return;
+        }
         String[] options = new String[]{"Save to gallery", activity.getString(R.string.te_save_as_file), "Save to cloud"};
         new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.DranoTixDialogTheme))
                 .setTitle(activity.project.name)

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,7 +20,11 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import com.dranotix.dranotix.compose.ComposePostActivity;
+import com.dranotix.meetup.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
@@ -182,6 +190,59 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(a.getWindow().getDecorView(), "Drafts").performClick();
         NleDraftsActivity drafts = Robolectric.buildActivity(NleDraftsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         backend.await(() -> drafts.rendersList.getChildCount() == 1);
+    }
+
+    /**
+     * Compose's "Slideshow from photos" opens the editor for a result: the finished (watermarked)
+     * render goes back to compose as "result_uri" and is posted as the post's video.
+     */
+    @Test
+    public void composeGetsRenderBack() throws Exception {
+        backend.signIn("alice");
+        ComposePostActivity compose = Robolectric.buildActivity(ComposePostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComposePostActivity.class)).setup().get();
+        ((View) compose.binding.actionButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(6));
+        ClipData photos = ClipData.newRawUri("photos", EditorMedia.photo(compose, "a.png", 320, 240));
+        photos.addItem(new ClipData.Item(EditorMedia.photo(compose, "b.png", 320, 240)));
+        Intent picked = new Intent();
+        picked.setClipData(photos);
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        Intent open = shadowOf(compose).getNextStartedActivityForResult().intent;
+        ActivityController<TimelineEditorActivity> started = Robolectric.buildActivity(TimelineEditorActivity.class, open);
+        shadowOf(started.get()).setCallingActivity(new ComponentName(compose, ComposePostActivity.class));
+        TimelineEditorActivity a = started.setup().get();
+        backend.await(() -> a.project.getDurationUs() > 0);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
+        EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        File render = renderWritten(a, a.project.getDurationUs() / 1000);
+        backend.await(a::isFinishing);
+        assertEquals(Uri.fromFile(watermarked(render)), shadowOf(a).getResultIntent().getParcelableExtra("result_uri"));
+        shadowOf(compose).receiveResult(open, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        compose.findViewById(R.id.post_button).performClick();
+        backend.await(compose::isFinishing);
+        synchronized (backend.store()) {
+            assertTrue(backend.store().posts.values().iterator().next().isVideo);
+        }
+    }
+
+    /** A video picked from outside the app is copied into the editor's store, its progress on the status line. */
+    @Test
+    public void importShowsCopyProgress() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        a.exportStatus.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence t, int s, int c, int n) { }
+            public void onTextChanged(CharSequence t, int s, int b, int c) { }
+            public void afterTextChanged(android.text.Editable t) { shown.add(t.toString()); }
+        });
+        File outside = new File(a.getCacheDir(), "take.mp4");
+        java.nio.file.Files.write(outside.toPath(), new byte[4096]);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(outside)));
+        backend.await(() -> shown.contains("Copying Video  \u00b7  100%"));
     }
 
     /** Holding a clip on the timeline opens its Effects panel. */
