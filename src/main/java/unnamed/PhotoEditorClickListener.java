@@ -56,9 +56,10 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
             case 15: {
                 PhotoEditorActivity activity = (PhotoEditorActivity) owner;
                 PhotoAspectRatio ratio = (PhotoAspectRatio) value;
-                activity.commitCropRect();
                 activity.editState.crop.aspectRatio = ratio;
                 activity.crop.setAspectRatio(ratio.ratio);
+                // The fitted rect goes into the state before the panel is rebuilt from it.
+                activity.commitCropRect();
                 activity.selectTool(EditorTool.CROP);
                 return;
             }

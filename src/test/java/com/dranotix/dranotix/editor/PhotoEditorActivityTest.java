@@ -115,6 +115,22 @@ public class PhotoEditorActivityTest {
         backend.await(() -> ((BitmapDrawable) a.image.getDrawable()).getBitmap() != a.renderedBitmap);
     }
 
+    /** Crop: the 1:1 chip crops the saved photo square. */
+    @Test
+    public void squareRatioCropsSquare() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PhotoEditorActivity a = open(backend, EditorMedia.photo(ctx, "p.png", 64, 48));
+        a.findViewById(R.id.toolCrop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditorMedia.withText(a.getWindow().getDecorView(), "1:1").performClick();
+        a.findViewById(R.id.editorDone).performClick();
+        backend.await(a::isFinishing);
+        Uri result = shadowOf(a).getResultIntent().getParcelableExtra("result_uri");
+        android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(
+                new File(new File(ctx.getCacheDir(), "compose_crop"), result.getLastPathSegment()).getPath());
+        assertEquals(saved.getHeight(), saved.getWidth());
+    }
+
     /** Without a photo or a draft the editor closes at once. */
     @Test
     public void nothingToEditCloses() {
