@@ -63,7 +63,7 @@ public final class ChatRoutes implements Routes {
                 List<Object> messages = new ArrayList<>();
                 for (Store.Message m : c.messages) {
                     if (m.hiddenFor.contains(me.id)) continue;
-                    messages.add(message(c, m, me.id));
+                    messages.add(message(req, store, c, m, me.id));
                     last = m.id;
                 }
                 if (last != null) c.lastRead.put(me.id, last);
@@ -86,7 +86,7 @@ public final class ChatRoutes implements Routes {
                 long other = c.other(me.id);
                 List<Object> messages = new ArrayList<>();
                 for (Store.Message m : c.messages) {
-                    if (m.id > since && !m.hiddenFor.contains(me.id)) messages.add(message(c, m, me.id));
+                    if (m.id > since && !m.hiddenFor.contains(me.id)) messages.add(message(req, store, c, m, me.id));
                 }
                 Object[] t = typing(c.id).get(other);
                 boolean fresh = t != null && store.now() - (Long) t[1] < 6000L;
@@ -511,7 +511,7 @@ public final class ChatRoutes implements Routes {
     }
 
     /** A message in the keys the app's ChatMessageParser reads. */
-    static Map<String, Object> message(Store.Conversation c, Store.Message m, long viewer) {
+    static Map<String, Object> message(Req req, Store store, Store.Conversation c, Store.Message m, long viewer) {
         Map<String, Object> reply = null;
         if (m.replyToId != null) {
             for (Store.Message r : c.messages) {
@@ -525,8 +525,28 @@ public final class ChatRoutes implements Routes {
                 "status", "sent", "created_at", FeedRoutes.iso(m.createdAt), "reply", m.deleted ? null : reply,
                 "media_url", m.mediaUrl, "media_type", m.mediaType, "media_name", m.mediaName, "media_size", m.mediaSize,
                 "media_duration_ms", m.durationMs, "videoNote", m.videoNote, "deleted_for_everyone", m.deleted ? 1 : 0,
-                "reactions", reactions(m, viewer),
+                "reactions", reactions(m, viewer), "linkPreview", m.deleted ? null : linkPreview(req, store, m.body),
                 "editedAt", m.editedAt == null ? null : FeedRoutes.iso(m.editedAt));
+    }
+
+    /**
+     * The preview of the first link in a body, in the keys ChatMessageParser reads: a Live of this
+     * backend (/meetup/live/{id}) by its title, any other link by its host; null without a link.
+     */
+    static Map<String, Object> linkPreview(Req req, Store store, String body) {
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://\\S+").matcher(body == null ? "" : body);
+        if (!link.find()) return null;
+        java.net.URI uri;
+        try {
+            uri = new java.net.URI(link.group());
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+        if (uri.getHost() == null) return null;
+        java.util.regex.Matcher live = java.util.regex.Pattern.compile("/meetup/live/(\\d{1,18})/?").matcher(String.valueOf(uri.getPath()));
+        String title = live.matches() && uri.getRawAuthority().equalsIgnoreCase(req.header("Host"))
+                ? store.liveTitle.apply(Long.parseLong(live.group(1))) : null;
+        return Json.obj("url", link.group(), "title", title != null ? title : uri.getHost(), "domain", uri.getHost());
     }
 
     /** An inbox row in the keys the app's InboxParser reads. */

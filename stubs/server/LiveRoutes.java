@@ -70,6 +70,7 @@ public final class LiveRoutes implements Routes {
             for (Live l : lives.values()) if (l.hostId == userId && !l.ended()) return l.id;
             return null;
         };
+        store.liveTitle = id -> lives.containsKey(id) ? lives.get(id).title : null;
         r.post("/meetup/live", req -> {
             Store.User me = req.requireUser();
             String title = req.arg("title");

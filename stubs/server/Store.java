@@ -455,6 +455,8 @@ public final class Store {
     public final Set<String> streamKeys = new LinkedHashSet<>();
     /** The id of the Live a user is running, null when none (LiveRoutes answers it). */
     public volatile java.util.function.LongFunction<Long> liveOf = userId -> null;
+    /** A Live's title by its id, null when there's no such Live (LiveRoutes answers it). */
+    public volatile java.util.function.LongFunction<String> liveTitle = id -> null;
     /** The port of the RTMP ingest (RtmpIngest) that runs with the backend. */
     public volatile int ingestPort;
     /** A sticker's image path by its id, null when there's no such sticker (StickerRoutes answers it). */

@@ -11,8 +11,9 @@ import java.util.regex.Pattern;
 
 public abstract class LiveActivityRouter {
     /**
-     * Returns the id only for the two listed hosts and a path of /meetup/live/<digits>, with an
-     * optional trailing slash. For example ".../meetup/live/42/" → 42. Any other input gives null.
+     * Returns the id only for the two listed hosts or the backend setting's host and a path of
+     * /meetup/live/<digits>, with an optional trailing slash. For example ".../meetup/live/42/" →
+     * 42. Any other input gives null.
      */
     public static Long parseLiveId(String url) {
         if (url == null) {
@@ -40,7 +41,8 @@ public abstract class LiveActivityRouter {
         // Locale.ROOT keeps the host comparison the same in every default locale.
         String lowerHost = host.toLowerCase(Locale.ROOT);
         lowerHost.getClass();
-        if (!lowerHost.equals("live-host.example") && !lowerHost.equals("www.live-host.example")) {
+        if (!lowerHost.equals("live-host.example") && !lowerHost.equals("www.live-host.example")
+                && !host.equalsIgnoreCase(Uri.parse(AppBackend.url()).getHost())) {
             return null;
         }
 

@@ -536,6 +536,21 @@ public class ChatThreadActivityTest {
         assertEquals("yay", lastMessage().body);
     }
 
+    /** A Live's link typed in the chat shows a preview card with the Live's title; a tap opens the Live viewer on it. */
+    @Test
+    public void liveLinkPreviewOpensTheViewer() throws Exception {
+        bobPosts("/meetup/live", "title=Quiz+night&mode=video");
+        Long live = server.store().liveOf.apply(server.store().userByHandle("bob").id);
+        ChatThreadActivity activity = open();
+        activity.binding.messageInput.setText("join me " + server.url() + "/meetup/live/" + live);
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "Quiz night") != null);
+        clickable(find(activity.getWindow().getDecorView(), "Quiz night")).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dranotix.dranotix.live.LiveViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals((long) live, viewer.getLongExtra("live_id", 0));
+    }
+
     /** Without a conversation id there is nothing to open. */
     @Test
     public void missingConversationCloses() {
