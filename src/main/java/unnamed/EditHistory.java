@@ -16,6 +16,8 @@ public final class EditHistory {
     public final ArrayList steps = new ArrayList();
     /** Steps taken back, the latest taken back last; a new edit clears them. */
     public final ArrayList undone = new ArrayList();
+    /** Rows made for the next edit (TimelineEditorActivity's find-or-create); they go and come back with it. */
+    public final ArrayList madeRows = new ArrayList();
 
     public EditHistory(Project project) {
         this.project = project;
@@ -23,6 +25,15 @@ public final class EditHistory {
 
     /** Applies the edit to the project and records it. */
     public void push(ObserverRegistry edit) {
+        if (!madeRows.isEmpty()) {
+            ArrayList parts = new ArrayList();
+            for (Object row : madeRows) {
+                parts.add(new EditOperation(0, row, edit.getName()));
+            }
+            parts.add(edit);
+            madeRows.clear();
+            edit = new EditOperation(1, parts, edit.getName());
+        }
         edit.removeListener(project);
         steps.add(edit);
         while (steps.size() > MAX_STEPS) {

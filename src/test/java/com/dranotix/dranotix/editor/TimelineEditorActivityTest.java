@@ -346,6 +346,22 @@ public class TimelineEditorActivityTest {
         assertEquals(0L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).startUs);
     }
 
+    /** Undo of a video that took a new row takes the row away too; Redo brings back row and clip. */
+    @Test
+    public void undoOfAddTakesItsNewRow() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 2000)));
+        backend.await(() -> a.project.tracks.size() == 2 && ((Track) a.project.tracks.get(1)).clips.size() == 1);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Undo").performClick();
+        assertEquals(1, a.project.tracks.size());
+        EditorMedia.withText(a.getWindow().getDecorView(), "Redo").performClick();
+        assertEquals(2, a.project.tracks.size());
+        assertEquals(2_000_000L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).endUs);
+    }
+
     /** The Photo tool asks the picker for photos only, and the picked photo is added as a photo clip. */
     @Test
     public void photoToolAddsPhotoClip() throws Exception {
