@@ -166,6 +166,18 @@ public final class PhotoEditorActivity extends BaseActivity {
         this.loadingBar = (ProgressBar) loadingView;
         View toolHostView = this.findViewById(R.id.editorToolHost);
         this.toolHost = (ViewGroup) toolHostView;
+        // Tool panels differ in height, so the photo area resizes when one opens; the fitted rect
+        // is taken again after that layout (the crop keeps its fraction of the image).
+        this.image.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (r - l != or - ol || b - t != ob - ot) {
+                v.post(() -> {
+                    RectF fraction = this.crop.getCropFraction();
+                    this.crop.setImageRect(this.fittedImageRect());
+                    this.crop.setCropFraction(fraction);
+                    this.applyEditState();
+                });
+            }
+        });
         this.overlays.setLayers(this.editState.layers);
         View editTextView = this.findViewById(R.id.editorEditTextBtn);
         TextView textView = (TextView) editTextView;

@@ -131,6 +131,18 @@ public class PhotoEditorActivityTest {
         assertEquals(saved.getHeight(), saved.getWidth());
     }
 
+    /** Text stays on the photo when another tool's panel resizes the photo area. */
+    @Test
+    public void textStaysOnPhotoWhenPanelsResize() throws Exception {
+        PhotoEditorActivity a = open(backend, EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 48));
+        a.findViewById(R.id.toolText).performClick();
+        firstEditText(a.getWindow().getDecorView()).setText("Hello meetup");
+        a.findViewById(R.id.toolTemplates).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!a.fittedImageRect().isEmpty());
+        assertEquals(a.fittedImageRect(), a.overlays.getImageRect());
+    }
+
     /** Without a photo or a draft the editor closes at once. */
     @Test
     public void nothingToEditCloses() {
