@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (see the README, "Stand-ins"): posts, the feed, clips, browse,
-// the signed-in user's own lists, follows and profile pages.
+// the signed-in user's own lists, follows, people to follow and profile pages.
 package server;
 
 import java.util.ArrayList;
@@ -440,6 +440,20 @@ public final class FeedRoutes implements Routes {
                 return Resp.ok("following", follow, "followers", followers(store, other.id).size());
             }
         });
+        // People to follow under a profile: those the viewer doesn't follow yet, less the profile's owner.
+        r.get("/meetup/{handle}/suggestions", req -> {
+            Store.User me = req.user();
+            synchronized (store) {
+                List<Object> out = new ArrayList<>();
+                for (Object o : people(store, me, null)) {
+                    Store.User u = store.userByHandle((String) ((Map<?, ?>) o).get("handle"));
+                    if (u.handle.equals(req.param("handle"))) continue;
+                    out.add(Json.obj("handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos,
+                            "followerCount", followers(store, u.id).size()));
+                }
+                return Resp.ok("suggestions", out);
+            }
+        });
     }
 
     // ── Shapes the app's parsers read ──
@@ -457,13 +471,17 @@ public final class FeedRoutes implements Routes {
                 "commentCount", p.comments.size(), "giftCount", p.gifts, "is_video", p.isVideo,
                 "savedByMe", me != null && p.saves.contains(me.id),
                 "followedByMe", me == null || me.id == p.userId ? null : me.following.contains(p.userId));
-        // A video's full url is the video; its thumb is the poster frame sent with it, if any.
-        String thumb = p.photoUrls.isEmpty() ? (p.isVideo ? p.videoUrl : null) : p.photoUrls.get(0);
+        // A video's full url is the video; its thumb is the poster frame sent with it, if any. The
+        // media urls are absolute (the app loads and plays them directly).
+        List<String> photos = new ArrayList<>();
+        for (String u : p.photoUrls) photos.add(u.startsWith("/") ? store.site + u : u);
+        String video = p.videoUrl != null && p.videoUrl.startsWith("/") ? store.site + p.videoUrl : p.videoUrl;
+        String thumb = photos.isEmpty() ? (p.isVideo ? video : null) : photos.get(0);
         o.put("photo_thumb_url", thumb);
-        o.put("photo_full_url", p.isVideo ? p.videoUrl : thumb);
-        o.put("photo_thumb_urls", p.photoUrls);
-        o.put("photo_full_urls", p.photoUrls);
-        if (p.isVideo) o.put("video_url", p.videoUrl);
+        o.put("photo_full_url", p.isVideo ? video : thumb);
+        o.put("photo_thumb_urls", photos);
+        o.put("photo_full_urls", photos);
+        if (p.isVideo) o.put("video_url", video);
         if (!p.pollOptions.isEmpty()) o.put("poll", poll(p, me));
         return o;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see the README, "Stand-ins"): statuses (stories) for the
 // updates tab: posting, the feed of groups, one item, views, reactions, replies, reshares,
-// reports, deleting, the owner's viewers, muting and the unseen count.
+// reports, deleting, the owner's viewers, muting and the unseen count; who sees them and whether
+// they take replies and reactions follow the owner's status privacy.
 package server;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class StatusRoutes implements Routes {
                 for (long ownerId : owners) {
                     Store.User owner = store.user(ownerId);
                     List<Store.Status> items = live(store, ownerId);
-                    if (owner == null || items.isEmpty() || store.blockedEitherWay(me.id, ownerId)) continue;
+                    if (owner == null || items.isEmpty() || store.blockedEitherWay(me.id, ownerId) || !sees(owner, me)) continue;
                     boolean isMuted = me.mutedStatus.contains(ownerId);
                     Map<String, Object> g = group(store, owner, items, me);
                     g.put("muted", isMuted);
@@ -71,7 +72,7 @@ public final class StatusRoutes implements Routes {
             synchronized (store) {
                 int count = 0;
                 for (long ownerId : me.following) {
-                    if (me.mutedStatus.contains(ownerId)) continue;
+                    if (me.mutedStatus.contains(ownerId) || store.user(ownerId) == null || !sees(store.user(ownerId), me)) continue;
                     for (Store.Status st : live(store, ownerId)) {
                         if (!st.views.containsKey(me.id)) {
                             count++;
@@ -87,6 +88,7 @@ public final class StatusRoutes implements Routes {
             synchronized (store) {
                 Store.Status st = status(store, req.paramLong("id"));
                 Store.User owner = store.user(st.userId);
+                if (!sees(owner, me)) throw new HttpError(404, "This status is unavailable");
                 return Resp.ok("owner", owner(owner), "item", item(store, st, me));
             }
         });
@@ -234,6 +236,21 @@ public final class StatusRoutes implements Routes {
         return out;
     }
 
+    /** Whether viewer may see owner's statuses under the owner's status privacy (saved by ProfileRoutes). */
+    static boolean sees(Store.User owner, Store.User viewer) {
+        if (owner.id == viewer.id) return true;
+        boolean follower = viewer.following.contains(owner.id);
+        boolean followed = owner.following.contains(viewer.id);
+        switch (String.valueOf(owner.settings.getOrDefault("statusMode", "followers"))) {
+            case "following": return followed;
+            case "mutual": return follower && followed;
+            case "everyone": return follower || followed;
+            case "except": return follower && !((List<?>) owner.settings.getOrDefault("statusExcept", new ArrayList<>())).contains(viewer.id);
+            case "only": return ((List<?>) owner.settings.getOrDefault("statusOnly", new ArrayList<>())).contains(viewer.id);
+            default: return follower;
+        }
+    }
+
     static Store.Status status(Store store, long id) {
         Store.Status st = store.statuses.get(id);
         if (st == null || st.deleted || store.now() > st.expiresAt) throw new HttpError(404, "This status is unavailable");
@@ -262,13 +279,15 @@ public final class StatusRoutes implements Routes {
     /** One status as the viewer sees it; the owner also sees counts. */
     public static Map<String, Object> item(Store store, Store.Status st, Store.User me) {
         boolean mine = st.userId == me.id;
+        Store.User owner = store.user(st.userId);
         Store.Status from = st.resharedFrom != null ? store.statuses.get(st.resharedFrom) : null;
         Store.User fromUser = from != null ? store.user(from.userId) : null;
         return Json.obj("id", st.id, "kind", st.kind, "url", st.mediaUrl, "body", st.body, "bgColor", st.bgColor,
                 "createdAt", FeedRoutes.iso(st.createdAt), "viewed", mine || st.views.containsKey(me.id),
                 "ownerId", st.userId, "thumbUrl", st.mediaUrl, "posterUrl", st.mediaUrl,
                 "expiresAt", FeedRoutes.iso(st.expiresAt), "status", "active",
-                "allowReplies", true, "allowReactions", true, "myReaction", st.reactions.get(me.id),
+                "allowReplies", owner == null || !Boolean.FALSE.equals(owner.settings.get("statusReplies")),
+                "allowReactions", owner == null || !Boolean.FALSE.equals(owner.settings.get("statusReactions")), "myReaction", st.reactions.get(me.id),
                 "views", mine ? st.views.size() : null, "uniqueViewers", mine ? st.views.size() : null,
                 "reactions", mine ? st.reactions.size() : null, "replies", mine ? st.replies : null,
                 "audioUrl", st.audioUrl, "audioTitle", st.audioTitle,

@@ -227,7 +227,7 @@ public final class Store {
         }
     }
 
-    /** A call between two users. outcome: null while ringing/ongoing, then "answered", "missed", "declined". */
+    /** A call between two users. outcome: null while ringing/ongoing, then "completed", "missed", "declined" (the app's call log words). */
     public static final class Call {
         public long id;
         public long callerId;
@@ -459,6 +459,8 @@ public final class Store {
     public volatile java.util.function.LongFunction<String> liveTitle = id -> null;
     /** The port of the RTMP ingest (RtmpIngest) that runs with the backend. */
     public volatile int ingestPort;
+    /** The backend's own address ("http://127.0.0.1:PORT"), for the urls the app loads directly. */
+    public volatile String site = "";
     /** A sticker's image path by its id, null when there's no such sticker (StickerRoutes answers it). */
     public volatile java.util.function.LongFunction<String> stickerPath = id -> null;
     /** Prints each one-time code "sent" to stderr (the stand-in's SMS gateway) when set. */

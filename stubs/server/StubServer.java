@@ -76,6 +76,7 @@ public final class StubServer {
     public StubServer start(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         store.ingestPort = ingest.start().port();
+        store.site = url();
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

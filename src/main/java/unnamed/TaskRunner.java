@@ -160,14 +160,14 @@ public final class TaskRunner implements Action2 {
                     // Opcodes 9 and 10 differ only in where the handle comes from.
                     String phone = ((ContactWrapper) this.argument).hit.handle;
                     int unusedCode = FindPeopleActivity.FLAG_NONE;
-                    ChatApi.fetchWithType(phone, new LookupCallback(activity, 0));
+                    ChatApi.fetchWithType(phone, new FindPeopleResultHandler(activity, 0));
                     return KotlinUnit.INSTANCE;
                 }
                 case 10: {
                     FindPeopleActivity activity = (FindPeopleActivity) this.target;
                     String phone = ((MessageDetails) this.argument).handle;
                     int unusedCode = FindPeopleActivity.FLAG_NONE;
-                    ChatApi.fetchWithType(phone, new LookupCallback(activity, 0));
+                    ChatApi.fetchWithType(phone, new FindPeopleResultHandler(activity, 0));
                     return KotlinUnit.INSTANCE;
                 }
                 case 11: {

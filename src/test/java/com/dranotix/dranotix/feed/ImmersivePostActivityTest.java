@@ -151,6 +151,15 @@ public class ImmersivePostActivityTest {
         return a;
     }
 
+    /** The selected clip plays from the backend: the player is given the clip's url on the backend. */
+    @Test
+    public void clipPlaysFromBackend() throws Exception {
+        ImmersivePostActivity a = openClips();
+        backend.await(() -> a.playback.player != null);
+        String playing = ((unnamed.ExoPlayerHandle) a.playback.player).exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(playing, playing.startsWith(backend.server.url() + "/media/"));
+    }
+
     /** Swiping to the next clip makes it the playing page. */
     @Test
     public void swipeSelectsNextClip() throws Exception {

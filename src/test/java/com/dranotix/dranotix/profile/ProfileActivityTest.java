@@ -222,6 +222,32 @@ public class ProfileActivityTest {
         assertTrue(ProfilePhotoActivity.hasHandle);
     }
 
+    /** A visitor's people-to-follow row lists people from the server; Follow follows, "view more" opens find people. */
+    @Test
+    public void suggestionsFollowAndViewMore() throws Exception {
+        Seed.seed(backend.store());
+        Store.User alice = backend.signIn("alice");
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.adapter.getItemCount() == 1);
+        a.findViewById(R.id.profileSuggestBtn).performClick();
+        RecyclerView list = a.binding.summary.suggestionsList;
+        backend.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            return list.getChildCount() == 2;
+        });
+        list.getChildAt(0).findViewById(R.id.suggestFollowBtn).performClick();
+        long barakaId = backend.store().userByHandle("baraka").id;
+        backend.await(() -> {
+            synchronized (backend.store()) {
+                return alice.following.contains(barakaId);
+            }
+        });
+        backend.await(() -> "You started following @baraka".equals(ShadowToast.getTextOfLatestToast()));
+        list.getChildAt(1).performClick();
+        assertEquals(com.dranotix.dranotix.people.FindPeopleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** An unknown handle shows the server's reason and closes; no handle closes at once. */
     @Test
     public void unknownOrMissingHandleCloses() throws Exception {
