@@ -48,7 +48,8 @@ public final class SellaRoutes implements Routes {
                 l.negotiable = req.argBool("negotiable");
                 l.category = category;
                 l.subcategory = req.arg("subcategory");
-                l.condition = req.arg("condition");
+                // The form's "na" (not specified) is no condition.
+                l.condition = java.util.Arrays.asList(CONDITIONS).contains(req.arg("condition")) ? req.arg("condition") : null;
                 l.countyId = req.argLong("county_id", 0);
                 for (Req.Part p : req.parts("photos")) l.photoUrls.add(store.saveMedia(p.contentType, p.data));
                 l.createdAt = store.now();
@@ -100,7 +101,7 @@ public final class SellaRoutes implements Routes {
                 for (String c : CONDITIONS) {
                     int n = 0;
                     for (Store.Listing l : live) if (c.equals(l.condition)) n++;
-                    conditions.add(Json.obj("value", c, "label", Character.toUpperCase(c.charAt(0)) + c.substring(1).replace('_', ' '), "count", n));
+                    conditions.add(Json.obj("value", c, "label", conditionLabel(c), "count", n));
                 }
             }
             return Resp.json(Json.obj("ok", true, "categories", categories, "counties", java.util.Arrays.asList(COUNTIES),
@@ -382,7 +383,7 @@ public final class SellaRoutes implements Routes {
         d.put("photos", new ArrayList<>(l.photoUrls));
         List<Object> attributes = new ArrayList<>();
         if (l.subcategory != null) attributes.add(Json.obj("name", "Type", "value", l.subcategory));
-        if (l.condition != null) attributes.add(Json.obj("name", "Condition", "value", l.condition));
+        if (l.condition != null) attributes.add(Json.obj("name", "Condition", "value", conditionLabel(l.condition)));
         d.put("attributes", attributes);
         d.put("seller", seller == null ? null : Json.obj("name", seller.name != null ? seller.name : seller.handle,
                 "verified", seller.verified, "avatar", seller.avatarUrl, "shopKey", seller.handle,
@@ -419,10 +420,15 @@ public final class SellaRoutes implements Routes {
         return Json.obj("id", l.id, "slug", l.slug, "title", l.title, "price", l.price,
                 "priceLabel", l.price == null ? "Contact for price" : "KSh " + String.format(Locale.ROOT, "%,d", l.price),
                 "county", countyName(l.countyId), "category", categoryName(l.category), "categorySlug", l.category,
-                "condition", l.condition, "photoUrl", l.photoUrls.isEmpty() ? null : l.photoUrls.get(0), "photoBg", null,
+                "condition", conditionLabel(l.condition), "photoUrl", l.photoUrls.isEmpty() ? null : l.photoUrls.get(0), "photoBg", null,
                 "photoCount", l.photoUrls.size(), "sellerVerified", false, "featured", false, "wasLabel", null,
                 "discountPct", null, "negotiable", l.negotiable, "sponsored", false, "rentPeriod", null,
                 "minOrderQty", null, "postedAt", FeedRoutes.iso(l.createdAt));
+    }
+
+    /** A condition as ads show it: "brand_new" reads "Brand new". */
+    static String conditionLabel(String c) {
+        return c == null ? null : Character.toUpperCase(c.charAt(0)) + c.substring(1).replace('_', ' ');
     }
 
     static String categoryName(String slug) {
