@@ -358,7 +358,7 @@ public final class ChatRoutes implements Routes {
                 Store.Call call = ownCall(store, req, me);
                 if (call.endedAt == null) {
                     call.endedAt = store.now();
-                    call.outcome = call.answeredAt != null ? "answered" : call.calleeId == me.id ? "declined" : "missed";
+                    call.outcome = call.answeredAt != null ? "completed" : call.calleeId == me.id ? "declined" : "missed";
                 }
                 return Resp.json(Json.obj("ok", true, "call", call(store, call, me)));
             }
@@ -510,7 +510,7 @@ public final class ChatRoutes implements Routes {
         return out;
     }
 
-    /** A message in the keys the app's ChatMessageParser reads. */
+    /** A message in the keys the app's ChatMessageParser reads; its media url is absolute (the app loads and plays it directly). */
     static Map<String, Object> message(Req req, Store store, Store.Conversation c, Store.Message m, long viewer) {
         Map<String, Object> reply = null;
         if (m.replyToId != null) {
@@ -523,7 +523,8 @@ public final class ChatRoutes implements Routes {
         }
         return Json.obj("id", m.id, "sender_id", m.senderId, "body", m.deleted ? "" : m.body,
                 "status", "sent", "created_at", FeedRoutes.iso(m.createdAt), "reply", m.deleted ? null : reply,
-                "media_url", m.mediaUrl, "media_type", m.mediaType, "media_name", m.mediaName, "media_size", m.mediaSize,
+                "media_url", m.mediaUrl != null && m.mediaUrl.startsWith("/") ? store.site + m.mediaUrl : m.mediaUrl,
+                "media_type", m.mediaType, "media_name", m.mediaName, "media_size", m.mediaSize,
                 "media_duration_ms", m.durationMs, "videoNote", m.videoNote, "deleted_for_everyone", m.deleted ? 1 : 0,
                 "reactions", reactions(m, viewer), "linkPreview", m.deleted ? null : linkPreview(req, store, m.body),
                 "editedAt", m.editedAt == null ? null : FeedRoutes.iso(m.editedAt));

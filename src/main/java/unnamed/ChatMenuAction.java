@@ -80,7 +80,7 @@ public final class ChatMenuAction implements Action2 {
 				BiometricLoginHelper.showToast(ctx, "Creating sticker\u2026");
 				// Same task as the default branch except the false flag; that flag alone decides
 				// between keeping the photo and removing the background.
-				new Thread(new ChatTask(ctx, false, msg, 0)).start();
+				new Thread(new BackgroundTask4(ctx, false, msg, 0)).start();
 				return KotlinUnit.INSTANCE;
 			}
 			case 1: {
@@ -297,7 +297,7 @@ public final class ChatMenuAction implements Action2 {
 			default: {
 				// Sticker: remove the background
 				BiometricLoginHelper.showToast(ctx, "Creating sticker\u2026");
-				new Thread(new ChatTask(ctx, true, msg, 0)).start();
+				new Thread(new BackgroundTask4(ctx, true, msg, 0)).start();
 				return KotlinUnit.INSTANCE;
 			}
 		}

@@ -180,7 +180,7 @@ public final class ChatScreenViews {
         v.overlay = root.findViewById(R.id.chatOverlay);
         v.voicePlayButton = root.findViewById(R.id.chatVoicePlay);
         v.voiceProgress = root.findViewById(R.id.chatVoiceProgress);
-        v.retryButton = root.findViewById(R.id.chatVoiceToggle);
+        v.retryButton = v.voicePlayButton;
         v.innerBinding = BottomNavBinding.bind(root.findViewById(R.id.chatBottomNav));
         return v;
     }

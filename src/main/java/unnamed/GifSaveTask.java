@@ -31,7 +31,7 @@ public final class GifSaveTask implements Runnable {
 
     /**
      * Sends bytes (the media, named name) to the stickers backend and tells the user on activity how
-     * it went; no bytes says the photo could not be loaded. ChatTask sends through it too.
+     * it went; no bytes says the photo could not be loaded.
      */
     static void sendSticker(Activity activity, byte[] bytes, String name, String mimeType, boolean removeBackground) {
         if (bytes == null || bytes.length == 0) {

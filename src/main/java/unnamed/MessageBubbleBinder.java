@@ -788,7 +788,7 @@ public abstract class MessageBubbleBinder {
             if (!localVoice.exists()) {
                 FileStore3.downloadMedia(pid, ctx2, framesStr);
             }
-            playPause.setOnClickListener(new VoicePlayClickListener(ctx2, msg, dropPlayAll, views, 1));
+            playPause.setOnClickListener(new MultiActionClickListener(ctx2, msg, dropPlayAll, views, 1));
             return;
         }
 

@@ -1,6 +1,5 @@
 package com.dranotix.dranotix.chat;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaRecorder;
@@ -36,7 +35,6 @@ import java.util.TimeZone;
 import unnamed.ActionDispatcher2;
 import unnamed.ApiRequestTask;
 import unnamed.BaseActivity;
-import unnamed.AppBackend;
 import unnamed.CallTarget;
 import unnamed.ChatApi;
 import unnamed.ChatMediaUploader;
@@ -49,7 +47,9 @@ import unnamed.ChatStartResult;
 import unnamed.ChatThreadAction;
 import unnamed.ChatThreadAction2;
 import unnamed.ChatThreadTask;
+import unnamed.ClickHandler3;
 import unnamed.DateLabels;
+import unnamed.DispatchRunnable;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.EmptyList;
 import unnamed.FileStore3;
@@ -72,6 +72,7 @@ import unnamed.SwitchingConsumer;
 import unnamed.TimelineActionHandler2;
 import unnamed.TypingIndicatorTask;
 import unnamed.VideoThumbnailTask;
+import unnamed.VoiceNote;
 
 /**
  * One conversation. Opened from the chat inbox, a profile, a status or a push with the extra
@@ -281,7 +282,7 @@ public final class ChatThreadActivity extends BaseActivity {
             String source = pendingSaveSource;
             pendingSaveSource = null;
             if (uri != null && source != null) {
-                saveCopy(this, source, uri);
+                new Thread(new DispatchRunnable(this, source, uri, 10)).start();
             }
         });
 
@@ -471,6 +472,7 @@ public final class ChatThreadActivity extends BaseActivity {
             label.setText(text);
             label.setVisibility(View.VISIBLE);
         }
+        findViewById(R.id.chatVoiceBar).setVisibility(a instanceof VoiceNote ? View.VISIBLE : View.GONE);
         updateInputState();
         updateActionButtons();
     }
@@ -521,6 +523,13 @@ public final class ChatThreadActivity extends BaseActivity {
                 sendFile(uri, type != null ? type : "image/jpeg", null);
             }
             clearAttachment();
+            if (body.isEmpty()) {
+                return;
+            }
+        }
+        if (a instanceof VoiceNote) {
+            clearAttachment();
+            sendFile(Uri.fromFile(((VoiceNote) a).file), "audio/mp4", ((VoiceNote) a).durationMs);
             if (body.isEmpty()) {
                 return;
             }
@@ -630,7 +639,7 @@ public final class ChatThreadActivity extends BaseActivity {
                 null, false, done));
     }
 
-    /** Starts a voice note, or stops and sends the one being recorded. */
+    /** Starts a voice note, or stops the one being recorded. */
     public void toggleVoiceRecording() {
         if (recorder != null) {
             stopRecording(true);
@@ -664,7 +673,7 @@ public final class ChatThreadActivity extends BaseActivity {
         updateActionButtons();
     }
 
-    /** Stops recording; {@code send} uploads the note (shorter than half a second is dropped). */
+    /** Stops recording; {@code send} keeps the note in the voice bar to send (shorter than half a second is dropped). */
     public void stopRecording(boolean send) {
         MediaRecorder r = recorder;
         if (r == null) {
@@ -684,7 +693,11 @@ public final class ChatThreadActivity extends BaseActivity {
             updateActionButtons();
         }
         if (send && ok && duration >= 500 && recordingFile.length() > 0) {
-            sendFile(Uri.fromFile(recordingFile), "audio/mp4", duration);
+            // The note waits in the voice bar, where ClickHandler3 15 plays it back, until Send.
+            attachment = new VoiceNote(recordingFile, duration);
+            audioState = attachment;
+            binding.retryButton.setOnClickListener(new ClickHandler3(15, this, recordingFile));
+            showAttachment();
         } else if (send) {
             Toast.makeText(this, "Hold on a little longer to record a voice note.", Toast.LENGTH_SHORT).show();
         }
@@ -870,25 +883,5 @@ public final class ChatThreadActivity extends BaseActivity {
     static Uri cameraPhotoUri(Context context) {
         File photo = new File(context.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
         return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", photo);
-    }
-
-    /**
-     * Copies the media at {@code source} (a backend path or a full URL) into {@code uri} off the
-     * main thread, then says "Saved" or "Couldn't save this file.".
-     */
-    static void saveCopy(Activity activity, String source, Uri uri) {
-        new Thread(() -> {
-            boolean ok;
-            String url = source.startsWith("/") ? AppBackend.url() + source : source;
-            try (InputStream in = new java.net.URL(url).openStream();
-                 java.io.OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
-                in.transferTo(out);
-                ok = true;
-            } catch (Exception e) {
-                ok = false;
-            }
-            boolean saved = ok;
-            activity.runOnUiThread(() -> Toast.makeText(activity, saved ? "Saved" : "Couldn't save this file.", Toast.LENGTH_SHORT).show());
-        }).start();
     }
 }

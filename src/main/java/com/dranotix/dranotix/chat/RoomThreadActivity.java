@@ -26,6 +26,7 @@ import unnamed.ActionDispatcher2;
 import unnamed.ActionRunnable;
 import unnamed.ActivityBinding;
 import unnamed.DialogClickListener2;
+import unnamed.BackgroundTask6;
 import unnamed.BaseActivity;
 import unnamed.BottomSheets;
 import unnamed.EmojiGifStickerPanel;
@@ -141,7 +142,7 @@ public final class RoomThreadActivity extends BaseActivity {
             String source = pendingSaveSource;
             pendingSaveSource = null;
             if (uri != null && source != null) {
-                ChatThreadActivity.saveCopy(this, source, uri);
+                new Thread(new BackgroundTask6(this, source, uri, 2)).start();
             }
         });
         setLoading(true);

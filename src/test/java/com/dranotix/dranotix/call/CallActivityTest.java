@@ -132,7 +132,7 @@ public class CallActivityTest {
 
         activity.declineButton.performClick();
         waitFor(() -> ended(call));
-        assertEquals("answered", call.outcome);
+        assertEquals("completed", call.outcome);
         assertEquals(CallState.ENDED, PhoneCall.state);
     }
 

@@ -274,10 +274,11 @@ public class ChatThreadActivityTest {
         assertTrue(chat.messages.isEmpty());
     }
 
-    /** The mic button records a voice note; the second tap stops it and sends it with its length; its bubble plays it. */
+    /** The mic button records a voice note; the second tap stops it for the voice bar, which plays it back; Send sends it with its length; its bubble plays it. */
     @Test
     public void recordsAndSendsVoiceNote() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(900, 0));
         ChatThreadActivity activity = open();
         activity.findViewById(R.id.chatVoice).performClick();
         assertNotNull(activity.recorder);
@@ -288,12 +289,18 @@ public class ChatThreadActivityTest {
         // The note's length is wall-clock time between the taps (half a second at least).
         Thread.sleep(600);
         activity.findViewById(R.id.chatVoice).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chatVoiceBar).getVisibility());
+        activity.findViewById(R.id.chatVoicePlay).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.isPlayingId(activity.playingAudioId));
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(activity.recordingFile.getAbsolutePath()), shadowOf(unnamed.AudioPlayerController.player).getDataSource());
+        assertTrue(lastMessage() == null);
+        activity.findViewById(R.id.chatSend).performClick();
         waitFor(() -> lastMessage() != null && !activity.sending);
+        assertEquals(View.GONE, activity.findViewById(R.id.chatVoiceBar).getVisibility());
         assertEquals("voice", lastMessage().mediaType);
         assertTrue(lastMessage().durationMs >= 600);
 
         // The sent note's bubble plays it (the device's player: Robolectric's, told the note's length).
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(900, 0));
         waitFor(() -> findById(activity.findViewById(R.id.chatMessages), R.id.bubbleVoicePlayBtn) != null);
         findById(activity.findViewById(R.id.chatMessages), R.id.bubbleVoicePlayBtn).performClick();
         waitFor(() -> unnamed.AudioPlayerController.player != null && unnamed.AudioPlayerController.player.isPlaying());
@@ -453,8 +460,8 @@ public class ChatThreadActivityTest {
         findById(activity.findViewById(R.id.chatMessages), R.id.bubbleImageFrame).performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(lastMessage().mediaUrl, viewer.getStringExtra("image_url"));
-        assertEquals(java.util.Arrays.asList(lastMessage().mediaUrl), viewer.getStringArrayListExtra("gallery"));
+        assertEquals(server.url() + lastMessage().mediaUrl, viewer.getStringExtra("image_url"));
+        assertEquals(java.util.Arrays.asList(server.url() + lastMessage().mediaUrl), viewer.getStringArrayListExtra("gallery"));
     }
 
     /** A sent text file, tapped, offers Open: the file's full address goes to the app that opens it. */
@@ -468,6 +475,22 @@ public class ChatThreadActivityTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.url() + lastMessage().mediaUrl, view.getDataString());
+    }
+
+    /** A sent text file, tapped, offers Save: the file is copied to the place picked (DispatchRunnable 10). */
+    @Test
+    public void savesSentDocument() throws Exception {
+        ChatThreadActivity activity = open();
+        attach(activity, "Document", Uri.fromFile(write("minutes.txt", "Agenda".getBytes(StandardCharsets.UTF_8))));
+        waitFor(() -> findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard) != null);
+        findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard).performClick();
+        tap("Save");
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "copy.txt");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(copy)));
+        waitFor(() -> "Saved.".equals(lastToast()));
+        assertEquals("Saved.", lastToast());
+        assertEquals("Agenda", new String(java.nio.file.Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
     }
 
     /** The first image shown under v (a sticker of the panel), or null. */
@@ -486,6 +509,13 @@ public class ChatThreadActivityTest {
         return v;
     }
 
+    /** The text of the toast shown last (the app's own toasts carry it in a custom view). */
+    private static String lastToast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        return t.getView() instanceof ViewGroup ? ((TextView) ((ViewGroup) t.getView()).getChildAt(0)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
     /** The emoji button's panel: an emoji goes into the text; a sticker of the user's is sent with it. */
     @Test
     public void emojiPanelTypesEmojiAndSendsSticker() throws Exception {
@@ -497,6 +527,9 @@ public class ChatThreadActivityTest {
         tap("Save as sticker");
         tap("Keep original photo");
         waitFor(() -> server.requests().contains("POST /hub/stickers"));
+        // BackgroundTask4 0 reads the photo from its full address, then ChatThreadAction 5 tells how it went.
+        waitFor(() -> "Saved to your stickers".equals(lastToast()));
+        assertEquals("Saved to your stickers", lastToast());
 
         activity.binding.deleteButton.performClick();
         waitFor(() -> find(activity.binding.overlay, "\ud83d\udc4f") != null);
