@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dranotix.meetup.R;
@@ -48,8 +49,10 @@ import unnamed.ChatThreadAction;
 import unnamed.ChatThreadAction2;
 import unnamed.ChatThreadTask;
 import unnamed.ClickHandler3;
+import unnamed.ClipUriInsetsListener;
 import unnamed.DateLabels;
 import unnamed.DispatchRunnable;
+import unnamed.EditorActionDispatcher;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.EmptyList;
 import unnamed.FileStore3;
@@ -219,6 +222,9 @@ public final class ChatThreadActivity extends BaseActivity {
         findViewById(R.id.chatForward).setOnClickListener(new ChatMenuClickListener(this, 6));
         findViewById(R.id.chatAttach).setOnClickListener(new ChatMenuClickListener(this, 8));
         binding.deleteButton.setOnClickListener(new ChatMenuClickListener(this, 9));
+        binding.headerView.setOnClickListener(new ChatMenuClickListener(this, 5));
+        binding.messageInput.setOnEditorActionListener(new EditorActionDispatcher(1, this));
+        ViewCompat.setOnReceiveContentListener(binding.messageInput, new String[]{"image/*"}, new ClipUriInsetsListener(0, this));
         // The emoji button's panel: emoji go into the text, a picked GIF or sticker is attached.
         stickerPanel = new EmojiGifStickerPanel(this, new ChatThreadAction(this, 13), new ChatThreadAction(this, 7),
                 new ChatThreadAction2(this, 1), new ChatThreadAction2(this, 2), null, 96);

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -29,6 +28,7 @@ import unnamed.DialogClickListener2;
 import unnamed.BackgroundTask6;
 import unnamed.BaseActivity;
 import unnamed.BottomSheets;
+import unnamed.EditorActionDispatcher;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.MessageItem;
 import unnamed.MembersSheetBuilder;
@@ -124,13 +124,7 @@ public final class RoomThreadActivity extends BaseActivity {
         emojiPanel = new EmojiGifStickerPanel(this, new RoomThreadCallback(this, 14), null, null, null, null, 0);
         binding.panelContainer.addView(emojiPanel.rootLayout, -1, -1);
         binding.emojiButton.setOnClickListener(new RoomThreadClickListener(this, 6));
-        binding.inputField.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
-                sendMessage();
-                return true;
-            }
-            return false;
-        });
+        binding.inputField.setOnEditorActionListener(new EditorActionDispatcher(8, this));
         attachLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) sendAttachment(uri);
         });

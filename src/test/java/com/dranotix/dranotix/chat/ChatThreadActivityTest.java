@@ -170,6 +170,31 @@ public class ChatThreadActivityTest {
         }
     }
 
+    /** The keyboard's send action sends the typed text; an image the keyboard inserts becomes the attachment. */
+    @Test
+    public void keyboardSendsTextAndInsertsImage() throws Exception {
+        ChatThreadActivity activity = open();
+        activity.binding.messageInput.setText("from the keyboard");
+        activity.binding.messageInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> lastMessage() != null && !activity.sending);
+        assertEquals("from the keyboard", lastMessage().body);
+
+        Uri gif = Uri.fromFile(write("keyboard.png", png()));
+        androidx.core.view.ViewCompat.performReceiveContent(activity.binding.messageInput, new androidx.core.view.ContentInfoCompat.Builder(
+                android.content.ClipData.newRawUri("", gif), androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).build());
+        assertEquals("1 photo to send", ((TextView) activity.findViewById(R.id.chatAttachmentLabel)).getText().toString());
+    }
+
+    /** Tapping the header opens the other person's profile. */
+    @Test
+    public void headerOpensPeerProfile() throws Exception {
+        ChatThreadActivity activity = open();
+        activity.findViewById(R.id.chatHeader).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.dranotix.dranotix.profile.ProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("bob", next.getStringExtra("handle"));
+    }
+
     /** Bob's message shows in the thread, and so does his presence while he uses the app. */
     @Test
     public void showsMessagesAndPresence() throws Exception {
