@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.net.Uri;
 
 import org.junit.Rule;
@@ -18,14 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
+import com.dranotix.dranotix.tv.LiveAudioServiceTest;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -92,11 +90,7 @@ public class MusicPickerActivityTest {
      */
     @Test
     public void recordsTvFromBackendStream() throws Exception {
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setCapabilities(
-                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 48000, 1)).build()).build());
-        ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 2,
-                (in, out) -> { if (in.hasRemaining()) { in.position(in.limit()); out.put(new byte[1152 * 2]); } }));
+        LiveAudioServiceTest.addMp3Decoder();
         MediaCodecUtil.clearDecoderInfoCache();
         MusicPickerActivity m = open();
         EditorMedia.withText(m.getWindow().getDecorView(), "Local").performClick();

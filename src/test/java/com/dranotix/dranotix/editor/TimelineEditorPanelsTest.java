@@ -112,9 +112,8 @@ public class TimelineEditorPanelsTest {
         assertEquals(steps + 1, a.history.steps.size());
     }
 
-    /** Holding a clip ▸ Adjust ▸ Graphs: a drag on the curve changes the clip's curve and is one undo step. */
-    @Test
-    public void curveDragIsOneUndoStep() throws Exception {
+    /** The editor on a 1 s video, holding its clip ▸ Adjust ▸ card. */
+    private TimelineEditorActivity openAdjustCard(String card) throws Exception {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
@@ -123,7 +122,15 @@ public class TimelineEditorPanelsTest {
         a.timeline.onClipLongPress.invoke(video);
         ((View) EditorMedia.withText(sheet(a), "Adjust").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) EditorMedia.withText(sheet(a), "Graphs  ").getParent()).performClick();
+        ((View) EditorMedia.withText(sheet(a), card).getParent()).performClick();
+        return a;
+    }
+
+    /** Holding a clip ▸ Adjust ▸ Graphs: a drag on the curve changes the clip's curve and is one undo step. */
+    @Test
+    public void curveDragIsOneUndoStep() throws Exception {
+        TimelineEditorActivity a = openAdjustCard("Graphs  ");
+        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
         CurveEditor curve = ViewGroupFinder.first(sheet(a), CurveEditor.class);
         int steps = a.history.steps.size();
         drag(curve);
@@ -136,15 +143,8 @@ public class TimelineEditorPanelsTest {
     /** Holding a clip ▸ Adjust ▸ Contrast: a drag sets the contrast and the panel stays on Contrast. */
     @Test
     public void adjustDragStaysOnItsCard() throws Exception {
-        backend.signIn("alice");
-        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
-                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        TimelineEditorActivity a = openAdjustCard("Contrast  ");
         Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
-        a.timeline.setSelectedClipId(video.id);
-        a.timeline.onClipLongPress.invoke(video);
-        ((View) EditorMedia.withText(sheet(a), "Adjust").getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((View) EditorMedia.withText(sheet(a), "Contrast  ").getParent()).performClick();
         drag(ViewGroupFinder.first(sheet(a), ValueSlider.class));
         assertTrue(((Number) TimelineEditorActivity.getOrCreateAdjustColor(video).params.get("contrast")).floatValue() > 0f);
         ValueSlider slider = ViewGroupFinder.first(sheet(a), ValueSlider.class);

@@ -42,12 +42,18 @@ import unnamed.LiveViewerMenuAction;
 public class LiveViewerActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** amani's Live, opened by wanjiru with the intent the app sends (LiveViewerIntents). */
-    private LiveViewerActivity open() throws Exception {
+    /** amani starts a Live ("Quiz night"); wanjiru is then signed in. */
+    private long amaniGoesLive() throws Exception {
         backend.signIn("amani");
         long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
                 new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
         backend.signIn("wanjiru");
+        return id;
+    }
+
+    /** amani's Live, opened by wanjiru with the intent the app sends (LiveViewerIntents). */
+    private LiveViewerActivity open() throws Exception {
+        long id = amaniGoesLive();
         LiveViewerActivity v = Robolectric.buildActivity(LiveViewerActivity.class,
                 LiveViewerIntents.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
         backend.await(() -> v.liveInfo != null && v.liveClient != null);
@@ -86,10 +92,7 @@ public class LiveViewerActivityTest {
     /** A host's card on Browse while they are live says LIVE and opens the viewer on their Live. */
     @Test
     public void browseCardOfLiveHostOpensTheViewer() throws Exception {
-        backend.signIn("amani");
-        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
-                new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
-        backend.signIn("wanjiru");
+        long id = amaniGoesLive();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup")).setup().get();
         android.view.ViewGroup grid = main.findViewById(com.dranotix.meetup.R.id.browseRecyclerView);

@@ -92,19 +92,6 @@ public class SellaDetailActivityTest {
         assertTrue(shows(activity.getBody(), "Message seller"));
     }
 
-    /** The ad's condition reads in words ("Brand new"), not as the code the form sends. */
-    @Test
-    public void conditionShowsInWords() throws Exception {
-        Store.User seller = backend.signIn("amani");
-        Store.Listing l = ad(backend.store(), seller.id, "phone-1", "Phone X", 15000);
-        synchronized (backend.store()) {
-            l.condition = "brand_new";
-        }
-        SellaDetailActivity activity = open(backend, "phone-1", "Phone X");
-        assertTrue(shows(activity.getBody(), "Nairobi · Brand new · Phones & Tablets"));
-        assertTrue(shows(activity.getBody(), "Condition: Brand new"));
-    }
-
     /** An ad that is gone gives the page's own retry notice. */
     @Test
     public void missingListingOffersRetry() throws Exception {

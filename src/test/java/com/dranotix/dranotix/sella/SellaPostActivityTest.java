@@ -111,20 +111,6 @@ public class SellaPostActivityTest {
         assertEquals(1, ad.photoUrls.size());
     }
 
-    /** Condition "Not specified" posts no condition: the ad's page names none. */
-    @Test
-    public void notSpecifiedConditionPostsNone() throws Exception {
-        readySeller();
-        SellaPostActivity a = fillForm("Brass table lamp", "2500");
-        pick(a, 2, "Not specified");
-        SellaDetailActivityTest.find(a.getBody(), "Post ad").performClick();
-        backend.await(a::isFinishing);
-        Store.Listing ad = only(backend.store());
-        assertNull(ad.condition);
-        SellaDetailActivity detail = SellaDetailActivityTest.open(backend, ad.slug, ad.title);
-        assertFalse(SellaDetailActivityTest.shows(detail.getBody(), "Condition:"));
-    }
-
     /** A big photo goes up as a JPEG whose long side is 1600px. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

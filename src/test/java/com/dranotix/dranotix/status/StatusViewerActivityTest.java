@@ -31,7 +31,7 @@ public class StatusViewerActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     /** The first view under root whose text starts with text. */
-    private static View byText(View root, String text) {
+    static View byText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -42,16 +42,14 @@ public class StatusViewerActivityTest {
         return null;
     }
 
-    /** Bob's status, followed by alice. */
-    private Store.Status bobsStatus(Store store, Store.User alice) {
+    /** A day-long text status of userId's, stored. */
+    static Store.Status textStatus(Store store, long userId, String body) {
         Store.Status st = new Store.Status();
         synchronized (store) {
-            Store.User bob = store.createUser("bob", "Bob");
-            alice.following.add(bob.id);
             st.id = store.nextId();
-            st.userId = bob.id;
+            st.userId = userId;
             st.kind = "text";
-            st.body = "Morning run";
+            st.body = body;
             st.createdAt = store.now();
             st.expiresAt = st.createdAt + 86_400_000L;
             store.statuses.put(st.id, st);
@@ -59,10 +57,30 @@ public class StatusViewerActivityTest {
         return st;
     }
 
-    /** Updates tab → the row showing rowText: the viewer on that status. */
-    private StatusViewerActivity openFromUpdatesTab(String rowText) throws Exception {
+    /** Bob's status, followed by alice. */
+    private Store.Status bobsStatus(Store store, Store.User alice) {
+        Store.User bob;
+        synchronized (store) {
+            bob = store.createUser("bob", "Bob");
+            alice.following.add(bob.id);
+        }
+        return textStatus(store, bob.id, "Morning run");
+    }
+
+    /** The launcher on the Updates tab (/meetup/updates), laid out once its status feed has come. */
+    static MainActivity updatesTab(BackendRule backend) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 MainActivity.class).putExtra("url", "/meetup/updates")).setup().get();
+        backend.await(() -> backend.called("GET /meetup/status/feed"));
+        ShadowLooper.idleMainLooper();
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return main;
+    }
+
+    static StatusViewerActivity openFromUpdatesTab(BackendRule backend, String rowText) throws Exception {
+        MainActivity main = updatesTab(backend);
         View[] row = new View[1];
         backend.await(() -> {
             View root = main.getWindow().getDecorView();
@@ -85,7 +103,7 @@ public class StatusViewerActivityTest {
         Store store = backend.store();
         Store.Status st = bobsStatus(store, alice);
         Store.User bob = store.user(st.userId);
-        StatusViewerActivity v = openFromUpdatesTab("Bob");
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
         assertEquals("Morning run", ((TextView) v.findViewById(R.id.statusBodyText)).getText().toString());
 
         v.findViewById(R.id.statusMenuButton).performClick();
@@ -107,7 +125,7 @@ public class StatusViewerActivityTest {
         Store.User alice = backend.signIn("alice");
         Store store = backend.store();
         Store.Status st = bobsStatus(store, alice);
-        StatusViewerActivity v = openFromUpdatesTab("Bob");
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
         v.binding.replyInput.setText("Nice pace!");
         v.binding.sendButton.performClick();
         v.binding.likeButton.performClick();
@@ -130,21 +148,13 @@ public class StatusViewerActivityTest {
         synchronized (store) {
             Store.User carol = store.createUser("carol", "Carol");
             alice.following.add(carol.id);
-            Store.Status re = new Store.Status();
-            re.id = store.nextId();
-            re.userId = carol.id;
-            re.kind = "text";
-            re.body = st.body;
-            re.resharedFrom = st.id;
-            re.createdAt = store.now();
-            re.expiresAt = re.createdAt + 86_400_000L;
-            store.statuses.put(re.id, re);
+            textStatus(store, carol.id, st.body).resharedFrom = st.id;
         }
-        StatusViewerActivity v = openFromUpdatesTab("Carol");
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Carol");
         assertEquals("Reshared from @bob", v.binding.resharedFrom.getText().toString());
         assertEquals(View.VISIBLE, v.binding.resharedFrom.getVisibility());
 
-        v = openFromUpdatesTab("Bob");
+        v = openFromUpdatesTab(backend, "Bob");
         assertEquals(View.GONE, v.binding.resharedFrom.getVisibility());
         v.binding.reshareButton.performClick();
         backend.await(() -> {
@@ -152,7 +162,7 @@ public class StatusViewerActivityTest {
                 return store.statuses.values().stream().anyMatch(s -> s.userId == alice.id && Long.valueOf(st.id).equals(s.resharedFrom));
             }
         });
-        v = openFromUpdatesTab("My status");
+        v = openFromUpdatesTab(backend, "My status");
         assertEquals("Reshared from @bob", v.binding.resharedFrom.getText().toString());
     }
 
@@ -172,7 +182,7 @@ public class StatusViewerActivityTest {
             st.views.put(chat.userB, 1000L);
             st.replyTexts.put(chat.userB, "Nice pace!");
         }
-        StatusViewerActivity v = openFromUpdatesTab("My status");
+        StatusViewerActivity v = openFromUpdatesTab(backend, "My status");
         v.binding.repliesText.performClick();
         View[] row = new View[1];
         backend.await(() -> (row[0] = byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "@bob")) != null);

@@ -80,6 +80,15 @@ public class LiveAudioServiceTest {
         }
     }
 
+    /** A Robolectric MP3 decoder that decodes each frame to the silence the server's frames hold. */
+    public static void addMp3Decoder() {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 48000, 1)).build()).build());
+        ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 2,
+                (in, out) -> { if (in.hasRemaining()) { in.position(in.limit()); out.put(new byte[1152 * 2]); } }));
+    }
+
     /**
      * The service, created as the system does when the TV tab's session binds to it, plays the station's
      * HLS stream from the server through the device's MP3 decoder (here a Robolectric codec that decodes
@@ -88,11 +97,7 @@ public class LiveAudioServiceTest {
     @Test
     public void playsTheTvStream() throws Exception {
         Seed.seed(backend.store());
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setCapabilities(
-                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, 48000, 1)).build()).build());
-        ShadowMediaCodec.addDecoder("test.mp3.decoder", new ShadowMediaCodec.CodecConfig(4096, 1152 * 2,
-                (in, out) -> { if (in.hasRemaining()) { in.position(in.limit()); out.put(new byte[1152 * 2]); } }));
+        addMp3Decoder();
         // The player looks decoders up afresh (media3 keeps what it found in a static cache).
         MediaCodecUtil.clearDecoderInfoCache();
         ServiceController<LiveAudioService> started = Robolectric.buildService(LiveAudioService.class).create();
