@@ -5,8 +5,8 @@ public final class DranotixApi {
     public static final DranotixApi INSTANCE = new DranotixApi();
 
     /**
-     * Shown by ResultAction in place of its own text when set; the like request (MeetupApiTask 1)
-     * keeps no server message, so it stays null.
+     * Shown by ResultAction in place of its own text when set: the server's text of the last
+     * request MeetupApi.postJson saw refused (the like request is MeetupApiTask 1).
      */
     public static volatile String statusMessage;
 

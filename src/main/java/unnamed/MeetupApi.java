@@ -61,12 +61,14 @@ public abstract class MeetupApi {
 
     /**
      * Posts body as JSON to path and returns the reply, or null when the call or its reading
-     * fails or the server answers an error status (401/403 included).
+     * fails or the server answers an error status (401/403 included). A refusal's server text
+     * is kept in DranotixApi.statusMessage (cleared by any other failure).
      */
     public static JSONObject postJson(String path, JSONObject body) {
         try {
             return readJsonResponse(openPostConnection(path, body));
         } catch (IOException | RuntimeException e) {
+            DranotixApi.statusMessage = e instanceof IllegalStateException ? e.getMessage() : null;
             return null;
         }
     }

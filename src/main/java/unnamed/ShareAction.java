@@ -5,13 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dranotix.dranotix.chat.ShareReceiverActivity;
+import java.util.List;
 
 /**
- * The Live share sheet's entries, by kind: 0 share the message into one of the app's chats, 1
- * copy the link, 2 the system share sheet. Shares are counted on the Live ("chat" or "more").
+ * The Live share sheet's entries, by kind: 0 share the message into the chats picked in the chat
+ * picker, 1 copy the link, 2 the system share sheet. Shares are counted on the Live ("chat" or
+ * "more").
  */
-public final class ShareAction implements Action2 {
+public final class ShareAction implements Action2, ResultCallback9 {
     public final BaseActivity activity;
     public final LiveMetadata live;
     public final String text;
@@ -33,10 +34,8 @@ public final class ShareAction implements Action2 {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                Intent send = new Intent(activity, ShareReceiverActivity.class)
-                        .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
-                activity.startActivity(send);
-                Executors2.execute(new LiveFetchTask(live.id, "chat", 2));
+                // The picked chats come back to invoke(Object); backing out sends and counts nothing.
+                DialogUtils.showDialog(activity, "Share to", "Send", this);
                 break;
             }
             case 1: {
@@ -50,6 +49,37 @@ public final class ShareAction implements Action2 {
                 activity.startActivity(Intent.createChooser(send, "Share this Live"));
                 Executors2.execute(new LiveFetchTask(live.id, "more", 2));
                 break;
+            }
+        }
+        return KotlinUnit.INSTANCE;
+    }
+
+    /**
+     * Kind 0, the chats picked: the message is sent to each, and each send ends in
+     * VideoNoteSendStep's share kind, which counts it; after the last one
+     * LiveActivityRouter.onShareFinished says how it went and counts the "chat" share once one was
+     * sent. A typed handle's chat is started first; a failed start is a failed send.
+     */
+    @Override
+    public Object invoke(Object picked) {
+        List targets = (List) picked;
+        IntHolder pending = new IntHolder();
+        pending.value = targets.size();
+        IntHolder sent = new IntHolder();
+        for (Object item : targets) {
+            SendItem target = (SendItem) item;
+            VideoNoteSendStep step = new VideoNoteSendStep(pending, sent, live.id, activity, 1);
+            if (target.existingId != null) {
+                ChatApi.executor.execute(new NamedTask(text, null, target.existingId, step, 0));
+            } else {
+                ChatApi.fetchAndNotify(target.path, started -> {
+                    ChatStartResult start = (ChatStartResult) started;
+                    if (start.success && start.conversationId != null) {
+                        ChatApi.executor.execute(new NamedTask(text, null, start.conversationId, step, 0));
+                        return KotlinUnit.INSTANCE;
+                    }
+                    return step.invoke(start);
+                });
             }
         }
         return KotlinUnit.INSTANCE;

@@ -479,6 +479,23 @@ public final class ChatThreadActivity extends BaseActivity {
             label.setVisibility(View.VISIBLE);
         }
         findViewById(R.id.chatVoiceBar).setVisibility(a instanceof VoiceNote ? View.VISIBLE : View.GONE);
+        // One remove control per picked photo or video, one for a voice note, sticker or file:
+        // ChatThreadAction 9 takes the item's index (a non-media attachment is cleared whole).
+        android.widget.LinearLayout removes = findViewById(R.id.chatAttachmentRemove);
+        removes.removeAllViews();
+        int count = a instanceof MediaAttachment ? ((MediaAttachment) a).items.size() : a != null ? 1 : 0;
+        for (int i = 0; i < count; i++) {
+            android.widget.TextView remove = new android.widget.TextView(this);
+            remove.setText(a instanceof MediaAttachment ? getString(R.string.chat_remove_item, i + 1) : getString(R.string.chat_remove));
+            remove.setTextColor(getColor(R.color.dranotix_primary));
+            remove.setTypeface(null, android.graphics.Typeface.BOLD);
+            int pad = (int) (10 * getResources().getDisplayMetrics().density);
+            remove.setPadding(pad, pad / 2, pad, pad / 2);
+            Integer index = i;
+            remove.setOnClickListener(v -> new ChatThreadAction(this, 9).invoke(index));
+            removes.addView(remove);
+        }
+        removes.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         updateInputState();
         updateActionButtons();
     }

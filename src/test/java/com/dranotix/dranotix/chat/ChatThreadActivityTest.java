@@ -333,6 +333,46 @@ public class ChatThreadActivityTest {
         unnamed.AudioPlayerController.release();
     }
 
+    /** A recorded voice note is removed unsent; of two picked photos one is removed and the other sent. */
+    @Test
+    public void removesPendingAttachments() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatThreadActivity activity = open();
+        View removes = activity.findViewById(R.id.chatAttachmentRemove);
+        activity.findViewById(R.id.chatVoice).performClick();
+        try (FileOutputStream out = new FileOutputStream(activity.recordingFile)) {
+            out.write(M4A_HEADER);
+        }
+        Thread.sleep(600);
+        activity.findViewById(R.id.chatVoice).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chatVoiceBar).getVisibility());
+        find(removes, "Remove").performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.chatVoiceBar).getVisibility());
+        assertEquals(View.GONE, removes.getVisibility());
+        assertFalse(activity.findViewById(R.id.chatSend).isEnabled());
+
+        Uri beach = Uri.fromFile(write("beach.png", png()));
+        Uri dunes = Uri.fromFile(write("dunes.png", png()));
+        activity.findViewById(R.id.chatAttach).performClick();
+        tap("Photo");
+        android.content.ClipData picked = android.content.ClipData.newRawUri("", beach);
+        picked.addItem(new android.content.ClipData.Item(dunes));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        assertEquals("2 photos to send", ((TextView) activity.findViewById(R.id.chatAttachmentLabel)).getText().toString());
+        find(removes, "Remove 1").performClick();
+        assertEquals("1 photo to send", ((TextView) activity.findViewById(R.id.chatAttachmentLabel)).getText().toString());
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> lastMessage() != null && !activity.sending);
+        Thread.sleep(300);
+        synchronized (server.store()) {
+            assertEquals(1, chat.messages.size());
+            assertEquals("dunes.png", chat.messages.get(0).mediaName);
+        }
+    }
+
     /** The first view under root with the given id, or null. */
     private static View findById(View root, int id) {
         if (root == null) return null;

@@ -362,18 +362,23 @@ public class TimelineEditorActivityTest {
         assertEquals(2_000_000L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).endUs);
     }
 
-    /** The Photo tool asks the picker for photos only, and the picked photo is added as a photo clip. */
+    /**
+     * The Photo tool asks the picker for photos only, and the picked photo is added as a photo clip
+     * at the playhead, on a row of its own where the video lies under the playhead.
+     */
     @Test
     public void photoToolAddsPhotoClip() throws Exception {
         backend.signIn("alice");
-        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        a.setPlayhead(2_000_000L);
         EditorMedia.withText(a.getWindow().getDecorView(), "Photo").performClick();
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertEquals("image/*", picker.getType());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64)));
-        java.util.List clips = ((Track) a.project.tracks.get(0)).clips;
-        assertEquals(2, clips.size());
-        assertEquals(unnamed.ElementType.PHOTO, ((Clip) clips.get(1)).kind);
+        assertEquals(1, ((Track) a.project.tracks.get(0)).clips.size());
+        Clip photo = (Clip) ((Track) a.project.tracks.get(1)).clips.get(0);
+        assertEquals(unnamed.ElementType.PHOTO, photo.kind);
+        assertEquals(2_000_000L, photo.startUs);
     }
 }

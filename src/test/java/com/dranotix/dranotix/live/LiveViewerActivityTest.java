@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
+import server.Store;
 import unnamed.Executors2;
 import unnamed.ExoPlayerHandle;
 import unnamed.LiveChatClient;
@@ -221,10 +222,69 @@ public class LiveViewerActivityTest {
         assertFalse(backend.called("POST /meetup/live/" + v.liveId + "/comment"));
     }
 
+    /** Share ▸ Share to a chat: sent to two picked chats it says "Sent to 2 people." and counts one share; backing out counts none. */
+    @Test
+    public void liveSharedToTwoChatsCountsOneShare() throws Exception {
+        LiveViewerActivity v = open();
+        Store.User other = backend.signIn("baraka");
+        Store.User me = backend.signIn("wanjiru");
+        synchronized (backend.store()) {
+            for (long with : new long[] {v.liveInfo.host.id, other.id}) {
+                Store.Conversation c = new Store.Conversation();
+                c.id = backend.store().nextId();
+                c.userA = me.id;
+                c.userB = with;
+                backend.store().conversations.put(c.id, c);
+            }
+        }
+        ArrayList<View> share = new ArrayList<>();
+        v.getWindow().getDecorView().findViewsWithText(share, "Share", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        String shares = "POST /meetup/live/" + v.liveId + "/share";
+        for (boolean send : new boolean[] {false, true}) {
+            share.get(0).performClick();
+            clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share to a chat")).performClick();
+            android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            android.widget.ListView chats = (android.widget.ListView) find(picker.getWindow().getDecorView(), android.widget.ListView.class);
+            if (!send) {
+                picker.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+                ShadowLooper.idleMainLooper();
+                assertFalse(backend.called(shares));
+                continue;
+            }
+            backend.await(() -> chats.getCount() == 2 && chats.getItemAtPosition(0).toString().startsWith("@"));
+            chats.setItemChecked(0, true);
+            chats.setItemChecked(1, true);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ArrayList<View> sent = new ArrayList<>();
+        backend.await(() -> {
+            if (ShadowToast.getLatestToast() != null) {
+                ShadowToast.getLatestToast().getView().findViewsWithText(sent, "Sent to 2 people.", View.FIND_VIEWS_WITH_TEXT);
+            }
+            return !sent.isEmpty() && backend.called(shares);
+        });
+        synchronized (backend.store()) {
+            for (Store.Conversation c : backend.store().conversations.values()) {
+                assertTrue(c.last().body, c.last().body.contains(" is LIVE \u2014 Quiz night\n"));
+            }
+        }
+        backend.signIn("amani");
+        assertEquals(1, Executors2.fetchJson(6, "/meetup/live/" + v.liveId + "/stats").getJSONObject("stats").getInt("shares"));
+    }
+
     private static View find(View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
             View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((android.view.ViewGroup) v).getChildAt(i), type);
             if (hit != null) return hit;
         }
         return null;

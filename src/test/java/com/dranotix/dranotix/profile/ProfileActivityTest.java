@@ -92,6 +92,24 @@ public class ProfileActivityTest {
         assertEquals("Meetup this Saturday at the park, 3pm. Who's in?", ((FeedPost) a.listAdapter.items.get(0)).body);
     }
 
+    /** A like of a post the server no longer has is undone with the server's reason (ResultAction 2). */
+    @Test
+    public void refusedLikeShowsServerText() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.adapter.getItemCount() == 1);
+        ((ViewGroup) a.findViewById(R.id.profileTabs)).getChildAt(ProfileTab.MIND.ordinal()).performClick();
+        backend.await(() -> a.listAdapter.items.size() == 1 && a.recycler.findViewHolderForAdapterPosition(0) != null);
+        FeedPost post = (FeedPost) a.listAdapter.items.get(0);
+        synchronized (backend.store()) {
+            backend.store().post(post.id).deleted = true;
+        }
+        a.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardLikeButton).performClick();
+        backend.await(() -> "No such post".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(post.liked);
+    }
+
     /** A visitor sees that the user is online (OnlineStatusTask hands ProfileEventHandler the presence). */
     @Test
     public void visitorSeesPresence() throws Exception {
