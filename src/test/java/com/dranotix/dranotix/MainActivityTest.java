@@ -445,8 +445,10 @@ public class MainActivityTest {
         androidx.recyclerview.widget.RecyclerView grid = a.findViewById(R.id.browseRecyclerView);
         grid.scrollBy(0, 100000);
         backend.await(() -> backend.called("GET /meetup/browse/api?page=2"));
-        grid.scrollBy(0, 100000);
-        awaitShown(a, "Bio 0");
+        backend.await(() -> {
+            grid.scrollBy(0, 100000);
+            return shows(a.findViewById(R.id.native_feed_container), "Bio 0");
+        });
     }
 
     /** /meetup/chat switches in the chat inbox with the user's conversations. */
