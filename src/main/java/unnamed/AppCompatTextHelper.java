@@ -29,7 +29,7 @@ public final class AppCompatTextHelper {
                 drawableTintList = a.getColorStateList(R.styleable.AppCompatTextView_drawableTint);
             }
             if (a.hasValue(R.styleable.AppCompatTextView_drawableTintMode)) {
-                drawableTintMode = SeekBarTintHelper.parseTintMode(a.getInt(R.styleable.AppCompatTextView_drawableTintMode, -1));
+                drawableTintMode = ViewUtils.toPorterDuffMode(a.getInt(R.styleable.AppCompatTextView_drawableTintMode, -1));
             }
         } finally {
             a.recycle();

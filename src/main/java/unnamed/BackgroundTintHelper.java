@@ -29,7 +29,7 @@ public final class BackgroundTintHelper {
                 tintList = a.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint);
             }
             if (a.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
-                tintMode = SeekBarTintHelper.parseTintMode(a.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1));
+                tintMode = ViewUtils.toPorterDuffMode(a.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1));
             }
         } finally {
             a.recycle();

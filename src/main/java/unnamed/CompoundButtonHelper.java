@@ -39,7 +39,7 @@ public final class CompoundButtonHelper {
                 hasButtonTint = true;
             }
             if (a.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
-                buttonTintMode = SeekBarTintHelper.parseTintMode(a.getInt(R.styleable.CompoundButton_buttonTintMode, -1));
+                buttonTintMode = ViewUtils.toPorterDuffMode(a.getInt(R.styleable.CompoundButton_buttonTintMode, -1));
                 hasButtonTintMode = true;
             }
         } finally {

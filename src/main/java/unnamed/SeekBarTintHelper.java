@@ -36,7 +36,7 @@ public final class SeekBarTintHelper {
                 tintList = a.getColorStateList(R.styleable.AppCompatSeekBar_tickMarkTint);
             }
             if (a.hasValue(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
-                tintMode = parseTintMode(a.getInt(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1));
+                tintMode = ViewUtils.toPorterDuffMode(a.getInt(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1));
             }
             setTickMark(a.getDrawable(R.styleable.AppCompatSeekBar_tickMark));
         } finally {
@@ -88,23 +88,5 @@ public final class SeekBarTintHelper {
             canvas.translate(spacing, 0);
         }
         canvas.restoreToCount(saveCount);
-    }
-
-    /** The blend mode an attribute value names; SRC_IN when the value is unknown. */
-    static PorterDuff.Mode parseTintMode(int value) {
-        switch (value) {
-            case 3:
-                return PorterDuff.Mode.SRC_OVER;
-            case 9:
-                return PorterDuff.Mode.SRC_ATOP;
-            case 14:
-                return PorterDuff.Mode.MULTIPLY;
-            case 15:
-                return PorterDuff.Mode.SCREEN;
-            case 16:
-                return PorterDuff.Mode.ADD;
-            default:
-                return PorterDuff.Mode.SRC_IN;
-        }
     }
 }
