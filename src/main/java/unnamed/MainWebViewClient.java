@@ -112,7 +112,32 @@ public final class MainWebViewClient extends WebViewClient {
                         activity4.startActivity(ShareHelper.buildImmersiveIntent(activity4, EmptyList.INSTANCE, 0, clipsArguments, "Clips", R.drawable.ic_film, "meetup", true, 256));
                         return true;
                     }
-                    if (this.activity.handleMeetupPath(url.getPath())) {
+                    if (MainActivity.isSettingsPath(url.getPath())) {
+                        final MainActivity activity5 = this.activity;
+                        activity5.openSettings();
+                        return true;
+                    }
+                    if (MainActivity.isNotificationsPath(url.getPath())) {
+                        final MainActivity activity6 = this.activity;
+                        activity6.openNotifications();
+                        return true;
+                    }
+                    if (MainActivity.isSearchPath(url.getPath())) {
+                        final MainActivity activity7 = this.activity;
+                        activity7.openSearch();
+                        return true;
+                    }
+                    if (MainActivity.isProfilePath(url.getPath())) {
+                        final MainActivity activity8 = this.activity;
+                        activity8.openProfile(url);
+                        return true;
+                    }
+                    if (MainActivity.isMediaUrl(url)) {
+                        final MainActivity activity9 = this.activity;
+                        activity9.openMedia(url);
+                        return true;
+                    }
+                    if (this.activity.handleNativePath(url.getPath())) {
                         return true;
                     }
                     // A trusted page with no native screen loads in the WebView.

@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.webkit.CookieManager;
+import android.webkit.MimeTypeMap;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -43,16 +44,21 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.activity.ActivityListActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
+import com.dranotix.dranotix.chat.ChatImageViewerActivity;
 import com.dranotix.dranotix.chat.ChatThreadActivity;
+import com.dranotix.dranotix.chat.ChatVideoPlayerActivity;
 import com.dranotix.dranotix.chat.RoomThreadActivity;
 import com.dranotix.dranotix.chat.VoiceMiniPlayerView;
 import com.dranotix.dranotix.compose.ComposePostActivity;
 import com.dranotix.dranotix.editor.NleDraftsActivity;
 import com.dranotix.dranotix.feed.ImmersivePostActivity;
 import com.dranotix.dranotix.live.LiveViewerActivity;
+import com.dranotix.dranotix.people.FindPeopleActivity;
 import com.dranotix.dranotix.profile.ProfileActivity;
 import com.dranotix.dranotix.profile.ProfileEditActivity;
 import com.dranotix.dranotix.profile.ProfilePhotoActivity;
+import com.dranotix.dranotix.profile.SettingsActivity;
+import unnamed.ProfileEditIntents;
 
 import java.io.File;
 import java.util.List;
@@ -216,6 +222,29 @@ public final class MainActivity extends BaseActivity {
     }
     public static boolean isFeedPath(String p) {
         return p != null && (p.equals("/meetup/feed") || p.equals("/meetup/feed/"));
+    }
+    public static boolean isSettingsPath(String p) {
+        return p != null && (p.equals("/meetup/settings") || p.equals("/meetup/settings/"));
+    }
+    /** The activity list, where a push without a url opens. */
+    public static boolean isNotificationsPath(String p) {
+        return p != null && (p.equals("/meetup/activity") || p.equals("/meetup/activity/"));
+    }
+    public static boolean isSearchPath(String p) {
+        return p != null && (p.equals("/meetup/search") || p.equals("/meetup/search/"));
+    }
+    /** The signed-in user's own profile (not a handle, see knownMeetupSections). */
+    public static boolean isProfilePath(String p) {
+        return p != null && (p.equals("/meetup/profile") || p.equals("/meetup/profile/"));
+    }
+    /** True for a link to an image or video file, by the MIME type of its extension. */
+    public static boolean isMediaUrl(Uri uri) {
+        String type = mimeTypeOf(uri);
+        return type != null && (type.startsWith("image/") || type.startsWith("video/"));
+    }
+    private static String mimeTypeOf(Uri uri) {
+        String ext = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+        return ext != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext) : null;
     }
 
     /** True iff the URI is a /join link carrying a non-blank ref parameter. */
@@ -394,10 +423,10 @@ public final class MainActivity extends BaseActivity {
     }
 
     /** Opens a /meetup/... path natively; returns false when the path isn't handled here. */
-    public final boolean handleMeetupPath(String p) {
+    public final boolean handleNativePath(String p) {
         // Activity list: /meetup/activity
-        if (p != null && (p.equals("/meetup/activity") || p.equals("/meetup/activity/"))) {
-            startActivity(new Intent(this, ActivityListActivity.class));
+        if (isNotificationsPath(p)) {
+            openNotifications();
             return true;
         }
         // Chat threads: /meetup/chat/{convId}
@@ -527,6 +556,31 @@ public final class MainActivity extends BaseActivity {
     public final void attachBaseContext(Context newBase) {
         newBase.getClass();
         super.attachBaseContext(ContextWrapperUtils.wrap(newBase));
+    }
+
+    public final void openSettings() {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    public final void openNotifications() {
+        startActivity(new Intent(this, ActivityListActivity.class));
+    }
+
+    public final void openSearch() {
+        startActivity(new Intent(this, FindPeopleActivity.class));
+    }
+
+    /** The own profile page, as the first commit's DeepLinkRouter opens /meetup/profile. */
+    public final void openProfile(Uri uri) {
+        startActivity(ProfileEditIntents.createIntent(this));
+    }
+
+    /** A video link plays in the video player; an image link opens in the image viewer. */
+    public final void openMedia(Uri uri) {
+        String type = mimeTypeOf(uri);
+        startActivity(type != null && type.startsWith("video/")
+                ? new Intent(this, ChatVideoPlayerActivity.class).putExtra("video_url", uri.toString())
+                : new Intent(this, ChatImageViewerActivity.class).putExtra("image_url", uri.toString()));
     }
 
     public final void openDrafts() {
@@ -1092,7 +1146,7 @@ public final class MainActivity extends BaseActivity {
                 openTvHandleStart(uri);
             } else if (isJoinLink(uri)) {
                 handleJoinLink(uri);
-            } else if (handleMeetupPath(path)) {
+            } else if (handleNativePath(path)) {
                 showFeed();
             } else {
                 WebView initialWv = webView;
@@ -1170,7 +1224,7 @@ public final class MainActivity extends BaseActivity {
             openTvHandleStart(uri);
         } else if (isJoinLink(uri)) {
             handleJoinLink(uri);
-        } else if (handleMeetupPath(path)) {
+        } else if (handleNativePath(path)) {
             showFeed();
         } else {
             // No native dispatch; fall through to WebView.

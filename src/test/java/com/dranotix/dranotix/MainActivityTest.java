@@ -160,6 +160,15 @@ public class MainActivityTest {
         assertEquals(unnamed.NavTab.NATIVE_BROWSE, a.currentScreen);
     }
 
+    /** A link in the web page to the settings opens the native Settings screen. */
+    @Test
+    public void webPageLinkToSettingsOpensSettings() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + "/help"))).setup().get();
+        assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, mainFrame(AppBackend.url() + "/meetup/settings/")));
+        assertEquals(com.dranotix.dranotix.profile.SettingsActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+    }
+
     /** Offline, the error page says so; once a network is back the page loads again by itself. */
     @Test
     public void offlineErrorPageReloadsWhenNetworkReturns() throws Exception {

@@ -35,8 +35,10 @@ import java.util.TimeZone;
 
 import unnamed.ActionDispatcher2;
 import unnamed.ApiRequestTask;
+import unnamed.BackgroundTask2;
 import unnamed.BaseActivity;
 import unnamed.CallTarget;
+import unnamed.ChatCache;
 import unnamed.ChatApi;
 import unnamed.ChatMediaUploader;
 import unnamed.ChatMenuClickListener;
@@ -293,6 +295,8 @@ public final class ChatThreadActivity extends BaseActivity {
         });
 
         updateComposer();
+        // The messages cached at the last visit show while the thread loads (ChatThreadAction 14).
+        ChatCache.executor.execute(new BackgroundTask2(getApplicationContext(), threadId, new ChatThreadAction(this, 14), 2));
         reloadThread();
     }
 

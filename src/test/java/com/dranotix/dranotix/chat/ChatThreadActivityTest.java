@@ -207,6 +207,22 @@ public class ChatThreadActivityTest {
         assertTrue(find(activity.binding.suggestionList, "are you coming?") != null);
     }
 
+    /** Opened again, the thread shows the messages cached at the last visit while it loads (ChatThreadAction 14). */
+    @Test
+    public void reopenedThreadShowsCachedMessagesWhileLoading() throws Exception {
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=see+you+at+8");
+        open();
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), ChatThreadActivity.class)
+                .putExtra("conversation_id", chat.id);
+        synchronized (server.store()) {
+            // The stand-in answers the load only after this block.
+            ChatThreadActivity reopened = Robolectric.buildActivity(ChatThreadActivity.class, again).setup().get();
+            waitFor(() -> find(reopened.findViewById(R.id.chatMessages), "see you at 8") != null);
+            assertFalse(reopened.threadLoaded);
+            assertNotNull(find(reopened.findViewById(R.id.chatMessages), "see you at 8"));
+        }
+    }
+
     /** Bob's bubble is drawn on his side (no ticks); the user's own sent one carries ticks. */
     @Test
     public void drawsPeerMessagesOnTheirSide() throws Exception {
