@@ -472,12 +472,12 @@ public final class ProfileEventHandler implements ResultCallback9 {
                 }
             }
             case 9: {
-                final String returnedHandle = (String) result;
+                final String tab = (String) result;
                 {
-                    // These statics outlive this activity, so the handle and login state stay
-                    // readable after finish().
-                    ProfileActivity.resultHandle = returnedHandle;
-                    ProfileActivity.resultLoggedIn = profileActivity.loggedIn;
+                    // These statics outlive this activity, so the main screen reads the bar's tab
+                    // and the login state after finish().
+                    ProfileActivity.pendingTab = tab;
+                    ProfileActivity.hasHandle = profileActivity.loggedIn;
                     profileActivity.finish();
                     return KotlinUnit.INSTANCE;
                 }

@@ -84,11 +84,8 @@ public final class ProfileActivity extends BaseActivity implements PostActionLis
     public static final String EXTRA_USERNAME = EXTRA_KEY;
     /** A tab the main screen should show when it comes back, or null. */
     public static String pendingTab;
-    /** Whether the viewer held a handle when the last profile loaded. */
+    /** Whether the viewer held a handle when a bar tab was picked (the main screen's Updates asks it). */
     public static boolean hasHandle;
-    /** The handle and sign-in state of the last profile loaded, for the screen that comes back. */
-    public static String resultHandle;
-    public static boolean resultLoggedIn;
 
     public String handle;
     public int userId;
@@ -149,6 +146,7 @@ public final class ProfileActivity extends BaseActivity implements PostActionLis
         ((TextView) findViewById(R.id.profileTitle)).setText("@" + this.handle);
         findViewById(R.id.profileBack).setOnClickListener(new ProfileMenuListener(this, 5));
         this.binding.iconButton.setOnClickListener(new ProfileMenuListener(this, 6));
+        this.binding.bottomView.navView.setOnItemClick(new ProfileEventHandler(this, 9));
         // The owner's counts open their followers and following lists.
         ((View) this.binding.summary.secondaryText.getParent()).setOnClickListener(v -> openFollowers(false));
         ((View) this.binding.summary.countText.getParent()).setOnClickListener(v -> openFollowers(true));

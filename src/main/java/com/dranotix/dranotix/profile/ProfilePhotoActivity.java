@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dranotix.meetup.R;
 
 import unnamed.BaseActivity;
+import unnamed.ClickHandler2;
 import unnamed.ScreenBinding;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
@@ -43,7 +44,8 @@ public final class ProfilePhotoActivity extends BaseActivity {
             return;
         }
         ((TextView) findViewById(R.id.photoTitle)).setText(this.handle != null ? "@" + this.handle : "");
-        findViewById(R.id.photoBack).setOnClickListener(v -> finish());
+        // ClickHandler2's default kind (any outside 0 to 28) closes the photo screen.
+        findViewById(R.id.photoBack).setOnClickListener(new ClickHandler2(29, this));
         ImageView view = findViewById(R.id.photoView);
         this.binding = new ScreenBinding(findViewById(android.R.id.content));
         this.binding.photoView = view;

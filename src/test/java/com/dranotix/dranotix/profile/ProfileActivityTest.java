@@ -2,6 +2,7 @@ package com.dranotix.dranotix.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.feed.ImmersivePostActivity;
 import com.dranotix.dranotix.sella.SellaShopActivity;
@@ -36,6 +38,7 @@ import server.BackendRule;
 import server.Seed;
 import server.Store;
 import unnamed.FeedPost;
+import unnamed.NavTab;
 import unnamed.ProfileIntents;
 import unnamed.ProfileTab;
 
@@ -264,6 +267,21 @@ public class ProfileActivityTest {
         backend.await(() -> "You started following @baraka".equals(ShadowToast.getTextOfLatestToast()));
         list.getChildAt(1).performClick();
         assertEquals(com.dranotix.dranotix.people.FindPeopleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tab in the profile's bottom bar (ProfileEventHandler 9) closes it; the main screen shows that tab when it comes back. */
+    @Test
+    public void barTabOpensItOnTheMainScreen() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.userId != 0);
+        a.findViewById(R.id.navUpdates).performClick();
+        assertTrue(a.isFinishing());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        assertEquals(NavTab.NATIVE_UPDATES, main.currentScreen);
+        assertNull(ProfileActivity.pendingTab);
     }
 
     /** An unknown handle shows the server's reason and closes; no handle closes at once. */
