@@ -51,6 +51,10 @@ public final class PresetMenuAction implements View.OnClickListener {
                 activity.muted = !activity.muted;
                 toggle.setText(activity.muted ? "Muted" : "On");
                 toggle.setTextColor(activity.muted ? -50384 : -13318311);
+                // The preview plays as the export will: silent while muted, else at the stored volume.
+                if (activity.player != null) {
+                    activity.player.setVolume(activity.muted ? 0.0f : activity.originalVolume);
+                }
                 return;
             }
             case 2: {

@@ -63,10 +63,11 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
     }
 
     /**
-     * Here flag carries isForward, which is stored next to the photo URL in kind 6.
+     * Kind 6, the photo screen's bottom bar: flag carries whether the viewer holds a handle,
+     * stored next to the picked tab.
      */
-    public TimelineActionHandler2(boolean isForward, ProfilePhotoActivity activity) {
-        this(6, activity, isForward);
+    public TimelineActionHandler2(boolean hasHandle, ProfilePhotoActivity activity) {
+        this(6, activity, hasHandle);
     }
 
     @Override
@@ -348,10 +349,10 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
             case 6: {
                 ProfilePhotoActivity anchorDef5 = (ProfilePhotoActivity) target;
                 String s6 = (String) obj;
-                // Set before MainActivity starts, so the URL and forward choice are in place
-                // whenever that screen runs.
-                ProfilePhotoActivity.pendingPhotoUrl = s6;
-                ProfilePhotoActivity.pendingPhotoForward = flag;
+                // Set before MainActivity starts, so the picked tab and the handle state are in
+                // place whenever that screen runs.
+                ProfilePhotoActivity.pendingTab = s6;
+                ProfilePhotoActivity.hasHandle = flag;
                 anchorDef5.startActivity(new Intent(anchorDef5, MainActivity.class).addFlags(603979776));
                 anchorDef5.finish();
                 return KotlinUnit.INSTANCE;

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,6 +31,7 @@ import unnamed.FollowersBinding;
 import unnamed.FollowersPage;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
+import unnamed.MultiTaskHandler;
 import unnamed.RunnableTask;
 import unnamed.ProfileIntents;
 import unnamed.ResultCallback9;
@@ -64,6 +66,8 @@ public final class FollowersActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_followers);
+        // The system bars' top and bottom pad the screen (MultiTaskHandler's insets method reads no kind).
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.followersRoot), new MultiTaskHandler(0));
         this.showingFollowing = getIntent().getBooleanExtra("following", false);
         this.emptyView = findViewById(R.id.followersEmpty);
         this.progressBar = findViewById(R.id.followersProgress);

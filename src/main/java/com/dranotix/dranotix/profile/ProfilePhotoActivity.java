@@ -4,13 +4,21 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.dranotix.meetup.R;
 
 import unnamed.BaseActivity;
+import unnamed.BottomNavBinding;
+import unnamed.CallbackAdapter2;
 import unnamed.ClickHandler2;
+import unnamed.FeedApi;
+import unnamed.LayoutChangeDispatcher;
+import unnamed.MultiActionCallback;
 import unnamed.ScreenBinding;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
+import unnamed.TimelineActionHandler2;
 
 /**
  * A profile photo full screen, with the owner's handle above it. The "handle", "photo_url" and
@@ -23,13 +31,10 @@ public final class ProfilePhotoActivity extends BaseActivity {
     public static String pendingTab;
     /** Whether the viewer of the last photo was signed in with a handle. */
     public static boolean hasHandle;
-    /** A photo the main screen should share when it comes back (forward = to a chat), or null. */
-    public static String pendingPhotoUrl;
-    public static boolean pendingPhotoForward;
 
     public String handle;
     public String photoUrl;
-    /** The screen's views: its root and the photo view. */
+    /** The screen's views: its root, header, photo view and bottom bar. */
     public ScreenBinding binding;
 
     @Override
@@ -47,10 +52,25 @@ public final class ProfilePhotoActivity extends BaseActivity {
         // ClickHandler2's default kind (any outside 0 to 28) closes the photo screen.
         findViewById(R.id.photoBack).setOnClickListener(new ClickHandler2(29, this));
         ImageView view = findViewById(R.id.photoView);
-        this.binding = new ScreenBinding(findViewById(android.R.id.content));
+        this.binding = new ScreenBinding(findViewById(R.id.photoRoot));
+        this.binding.header = findViewById(R.id.photoHeader);
         this.binding.photoView = view;
+        BottomNavBinding bar = BottomNavBinding.bind(findViewById(R.id.photoBottomNav));
+        this.binding.bottomBar = new ScreenBinding(bar.rootView);
+        this.binding.bottomBar.bottomNav = bar.navView;
+        // A bar tab closes the photo and the main screen shows it (TimelineActionHandler2 6).
+        bar.navView.setOnItemClick(new TimelineActionHandler2(hasHandle, this));
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new CallbackAdapter2(20, this));
+        view.addOnLayoutChangeListener(new LayoutChangeDispatcher(7, this));
         ImageRequestBuilder builder = new ImageRequestBuilder(this);
         builder.data = ProfileActivity.absolute(this.photoUrl);
         ImageLoaders.getLoader(this).enqueue(builder.target(view).placeholder(R.drawable.bg_image_placeholder).build());
+    }
+
+    /** The bar's unread chats badge, fresh on each return (MultiActionCallback 26). */
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        FeedApi.fetchAsync(new MultiActionCallback(26, this));
     }
 }

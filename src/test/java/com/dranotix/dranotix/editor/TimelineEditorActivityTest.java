@@ -346,6 +346,25 @@ public class TimelineEditorActivityTest {
         assertEquals(0L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).startUs);
     }
 
+    /** A second text added by the Text tool at the same playhead goes on a text row of its own: no text lies over another. */
+    @Test
+    public void textAddedAtPlayheadTakesFreeRow() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        for (String words : new String[] {"One", "Two"}) {
+            a.timeline.setSelectedClipId(null);
+            a.selectedClip = null;
+            EditorMedia.withText(a.getWindow().getDecorView(), "Text").performClick();
+            TimelineEditorPanelsTest.ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+                    android.widget.EditText.class).setText(words);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, a.project.tracks.size());
+        assertEquals("One", ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).text.text);
+        assertEquals("Two", ((Clip) ((Track) a.project.tracks.get(2)).clips.get(0)).text.text);
+    }
+
     /** Undo of a video that took a new row takes the row away too; Redo brings back row and clip. */
     @Test
     public void undoOfAddTakesItsNewRow() throws Exception {

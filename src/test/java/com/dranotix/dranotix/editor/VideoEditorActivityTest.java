@@ -111,6 +111,17 @@ public class VideoEditorActivityTest {
         assertFalse(fx.stroke.enabled);
     }
 
+    /** Audio: the Original sound toggle silences the preview when Muted and gives back its volume when On. */
+    @Test
+    public void muteToggleSilencesPreview() throws Exception {
+        VideoEditorActivity a = open(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 2000));
+        a.findViewById(R.id.veToolAudio).performClick();
+        EditorMedia.withText(a.toolHost, "On").performClick();
+        assertEquals(0f, a.player.getVolume(), 0f);
+        EditorMedia.withText(a.toolHost, "Muted").performClick();
+        assertEquals(a.originalVolume, a.player.getVolume(), 0f);
+    }
+
     /** A video the device can't read is refused at Next with the editor's message. */
     @Test
     public void unreadableVideoIsRefused() throws Exception {

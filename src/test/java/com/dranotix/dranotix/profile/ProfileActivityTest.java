@@ -284,6 +284,25 @@ public class ProfileActivityTest {
         assertNull(ProfileActivity.pendingTab);
     }
 
+    /** A tab in the photo screen's bottom bar (TimelineActionHandler2 6) closes it; the main screen shows that tab. */
+    @Test
+    public void photoBarTabOpensItOnTheMainScreen() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        synchronized (backend.store()) {
+            alice.avatarUrl = "/media/1.png";
+        }
+        ProfileActivity a = open("alice");
+        backend.await(() -> a.isOwner);
+        a.findViewById(R.id.profileAvatar).performClick();
+        ProfilePhotoActivity p = Robolectric.buildActivity(ProfilePhotoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        p.findViewById(R.id.navUpdates).performClick();
+        assertTrue(p.isFinishing());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        assertEquals(NavTab.NATIVE_UPDATES, main.currentScreen);
+        assertNull(ProfilePhotoActivity.pendingTab);
+    }
+
     /** An unknown handle shows the server's reason and closes; no handle closes at once. */
     @Test
     public void unknownOrMissingHandleCloses() throws Exception {
