@@ -43,6 +43,7 @@ import unnamed.FloatValue;
 import unnamed.ImageLoaders;
 import unnamed.ImageRequestBuilder;
 import unnamed.MeetupStatusReporter;
+import unnamed.LayoutChangeDispatcher;
 import unnamed.MultiplexListener;
 import unnamed.PlayerBuilder;
 import unnamed.StatusAd;
@@ -148,6 +149,8 @@ public final class StatusViewerActivity extends BaseActivity {
         this.binding = b;
         setContentView(b.root);
         ViewCompat.setOnApplyWindowInsetsListener(b.root, new MultiplexListener(1, this));
+        // The shown status sits between the top bar and the reply bar.
+        b.root.addOnLayoutChangeListener(new LayoutChangeDispatcher(11, this));
 
         b.menuButton.setOnClickListener(new StatusViewerClickListener(this, 0));
         b.soundIcon.setOnClickListener(new StatusViewerClickListener(this, 1));

@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -190,5 +191,19 @@ public class StatusViewerActivityTest {
         while (!clickable.hasOnClickListeners()) clickable = (View) clickable.getParent();
         clickable.performClick();
         assertEquals(chat.id, shadowOf(v).getNextStartedActivity().getLongExtra("conversation_id", 0));
+    }
+
+    /** Bob's status text sits between the viewer's top bar and its reply bar, not under them. */
+    @Test
+    public void statusSitsBetweenTheBars() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        bobsStatus(backend.store(), alice);
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
+        View root = v.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(v.binding.topBar.getHeight() > 0 && v.binding.bottomBar.getHeight() > 0);
+        assertEquals(v.binding.topBar.getHeight(), v.binding.content.getPaddingTop());
+        assertEquals(v.binding.bottomBar.getHeight(), v.binding.content.getPaddingBottom());
     }
 }
