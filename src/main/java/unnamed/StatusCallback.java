@@ -33,6 +33,7 @@ public final class StatusCallback implements ResultCallback9 {
                 BiometricLoginHelper.showToast(a, "Couldn't delete that status.");
             }
         } else if (!ok) {
+            a.myReactions.put(this.item.id, null);
             if (Intrinsics.areEqual(a.getCurrentStatus(), this.item)) {
                 a.bindStatus(this.item);
             }

@@ -607,11 +607,11 @@ public final class SwitchingConsumer implements ResultCallback9 {
                 case 16:
                     StatusViewerActivity statusViewerActivity = (StatusViewerActivity) this.first;
                     StatusItem statusItem = (StatusItem) this.second;
-                    String pendingText = (String) this.third;
-                    // A false result means the reply did not go out. Its text is kept under the
-                    // status id and the status redrawn if it is still showing.
+                    String takenBackEmoji = (String) this.third;
+                    // A false result means the reaction was not taken back. Its emoji is kept
+                    // again under the status id and the status redrawn if it is still showing.
                     if (!((Boolean) p).booleanValue()) {
-                        statusViewerActivity.pendingReplies.put(statusItem.id, pendingText);
+                        statusViewerActivity.myReactions.put(statusItem.id, takenBackEmoji);
                         if (Intrinsics.areEqual(statusViewerActivity.getCurrentStatus(), statusItem)) {
                             statusViewerActivity.bindStatus(statusItem);
                         }

@@ -49,6 +49,7 @@ import unnamed.PlayerBuilder;
 import unnamed.StatusAd;
 import unnamed.StatusApi;
 import unnamed.StatusCallback;
+import unnamed.SwitchingConsumer;
 import unnamed.StatusGroup;
 import unnamed.StatusGroupParser;
 import unnamed.StatusItem;
@@ -63,6 +64,7 @@ import unnamed.PlayerEventListener;
 import unnamed.Strings;
 import unnamed.SwitchRunnable;
 import unnamed.SwitchTask;
+import unnamed.DispatchTask4;
 import unnamed.TextFormatter;
 import unnamed.ViewedByBottomSheet;
 
@@ -122,8 +124,8 @@ public final class StatusViewerActivity extends BaseActivity {
 
     /** Ids of statuses reshared from this viewer. */
     public final LinkedHashSet resharedIds = new LinkedHashSet();
-    /** Reply text that didn't go out, by status id, put back in the input. */
-    public final HashMap pendingReplies = new HashMap();
+    /** The user's reaction by status id (null once taken back); seeded from the item when first drawn. */
+    public final HashMap myReactions = new HashMap();
 
     public final String sessionId = UUID.randomUUID().toString();
     public boolean isAdMode;
@@ -415,10 +417,12 @@ public final class StatusViewerActivity extends BaseActivity {
         b.bottomBar.setVisibility(!mine && (item.allowReplies || item.allowReactions) ? View.VISIBLE : View.GONE);
         b.replyInput.setVisibility(item.allowReplies ? View.VISIBLE : View.GONE);
         b.sendButton.setVisibility(item.allowReplies ? View.VISIBLE : View.GONE);
-        String pending = (String) this.pendingReplies.get(item.id);
-        b.replyInput.setText(pending != null ? pending : "");
+        b.replyInput.setText("");
+        if (!this.myReactions.containsKey(item.id)) {
+            this.myReactions.put(item.id, item.myReaction);
+        }
         b.likeButton.setVisibility(item.allowReactions ? View.VISIBLE : View.GONE);
-        b.likeButton.setImageResource(item.myReaction != null ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
+        b.likeButton.setImageResource(this.myReactions.get(item.id) != null ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         b.reshareButton.setVisibility(!mine && item.canReshare ? View.VISIBLE : View.GONE);
         b.reshareButton.setEnabled(!this.resharedIds.contains(item.id));
         b.reshareButton.setAlpha(this.resharedIds.contains(item.id) ? 0.5f : 1f);
@@ -615,7 +619,6 @@ public final class StatusViewerActivity extends BaseActivity {
         if (text.isEmpty()) {
             return;
         }
-        this.pendingReplies.remove(item.id);
         this.binding.replyInput.setText("");
         hideKeyboard();
         StatusApi.EXECUTOR.execute(new SwitchTask(text, item.id, new StatusViewerCallback(this, 0), 16));
@@ -627,6 +630,13 @@ public final class StatusViewerActivity extends BaseActivity {
             return;
         }
         view.performHapticFeedback(3);
+        if (emoji.equals(this.myReactions.get(item.id))) {
+            this.myReactions.put(item.id, null);
+            this.binding.likeButton.setImageResource(android.R.drawable.btn_star_big_off);
+            StatusApi.EXECUTOR.execute(new DispatchTask4(item.id, new SwitchingConsumer(this, item, emoji, 16), 19));
+            return;
+        }
+        this.myReactions.put(item.id, emoji);
         this.binding.likeButton.setImageResource(android.R.drawable.btn_star_big_on);
         StatusApi.EXECUTOR.execute(new SwitchTask(emoji, item.id, new StatusCallback(this, item, 0), 15));
     }

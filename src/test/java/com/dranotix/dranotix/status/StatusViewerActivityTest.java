@@ -140,6 +140,24 @@ public class StatusViewerActivityTest {
         }
     }
 
+    /** A second heart on Bob's status takes the first back: none left from alice, and the heart shows off. */
+    @Test
+    public void secondHeartTakesReactionBack() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.Status st = bobsStatus(store, alice);
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
+        v.binding.likeButton.performClick();
+        backend.await(() -> backend.called("POST /meetup/status/" + st.id + "/react"));
+        v.binding.likeButton.performClick();
+        backend.await(() -> {
+            synchronized (store) {
+                return backend.called("DELETE /meetup/status/" + st.id + "/react") && !st.reactions.containsKey(alice.id);
+            }
+        });
+        assertEquals(android.R.drawable.btn_star_big_off, shadowOf(v.binding.likeButton.getDrawable()).getCreatedFromResId());
+    }
+
     /** A reshared status names its origin: carol's reshare of Bob's, and alice's own through Reshare. */
     @Test
     public void resharedStatusShowsOrigin() throws Exception {
