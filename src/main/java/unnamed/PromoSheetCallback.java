@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 
 import com.dranotix.dranotix.sella.SellaMyAdsActivity;
 
-import java.util.List;
-
 /**
  * Kind 0: the body of the "Promote" sheet of one of my Sella ads: the promotion plans to pick one
- * of (selected holds the index), the M-Pesa number to charge, and Pay, which sends the request
+ * of (selected holds the index; rows by SellaMyAdsActivity.onOptionSelected, a tap ClickHandler
+ * kind 1), the M-Pesa number to charge, and Pay, which sends the request
  * (EditorTaskCallable kind 0), or Cancel.
  */
 public final class PromoSheetCallback implements ApiCallback {
@@ -37,7 +36,7 @@ public final class PromoSheetCallback implements ApiCallback {
         LinearLayout options = new LinearLayout(this.activity);
         options.setOrientation(LinearLayout.VERTICAL);
         column.addView(options);
-        renderOptions(builder, options);
+        SellaMyAdsActivity.onOptionSelected(options, this.state, this.selected, this.activity, builder);
         EditText phone = new EditText(this.activity);
         phone.setHint("M-Pesa number to charge");
         phone.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -46,24 +45,5 @@ public final class PromoSheetCallback implements ApiCallback {
                 this.state, this.selected, 0)));
         column.addView(builder.createNegativeButton("Cancel", handle));
         return KotlinUnit.INSTANCE;
-    }
-
-    /** One row a plan ("Sponsored · 7 days · KSh 200"), the picked one marked. */
-    private void renderOptions(DialogBuilder builder, LinearLayout options) {
-        options.removeAllViews();
-        List plans = this.state.promoOptions;
-        for (int i = 0; i < plans.size(); i++) {
-            PlanOption plan = (PlanOption) plans.get(i);
-            int index = i;
-            String text = plan.label + "  \u00b7  " + plan.days + " days  \u00b7  KSh " + plan.price;
-            options.addView(builder.createOption(text, i == this.selected.value, new Action2() {
-                @Override
-                public Object invoke() {
-                    PromoSheetCallback.this.selected.value = index;
-                    renderOptions(builder, options);
-                    return KotlinUnit.INSTANCE;
-                }
-            }));
-        }
     }
 }
