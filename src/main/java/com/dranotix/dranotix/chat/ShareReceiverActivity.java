@@ -24,7 +24,6 @@ import unnamed.ChatApi;
 import unnamed.ChatConversation;
 import unnamed.InboxResponse;
 import unnamed.IntHolder;
-import unnamed.ListUtils;
 import unnamed.MultiTypeListAdapter;
 import unnamed.ObjectRef;
 import unnamed.Recipient;
@@ -32,8 +31,9 @@ import unnamed.RecipientItem;
 import unnamed.SwitchingConsumer;
 
 /**
- * Receives text or an image shared from another app (ACTION_SEND) and sends it to the chats the
- * user ticks. With "open_after_send" the chat opens once a share to one chat is sent.
+ * Receives text or an image shared from another app (ACTION_SEND), or several images
+ * (ACTION_SEND_MULTIPLE), and sends them to the chats the user ticks. With "open_after_send" the
+ * chat opens once a share to one chat is sent.
  */
 public final class ShareReceiverActivity extends AppCompatActivity {
     /** Read by helpers that start or answer this screen; carry no state. */
@@ -47,7 +47,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
     public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
     public MultiTypeListAdapter adapter;
     public String sharedText;
-    public Uri sharedStream;
+    public List<Uri> sharedStreams = new ArrayList<>();
     public String sharedType;
     public boolean openAfterSend;
 
@@ -66,17 +66,25 @@ public final class ShareReceiverActivity extends AppCompatActivity {
         Intent intent = getIntent();
         sharedType = intent.getType();
         sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
-        sharedStream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+            List<Uri> streams = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            if (streams != null) {
+                sharedStreams.addAll(streams);
+            }
+        } else if (intent.getParcelableExtra(Intent.EXTRA_STREAM) != null) {
+            sharedStreams.add(intent.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
         openAfterSend = intent.getBooleanExtra("open_after_send", false);
-        if (!Intent.ACTION_SEND.equals(intent.getAction())
-                || (sharedStream == null && (sharedText == null || sharedText.trim().isEmpty()))) {
+        if (!Intent.ACTION_SEND.equals(intent.getAction()) && !Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())
+                || (sharedStreams.isEmpty() && (sharedText == null || sharedText.trim().isEmpty()))) {
             Toast.makeText(this, "Nothing to share.", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         setContentView(R.layout.activity_share_receiver);
-        ((TextView) findViewById(R.id.sharePreview)).setText(sharedStream != null
-                ? (sharedType != null && sharedType.startsWith("image/") ? "1 photo" : "1 file")
+        int count = sharedStreams.size();
+        ((TextView) findViewById(R.id.sharePreview)).setText(count > 0
+                ? count + (sharedType != null && sharedType.startsWith("image/") ? " photo" : " file") + (count > 1 ? "s" : "")
                 : sharedText.trim());
         RecyclerView list = findViewById(R.id.shareTargets);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -117,9 +125,9 @@ public final class ShareReceiverActivity extends AppCompatActivity {
         }
     }
 
-    /** Sends the shared text or file to the ticked conversations (SwitchingConsumer 15). */
+    /** Sends the shared text or files to the ticked conversations (SwitchingConsumer 15). */
     public void sendToSelected() {
-        List files = sharedStream != null ? ListUtils.listOf(sharedStream) : new ArrayList();
+        List files = new ArrayList(sharedStreams);
         List recipients = new ArrayList();
         for (Long id : selectedIds) {
             recipients.add(new Recipient(id, null));

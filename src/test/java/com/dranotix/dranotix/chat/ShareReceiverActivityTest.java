@@ -134,6 +134,32 @@ public class ShareReceiverActivityTest {
         }
     }
 
+    /** Several images shared at once (ACTION_SEND_MULTIPLE) are each sent to the ticked chat. */
+    @Test
+    public void severalSharedImagesAreEachSentToPickedChat() throws Exception {
+        java.util.ArrayList<Uri> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(Uri.fromFile(photo));
+        }
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), ShareReceiverActivity.class)
+                .setAction(Intent.ACTION_SEND_MULTIPLE).setType("image/png")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, photos);
+        ShareReceiverActivity activity = Robolectric.buildActivity(ShareReceiverActivity.class, share).setup().get();
+        assertEquals("2 photos", ((TextView) activity.findViewById(com.dranotix.meetup.R.id.sharePreview)).getText().toString());
+        waitFor(() -> !activity.adapter.items.isEmpty());
+
+        tickFirstAndSend(activity);
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        synchronized (server.store()) {
+            assertEquals(2, chat.messages.size());
+        }
+    }
+
     /** A share with neither text nor a file is refused without opening the picker. */
     @Test
     public void emptyShareIsRefused() {
