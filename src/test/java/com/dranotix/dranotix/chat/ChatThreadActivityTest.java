@@ -545,13 +545,19 @@ public class ChatThreadActivityTest {
         assertEquals(java.util.Arrays.asList(server.url() + lastMessage().mediaUrl), viewer.getStringArrayListExtra("gallery"));
     }
 
-    /** A sent text file, tapped, offers Open: the file's full address goes to the app that opens it. */
-    @Test
-    public void opensSentDocument() throws Exception {
+    /** Sends minutes.txt ("Agenda") and taps its bubble. */
+    private ChatThreadActivity tapSentDocument() throws Exception {
         ChatThreadActivity activity = open();
         attach(activity, "Document", Uri.fromFile(write("minutes.txt", "Agenda".getBytes(StandardCharsets.UTF_8))));
         waitFor(() -> findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard) != null);
         findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard).performClick();
+        return activity;
+    }
+
+    /** A sent text file, tapped, offers Open: the file's full address goes to the app that opens it. */
+    @Test
+    public void opensSentDocument() throws Exception {
+        ChatThreadActivity activity = tapSentDocument();
         tap("Open");
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -561,10 +567,7 @@ public class ChatThreadActivityTest {
     /** A sent text file, tapped, offers Save: the file is copied to the place picked (DispatchRunnable 10). */
     @Test
     public void savesSentDocument() throws Exception {
-        ChatThreadActivity activity = open();
-        attach(activity, "Document", Uri.fromFile(write("minutes.txt", "Agenda".getBytes(StandardCharsets.UTF_8))));
-        waitFor(() -> findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard) != null);
-        findById(activity.findViewById(R.id.chatMessages), R.id.bubbleDocCard).performClick();
+        ChatThreadActivity activity = tapSentDocument();
         tap("Save");
         File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "copy.txt");
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();

@@ -333,19 +333,6 @@ public class TimelineEditorActivityTest {
         assertEquals(220.0f, ((Number) TimelineEditorActivity.findChromaKeyEffect(clip).params.get("hue")).floatValue(), 0.0f);
     }
 
-    /** A second video added by the Video tool at the same playhead goes on a row of its own: no clip lies over another. */
-    @Test
-    public void videoAddedAtPlayheadTakesFreeRow() throws Exception {
-        backend.signIn("alice");
-        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
-        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 2000)));
-        backend.await(() -> a.project.tracks.size() == 2 && ((Track) a.project.tracks.get(1)).clips.size() == 1);
-        assertEquals(1, ((Track) a.project.tracks.get(0)).clips.size());
-        assertEquals(0L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).startUs);
-    }
-
     /** A second text added by the Text tool at the same playhead goes on a text row of its own: no text lies over another. */
     @Test
     public void textAddedAtPlayheadTakesFreeRow() throws Exception {
@@ -365,7 +352,10 @@ public class TimelineEditorActivityTest {
         assertEquals("Two", ((Clip) ((Track) a.project.tracks.get(2)).clips.get(0)).text.text);
     }
 
-    /** Undo of a video that took a new row takes the row away too; Redo brings back row and clip. */
+    /**
+     * A second video added at the same playhead goes on a row of its own (no clip lies over
+     * another); Undo takes that row away too, Redo brings back row and clip.
+     */
     @Test
     public void undoOfAddTakesItsNewRow() throws Exception {
         backend.signIn("alice");
@@ -374,6 +364,8 @@ public class TimelineEditorActivityTest {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 2000)));
         backend.await(() -> a.project.tracks.size() == 2 && ((Track) a.project.tracks.get(1)).clips.size() == 1);
+        assertEquals(1, ((Track) a.project.tracks.get(0)).clips.size());
+        assertEquals(0L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).startUs);
         EditorMedia.withText(a.getWindow().getDecorView(), "Undo").performClick();
         assertEquals(1, a.project.tracks.size());
         EditorMedia.withText(a.getWindow().getDecorView(), "Redo").performClick();

@@ -278,9 +278,7 @@ public class ProfileActivityTest {
         backend.await(() -> a.userId != 0);
         a.findViewById(R.id.navUpdates).performClick();
         assertTrue(a.isFinishing());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        assertEquals(NavTab.NATIVE_UPDATES, main.currentScreen);
+        assertMainScreenShows(NavTab.NATIVE_UPDATES);
         assertNull(ProfileActivity.pendingTab);
     }
 
@@ -297,9 +295,7 @@ public class ProfileActivityTest {
         ProfilePhotoActivity p = Robolectric.buildActivity(ProfilePhotoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         p.findViewById(R.id.navUpdates).performClick();
         assertTrue(p.isFinishing());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        assertEquals(NavTab.NATIVE_UPDATES, main.currentScreen);
+        assertMainScreenShows(NavTab.NATIVE_UPDATES);
         assertNull(ProfilePhotoActivity.pendingTab);
     }
 
@@ -313,5 +309,12 @@ public class ProfileActivityTest {
         ProfileActivity b = open("  ");
         assertTrue(b.isFinishing());
         assertEquals("Couldn't load this profile.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The launcher, started after a bar tab closed a screen, shows that tab. */
+    static void assertMainScreenShows(NavTab tab) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        assertEquals(tab, main.currentScreen);
     }
 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.dranotix.dranotix.MainActivity;
 import com.dranotix.meetup.R;
 
 import java.io.File;
@@ -177,9 +176,7 @@ public class ProfileEditActivityTest {
         ProfileEditActivity a = open();
         a.findViewById(R.id.navChats).performClick();
         assertTrue(a.isFinishing());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        assertEquals(NavTab.NATIVE_CHAT, main.currentScreen);
+        ProfileActivityTest.assertMainScreenShows(NavTab.NATIVE_CHAT);
         assertNull(ProfileEditActivity.pendingTab);
     }
 
