@@ -23,6 +23,7 @@ public final class StatusViewBinding {
     public final ImageView mediaImage;
     public final ProgressBar progressBar;
     public final LinearLayout header;
+    /** The whole header (inset, progress row and top bar) that the media clears. */
     public final LinearLayout topBar;
     public final ImageView soundIcon;
     public final LinearLayout footer;
@@ -105,7 +106,7 @@ public final class StatusViewBinding {
             }
         }
         return new StatusViewBinding((FrameLayout) root, (FrameLayout) v[0], (ImageView) v[1], (ImageView) v[2],
-                (ProgressBar) v[3], (LinearLayout) v[4], (LinearLayout) v[5], (ImageView) v[6], (LinearLayout) v[7],
+                (ProgressBar) v[3], (LinearLayout) v[4], (LinearLayout) v[4], (ImageView) v[6], (LinearLayout) v[7],
                 (LinearLayout) v[8], (ImageView) v[9], (EditText) v[10], (FrameLayout) v[11], v[12]);
     }
 }

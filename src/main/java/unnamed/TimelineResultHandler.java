@@ -88,6 +88,8 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     this.activity.importPhoto(uri);
                     return;
                 }
+                this.activity.exportPending = false;
+                this.activity.gifPassthrough = false;
                 return;
             case 1:
                 Uri uri2 = (Uri) obj;

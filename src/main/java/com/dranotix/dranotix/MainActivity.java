@@ -1355,6 +1355,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 case "tv" -> showTv();
                 case "chat" -> showChat();
+                case "sella" -> showSella();
                 default -> {}
             }
         }
@@ -1371,6 +1372,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 case "tv" -> showTv();
                 case "chat" -> showChat();
+                case "sella" -> showSella();
                 default -> {}
             }
         }
@@ -1387,6 +1389,7 @@ public final class MainActivity extends BaseActivity {
                 }
                 case "tv" -> showTv();
                 case "chat" -> showChat();
+                case "sella" -> showSella();
                 default -> {}
             }
         }

@@ -58,6 +58,7 @@ public final class ProfilePhotoActivity extends BaseActivity {
         BottomNavBinding bar = BottomNavBinding.bind(findViewById(R.id.photoBottomNav));
         this.binding.bottomBar = new ScreenBinding(bar.rootView);
         this.binding.bottomBar.bottomNav = bar.navView;
+        bar.navView.setLoggedIn(hasHandle);
         // A bar tab closes the photo and the main screen shows it (TimelineActionHandler2 6).
         bar.navView.setOnItemClick(new TimelineActionHandler2(hasHandle, this));
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new CallbackAdapter2(20, this));

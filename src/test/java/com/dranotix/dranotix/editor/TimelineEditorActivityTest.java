@@ -340,7 +340,6 @@ public class TimelineEditorActivityTest {
         TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
         for (String words : new String[] {"One", "Two"}) {
             a.timeline.setSelectedClipId(null);
-            a.selectedClip = null;
             EditorMedia.withText(a.getWindow().getDecorView(), "Text").performClick();
             TimelineEditorPanelsTest.ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
                     android.widget.EditText.class).setText(words);
@@ -391,5 +390,24 @@ public class TimelineEditorActivityTest {
         Clip photo = (Clip) ((Track) a.project.tracks.get(1)).clips.get(0);
         assertEquals(unnamed.ElementType.PHOTO, photo.kind);
         assertEquals(2_000_000L, photo.startUs);
+    }
+
+    /** A pick backed out of Add ▸ Watermark or Add ▸ GIF leaves nothing behind: Add ▸ Photo next adds a photo at the playhead. */
+    @Test
+    public void backedOutPickLeavesNextPhotoAlone() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        a.setPlayhead(2_000_000L);
+        for (String backedOut : new String[] {"Watermark", "GIF"}) {
+            for (String tool : new String[] {backedOut, "Photo"}) {
+                EditorMedia.withText(a.getWindow().getDecorView(), "Add").performClick();
+                ((View) EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), tool).getParent()).performClick();
+                shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), tool.equals("Photo") ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                        new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), backedOut + ".png", 64, 64)));
+            }
+            Clip photo = (Clip) ((Track) a.project.tracks.get(backedOut.equals("GIF") ? 2 : 1)).clips.get(0);
+            assertEquals(unnamed.ElementType.PHOTO, photo.kind);
+            assertEquals(2_000_000L, photo.startUs);
+        }
     }
 }

@@ -276,13 +276,13 @@ public class ProfileActivityTest {
         backend.signIn("alice");
         ProfileActivity a = open("amani");
         backend.await(() -> a.userId != 0);
-        a.findViewById(R.id.navUpdates).performClick();
+        a.findViewById(R.id.navSella).performClick();
         assertTrue(a.isFinishing());
-        assertMainScreenShows(NavTab.NATIVE_UPDATES);
+        assertMainScreenShows(NavTab.NATIVE_SELLA);
         assertNull(ProfileActivity.pendingTab);
     }
 
-    /** A tab in the photo screen's bottom bar (TimelineActionHandler2 6) closes it; the main screen shows that tab. */
+    /** A member's photo screen bar is signed in; its tab (TimelineActionHandler2 6) closes it and the main screen shows that tab. */
     @Test
     public void photoBarTabOpensItOnTheMainScreen() throws Exception {
         Store.User alice = backend.signIn("alice");
@@ -293,9 +293,11 @@ public class ProfileActivityTest {
         backend.await(() -> a.isOwner);
         a.findViewById(R.id.profileAvatar).performClick();
         ProfilePhotoActivity p = Robolectric.buildActivity(ProfilePhotoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        p.findViewById(R.id.navUpdates).performClick();
+        assertTrue(p.findViewById(R.id.navChats).isEnabled());
+        assertEquals("Updates", ((TextView) p.findViewById(R.id.navUpdatesLabel)).getText().toString());
+        p.findViewById(R.id.navSella).performClick();
         assertTrue(p.isFinishing());
-        assertMainScreenShows(NavTab.NATIVE_UPDATES);
+        assertMainScreenShows(NavTab.NATIVE_SELLA);
         assertNull(ProfilePhotoActivity.pendingTab);
     }
 

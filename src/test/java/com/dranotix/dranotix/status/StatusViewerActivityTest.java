@@ -221,7 +221,7 @@ public class StatusViewerActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         assertTrue(v.binding.topBar.getHeight() > 0 && v.binding.bottomBar.getHeight() > 0);
-        assertEquals(v.binding.topBar.getHeight(), v.binding.content.getPaddingTop());
+        assertEquals(v.findViewById(R.id.statusTopBar).getBottom(), v.binding.content.getPaddingTop());
         assertEquals(v.binding.bottomBar.getHeight(), v.binding.content.getPaddingBottom());
     }
 }
