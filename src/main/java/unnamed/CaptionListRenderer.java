@@ -63,7 +63,6 @@ public final class CaptionListRenderer implements Action2 {
 
     private void select(Clip clip) {
         TimelineEditorActivity a = this.activity;
-        a.selectedClip = clip;
         if (a.timeline != null) {
             a.timeline.setSelectedClipId(clip.id);
             a.timeline.setPlayheadUs(clip.startUs);

@@ -20,7 +20,7 @@ public final class EditorMenuAction implements Action2 {
 
     @Override
     public Object invoke() {
-        Clip clip = activity.selectedClip;
+        Clip clip = activity.getSelectedClip();
         if (kind == 11 && clip != null) {
             String clipId = clip.id;
             String before = activity.snapshot();

@@ -22,7 +22,7 @@ public final class InvertToggle implements Runnable {
 
     @Override
     public void run() {
-        Clip clip = activity.selectedClip;
+        Clip clip = activity.getSelectedClip();
         Function<Object, Object> flip = c -> mask.params.put("invert", inverted ? 0.0f : 1.0f);
         if (clip != null) {
             activity.applyClipEffect(clip, "Invert mask", flip);

@@ -3,6 +3,7 @@ package com.dranotix.dranotix.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import unnamed.Clip;
@@ -74,7 +76,6 @@ public class TimelineEditorPanelsTest {
 
         // Text: the words, then the style sheet; a colour chip colours the text.
         a.timeline.setSelectedClipId(null);
-        a.selectedClip = null;
         EditorMedia.withText(root, "Text").performClick();
         ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)
                 .setText("Hello");
@@ -110,6 +111,59 @@ public class TimelineEditorPanelsTest {
         drag(volumeRow.getChildAt(volumeRow.indexOfChild(volumeLabel) + 1));
         assertEquals(1.35f, video.audio.volume, 0.001f);
         assertEquals(steps + 1, a.history.steps.size());
+    }
+
+    /** Add ▸ Rectangle selects the new shape; nothing is copied, so the video's Edit panel offers no Paste FX. */
+    @Test
+    public void addedShapeIsSelectedAndNoPasteFx() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Add").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Rectangle").getParent()).performClick();
+        assertEquals(clipOf(a, ElementType.SHAPE).id, a.timeline.getSelectedClipId());
+        a.timeline.setSelectedClipId(clipOf(a, ElementType.VIDEO).id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        assertNull(EditorMedia.withText(sheet(a), "Paste FX"));
+    }
+
+    /** Edit ▸ Copy FX on one clip, then Audio FX on another: Paste FX there gives it the first clip's key. */
+    @Test
+    public void pasteFxGivesCopiedEffectsAfterAudioPanel() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        View root = a.getWindow().getDecorView();
+        Track track = (Track) a.project.tracks.get(0);
+        Clip first = (Clip) track.clips.get(0);
+        a.timeline.setSelectedClipId(first.id);
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Copy").getParent()).performClick();
+        Clip second = (Clip) track.clips.get(1);
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Chroma key").getParent()).performClick();
+        ((ViewGroup) EditorMedia.withText(sheet(a), "Blue").getParent()).getChildAt(0).performClick();
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Copy FX").getParent()).performClick();
+        a.timeline.setSelectedClipId(second.id);
+        EditorMedia.withText(root, "Audio FX").performClick();
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Paste FX").getParent()).performClick();
+        assertNotNull(TimelineEditorActivity.findChromaKeyEffect(second));
+    }
+
+    /** Effects ▸ Mask ▸ Circle, then Invert: Undo takes back the invert, not the mask. */
+    @Test
+    public void maskInvertIsOneUndoStep() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        a.timeline.setSelectedClipId(clipOf(a, ElementType.VIDEO).id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Effects").performClick();
+        EditorMedia.withText(sheet(a), "Circle").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Invert").getParent()).performClick();
+        EditorMedia.withText(a.getWindow().getDecorView(), "Undo").performClick();
+        assertEquals("Undid Invert mask", ShadowToast.getTextOfLatestToast());
     }
 
     /** The editor on a 1 s video, holding its clip ▸ Adjust ▸ card. */
@@ -195,7 +249,6 @@ public class TimelineEditorPanelsTest {
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
         a.timeline.setSelectedClipId(null);
-        a.selectedClip = null;
         EditorMedia.withText(a.getWindow().getDecorView(), "Text").performClick();
         ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)
                 .setText("Hello");
