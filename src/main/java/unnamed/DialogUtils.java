@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.text.InputType;
+import android.view.ContextThemeWrapper;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -25,7 +26,8 @@ public abstract class DialogUtils {
      * without a leading "@", to {@code callback}. An empty entry is ignored.
      */
     public static AlertDialog showPrompt(Activity activity, String title, String action, ResultCallback9 callback) {
-        EditText input = new EditText(activity);
+        ContextThemeWrapper themed = new ContextThemeWrapper(activity, R.style.DranoTixDialogTheme);
+        EditText input = new EditText(themed);
         input.setHint("@handle");
         input.setSingleLine(true);
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
@@ -68,21 +70,22 @@ public abstract class DialogUtils {
      */
     static AlertDialog showPicker(Activity activity, String title, String action, boolean multi,
                                   java.util.function.Consumer<List<SendItem>> onPicked) {
+        ContextThemeWrapper themed = new ContextThemeWrapper(activity, R.style.DranoTixDialogTheme);
         LinearLayout column = new LinearLayout(activity);
         column.setOrientation(LinearLayout.VERTICAL);
         int pad = Dimens.dp(activity, 20);
         column.setPadding(pad, Dimens.dp(activity, 8), pad, 0);
-        EditText handleField = new EditText(activity);
+        EditText handleField = new EditText(themed);
         handleField.setHint("Or type a @handle");
         handleField.setSingleLine(true);
         column.addView(handleField);
-        ListView list = new ListView(activity);
+        ListView list = new ListView(themed);
         list.setChoiceMode(multi ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
         column.addView(list, new LinearLayout.LayoutParams(-1, Dimens.dp(activity, 280)));
         List<ChatConversation> chats = new ArrayList<>();
         List<String> labels = new ArrayList<>();
         labels.add("Loading your chats\u2026");
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(themed,
                 multi ? android.R.layout.simple_list_item_multiple_choice : android.R.layout.simple_list_item_single_choice, labels);
         list.setAdapter(adapter);
         ChatApi.fetchInBackground("active", new ResultCallback9() {

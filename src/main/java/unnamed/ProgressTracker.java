@@ -21,7 +21,7 @@ public final class ProgressTracker {
         box.setOrientation(LinearLayout.VERTICAL);
         int pad = Dimens.dp(activity, 20);
         box.setPadding(pad, pad, pad, pad / 2);
-        this.label = new TextView(activity);
+        this.label = new TextView(new android.view.ContextThemeWrapper(activity, R.style.DranoTixDialogTheme));
         this.bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         this.bar.setMax(Math.max(total, 1));
         box.addView(this.label);

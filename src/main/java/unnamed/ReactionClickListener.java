@@ -40,7 +40,7 @@ public final class ReactionClickListener implements View.OnClickListener {
             this.target.react(this.emoji);
             return;
         }
-        EditText input = new EditText(this.host);
+        EditText input = new EditText(new android.view.ContextThemeWrapper(this.host, R.style.DranoTixDialogTheme));
         input.setHint("Any emoji");
         input.setSingleLine(true);
         new AlertDialog.Builder(this.host, R.style.DranoTixDialogTheme)

@@ -522,7 +522,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                break;
            case 5: {
                // Handles separated by spaces or commas; each is invited on its own (case 9).
-               final EditText input = new EditText(activity);
+               final EditText input = new EditText(new android.view.ContextThemeWrapper(activity, R.style.DranoTixDialogTheme));
                input.setHint("@handle, @handle");
                new AlertDialog.Builder(activity, R.style.DranoTixDialogTheme).setTitle("Invite people").setView(input)
                        .setPositiveButton("Invite", (dialog, which) -> {
