@@ -210,7 +210,7 @@ public final class UiCallback implements Function2 {
                   TypedValue background = new TypedValue();
                   context.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, background, true);
                   emojiView.setBackgroundResource(background.resourceId);
-                  emojiView.setOnClickListener(new ReactionClickListener(sheet, target, emoji, 0));
+                  emojiView.setOnClickListener(new ClickActionListener(sheet, target, emoji, 0));
                   ViewGroup.MarginLayoutParams emojiParams = new LinearLayout.LayoutParams(Dimens.dp(context, 44), Dimens.dp(context, 44));
                   emojiParams.setMarginStart(Dimens.dp(context, 4));
                   emojiParams.setMarginEnd(Dimens.dp(context, 4));
@@ -227,7 +227,7 @@ public final class UiCallback implements Function2 {
               TypedValue background = new TypedValue();
               context.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, background, true);
               moreView.setBackgroundResource(background.resourceId);
-              moreView.setOnClickListener(new ReactionClickListener(sheet, host, target, false, 1));
+              moreView.setOnClickListener(new ClickActionListener(sheet, host, target, false, 1));
               ViewGroup.MarginLayoutParams moreParams = new LinearLayout.LayoutParams(Dimens.dp(context, 44), Dimens.dp(context, 44));
               moreParams.setMarginStart(Dimens.dp(context, 4));
               moreParams.setMarginEnd(Dimens.dp(context, 4));
