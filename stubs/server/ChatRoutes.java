@@ -66,7 +66,7 @@ public final class ChatRoutes implements Routes {
                     messages.add(message(req, store, c, m, me.id));
                     last = m.id;
                 }
-                if (last != null) c.lastRead.put(me.id, last);
+                if (last != null && req.query("preview") == null) c.lastRead.put(me.id, last);
                 Map<String, Object> out = Json.obj("ok", true, "conversation", Json.obj(
                         "id", c.id, "userId", other.id, "handle", other.handle, "name", other.name,
                         "avatarUrl", other.avatarUrl, "avatarStyle", null, "muted", c.muted.contains(me.id),

@@ -31,7 +31,7 @@ public final class MessageDialogListener implements DialogInterface.OnClickListe
                 break;
             case 1:
                 ChatApi chatApi2 = ChatApi.INSTANCE;
-                ChatApi.fetchWithType(conversation.id + "/delete", new RequestCallback(fragment, 21));
+                ChatApi.fetchAndNotify(conversation.id + "/delete", new RequestCallback(fragment, 21));
                 break;
             default:
                 ChatApi chatApi3 = ChatApi.INSTANCE;

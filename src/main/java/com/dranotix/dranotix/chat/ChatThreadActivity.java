@@ -328,7 +328,7 @@ public final class ChatThreadActivity extends BaseActivity {
         if (binding != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
         }
-        ChatApi.executor.execute(new ChatPinRunnable(threadId, false, new ChatThreadAction(this, 15), 1));
+        ChatApi.executor.execute(new ChatPinRunnable(threadId, getIntent().getBooleanExtra("preview", false), new ChatThreadAction(this, 15), 1));
     }
 
     /** Fetches the latest messages; {@code quiet} keeps the loading spinner hidden. */
@@ -336,7 +336,7 @@ public final class ChatThreadActivity extends BaseActivity {
         if (!quiet && binding != null) {
             binding.loadingView.setVisibility(View.VISIBLE);
         }
-        ChatApi.executor.execute(new ChatPinRunnable(threadId, false, new ChatThreadAction(this, 15), 1));
+        ChatApi.executor.execute(new ChatPinRunnable(threadId, getIntent().getBooleanExtra("preview", false), new ChatThreadAction(this, 15), 1));
     }
 
     /** After a load: remembers who the call button dials and scrolls to the newest message. */

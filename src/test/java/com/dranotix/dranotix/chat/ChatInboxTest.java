@@ -1,6 +1,9 @@
 package com.dranotix.dranotix.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendRule;
+import server.Store;
 
-/** The chat inbox tab's handle search and its start button. */
+/** The chat inbox tab: the handle search, its start button and the conversation rows' menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInboxTest {
     @Rule public BackendRule backend = new BackendRule();
@@ -62,6 +67,57 @@ public class ChatInboxTest {
         assertEquals((long) backend.store().conversations.keySet().iterator().next(), next.getLongExtra("conversation_id", -1));
     }
 
+    /** Bob's conversation with alice (his message unread), shown once the inbox refreshes (every 15 s). */
+    private Store.Conversation bobWrote(String body) throws Exception {
+        Store.Conversation c = new Store.Conversation();
+        synchronized (backend.store()) {
+            Store store = backend.store();
+            c.id = store.nextId();
+            c.userA = store.createUser("bob", "Bob").id;
+            c.userB = store.userByHandle("alice").id;
+            c.accepted = true;
+            store.conversations.put(c.id, c);
+            store.addMessage(c.messages, c.userA, body);
+        }
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        backend.await(() -> row(body) != null);
+        return c;
+    }
+
+    /** The inbox row showing text. */
+    private View row(String text) {
+        View v = find(main.findViewById(R.id.native_feed_container), text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The row's menu button, then the entry of its sheet. */
+    private void rowMenu(String text, String entry) {
+        row(text).findViewById(R.id.chatRowMenuBtn).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
+    }
+
+    /** A row's menu, Delete, confirmed: the conversation leaves the inbox (POST /meetup/chat/{id}/delete). */
+    @Test
+    public void rowMenuDeletesConversation() throws Exception {
+        Store.Conversation c = bobWrote("see you");
+        rowMenu("see you", "Delete");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.await(() -> row("see you") == null);
+        assertTrue(c.deletedFor.contains(backend.store().userByHandle("alice").id));
+    }
+
+    /** "Preview privately" opens the thread with its messages but leaves them unread. */
+    @Test
+    public void previewPrivatelyLeavesMessagesUnread() throws Exception {
+        Store.Conversation c = bobWrote("are you there?");
+        rowMenu("are you there?", "Preview privately");
+        ChatThreadActivity thread = Robolectric.buildActivity(ChatThreadActivity.class, nextScreen()).setup().get();
+        backend.await(() -> thread.threadLoaded);
+        assertNotNull(find(thread.findViewById(R.id.chatMessages), "are you there?"));
+        assertFalse(c.lastRead.containsKey(backend.store().userByHandle("alice").id));
+    }
+
     /** The next screen started, past the permission requests. */
     private Intent nextScreen() {
         Intent next = shadowOf(main).peekNextStartedActivity();
@@ -72,11 +128,16 @@ public class ChatInboxTest {
         return next;
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
         }
-        return false;
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        return find(v, text) != null;
     }
 }
