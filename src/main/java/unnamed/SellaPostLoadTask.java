@@ -44,6 +44,11 @@ public final class SellaPostLoadTask implements Runnable {
         a.runOnUiThread(() -> {
             if (loadedCategories != null && !a.isFinishing()) {
                 a.categories = loadedCategories;
+                // The browse tab's Sell button hands over the category it shows (UiCallback 5).
+                String chosen = a.getIntent().getStringExtra("category");
+                for (int i = 0; i < loadedCategories.size() && a.categoryIndex < 0; i++) {
+                    if (((Category) loadedCategories.get(i)).slug.equals(chosen)) a.categoryIndex = i;
+                }
                 a.refreshPickers();
             }
             this.callback.invoke(loadedCounties, false);

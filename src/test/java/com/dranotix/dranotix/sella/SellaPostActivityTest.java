@@ -150,4 +150,14 @@ public class SellaPostActivityTest {
         SellaDetailActivity detail = SellaDetailActivityTest.open(backend, ad.slug, ad.title);
         assertTrue(SellaDetailActivityTest.shows(detail.getBody(), "Contact for price"));
     }
+
+    /** Sell from the browse tab on a category chip: the form opens with that category chosen. */
+    @Test
+    public void sellFromCategoryPresetsTheCategory() throws Exception {
+        readySeller();
+        SellaPostActivity a = Robolectric.buildActivity(SellaPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SellaPostActivity.class).putExtra("category", "phones")).setup().get();
+        backend.await(() -> !a.categories.isEmpty());
+        assertTrue(SellaDetailActivityTest.shows(a.pickers.getChildAt(0), "Phones & Tablets"));
+    }
 }
