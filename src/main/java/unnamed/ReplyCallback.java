@@ -39,6 +39,7 @@ public final class ReplyCallback implements ApiCallback {
             s.binding.recyclerView.scrollToPosition(s.commentAdapter.getItemCount() - 1);
         }
         s.totalCount++;
+        CounterRegistry.instance.increment(s.postId, s.type, s.commentCount);
         s.binding.emptyView.setVisibility(View.GONE);
         s.updateCountLabel();
         s.resetReplyState();

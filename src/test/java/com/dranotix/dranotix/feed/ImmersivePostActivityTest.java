@@ -194,7 +194,7 @@ public class ImmersivePostActivityTest {
         assertEquals(R.drawable.ic_video_sound, shadowOf(((android.widget.ImageView) a.findViewById(R.id.pageMuteButton)).getDrawable()).getCreatedFromResId());
     }
 
-    /** The comments sheet sends what the user wrote. */
+    /** The comments sheet sends what the user wrote; the page then counts the comment. */
     @Test
     public void clipCommentIsSent() throws Exception {
         ImmersivePostActivity a = openClips();
@@ -210,6 +210,11 @@ public class ImmersivePostActivityTest {
                 return false;
             }
         });
+        // Once the sheet has the comment and is closed, the page counts it.
+        backend.await(() -> shows(sheet, "Nice moves"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", ((TextView) a.findViewById(R.id.pageCommentCount)).getText().toString());
     }
 
     /** The page menu's "Send to my status" puts the clip on the user's status. */
