@@ -73,6 +73,11 @@ public class TimelineEditorPanelsTest {
         EditorMedia.withText(root, "Add").performClick();
         ((View) EditorMedia.withText(sheet(a), "Rectangle").getParent()).performClick();
         assertEquals("rect", clipOf(a, ElementType.SHAPE).shape.kind);
+        // The new shape is selected; nothing was copied, so the video's Edit panel offers no Paste FX.
+        assertEquals(clipOf(a, ElementType.SHAPE).id, a.timeline.getSelectedClipId());
+        a.timeline.setSelectedClipId(video.id);
+        EditorMedia.withText(root, "Edit").performClick();
+        assertNull(EditorMedia.withText(sheet(a), "Paste FX"));
 
         // Text: the words, then the style sheet; a colour chip colours the text.
         a.timeline.setSelectedClipId(null);
@@ -111,20 +116,6 @@ public class TimelineEditorPanelsTest {
         drag(volumeRow.getChildAt(volumeRow.indexOfChild(volumeLabel) + 1));
         assertEquals(1.35f, video.audio.volume, 0.001f);
         assertEquals(steps + 1, a.history.steps.size());
-    }
-
-    /** Add ▸ Rectangle selects the new shape; nothing is copied, so the video's Edit panel offers no Paste FX. */
-    @Test
-    public void addedShapeIsSelectedAndNoPasteFx() throws Exception {
-        backend.signIn("alice");
-        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
-                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        EditorMedia.withText(a.getWindow().getDecorView(), "Add").performClick();
-        ((View) EditorMedia.withText(sheet(a), "Rectangle").getParent()).performClick();
-        assertEquals(clipOf(a, ElementType.SHAPE).id, a.timeline.getSelectedClipId());
-        a.timeline.setSelectedClipId(clipOf(a, ElementType.VIDEO).id);
-        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
-        assertNull(EditorMedia.withText(sheet(a), "Paste FX"));
     }
 
     /** Edit ▸ Copy FX on one clip, then Audio FX on another: Paste FX there gives it the first clip's key. */
