@@ -33,6 +33,7 @@ import unnamed.ComposerAction;
 import unnamed.ComposerClickListener;
 import unnamed.ComposerMode;
 import unnamed.ComposerResultHandler;
+import unnamed.DispatchTask2;
 import unnamed.ExoPlayerHandle;
 import unnamed.FilterOrPostAction;
 import unnamed.LayoutChangeDispatcher;
@@ -134,6 +135,8 @@ public final class StatusComposerActivity extends BaseActivity {
         b.pendingNotice.setVisibility(this.pendingItem != null ? View.VISIBLE : View.GONE);
         applyMode();
         refresh();
+        b.statusText.requestFocus();
+        b.statusText.post(new DispatchTask2(14, this));
         if (getIntent().getBooleanExtra("retry", false) && this.pendingItem != null) {
             publishItem(this.pendingItem);
         }

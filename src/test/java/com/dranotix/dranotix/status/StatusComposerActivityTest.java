@@ -2,8 +2,12 @@ package com.dranotix.dranotix.status;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.dranotix.meetup.R;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
@@ -42,6 +47,16 @@ public class StatusComposerActivityTest {
             assertEquals("Off to the match", st.body);
             assertEquals(alice.id, st.userId);
         }
+    }
+
+    /** The composer opens with the keyboard up on the status text (the first commit's DispatchTask2 14). */
+    @Test
+    public void opensWithKeyboardOnText() throws Exception {
+        backend.signIn("alice");
+        StatusComposerActivity a = open();
+        ShadowLooper.idleMainLooper();
+        assertTrue(a.binding.statusText.hasFocus());
+        assertTrue(shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
     }
 
     /** An empty text status is answered here and nothing is sent. */
