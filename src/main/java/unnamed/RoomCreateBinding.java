@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -18,6 +19,7 @@ public final class RoomCreateBinding {
     public final TextView addPhotoButton;
     public final ImageView photoView;
     public final TextView inviteesLabel;
+    public final ViewGroup inviteeChips;
     public final ProgressBar progressBar;
 
     public RoomCreateBinding(View root) {
@@ -29,6 +31,7 @@ public final class RoomCreateBinding {
         this.addPhotoButton = root.findViewById(R.id.roomCreateAddPhoto);
         this.photoView = root.findViewById(R.id.roomCreatePhoto);
         this.inviteesLabel = root.findViewById(R.id.roomCreateInvitees);
+        this.inviteeChips = root.findViewById(R.id.roomCreateInviteeChips);
         this.progressBar = root.findViewById(R.id.roomCreateProgress);
     }
 }

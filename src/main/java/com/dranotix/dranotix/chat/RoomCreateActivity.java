@@ -14,12 +14,15 @@ import com.dranotix.meetup.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.Locale;
 
+import com.google.android.material.chip.Chip;
+
+import unnamed.ActionClickListener;
 import unnamed.EditorActionDispatcher;
 import unnamed.RoomCreateBinding;
 import unnamed.RoomCreateClickListener;
+import unnamed.SpeakAction;
 
 /**
  * Makes a room: a name, an optional photo and the people invited by handle. Opened from the chat
@@ -39,7 +42,7 @@ public final class RoomCreateActivity extends AppCompatActivity {
     /** Handles to invite, in the order they were added. */
     public final ArrayList<String> selectedMembers = new ArrayList<>();
     public final ArrayList<String> invitedUsers = selectedMembers;
-    public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
+    public final ArrayList<String> selectedIds = selectedMembers;
     public ActivityResultLauncher pickerLauncher;
 
     @Override
@@ -91,15 +94,17 @@ public final class RoomCreateActivity extends AppCompatActivity {
         refreshInvitees();
     }
 
+    /** One chip per invitee; its ✕ takes the invitee back out (SpeakAction 1). */
     public void refreshInvitees() {
-        StringBuilder text = new StringBuilder();
+        binding.inviteeChips.removeAllViews();
         for (String handle : selectedMembers) {
-            if (text.length() > 0) {
-                text.append(", ");
-            }
-            text.append('@').append(handle);
+            Chip chip = new Chip(this);
+            chip.setText("@" + handle);
+            chip.setCloseIconVisible(true);
+            chip.setOnCloseIconClickListener(new ActionClickListener(1, new SpeakAction(1, this, handle)));
+            binding.inviteeChips.addView(chip);
         }
-        binding.inviteesLabel.setText(selectedMembers.isEmpty() ? "No one invited yet" : "Inviting " + text);
+        binding.inviteesLabel.setText(selectedMembers.isEmpty() ? "No one invited yet" : "Inviting");
     }
 
     public void refreshSelection() {

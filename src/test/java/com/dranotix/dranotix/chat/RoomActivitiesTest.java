@@ -92,6 +92,27 @@ public class RoomActivitiesTest {
         assertTrue(thread.isFinishing());
     }
 
+    /** An invitee's chip ✕ takes them back out: the room invites only the one left. */
+    @Test
+    public void removedInviteeIsNotInvited() throws Exception {
+        server.signIn("carol");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RoomCreateActivity.class);
+        RoomCreateActivity create = Robolectric.buildActivity(RoomCreateActivity.class, open).setup().get();
+        create.binding.nameInput.setText("Book club");
+        for (String handle : new String[] {"bob", "carol"}) {
+            create.binding.usernameInput.setText(handle);
+            create.binding.usernameInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        }
+        ((com.google.android.material.chip.Chip) find(create.binding.inviteeChips, "@bob")).performCloseIconClick();
+        assertEquals(null, find(create.binding.inviteeChips, "@bob"));
+        create.binding.createButton.performClick();
+        waitFor(create::isFinishing);
+
+        Store store = server.store();
+        Store.Room room = store.rooms.values().iterator().next();
+        assertEquals(java.util.Set.of(store.userByHandle("carol").id), room.invitedBy.keySet());
+    }
+
     /** The inbox's rooms tab lists the user's rooms; tapping one opens its thread. */
     @Test
     public void inboxListsRooms() throws Exception {
