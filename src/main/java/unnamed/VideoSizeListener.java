@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Matrix;
 import android.view.TextureView;
 
 import androidx.media3.common.Player;
@@ -10,7 +9,7 @@ import com.dranotix.dranotix.chat.VideoNoteActivity;
 
 /**
  * Plays a video note into its round frame: once the video size is known the texture is scaled so
- * the video covers the view (centre crop) instead of being squeezed into it.
+ * the video covers the square view (centre crop, ClaimRequestTask 16) instead of being squeezed into it.
  */
 public final class VideoSizeListener implements Player.Listener {
     public final TextureView textureView;
@@ -26,24 +25,7 @@ public final class VideoSizeListener implements Player.Listener {
         if (videoSize.width <= 0 || videoSize.height <= 0) {
             return;
         }
-        float videoAspect = videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height;
-        // The view may not be laid out yet; the transform is then applied after layout.
-        textureView.post(() -> applyCrop(videoAspect));
-    }
-
-    private void applyCrop(float videoAspect) {
-        int viewWidth = textureView.getWidth();
-        int viewHeight = textureView.getHeight();
-        if (viewWidth == 0 || viewHeight == 0) {
-            return;
-        }
-        float viewAspect = viewWidth / (float) viewHeight;
-        // The longer side of the video overflows the view; for a 16:9 video in a square view the
-        // width is stretched 1.78 times around the centre.
-        float scaleX = videoAspect > viewAspect ? videoAspect / viewAspect : 1.0f;
-        float scaleY = videoAspect > viewAspect ? 1.0f : viewAspect / videoAspect;
-        Matrix matrix = new Matrix();
-        matrix.setScale(scaleX, scaleY, viewWidth / 2.0f, viewHeight / 2.0f);
-        textureView.setTransform(matrix);
+        // The view may not be laid out yet; the transform (ClaimRequestTask 16) is then applied after layout.
+        textureView.post(new ClaimRequestTask(16, textureView, videoSize));
     }
 }
