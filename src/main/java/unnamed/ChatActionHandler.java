@@ -11,7 +11,7 @@ import java.util.List;
  * Type 0 submits text for the message. Type 1 handles the reaction result. Any other type sends
  * the message to a list of targets.
  */
-public final class ChatActionHandler implements ResultCallback9 {
+public final class ChatActionHandler implements ReactionTarget {
    public final int type;
    public final ChatThreadActivity activity;
    public final ChatMessage item;

@@ -496,6 +496,33 @@ public class ChatThreadActivityTest {
         }
     }
 
+    /** Long-press, React: the sheet's 👍 cell reacts with 👍; its ➕ cell reacts with a typed emoji, and an empty entry sends nothing. */
+    @Test
+    public void reactsFromTheReactionSheet() throws Exception {
+        bobPosts("/meetup/chat/" + chat.id + "/send", "body=hi+alice");
+        ChatThreadActivity activity = open();
+        bubble(activity, "hi alice").performLongClick();
+        tap("React");
+        tap("\ud83d\udc4d");
+        waitFor(() -> find(activity.findViewById(R.id.chatMessages), "\ud83d\udc4d") != null);
+        synchronized (server.store()) {
+            assertEquals("[\ud83d\udc4d]", lastMessage().reactions.keySet().toString());
+        }
+        for (String typed : new String[] {" ", "\ud83c\udf89"}) {
+            bubble(activity, "hi alice").performLongClick();
+            tap("React");
+            tap("\u2795");
+            android.app.AlertDialog prompt = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((TextView) firstOf(prompt.getWindow().getDecorView(), android.widget.EditText.class)).setText(typed);
+            prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(() -> find(activity.findViewById(R.id.chatMessages), "\ud83c\udf89") != null);
+        synchronized (server.store()) {
+            assertEquals("[\ud83c\udf89]", lastMessage().reactions.keySet().toString());
+        }
+        assertEquals(2, java.util.Collections.frequency(server.requests(), "POST /meetup/chat/" + chat.id + "/messages/" + lastMessage().id + "/react"));
+    }
+
     /** The first view under v of the given class, or null. */
     private static View firstOf(View v, Class<?> type) {
         if (type.isInstance(v)) return v;
