@@ -46,7 +46,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // which is the chosen item: 0 rename, 1 duplicate, 2 cloud save, 3 delete. Any
                 // other value does nothing.
                 if (which == 0) {
-                    EditText editText = new EditText(nleDraftsActivity);
+                    EditText editText = new EditText(new ContextThemeWrapper(nleDraftsActivity, R.style.DranoTixDialogTheme));
                     editText.setText(str);
                     // Places the cursor after the current name.
                     editText.setSelection(editText.getText().length());

@@ -206,4 +206,25 @@ public class NleDraftsActivityTest {
         assertEquals(TvHandleStartActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("/meetup/editor", signIn.getStringExtra("next"));
     }
+
+    /** Rename project (a card's long-press menu) reads by day and at night: its field and buttons take the title's colour on the dialog's dark panel. */
+    @Test
+    public void renameDialogReadsByDayAndAtNight() throws Exception {
+        backend.signIn("alice");
+        EditorUtils.saveProject(RuntimeEnvironment.getApplication(), new Project("p_1", "Beach day", 0, 0, 0L, 2044));
+        for (String mode : new String[] {"+notnight", "+night"}) {
+            RuntimeEnvironment.setQualifiers(mode);
+            openFromEditorLink().gridView.getChildAt(0).performLongClick();
+            android.widget.ListView menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            menu.performItemClick(menu.getChildAt(0), 0, 0);
+            android.app.AlertDialog rename = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            java.util.ArrayList<android.view.View> title = new java.util.ArrayList<>(), field = new java.util.ArrayList<>();
+            rename.getWindow().getDecorView().findViewsWithText(title, "Rename project", android.view.View.FIND_VIEWS_WITH_TEXT);
+            rename.getWindow().getDecorView().findViewsWithText(field, "Beach day", android.view.View.FIND_VIEWS_WITH_TEXT);
+            int readable = ((android.widget.TextView) title.get(0)).getCurrentTextColor();
+            assertEquals(mode, readable, ((android.widget.TextView) field.get(0)).getCurrentTextColor());
+            assertEquals(mode, readable, rename.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor());
+            assertEquals(mode, readable, rename.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor());
+        }
+    }
 }
