@@ -27,6 +27,7 @@ public final class StatusViewBinding {
     public final LinearLayout topBar;
     public final ImageView soundIcon;
     public final LinearLayout footer;
+    /** The whole footer (caption, counts, reply row and inset) that the media clears. */
     public final LinearLayout bottomBar;
     public final ImageView likeButton;
     public final EditText replyInput;
@@ -107,6 +108,6 @@ public final class StatusViewBinding {
         }
         return new StatusViewBinding((FrameLayout) root, (FrameLayout) v[0], (ImageView) v[1], (ImageView) v[2],
                 (ProgressBar) v[3], (LinearLayout) v[4], (LinearLayout) v[4], (ImageView) v[6], (LinearLayout) v[7],
-                (LinearLayout) v[8], (ImageView) v[9], (EditText) v[10], (FrameLayout) v[11], v[12]);
+                (LinearLayout) v[7], (ImageView) v[9], (EditText) v[10], (FrameLayout) v[11], v[12]);
     }
 }

@@ -414,7 +414,7 @@ public final class StatusViewerActivity extends BaseActivity {
             b.reactionsText.setText((item.reactions != null ? item.reactions : 0) + " reactions");
             b.repliesText.setText((item.replies != null ? item.replies : 0) + " replies");
         }
-        b.bottomBar.setVisibility(!mine && (item.allowReplies || item.allowReactions) ? View.VISIBLE : View.GONE);
+        b.root.findViewById(R.id.statusBottomBar).setVisibility(!mine && (item.allowReplies || item.allowReactions) ? View.VISIBLE : View.GONE);
         b.replyInput.setVisibility(item.allowReplies ? View.VISIBLE : View.GONE);
         b.sendButton.setVisibility(item.allowReplies ? View.VISIBLE : View.GONE);
         b.replyInput.setText("");
@@ -700,7 +700,8 @@ public final class StatusViewerActivity extends BaseActivity {
     /** Draws the ad layer while an ad shows. */
     public final void updateViews() {
         this.binding.adContainer.setVisibility(this.isAdMode ? View.VISIBLE : View.GONE);
-        this.binding.bottomBar.setVisibility(this.isAdMode ? View.GONE : this.binding.bottomBar.getVisibility());
+        View replyRow = this.binding.root.findViewById(R.id.statusBottomBar);
+        replyRow.setVisibility(this.isAdMode ? View.GONE : replyRow.getVisibility());
     }
 
     /** The ad ended (completed) or was skipped; the statuses go on. */

@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.meetup.R;
 
@@ -211,17 +215,31 @@ public class StatusViewerActivityTest {
         assertEquals(chat.id, shadowOf(v).getNextStartedActivity().getLongExtra("conversation_id", 0));
     }
 
-    /** Bob's status text sits between the viewer's top bar and its reply bar, not under them. */
+    /** Bob's status photo sits between the viewer's top bar and its reply bar, not under them, with and without system bars. */
     @Test
     public void statusSitsBetweenTheBars() throws Exception {
         Store.User alice = backend.signIn("alice");
-        bobsStatus(backend.store(), alice);
+        Store.Status st = bobsStatus(backend.store(), alice);
+        synchronized (backend.store()) {
+            st.kind = "photo";
+            st.body = null;
+            st.mediaUrl = backend.store().saveMedia("image/png", new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
         StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
         View root = v.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        assertTrue(v.binding.topBar.getHeight() > 0 && v.binding.bottomBar.getHeight() > 0);
-        assertEquals(v.findViewById(R.id.statusTopBar).getBottom(), v.binding.content.getPaddingTop());
-        assertEquals(v.binding.bottomBar.getHeight(), v.binding.content.getPaddingBottom());
+        for (int[] bars : new int[][] {{0, 0}, {48, 32}}) {
+            ViewCompat.dispatchApplyWindowInsets(v.binding.root, new WindowInsetsCompat.Builder()
+                    .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, bars[0], 0, bars[1])).build());
+            // The media takes the padding set in one layout in the next, as the window's second pass does.
+            for (int pass = 0; pass < 2; pass++) {
+                v.binding.content.requestLayout();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+            }
+            View replyBar = v.findViewById(R.id.statusBottomBar);
+            assertTrue(replyBar.getHeight() > 0);
+            assertEquals(v.findViewById(R.id.statusTopBar).getBottom(), v.binding.content.getPaddingTop());
+            assertEquals(v.binding.footer.getTop() + replyBar.getTop(), v.binding.content.getTop() + v.binding.mediaImage.getBottom());
+        }
     }
 }
