@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 /**
  * The answer to a comment sent from the comments sheet (kind 0 text, kind 1 with a sticker): the
- * new comment joins the list, under its parent for a reply, or the error shows.
+ * new comment joins the list, under its parent for a reply, and a sent text leaves the input; or
+ * the error shows.
  */
 public final class ReplyCallback implements ApiCallback {
     public final CommentsSheet sheet;
@@ -43,6 +44,9 @@ public final class ReplyCallback implements ApiCallback {
         s.binding.emptyView.setVisibility(View.GONE);
         s.updateCountLabel();
         s.resetReplyState();
+        if (this.kind == 0) {
+            s.binding.input.setText("");
+        }
         return KotlinUnit.INSTANCE;
     }
 }

@@ -194,7 +194,7 @@ public class ImmersivePostActivityTest {
         assertEquals(R.drawable.ic_video_sound, shadowOf(((android.widget.ImageView) a.findViewById(R.id.pageMuteButton)).getDrawable()).getCreatedFromResId());
     }
 
-    /** The comments sheet sends what the user wrote; the page then counts the comment. */
+    /** The comments sheet sends what the user wrote and empties its input; the page then counts the comment. */
     @Test
     public void clipCommentIsSent() throws Exception {
         ImmersivePostActivity a = openClips();
@@ -210,8 +210,9 @@ public class ImmersivePostActivityTest {
                 return false;
             }
         });
-        // Once the sheet has the comment and is closed, the page counts it.
+        // Once the sheet has the comment, its input is empty; once closed, the page counts it.
         backend.await(() -> shows(sheet, "Nice moves"));
+        assertEquals("", ((EditText) sheet.findViewById(R.id.csInput)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         ShadowLooper.idleMainLooper();
         assertEquals("1", ((TextView) a.findViewById(R.id.pageCommentCount)).getText().toString());
