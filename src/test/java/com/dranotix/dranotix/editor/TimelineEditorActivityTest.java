@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -409,5 +413,43 @@ public class TimelineEditorActivityTest {
             assertEquals(unnamed.ElementType.PHOTO, photo.kind);
             assertEquals(2_000_000L, photo.startUs);
         }
+    }
+
+    /**
+     * Add ▸ Rectangle and an emoji from the Stickers panel show in the preview over a photo, and a
+     * photo added where only the Text row has room shows too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shapeStickerAndPhotoAtPlayheadAreDrawn() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        View root = a.getWindow().getDecorView();
+        a.timeline.setSelectedClipId(null);
+        EditorMedia.withText(root, "Text").performClick();
+        TimelineEditorPanelsTest.ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+                android.widget.EditText.class).setText("Hello");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // At 3.5 s the video has no room left for a photo, the text's row has.
+        a.setPlayhead(3_500_000L);
+        EditorMedia.withText(root, "Photo").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64)));
+        Bitmap photo = preview(a);
+        assertEquals(Color.rgb(200, 80, 40), photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2));
+        EditorMedia.withText(root, "Add").performClick();
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Rectangle").getParent()).performClick();
+        Bitmap shape = preview(a);
+        assertFalse(photo.sameAs(shape));
+        EditorMedia.withText(root, "Stickers").performClick();
+        EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "\ud83d\ude00").performClick();
+        assertFalse(shape.sameAs(preview(a)));
+    }
+
+    /** The preview's frame at the playhead, rendered now. */
+    private static Bitmap preview(TimelineEditorActivity a) {
+        a.preview.renderPreview();
+        return a.preview.previewBitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 }
