@@ -428,7 +428,7 @@ public final class LiveRoutes implements Routes {
                 "followed", me != null && me.following.contains(l.hostId),
                 "allowComments", l.allowComments, "allowGifts", l.allowGifts,
                 "pinningAllowed", isHost || (me != null && l.moderators.contains(me.id)),
-                "pinningEnabled", l.pinnedId != null,
+                "pinningEnabled", false,
                 "pinned", l.pinnedId == null ? null : comment(store, l, findComment(l, l.pinnedId)),
                 "playbackUrl", l.ended() ? null : "http://" + req.header("Host") + "/hls/live/" + l.id + "/index.m3u8");
     }

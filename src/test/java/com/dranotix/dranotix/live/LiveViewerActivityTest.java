@@ -75,6 +75,20 @@ public class LiveViewerActivityTest {
         assertEquals("", v.commentBar.inputField.getText().toString());
     }
 
+    /** The host's pinned comment shows to a viewer, who is offered no Unpin (only the host and moderators may). */
+    @Test
+    public void viewerSeesPinWithoutUnpin() throws Exception {
+        long id = amaniGoesLive();
+        backend.signIn("amani");
+        long comment = Executors2.request("/meetup/live/" + id + "/comment", "POST", new JSONObject().put("text", "Round one")).getJSONObject("comment").getLong("id");
+        Executors2.request("/meetup/live/" + id + "/moderate", "POST", new JSONObject().put("action", "pin").put("commentId", comment));
+        backend.signIn("wanjiru");
+        LiveViewerActivity v = Robolectric.buildActivity(LiveViewerActivity.class,
+                LiveViewerIntents.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        backend.await(() -> v.liveInfo != null && v.pinnedBanner.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, v.pinnedBanner.unpinButton.getVisibility());
+    }
+
     /** A link to a Live (as a push or a shared link opens the app) starts the viewer on it. */
     @Test
     public void deepLinkOpensTheViewer() throws Exception {
@@ -131,7 +145,7 @@ public class LiveViewerActivityTest {
         new LiveViewerMenuAction(v, 6).invoke();
         ArrayList<View> block = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(block, "Block amani", View.FIND_VIEWS_WITH_TEXT);
-        block.get(0).performClick();
+        clickable(block.get(0)).performClick();
         backend.await(v::isFinishing);
         assertTrue(backend.called("POST /meetup/block/" + v.liveInfo.host.id));
     }
