@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dranotix.dranotix.chat.RoomThreadActivity;
@@ -13,9 +7,10 @@ import com.dranotix.dranotix.chat.RoomThreadActivity;
 /**
  * Reacting to a room message. Kind 0 takes the server's answer to a reaction (a
  * {@link ChatReactionResult}) and reloads the room; kind 1 fills the reaction sheet
- * (container, {@link BottomSheetHost}) with the quick reactions.
+ * (container, {@link BottomSheetHost}) through UiCallback 2 and is its target: a chosen emoji
+ * reacts to the message.
  */
-public final class ThreadLoadAction implements ResultCallback9, Function2 {
+public final class ThreadLoadAction implements ReactionTarget, Function2 {
     public final RoomThreadActivity activity;
     public final MessageItem message;
     public final int kind;
@@ -28,6 +23,10 @@ public final class ThreadLoadAction implements ResultCallback9, Function2 {
 
     @Override
     public Object invoke(Object value) {
+        if (kind == 1) {
+            new SwitchCallback2(6, activity).invoke(message, value);
+            return KotlinUnit.INSTANCE;
+        }
         ChatReactionResult result = (ChatReactionResult) value;
         if (activity.isFinishing() || activity.isDestroyed()) {
             return KotlinUnit.INSTANCE;
@@ -42,32 +41,6 @@ public final class ThreadLoadAction implements ResultCallback9, Function2 {
 
     @Override
     public Object invoke(Object first, Object second) {
-        FrameLayout container = (FrameLayout) first;
-        BottomSheetHost sheet = (BottomSheetHost) second;
-        Context context = container.getContext();
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER_HORIZONTAL);
-        row.setPadding(0, Dimens.dp(context, 16), 0, Dimens.dp(context, 20));
-        for (Object o : QuickReactions.EMOJIS) {
-            String emoji = (String) o;
-            TextView view = new TextView(context);
-            view.setText(emoji);
-            view.setTextSize(28.0f);
-            view.setGravity(Gravity.CENTER);
-            TypedValue background = new TypedValue();
-            context.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, background, true);
-            view.setBackgroundResource(background.resourceId);
-            view.setOnClickListener(v -> {
-                sheet.invoke();
-                new SwitchCallback2(6, activity).invoke(message, emoji);
-            });
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Dimens.dp(context, 44), Dimens.dp(context, 44));
-            params.setMarginStart(Dimens.dp(context, 4));
-            params.setMarginEnd(Dimens.dp(context, 4));
-            row.addView(view, params);
-        }
-        container.addView(row, new FrameLayout.LayoutParams(-1, -2));
-        return KotlinUnit.INSTANCE;
+        return new UiCallback(2, this, activity).invoke(first, second);
     }
 }

@@ -94,7 +94,7 @@ public class ChatInboxTest {
     /** The row's menu button, then the entry of its sheet. */
     private void rowMenu(String text, String entry) {
         row(text).findViewById(R.id.chatRowMenuBtn).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
+        ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).getParent()).performClick();
     }
 
     /** A row's menu, Delete, confirmed: the conversation leaves the inbox (POST /meetup/chat/{id}/delete). */

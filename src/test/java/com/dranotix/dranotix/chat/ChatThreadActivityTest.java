@@ -142,7 +142,7 @@ public class ChatThreadActivityTest {
     /** The attach sheet's entry (Photo, Document, ...) opens its picker, which hands back uri. */
     private static void attach(ChatThreadActivity activity, String entry, Uri uri) {
         activity.findViewById(R.id.chatAttach).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).performClick();
+        clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry)).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -404,7 +404,7 @@ public class ChatThreadActivityTest {
 
     /** Taps the row labelled label on the sheet or dialog shown last. */
     private static void tap(String label) {
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
+        clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label)).performClick();
     }
 
     /** The bubble (list row) that shows text. */

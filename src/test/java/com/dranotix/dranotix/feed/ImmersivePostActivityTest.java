@@ -224,7 +224,7 @@ public class ImmersivePostActivityTest {
         ImmersivePostActivity a = openClips();
         a.findViewById(R.id.pageMoreButton).performClick();
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        withText(menu, "Send to my status").performClick();
+        ((View) withText(menu, "Send to my status").getParent()).performClick();
         Store store = backend.store();
         backend.await(() -> {
             synchronized (store) {
@@ -252,7 +252,7 @@ public class ImmersivePostActivityTest {
         ImmersivePostActivity a = follow(started);
         backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
         a.findViewById(R.id.pageMoreButton).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        ((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").getParent()).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         backend.await(() -> !shows(a.binding.pager, "Sunset at the park"));
         synchronized (backend.store()) {

@@ -113,7 +113,7 @@ public class StatusViewerActivityTest {
 
         v.findViewById(R.id.statusMenuButton).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        byText(sheet.getWindow().getDecorView(), "Mute updates from Bob").performClick();
+        ((View) byText(sheet.getWindow().getDecorView(), "Mute updates from Bob").getParent()).performClick();
         backend.await(() -> {
             synchronized (store) {
                 return alice.mutedStatus.contains(bob.id);
