@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.dranotix.dranotix.activity.ActivityListActivity;
+import com.dranotix.dranotix.compose.ComposePostActivity;
 
 /**
  * Drives the top bar of the native tab screens: signed-in or join state, the bell badge, the
@@ -45,6 +49,8 @@ public final class ChromeController {
         pill.setActive(false);
         ((View) bar.topbarAvatar).setOnClickListener(v -> new ProfileActions(this, 1).invoke());
         ((ImageButton) bar.topbarMenuBtn).setOnClickListener(v -> new ProfileActions(this, 2).invoke());
+        ((View) bar.topbarPost).setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), ComposePostActivity.class)));
+        ((View) bar.topbarBell).setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), ActivityListActivity.class)));
         instance = this;
         new ProfileActions(this, 0).invoke();
     }

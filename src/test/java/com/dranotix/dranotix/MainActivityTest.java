@@ -342,6 +342,19 @@ public class MainActivityTest {
         assertEquals(unnamed.NavTab.NATIVE_UPDATES, a.currentScreen);
     }
 
+    /** The feed's top bar, signed in: Post opens the composer and the bell the activity list. */
+    @Test
+    public void feedTopBarPostAndBellOpenTheirScreens() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("baraka");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+        a.findViewById(R.id.topbarPost).performClick();
+        assertEquals(com.dranotix.dranotix.compose.ComposePostActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        a.findViewById(R.id.topbarBell).performClick();
+        assertEquals(com.dranotix.dranotix.activity.ActivityListActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+    }
+
     /** A feed post's repost button: the backend takes the repost and the row shows the count it answers. */
     @Test
     public void feedRepostReachesBackend() throws Exception {
