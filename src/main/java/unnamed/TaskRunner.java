@@ -126,9 +126,10 @@ public final class TaskRunner implements Action2 {
                         Intrinsics.throwUninitialized("spec");
                         throw null;
                     }
-                    // The spec is stored before the view check, so the activity keeps the new
-                    // spec even if collageView is unset and this throws.
-                    activity.collageSpec = specHolder = spec;
+                    // The held spec takes the new shape before the view check, so it keeps it
+                    // even if collageView is unset and this throws; layout, gap, corners and
+                    // background stay as set.
+                    specHolder.aspectRatio = spec.aspectRatio;
                     CollageView collageView = activity.collageView;
                     if (collageView == null) {
                         Intrinsics.throwUninitialized("view");

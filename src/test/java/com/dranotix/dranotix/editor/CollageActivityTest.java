@@ -47,6 +47,20 @@ public class CollageActivityTest {
         assertTrue(saved.length() > 0);
     }
 
+    /** A background picked before another shape stays: the shape chip changes the shape alone. */
+    @Test
+    public void shapeKeepsBackground() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = EditorMedia.fromComposeMenu(5, EditorMedia.photo(ctx, "a.png", 40, 30), EditorMedia.photo(ctx, "b.png", 30, 40));
+        CollageActivity a = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        java.util.ArrayList<android.view.View> swatch = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(swatch, "#000000", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        swatch.get(0).performClick();
+        EditorMedia.withText(a.getWindow().getDecorView(), "9:16").performClick();
+        assertEquals(android.graphics.Color.BLACK, a.collageSpec.backgroundColor);
+        assertEquals(unnamed.CollageAspect.STORY, a.collageSpec.aspectRatio);
+    }
+
     /** One photo is no collage: the screen closes at once without a result. */
     @Test
     public void onePhotoCloses() throws Exception {
