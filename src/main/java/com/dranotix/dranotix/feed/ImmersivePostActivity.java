@@ -42,8 +42,7 @@ import unnamed.ImmersivePostAdapter;
 import unnamed.ImmersivePostHandler;
 import unnamed.ImmersivePostProvider;
 import unnamed.KotlinUnit;
-import unnamed.Poll;
-import unnamed.PollOption;
+import unnamed.PostJsonParser;
 import unnamed.PostLikeTask;
 import unnamed.ResultCallback9;
 import unnamed.StatusApi;
@@ -283,22 +282,7 @@ public final class ImmersivePostActivity extends BaseActivity {
         try {
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                ArrayList<String> photos = new ArrayList<>();
-                JSONArray photoArray = o.optJSONArray("photoFullUrls");
-                if (photoArray != null) {
-                    for (int j = 0; j < photoArray.length(); j++) {
-                        photos.add(photoArray.getString(j));
-                    }
-                }
-                posts.add(new ImmersivePost(o.getInt("id"), o.optString("type", "post"), o.getString("handle"), o.optInt("userId"),
-                        nullableString(o, "ownerPhotoUrl"), o.optString("ownerPhotoPos", "50% 50%"),
-                        nullableString(o, "photoThumbUrl"), nullableString(o, "photoFullUrl"), photos, o.optBoolean("isVideo"),
-                        nullableString(o, "caption"), o.optString("kind"), o.optInt("likeCount"), o.optBoolean("likedByMe"),
-                        o.optInt("commentCount"), o.optInt("giftCount"), o.optInt("views"), o.optString("createdAt"),
-                        o.optBoolean("isOwner"), o.optString("status", "active"),
-                        o.isNull("followedByMe") ? null : Boolean.valueOf(o.optBoolean("followedByMe")),
-                        o.optBoolean("savedByMe"), o.optInt("repostCount"), o.optBoolean("repostedByMe"), parsePoll(o.optJSONObject("poll"))));
+                posts.add(PostJsonParser.parsePost(array.getJSONObject(i)));
             }
         } catch (JSONException e) {
             throw new IllegalArgumentException("Unreadable posts extra", e);
@@ -338,25 +322,5 @@ public final class ImmersivePostActivity extends BaseActivity {
         } catch (JSONException e) {
             throw new IllegalArgumentException("Unreadable source extra", e);
         }
-    }
-
-    private static Poll parsePoll(JSONObject o) throws JSONException {
-        if (o == null) {
-            return null;
-        }
-        ArrayList<PollOption> options = new ArrayList<>();
-        JSONArray array = o.optJSONArray("options");
-        if (array != null) {
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject option = array.getJSONObject(i);
-                options.add(new PollOption(option.getInt("id"), option.optString("label"), option.optInt("votes")));
-            }
-        }
-        Integer mine = o.isNull("myOption") ? null : Integer.valueOf(o.optInt("myOption"));
-        return new Poll(options, o.optInt("total"), mine);
-    }
-
-    private static String nullableString(JSONObject o, String key) {
-        return o.isNull(key) ? null : o.optString(key);
     }
 }
