@@ -141,6 +141,30 @@ public class RoomActivitiesTest {
         assertEquals(room.id, next.getLongExtra("room_id", -1));
     }
 
+    /** A room's row shows its name on the title line, beside the time, not before its last message. */
+    @Test
+    public void roomRowShowsNameAsTitle() throws Exception {
+        Store store = server.store();
+        synchronized (store) {
+            Store.Room room = new Store.Room();
+            room.id = store.nextId();
+            room.name = "Picnic";
+            room.ownerId = store.userByHandle("alice").id;
+            room.members.put(room.ownerId, "owner");
+            store.addMessage(room.messages, room.ownerId, "bring snacks");
+            store.rooms.put(room.id, room);
+        }
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup/chat");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, chat).setup().get();
+        waitFor(() -> main.findViewById(R.id.chatTabRooms) != null);
+        main.findViewById(R.id.chatTabRooms).performClick();
+        waitFor(() -> find(main.findViewById(R.id.native_feed_container), "Picnic") != null);
+        View name = find(main.findViewById(R.id.native_feed_container), "Picnic");
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(row.findViewById(R.id.chatRowStamp).getParent(), name.getParent());
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
