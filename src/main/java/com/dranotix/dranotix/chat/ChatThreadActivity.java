@@ -608,7 +608,14 @@ public final class ChatThreadActivity extends BaseActivity {
             return;
         }
         String mime = type != null ? type : "application/octet-stream";
-        String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file";
+        String named = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "file";
+        // A picker's content URI ends in an id ("msf:42"); its provider names the file (OpenableColumns.DISPLAY_NAME).
+        try (android.database.Cursor c = getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null)) {
+            if (c != null && c.moveToFirst() && c.getString(0) != null) {
+                named = c.getString(0);
+            }
+        }
+        String name = named;
         ChatMessage reply = replyTarget;
         Long replyToId = reply != null ? reply.id : null;
         long localId = -System.currentTimeMillis();

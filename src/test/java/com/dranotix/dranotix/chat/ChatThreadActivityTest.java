@@ -259,6 +259,33 @@ public class ChatThreadActivityTest {
         assertEquals("minutes.txt", lastMessage().mediaName);
     }
 
+    /** A documents app that names its files only through OpenableColumns; its URIs end in an id. */
+    public static class DocumentsApp extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            android.database.MatrixCursor row = new android.database.MatrixCursor(new String[]{"_display_name"});
+            row.addRow(new Object[]{"minutes.pdf"});
+            return row;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A document picked from a documents app is sent under the name the app gives it, not its URI's id. */
+    @Test
+    public void pickedDocumentKeepsItsName() throws Exception {
+        ChatThreadActivity activity = open();
+        Robolectric.setupContentProvider(DocumentsApp.class, "com.example.documents");
+        Uri doc = Uri.parse("content://com.example.documents/document/msf%3A42");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(doc,
+                () -> new java.io.ByteArrayInputStream("%PDF-1".getBytes(StandardCharsets.UTF_8)));
+        attach(activity, "Document", doc);
+        waitFor(() -> lastMessage() != null && !activity.sending);
+        assertEquals("minutes.pdf", lastMessage().mediaName);
+    }
+
     /** A picked document shows as the user's own sending bubble while the upload is held; the sent message takes its place. */
     @Test
     public void documentShowsOwnBubbleUntilSent() throws Exception {
