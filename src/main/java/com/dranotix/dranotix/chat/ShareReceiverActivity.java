@@ -45,6 +45,8 @@ public final class ShareReceiverActivity extends AppCompatActivity {
 
     /** The ids of the conversations ticked in the picker (MultiTypeListAdapter's recipient rows). */
     public final LinkedHashSet<Long> selectedIds = new LinkedHashSet<>();
+    /** Each listed conversation's other handle, named in the upload progress. */
+    public final java.util.HashMap<Long, String> handles = new java.util.HashMap<>();
     public MultiTypeListAdapter adapter;
     public String sharedText;
     public List<Uri> sharedStreams = new ArrayList<>();
@@ -114,6 +116,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
                 String name = c.otherName != null && !c.otherName.isEmpty() && !c.otherName.equals(c.otherHandle)
                         ? c.otherName + "  @" + c.otherHandle : "@" + c.otherHandle;
                 items.add(new RecipientItem(c.id, name, c.otherPhotoThumbUrl, c.otherPhotoPos));
+                handles.put(c.id, c.otherHandle);
             }
         }
         adapter.items = items;
@@ -130,7 +133,7 @@ public final class ShareReceiverActivity extends AppCompatActivity {
         List files = new ArrayList(sharedStreams);
         List recipients = new ArrayList();
         for (Long id : selectedIds) {
-            recipients.add(new Recipient(id, null));
+            recipients.add(new Recipient(id, handles.get(id)));
         }
         new SwitchingConsumer(this, files, sharedText, 15).invoke(recipients);
     }

@@ -160,6 +160,23 @@ public class ShareReceiverActivityTest {
         }
     }
 
+    /** The upload progress names the chat's handle a shared file goes to. */
+    @Test
+    public void uploadProgressNamesTheChat() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), ShareReceiverActivity.class)
+                .setAction(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+        ShareReceiverActivity activity = Robolectric.buildActivity(ShareReceiverActivity.class, share).setup().get();
+        waitFor(() -> !activity.adapter.items.isEmpty());
+
+        tickFirstAndSend(activity);
+        waitFor(activity::isFinishing);
+        assertTrue(activity.statusView.getText().toString(), activity.statusView.getText().toString().contains("\u2192 bob"));
+    }
+
     /** A share with neither text nor a file is refused without opening the picker. */
     @Test
     public void emptyShareIsRefused() {
