@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.File;
 import java.util.Comparator;
 
 /** The editor's orders, picked by kind: 2 clips by start, 16 files smallest first, 22 keys by time. */
@@ -17,7 +16,7 @@ public final class KeyframeComparator implements Comparator {
             case 2:
                 return Long.compare(((Clip) a).startUs, ((Clip) b).startUs);
             case 16:
-                return Long.compare(((File) a).length(), ((File) b).length());
+                return Long.compare(((LocalFile) a).file.length(), ((LocalFile) b).file.length());
             default:
                 return Long.compare(((Keyframe) a).timeUs, ((Keyframe) b).timeUs);
         }

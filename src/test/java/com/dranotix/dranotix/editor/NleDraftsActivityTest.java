@@ -116,6 +116,30 @@ public class NleDraftsActivityTest {
         }
     }
 
+    /** A project holding a clip and a picked music track is backed up with both files (the upload sorts them by size). */
+    @Test
+    public void backsUpDraftWithMusic() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        backend.store().addMusic("Sunrise", "Amani", "Chill", 65, new byte[4096]);
+        TimelineEditorActivity editor = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        EditorMedia.withText(editor.getWindow().getDecorView(), "Music").performClick();
+        Intent music = shadowOf(editor).getNextStartedActivity();
+        MusicPickerActivity m = Robolectric.buildActivity(MusicPickerActivity.class, music).setup().get();
+        backend.await(() -> EditorMedia.withText(m.listColumn, "Use") != null);
+        EditorMedia.withText(m.listColumn, "Use").performClick();
+        backend.await(m::isFinishing);
+        shadowOf(editor).receiveResult(music, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        EditorMedia.withText(editor.getWindow().getDecorView(), "Drafts").performClick();
+        NleDraftsActivity a = Robolectric.buildActivity(NleDraftsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+
+        EditorMedia.withText(a.gridView, "\u2601\u2191").performClick();
+        backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("\" is in the cloud"));
+        synchronized (backend.store()) {
+            assertEquals(2, backend.store().cloudProjects.get(alice.id).get(editor.project.id).files.size());
+        }
+    }
+
     /** A project kept only in the cloud, and a render, are deleted from the cloud with their 🗑 and Delete. */
     @Test
     public void deletesCloudProjectAndRender() throws Exception {
