@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dranotix.dranotix.activity.ActivityListActivity;
+import com.dranotix.dranotix.auth.TvHandleStartActivity;
 import com.dranotix.dranotix.compose.ComposePostActivity;
 
 /**
@@ -51,6 +52,7 @@ public final class ChromeController {
         ((ImageButton) bar.topbarMenuBtn).setOnClickListener(v -> new ProfileActions(this, 2).invoke());
         ((View) bar.topbarPost).setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), ComposePostActivity.class)));
         ((View) bar.topbarBell).setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), ActivityListActivity.class)));
+        ((View) bar.topbarJoin).setOnClickListener(v -> v.getContext().startActivity(new Intent(v.getContext(), TvHandleStartActivity.class)));
         instance = this;
         new ProfileActions(this, 0).invoke();
     }

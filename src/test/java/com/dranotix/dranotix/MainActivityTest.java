@@ -355,6 +355,19 @@ public class MainActivityTest {
         assertEquals(com.dranotix.dranotix.activity.ActivityListActivity.class.getName(), nextScreen(a).getComponent().getClassName());
     }
 
+    /** Signed out, the feed's top-bar Join opens the same screen as the bottom bar's Join. */
+    @Test
+    public void signedOutTopBarJoinOpensTheBottomBarsJoinScreen() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        awaitShown(a, "Meetup this Saturday at the park, 3pm. Who's in?");
+        a.findViewById(R.id.navUpdates).performClick();
+        String join = nextScreen(a).getComponent().getClassName();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.topbarJoin).getVisibility());
+        a.findViewById(R.id.topbarJoin).performClick();
+        assertEquals(join, nextScreen(a).getComponent().getClassName());
+    }
+
     /** A feed post's repost button: the backend takes the repost and the row shows the count it answers. */
     @Test
     public void feedRepostReachesBackend() throws Exception {
