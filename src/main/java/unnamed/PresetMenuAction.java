@@ -15,7 +15,8 @@ import com.dranotix.dranotix.sella.SellaSavedActivity;
  * palette colour to the colour callback, 2 opens a saved Sella ad; 0 (Sella grid card) and 3
  * (status viewer row) hand the tapped row to the callback of the ItemAdapter given as owner; 9 (a
  * TV chat ad card) hands the ad (owner) to the row callback (value); 8 places a saved library item
- * (value) of the timeline editor's media picker the way a picked video or photo is added.
+ * (value) of the timeline editor's media picker the way a picked video or photo is added; 11 (an
+ * updates section header) hands the section's key to the toggle callback (owner).
  */
 public final class PresetMenuAction implements View.OnClickListener {
     public final int kind;
@@ -80,6 +81,9 @@ public final class PresetMenuAction implements View.OnClickListener {
             }
             case 9:
                 ((ResultCallback9) this.value).invoke(this.owner);
+                return;
+            case 11:
+                ((ResultCallback9) this.owner).invoke(((SectionItem) this.value).key);
                 return;
             default:
                 TimelineEditorActivity.call(this.owner, this.value);

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The updates list's buckets: own group on top, then recent, viewed (expanded) and muted (collapsed). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +48,20 @@ public class UpdatesAdapterTest {
         SectionItem mutedSection = (SectionItem) adapter.rows.get(8);
         assertEquals(1, mutedSection.count);
         assertEquals(false, mutedSection.expanded);
+    }
+
+    /** Tapping the muted header opens the section onto the muted group; a second tap closes it. */
+    @Test
+    public void sectionHeaderTogglesItsSection() {
+        UpdatesAdapter adapter = new UpdatesAdapter(null, null, null, null, null, null);
+        StatusGroup muted = group("d", false, false, true, false);
+        UpdatesAdapter.submit(adapter, Arrays.asList(muted), "Me", "@me", "M", null, 0);
+        RecyclerView.ViewHolder header = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(header, 3);
+        header.itemView.performClick();
+        assertSame(muted, ((UpdateGroup) adapter.rows.get(4)).group);
+        adapter.onBindViewHolder(header, 3);
+        header.itemView.performClick();
+        assertEquals(4, adapter.getItemCount());
     }
 }
