@@ -21,6 +21,7 @@ public final class MuteBlockCallback implements ResultFunction {
         }
         if (Boolean.TRUE.equals(value)) {
             BiometricLoginHelper.showToast(activity, (group.muted ? "Unmuted updates from " : "Muted updates from ") + name);
+            group.muted = !group.muted;
         } else {
             BiometricLoginHelper.showToast(activity, "Couldn't update that \u2014 try again.");
         }

@@ -10,7 +10,7 @@ public final class StatusGroup {
     public final String avatarUrl;
     public final String subtitle;
     public final boolean verified;
-    public final boolean muted;
+    public boolean muted;
     /** The signed-in member's own group. */
     public final boolean mine;
     /** StatusItems, oldest first. */

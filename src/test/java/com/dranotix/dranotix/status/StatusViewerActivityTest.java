@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import server.Store;
@@ -122,6 +124,23 @@ public class StatusViewerActivityTest {
         // The text status runs its time out: the viewer reports it seen and closes.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         backend.await(() -> backend.called("POST /meetup/status/" + st.id + "/view") && v.isFinishing());
+    }
+
+    /** Once Bob is muted from the viewer, his menu offers Unmute, and that unmutes him at the backend. */
+    @Test
+    public void mutedOwnerGetsUnmute() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.User bob = store.user(bobsStatus(store, alice).userId);
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
+        for (String[] step : new String[][] {{"Mute updates from Bob", "Muted"}, {"Unmute updates from Bob", "Unmuted"}}) {
+            v.findViewById(R.id.statusMenuButton).performClick();
+            ((View) byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), step[0]).getParent()).performClick();
+            backend.await(() -> ShadowToast.getLatestToast() != null && byText(ShadowToast.getLatestToast().getView(), step[1] + " updates from Bob") != null);
+        }
+        synchronized (store) {
+            assertFalse(alice.mutedStatus.contains(bob.id));
+        }
     }
 
     /** A reply and a heart on Bob's status reach him: the reply in his chat with alice. */
