@@ -95,7 +95,7 @@ public final class ChatThreadAction2 implements Action2 {
                 activity.galleryLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(emptyMarker));
                 return kotlinUnit;
             case 10:
-                activity.mediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE));
+                activity.mediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE));
                 return kotlinUnit;
             case 11:
                 activity.audioLauncher.launch("audio/*");

@@ -317,6 +317,15 @@ public class ChatThreadActivityTest {
         assertEquals(clip.length(), (long) lastMessage().mediaSize);
     }
 
+    /** Attach > Video asks the picker for videos only; Photo is the photos' entry. */
+    @Test
+    public void videoEntryPicksVideosOnly() throws Exception {
+        ChatThreadActivity activity = open();
+        activity.findViewById(R.id.chatAttach).performClick();
+        clickable(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Video")).performClick();
+        assertEquals("video/*", shadowOf(activity).getNextStartedActivityForResult().intent.getType());
+    }
+
     /** A picked audio file is sent at once as an audio message (MediaUpload 1). */
     @Test
     public void sendsAudioFile() throws Exception {
