@@ -208,7 +208,7 @@ public final class StatusRoutes implements Routes {
                     row.put("conversationId", c != null ? c.id : null);
                     rows.add(row);
                 }
-                return Resp.ok("viewers", rows, "count", rows.size(), "views", st.views.size(),
+                return Resp.ok("viewers", rows, "count", st.views.size(), "views", st.views.size(),
                         "reactions", st.reactions.size(), "replies", st.replyTexts.size(), "nextBefore", null);
             }
         });
