@@ -62,7 +62,7 @@ public final class ClaimRequestTask implements Runnable {
               fragment.requireContext().getPackageName() + ".fileprovider",
               file);
           fragment.closeEmojiPanel();
-          fragment.attachPhoto(uri, file.getName());
+          fragment.attachPhoto(uri, caption);
           return;
         }
 

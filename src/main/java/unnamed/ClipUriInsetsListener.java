@@ -58,7 +58,7 @@ public final class ClipUriInsetsListener implements androidx.core.view.OnReceive
                         String type = fragment.requireContext().getContentResolver().getType(uri);
                         // A URI with an unknown (null) type or a non-image type is dropped.
                         if (type != null && StringMatcher.startsWith(type, "image/", false)) {
-                            fragment.attachPhoto(uri, "photo." + type.substring(6));
+                            fragment.attachPhoto(uri, type);
                         }
                     }
                 }

@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.OpenableColumns;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -30,16 +28,9 @@ public final class FragmentCallback implements ActivityResultCallback<Object>, O
             return;
         }
         Uri uri = (Uri) result;
-        String name = null;
-        try (Cursor cursor = host.requireContext().getContentResolver()
-                .query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
-            }
-        } catch (RuntimeException e) {
-            name = null;
-        }
-        host.attachPhoto(uri, name != null ? name : "photo.jpg");
+        // attachPhoto takes the photo's MIME type: the upload sends it as the part's type.
+        String type = host.requireContext().getContentResolver().getType(uri);
+        host.attachPhoto(uri, type != null ? type : "image/jpeg");
     }
 
     @Override
@@ -60,7 +51,6 @@ public final class FragmentCallback implements ActivityResultCallback<Object>, O
 
     @Override
     public void onRefresh() {
-        host.refreshing = true;
         host.loadComments();
     }
 }

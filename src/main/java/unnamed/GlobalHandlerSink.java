@@ -64,6 +64,9 @@ public final class GlobalHandlerSink implements Function2 {
                 }
                 return state;
             }
+            case 15:
+                onProgress((Long) acc, (Long) value);
+                return KotlinUnit.INSTANCE;
             default:
                 throw new IllegalStateException("GlobalHandlerSink kind " + this.kind + " is not a fold");
         }

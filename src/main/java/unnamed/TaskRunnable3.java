@@ -672,7 +672,7 @@ public final class TaskRunnable3 implements Runnable {
                         if (photoBytes == null) {
                             chatFragment.setSending(false);
                             chatFragment.showStatus("Could not read that photo — please try again.", true);
-                            chatFragment.handleSendResult(new TvPostResult(false, null, "Could not read that photo — please try again.", false, false, false), null);
+                            chatFragment.onPreviewSendResult("Could not read that photo — please try again.", false);
                             return;
                         }
                         String extension = Strings.substringAfterLast(photoMime, '/', photoMime);

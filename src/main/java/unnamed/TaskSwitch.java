@@ -834,22 +834,10 @@ public final class TaskSwitch implements Action2 {
                 }
                 case 25: {
                     // "React" in a TV comment's action sheet (ComposerHost.showCommentActions passes
-                    // the activity, the fragment and the comment): a second sheet lists reactions,
-                    // and the chosen one is sent with sendReaction.
-                    BaseActivity sheetActivity = (BaseActivity) first;
-                    ComposerHost fragment = (ComposerHost) second;
-                    TvComment comment = (TvComment) third;
-                    ArrayList reactionItems = new ArrayList<>();
-                    for (String reaction : new String[]{"❤️", "😂", "🔥", "👍", "👏", "😮"}) {
-                        reactionItems.add(new ActionSheetItem(R.drawable.ic_react, reaction, false, new Action2() {
-                            @Override
-                            public Object invoke() {
-                                fragment.sendReaction(comment, reaction);
-                                return KotlinUnit.INSTANCE;
-                            }
-                        }));
-                    }
-                    BottomSheets.show(sheetActivity, reactionItems, "React");
+                    // the activity, the fragment and the comment): the reaction sheet (UiCallback 2),
+                    // whose chosen emoji toggles that reaction as a tapped reaction chip does (LoadAction 0).
+                    LoadAction react = new LoadAction((ComposerHost) second, 0);
+                    ChatSheets.showPicker((BaseActivity) first, emoji -> react.invoke(third, emoji));
                     return unit;
                 }
                 default: {

@@ -4,6 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -146,6 +155,105 @@ public class LiveAudioServiceTest {
         assertTrue(find(sheet.getWindow().getDecorView(), v -> v instanceof TextView && "TOP GIFTS".contentEquals(((TextView) v).getText())) != null);
         ((View) rose[0].getParent()).performClick();
         assertTrue(find(sheet.getWindow().getDecorView(), v -> v instanceof TextView && "Not enough credits.".contentEquals(((TextView) v).getText())) != null);
+    }
+
+    private Store.TvComment addComment(Store.User author, String body) {
+        synchronized (backend.store()) {
+            Store.TvComment c = new Store.TvComment();
+            c.id = backend.store().nextId();
+            c.userId = author.id;
+            c.body = body;
+            c.createdAt = backend.store().now();
+            backend.store().tvComments.add(c);
+            return c;
+        }
+    }
+
+    /**
+     * "React" in a comment's long-press sheet opens the reaction sheet (UiCallback 2: the quick
+     * reactions and ➕); a tapped one reaches the server and shows under the comment.
+     */
+    @Test
+    public void reactOpensTheReactionSheet() throws Exception {
+        Seed.seed(backend.store());
+        Store.TvComment c = addComment(backend.signIn("bob"), "Hello TV");
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        View[] body = new View[1];
+        backend.await(() -> (body[0] = find(tab.getView(), v -> v.isShown() && v instanceof TextView && "Hello TV".contentEquals(((TextView) v).getText()))) != null);
+        body[0].performLongClick();
+        View actions = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((View) find(actions, v -> v instanceof TextView && "React".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(sheet, v -> v instanceof TextView && "\u2795".contentEquals(((TextView) v).getText())) != null);
+        find(sheet, v -> v instanceof TextView && "\ud83d\udc4d".contentEquals(((TextView) v).getText())).performClick();
+        backend.await(() -> find(tab.getView(), v -> v.isShown() && v instanceof TextView && "\ud83d\udc4d".contentEquals(((TextView) v).getText())) != null);
+        synchronized (backend.store()) {
+            assertTrue(c.reactions.containsKey("\ud83d\udc4d"));
+        }
+    }
+
+    /**
+     * A photo picked with the composer's photo button goes to TV under its image type (the upload's
+     * progress sink, GlobalHandlerSink 15, no longer throws).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPhotoIsSentToTv() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tv.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tab.binding.photoAttachBtn.performClick();
+        ShadowActivity host = shadowOf((Activity) tab.requireActivity());
+        host.receiveResult(host.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        tab.getView().findViewById(R.id.tvSendBtn).performClick();
+        tab.previewSendButton.performClick();
+        backend.await(() -> !tab.sending);
+        synchronized (backend.store()) {
+            Store.TvComment c = backend.store().tvComments.get(backend.store().tvComments.size() - 1);
+            assertTrue(String.valueOf(c.photoUrl), c.photoUrl != null && c.photoUrl.endsWith(".jpg"));
+        }
+    }
+
+    /** A photo that can't be read is answered on the preview card, whose button then reads "Try again". */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unreadablePhotoIsAnsweredOnThePreview() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        tab.attachPhoto(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg")), "image/jpeg");
+        tab.getView().findViewById(R.id.tvSendBtn).performClick();
+        tab.previewSendButton.performClick();
+        backend.await(() -> !tab.sending);
+        assertEquals("Could not read that photo \u2014 please try again.", tab.previewHint.getText().toString());
+        assertEquals("Try again", tab.previewSendLabel.getText().toString());
+    }
+
+    /** After a pull to refresh, scrolling up to the oldest comments shown still loads the page before them. */
+    @Test
+    public void olderCommentsLoadAfterRefresh() throws Exception {
+        Seed.seed(backend.store());
+        Store.User bob = backend.signIn("bob");
+        for (int i = 0; i < 60; i++) addComment(bob, "c" + i);
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        backend.await(() -> tab.hasOlder);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab.binding.swipeRefresh;
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        backend.await(() -> !swipe.isRefreshing());
+        RecyclerView list = (RecyclerView) tab.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        for (int i = 0; i < 40; i++) list.scrollBy(0, -300);
+        backend.await(() -> backend.called("GET /tv/comments-recent.json?before="));
     }
 
     private static View find(View v, java.util.function.Predicate<View> p) {
