@@ -34,10 +34,9 @@ public final class PhoneCall {
     public static CallState state = CallState.IDLE;
     public static CallInfo currentCall;
     public static CallerInfo currentCaller;
-    public static boolean isVideo;
-    public static boolean speakerOn;
     /** The microphone is muted for the current call. */
     public static boolean muted;
+    public static boolean speakerOn;
     public static String endReason;
     public static long connectTime;
     public static int retryCount;
@@ -282,9 +281,8 @@ public final class PhoneCall {
         releaseResources();
         currentCall = null;
         currentCaller = null;
-        isVideo = false;
-        speakerOn = false;
         muted = false;
+        speakerOn = false;
         endReason = null;
         connectTime = 0L;
         retryCount = 0;
@@ -380,7 +378,7 @@ public final class PhoneCall {
                 if (micPlayer.reserveConnection(7, minBuffer * 1000, sample)
                         || micPlayer.reserveConnection(7, minBuffer * 1000, 44_100)
                         || micPlayer.reserveConnection(1, 32_000, 44_100)) {
-                    if (isVideo) ((Renderer) micPlayer.target).enabled = true;
+                    if (muted) ((Renderer) micPlayer.target).muted = true;
                     player = micPlayer;
                     micPlayer.startRecording(source.url + "/" + source.name);
                 } else {

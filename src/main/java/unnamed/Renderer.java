@@ -6,9 +6,9 @@ import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.NoiseSuppressor;
 
 /**
- * The call's audio path: while muted it sends silence in place of the microphone; enabled turns
- * on the video side of the call. As a microphone reader, while recording it reads audioRecord
- * into buffer and pushes each read to sink as an {@link AudioFrame}.
+ * The call's audio path: while muted it sends silence in place of the microphone. As a
+ * microphone reader, while recording it reads audioRecord into buffer and pushes each read to sink
+ * as an {@link AudioFrame}.
  */
 public final class Renderer {
     /** Takes the frames read from the microphone. */
@@ -17,7 +17,6 @@ public final class Renderer {
     }
 
     public volatile boolean muted;
-    public volatile boolean enabled;
     public volatile boolean recording;
     public AudioRecord audioRecord;
     public byte[] buffer;

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.service.notification.StatusBarNotification;
 import android.webkit.CookieManager;
 
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import com.dranotix.dranotix.DranotixMessagingService;
 
@@ -33,8 +36,11 @@ import java.util.function.BooleanSupplier;
 import server.Store;
 import server.StubServer;
 import unnamed.ActiveCallId;
+import unnamed.CallListener;
 import unnamed.CallState;
+import unnamed.MediaSourceInfo;
 import unnamed.PhoneCall;
+import unnamed.Renderer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
@@ -188,6 +194,34 @@ public class CallActivityTest {
         }
         pollUntil(() -> !PhoneCall.isInCall());
         assertFalse(PhoneCall.isInCall());
+    }
+
+    /** Mute pressed while the call rings out holds once the callee answers: the microphone starts muted. */
+    @Test
+    public void muteWhileCallingCarriesIntoTheCall() throws Exception {
+        // This phone's AAC encoder (Robolectric lists none), for the call's microphone stream.
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 24000, 1)).build()).build());
+        Intent dial = CallActivity.newIntent(RuntimeEnvironment.getApplication(), false, null, "bob", false)
+                .putExtra("dial", true);
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, dial).setup().get();
+        waitFor(() -> PhoneCall.currentCall != null);
+        activity.muteButton.performClick();
+        // The media server a start reply names (the stand-in names none).
+        PhoneCall.pendingSource = new MediaSourceInfo("rtmp://127.0.0.1:1/call", "alice");
+        Boolean[] micMuted = {null};
+        CallListener mic = () -> {
+            if (micMuted[0] == null && PhoneCall.player != null) micMuted[0] = ((Renderer) PhoneCall.player.target).muted;
+        };
+        PhoneCall.listeners.add(mic);
+        Store.Call call = server.store().calls.values().iterator().next();
+        synchronized (server.store()) {
+            call.answeredAt = server.store().now();
+        }
+        pollUntil(() -> micMuted[0] != null);
+        PhoneCall.listeners.remove(mic);
+        assertEquals(Boolean.TRUE, micMuted[0]);
     }
 
     /** "Call back" on a missed call's notification dials the caller. */
