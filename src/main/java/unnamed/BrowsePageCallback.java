@@ -2,11 +2,9 @@ package unnamed;
 
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
 /**
- * A further page of Sella listings arrived while scrolling (kind 1): its listings go after those
- * shown, and paging goes on while the page says there is more. A failed page only ends the load.
+ * A further page of Sella listings arrived while scrolling (kind 1): those not yet shown go after
+ * those shown, and paging goes on while the page says there is more. A failed page only ends the load.
  */
 public final class BrowsePageCallback implements ResultCallback9 {
     public final SellaBrowseFragment fragment;
@@ -33,10 +31,7 @@ public final class BrowsePageCallback implements ResultCallback9 {
         }
         fragment.page = this.page;
         fragment.refreshPending = result.hasMore;
-        ArrayList items = (ArrayList) fragment.gridAdapter.items;
-        int start = items.size();
-        items.addAll(result.listings);
-        fragment.gridAdapter.notifyItemRangeInserted(start, result.listings.size());
+        fragment.gridAdapter.addUnique(result.listings);
         return KotlinUnit.INSTANCE;
     }
 }

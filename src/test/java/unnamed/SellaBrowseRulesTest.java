@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranotix.dranotix.MainActivity;
+import com.dranotix.meetup.R;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -12,9 +19,12 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendRule;
+import server.Store;
 
 /** What the Sella browse tab's filter sheet offers and how applying it changes the filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +62,45 @@ public class SellaBrowseRulesTest {
                 store.listings.put(l.id, l);
             }
         }
-        com.dranotix.dranotix.MainActivity main = org.robolectric.Robolectric.buildActivity(com.dranotix.dranotix.MainActivity.class,
-                new android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)).setup().get();
-        backend.await(() -> main.findViewById(com.dranotix.meetup.R.id.navSella) != null);
-        main.findViewById(com.dranotix.meetup.R.id.navSella).performClick();
-        androidx.recyclerview.widget.RecyclerView grid = main.findViewById(com.dranotix.meetup.R.id.sellaGrid);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        backend.await(() -> main.findViewById(R.id.navSella) != null);
+        main.findViewById(R.id.navSella).performClick();
+        RecyclerView grid = main.findViewById(R.id.sellaGrid);
         backend.await(() -> grid.getAdapter().getItemCount() == 20);
         grid.scrollBy(0, 100000);
         backend.await(() -> grid.getAdapter().getItemCount() == 25);
         assertTrue(backend.called("GET /api/sella/listings?page=2"));
+    }
+
+    /** An ad posted while the grid shows page 1 shifts page 2 by one: the ad already shown isn't shown twice. */
+    @Test
+    public void nextPageSkipsAdsAlreadyShown() throws Exception {
+        for (int i = 0; i < 25; i++) putAd(backend.store(), "ad-" + i);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        backend.await(() -> main.findViewById(R.id.navSella) != null);
+        main.findViewById(R.id.navSella).performClick();
+        RecyclerView grid = main.findViewById(R.id.sellaGrid);
+        backend.await(() -> grid.getAdapter().getItemCount() == 20);
+        putAd(backend.store(), "new-ad");
+        grid.scrollBy(0, 100000);
+        backend.await(() -> backend.called("GET /api/sella/listings?page=2"));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(25, grid.getAdapter().getItemCount());
+    }
+
+    private static void putAd(Store store, String slug) {
+        synchronized (store) {
+            Store.Listing l = new Store.Listing();
+            l.id = store.nextId();
+            l.slug = slug;
+            l.title = slug;
+            l.category = "phones";
+            l.createdAt = store.now();
+            store.listings.put(l.id, l);
+        }
     }
 
     /** Applying the sheet sets condition, county and sort and keeps the search and category. */
