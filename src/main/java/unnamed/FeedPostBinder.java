@@ -67,7 +67,7 @@ public final class FeedPostBinder {
     public static void bindActionRow(CommentItemBinding row, FeedPost post, MeetupFeedFragment fragment, ViewHolder holder) {
         ((TextView) row.likeCount).setText(TextFormatter.formatCount(post.likeCount));
         ((ImageView) row.likeIcon).setImageResource(post.liked ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
-        ((TextView) row.commentCount).setText(TextFormatter.formatCount(post.commentCount));
+        ((TextView) row.commentCount).setText(TextFormatter.formatCount(CounterRegistry.instance.getCount(post.id, "post", post.commentCount)));
         ((TextView) row.repostCount).setText(TextFormatter.formatCount(post.repostCount));
         ((ImageView) row.repostIcon).setAlpha(post.repostedByMe ? 1.0f : 0.5f);
         ((TextView) row.giftCount).setText(TextFormatter.formatCount(post.giftCount));

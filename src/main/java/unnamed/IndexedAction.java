@@ -117,11 +117,7 @@ public final class IndexedAction implements Action2 {
                     throw null;
                 }
                 immersivePostAdapter.notifyEngagementChanged(postIndex);
-                // dirty is cleared under the CounterRegistry.instance lock, and only after the
-                // adapter has been notified.
-                synchronized (CounterRegistry.instance) {
-                    CounterRegistry.dirty = false;
-                }
+                // dirty stays set: the feed behind the viewer rebinds its rows on resume.
                 result = KotlinUnit.INSTANCE;
                 break;
             case 3:

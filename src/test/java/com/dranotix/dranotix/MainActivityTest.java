@@ -23,6 +23,7 @@ import android.webkit.WebResourceRequest;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dranotix.dranotix.feed.ImmersivePostActivity;
 import com.dranotix.dranotix.tv.LiveAudioService;
 import com.dranotix.meetup.R;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -397,6 +399,32 @@ public class MainActivityTest {
         feedRow(a, text).findViewById(R.id.repostButton).performClick();
         backend.await(() -> "Sign in with an active TV handle to do that".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("0", ((TextView) feedRow(a, text).findViewById(R.id.repostCount)).getText().toString());
+    }
+
+    /** A comment sent from the post viewer's sheet counts on the feed row once the feed is back. */
+    @Test
+    public void feedRowCountsCommentMadeInViewer() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("baraka");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+        MainActivity a = main.get();
+        String text = "Meetup this Saturday at the park, 3pm. Who's in?";
+        awaitShown(a, text);
+        feedRow(a, text).findViewById(R.id.commentButton).performClick();
+        main.pause().stop();
+        Activity viewer = Robolectric.buildActivity(ImmersivePostActivity.class, nextScreen(a)).setup().get();
+        viewer.findViewById(R.id.pageCommentButton).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) sheet.findViewById(R.id.csInput)).setText("Count me in");
+        sheet.findViewById(R.id.csSendBtn).performClick();
+        backend.await(() -> ((TextView) sheet.findViewById(R.id.csInput)).length() == 0);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        viewer.finish();
+        main.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", ((TextView) feedRow(a, text).findViewById(R.id.commentCount)).getText().toString());
     }
 
     /** Pulling the feed down reloads it: a post made since shows. */
