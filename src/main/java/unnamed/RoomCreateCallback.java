@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.dranotix.dranotix.chat.RoomCreateActivity;
 import com.dranotix.dranotix.chat.RoomThreadActivity;
@@ -23,7 +24,9 @@ public final class RoomCreateCallback implements ResultCallback9 {
     public Object invoke(Object value) {
         RoomCreateActivity a = this.activity;
         if (kind == 0) {
-            a.addInvitee((String) value);
+            // The prompt's handle is added as if typed and sent with Done (EditorActionDispatcher 7).
+            a.binding.usernameInput.setText((String) value);
+            new EditorActionDispatcher(7, a).onEditorAction(a.binding.usernameInput, EditorInfo.IME_ACTION_DONE, null);
             return KotlinUnit.INSTANCE;
         }
         RoomResponse response = (RoomResponse) value;

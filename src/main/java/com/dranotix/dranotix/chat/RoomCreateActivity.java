@@ -14,7 +14,6 @@ import com.dranotix.meetup.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Locale;
 
 import com.google.android.material.chip.Chip;
 
@@ -73,25 +72,6 @@ public final class RoomCreateActivity extends AppCompatActivity {
     protected void onStop() {
         isOpen = false;
         super.onStop();
-    }
-
-    /** Adds "@name" or "name" once; blank input adds nothing. */
-    public void addInvitee(String raw) {
-        String handle = raw.trim();
-        while (handle.startsWith("@")) {
-            handle = handle.substring(1);
-        }
-        binding.usernameInput.setText("");
-        if (handle.isEmpty()) {
-            return;
-        }
-        for (String existing : selectedMembers) {
-            if (existing.toLowerCase(Locale.ROOT).equals(handle.toLowerCase(Locale.ROOT))) {
-                return;
-            }
-        }
-        selectedMembers.add(handle);
-        refreshInvitees();
     }
 
     /** One chip per invitee; its ✕ takes the invitee back out (SpeakAction 1). */
