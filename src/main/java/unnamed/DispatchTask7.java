@@ -59,7 +59,7 @@ public final class DispatchTask7 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Locals shared by several cases: f is the default volume and i2 the default viewer count
-        // and device volume in case 20, and the null liveComment is what onSegmentAdded receives
+        // and device volume in case 20, and the null liveComment is what onSegmentRemoved receives
         // when there is no comment object.
         int i = this.caseId;
         float f = 1.0f;
@@ -205,7 +205,7 @@ public final class DispatchTask7 implements Runnable {
                                     JSONObject optJSONObject = object.optJSONObject("comment");
                                     // A "pin" without a comment object passes null to the
                                     // listener.
-                                    listener.onSegmentAdded(optJSONObject != null ? LiveCommentParser.parse(optJSONObject) : liveComment);
+                                    listener.onSegmentRemoved(optJSONObject != null ? LiveCommentParser.parse(optJSONObject) : liveComment);
                                     return;
                                 }
                                 return;
@@ -275,7 +275,7 @@ public final class DispatchTask7 implements Runnable {
                                     // non-object value passes null.
                                     if (optJSONObject3 != null && optJSONObject3.has("pinned")) {
                                         JSONObject optJSONObject5 = optJSONObject3.optJSONObject("pinned");
-                                        listener.onSegmentAdded(optJSONObject5 != null ? LiveCommentParser.parse(optJSONObject5) : liveComment);
+                                        listener.onSegmentRemoved(optJSONObject5 != null ? LiveCommentParser.parse(optJSONObject5) : liveComment);
                                         return;
                                     }
                                     return;
@@ -312,7 +312,7 @@ public final class DispatchTask7 implements Runnable {
                                     JSONObject optJSONObject6 = object.optJSONObject("comment");
                                     // A "comment" message without a comment object is ignored.
                                     if (optJSONObject6 != null) {
-                                        listener.onSegmentRemoved(LiveCommentParser.parse(optJSONObject6));
+                                        listener.onSegmentAdded(LiveCommentParser.parse(optJSONObject6));
                                         return;
                                     }
                                     return;

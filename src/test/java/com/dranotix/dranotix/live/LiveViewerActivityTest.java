@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import server.Store;
+import unnamed.DispatchTask7;
 import unnamed.Executors2;
 import unnamed.ExoPlayerHandle;
 import unnamed.LiveChatClient;
@@ -284,6 +285,19 @@ public class LiveViewerActivityTest {
         }
         backend.signIn("amani");
         assertEquals(1, Executors2.fetchJson(6, "/meetup/live/" + v.liveId + "/stats").getJSONObject("stats").getInt("shares"));
+    }
+
+    /** A comment the Live's socket pushes joins the list; a pushed pin shows in the pinned banner. */
+    @Test
+    public void pushedCommentIsListedAndPushedPinIsPinned() throws Exception {
+        LiveViewerActivity v = open();
+        String comment = "{\"id\":77,\"user\":{\"id\":5,\"handle\":\"baraka\"},\"body\":\"hi all\",\"kind\":\"user\"}";
+        new DispatchTask7(5, v.liveClient, new JSONObject("{\"type\":\"comment\",\"comment\":" + comment + "}")).run();
+        assertEquals("hi all", v.commentAdapter.items.get(v.commentAdapter.items.size() - 1).body);
+        assertEquals(null, v.pinnedMessage);
+        new DispatchTask7(5, v.liveClient, new JSONObject("{\"type\":\"pin\",\"comment\":" + comment + "}")).run();
+        assertEquals(77, v.pinnedMessage.id);
+        assertEquals(View.VISIBLE, v.pinnedBanner.getVisibility());
     }
 
     private static View find(View v, String text) {
