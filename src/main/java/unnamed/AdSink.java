@@ -117,7 +117,10 @@ public final class AdSink implements ResultCallback9 {
                         activity.showSella();
                         break;
                     case "updates":
-                        if (f.binding != null) {
+                        // Signed out, the item reads Join and opens the handle start, as on the other tabs.
+                        if (!Boolean.TRUE.equals(f.chrome.pendingValue)) {
+                            f.startActivity(new Intent(f.requireContext(), TvHandleStartActivity.class));
+                        } else if (f.binding != null) {
                             f.binding.list.scrollToPosition(0);
                         }
                         break;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dranotix.dranotix.MainActivity;
+import com.dranotix.dranotix.auth.TvHandleStartActivity;
 
 /**
  * Callbacks of the Browse screen, by kind: 1 a post tab was picked (a ProfileTab), 2 "View post"
@@ -108,7 +110,9 @@ public final class BrowseItemCallback implements ResultCallback9 {
                         mainActivity.showTv();
                         break;
                     case "updates":
-                        mainActivity.showUpdates();
+                        // hideAuthor holds the page's viewerHasHandle: signed out, the item reads Join.
+                        if (fragment.hideAuthor) mainActivity.showUpdates();
+                        else mainActivity.startActivity(new Intent(mainActivity, TvHandleStartActivity.class));
                         break;
                     default:
                         break;

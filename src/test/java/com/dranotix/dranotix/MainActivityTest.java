@@ -620,6 +620,21 @@ public class MainActivityTest {
         assertEquals("tecno-spark", nextScreen(a).getStringExtra("slug"));
     }
 
+    /** Signed out, the Browse and Updates screens' bottom-bar Join opens the handle start screen, as the feed's does. */
+    @Test
+    public void signedOutBrowseAndUpdatesJoinOpenHandleStart() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = openPath("/meetup");
+        awaitShown(a, "Runs the Saturday meetups");
+        a.findViewById(R.id.navUpdates).performClick();
+        assertEquals(com.dranotix.dranotix.auth.TvHandleStartActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        MainActivity u = openPath("/meetup/updates");
+        backend.await(() -> backend.called("GET /meetup/status/feed"));
+        ShadowLooper.idleMainLooper();
+        u.findViewById(R.id.navUpdates).performClick();
+        assertEquals(com.dranotix.dranotix.auth.TvHandleStartActivity.class.getName(), nextScreen(u).getComponent().getClassName());
+    }
+
     private static boolean shows(View view, String text) {
         if (view == null || !view.isShown()) return false;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
