@@ -191,9 +191,11 @@ public class MainActivityTest {
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
     }
 
-    /** Links into the app open their native screens over the main screen, with the ids they carry. */
+    /** Links into the app reach the main screen and open their native screens over it, with the ids they carry. */
     @Test
     public void deepLinksOpenNativeScreens() {
+        assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.meetapp.example/meetup/live/7")), 0).activityInfo.name);
         assertEquals(7L, assertOpens("/meetup/live/7", "com.dranotix.dranotix.live.LiveViewerActivity").getLongExtra("live_id", 0));
         assertEquals(12L, assertOpens("/meetup/chat/12", "com.dranotix.dranotix.chat.ChatThreadActivity").getLongExtra("conversation_id", 0));
         assertEquals(3L, assertOpens("/meetup/rooms/3", "com.dranotix.dranotix.chat.RoomThreadActivity").getLongExtra("room_id", 0));
