@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Statuses of the people a user follows, grouped by owner. */
+/** Statuses a user may see under their owners' status privacy, grouped by owner. */
 public final class StatusRoutes implements Routes {
     static final long DAY_MS = 24L * 3600 * 1000;
     static final List<String> REACTIONS = java.util.Arrays.asList("❤️", "😂", "😮", "😢", "🔥", "👏");
@@ -52,6 +52,7 @@ public final class StatusRoutes implements Routes {
                 List<Long> owners = new ArrayList<>();
                 owners.add(me.id);
                 owners.addAll(me.following);
+                for (long id : store.users.keySet()) if (!owners.contains(id)) owners.add(id);
                 for (long ownerId : owners) {
                     Store.User owner = store.user(ownerId);
                     List<Store.Status> items = live(store, ownerId);
@@ -71,8 +72,8 @@ public final class StatusRoutes implements Routes {
             Store.User me = req.requireUser();
             synchronized (store) {
                 int count = 0;
-                for (long ownerId : me.following) {
-                    if (me.mutedStatus.contains(ownerId) || store.user(ownerId) == null || !sees(store.user(ownerId), me)) continue;
+                for (long ownerId : store.users.keySet()) {
+                    if (ownerId == me.id || me.mutedStatus.contains(ownerId) || store.user(ownerId) == null || !sees(store.user(ownerId), me)) continue;
                     for (Store.Status st : live(store, ownerId)) {
                         if (!st.views.containsKey(me.id)) {
                             count++;

@@ -54,7 +54,7 @@ public class StatusPrivacyActivityTest {
         assertTrue(!backend.called("POST /meetup/status/privacy"));
     }
 
-    /** "Only amani" with replies off is saved and applied: a follower's Updates leave the status out; amani's viewer shows it without a reply box. */
+    /** "Only amani" with replies off is saved and applied: a follower's Updates leave the status out; amani, who doesn't follow, has it in her viewer without a reply box. */
     @Test
     public void savedPrivacyIsApplied() throws Exception {
         Seed.seed(backend.store());
@@ -62,7 +62,6 @@ public class StatusPrivacyActivityTest {
         Store.User alice = backend.signIn("alice");
         StatusViewerActivityTest.textStatus(store, alice.id, "Morning run");
         synchronized (store) {
-            store.userByHandle("amani").following.add(alice.id);
             store.userByHandle("baraka").following.add(alice.id);
         }
         StatusPrivacyActivity a = open();
