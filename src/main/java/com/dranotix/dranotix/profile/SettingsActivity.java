@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import org.json.JSONObject;
 
+import unnamed.ActivityUiTask;
 import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter2;
@@ -76,13 +77,13 @@ public final class SettingsActivity extends BaseActivity {
         });
     }
 
-    /** Saves the Find people choice; SettingsCallback mode 2 tells of a failure. */
+    /** Saves the Find people choice; ActivityUiTask 15 hands SettingsCallback mode 2 the answer, which tells of a failure. */
     public final void saveDiscoverable(boolean discoverable) {
         SettingsCallback callback = new SettingsCallback(this, 2);
         ProfileApi.EXECUTOR.execute(() -> {
             JSONObject json = ProfileApi.postForm("/meetup/settings/discoverable", "discoverable=" + (discoverable ? 1 : 0));
             boolean ok = json != null && json.optBoolean("ok");
-            ProfileApi.MAIN_HANDLER.post(() -> callback.invoke(ok));
+            ProfileApi.MAIN_HANDLER.post(new ActivityUiTask(15, callback, ok));
         });
     }
 

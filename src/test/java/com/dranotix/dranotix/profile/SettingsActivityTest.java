@@ -109,4 +109,22 @@ public class SettingsActivityTest {
         });
         assertTrue(s.binding.settingSwitch.isChecked());
     }
+
+    /** The Find people switch is saved (ActivityUiTask 15 hands back the answer) and shows the choice on reopening. */
+    @Test
+    public void discoverableSwitchSavesAndReadsBack() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        backend.await(() -> s.binding.discoverableSwitch.isEnabled());
+        s.binding.discoverableSwitch.setChecked(false);
+        backend.await(() -> {
+            synchronized (backend.store()) {
+                return Boolean.FALSE.equals(alice.settings.get("discoverable"));
+            }
+        });
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        backend.await(() -> again.binding.discoverableSwitch.isEnabled());
+        assertFalse(again.binding.discoverableSwitch.isChecked());
+    }
 }
