@@ -68,6 +68,9 @@ public final class ClipAdapter {
     /** The frame size of the export's still images, once the first is read; 0 before. */
     private int imageWidth;
     private int imageHeight;
+    /** The music's audio format when the composition has a second sequence with audio, else null; its output track once added. */
+    private MediaFormat musicFormat;
+    private int musicTrack;
 
     /** Starts the composition over into the retry's output path. */
     public void dispatch(Session2 composition, RetryEvent retry, Object sourceRef, long offsetUs) {
@@ -129,7 +132,9 @@ public final class ClipAdapter {
      * the main thread. The clips of the first sequence are written one after another, each cut to
      * its clipping range, as their encoded samples (audio or video left out where the item says
      * so), and still images encoded into frames for their duration; effects are not drawn into
-     * the frames.
+     * the frames. When the first sequence gives the output no audio, the second sequence's audio
+     * (music) is copied as the output's audio track until the video ends, repeated while the
+     * sequence loops; nothing is mixed, so further sequences and audio effects are left out.
      */
     public void start(Session2 composition, String path) {
         this.session = composition;
@@ -140,7 +145,7 @@ public final class ClipAdapter {
         this.job = executor.submit(() -> {
             long writtenUs = 0L;
             try {
-                writtenUs = write((Iterable) composition.sequences.get(0), path);
+                writtenUs = write(composition, path);
                 ListingDetails details = result(writtenUs, null);
                 main.post(() -> {
                     for (CallbackListener listener : listeners) {
@@ -228,7 +233,7 @@ public final class ClipAdapter {
                 int out = encoder.dequeueOutputBuffer(info, 10_000L);
                 if (out == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED && track[1] == 0) {
                     track[0] = muxer.addTrack(encoder.getOutputFormat());
-                    muxer.start();
+                    startMuxer(muxer, false);
                     track[1] = 1;
                 } else if (out >= 0) {
                     if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track[1] == 1) {
@@ -282,11 +287,14 @@ public final class ClipAdapter {
     }
 
     /** Returns how long the written media is, in microseconds. */
-    private long write(Iterable sequence, String path) throws Exception {
+    private long write(Session2 composition, String path) throws Exception {
         List items = new ArrayList();
-        for (Object item : sequence) {
+        for (Object item : (Iterable) composition.sequences.get(0)) {
             items.add(item);
         }
+        ItemSequence music = composition.sequences.size() > 1 ? (ItemSequence) composition.sequences.get(1) : null;
+        musicFormat = music != null ? audioFormat(music) : null;
+        musicTrack = -1;
         MediaMuxer muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         int videoTrack = -1;
         int audioTrack = -1;
@@ -337,7 +345,7 @@ public final class ClipAdapter {
                         if (videoTrack < 0 && audioTrack < 0) {
                             throw new java.io.IOException("Nothing to write from " + item.mediaItem.uri);
                         }
-                        muxer.start();
+                        startMuxer(muxer, audioTrack >= 0);
                         started = true;
                     }
                     ClippingProperties clipping = item.mediaItem.clipping;
@@ -371,6 +379,9 @@ public final class ClipAdapter {
                     extractor.release();
                 }
             }
+            if (musicTrack >= 0) {
+                writeMusic(music, muxer, offsetUs, buffer, info);
+            }
             this.progress = 100;
             return offsetUs;
         } finally {
@@ -379,5 +390,96 @@ public final class ClipAdapter {
             }
             muxer.release();
         }
+    }
+
+    /** Starts the muxer; when the output has no audio of its own, the music's track is added first. */
+    private void startMuxer(MediaMuxer muxer, boolean hasAudio) {
+        if (!hasAudio && musicFormat != null) {
+            musicTrack = muxer.addTrack(musicFormat);
+        }
+        muxer.start();
+    }
+
+    /** The format of the first audio track of the sequence's first item that has audio, or null. */
+    private MediaFormat audioFormat(ItemSequence sequence) throws java.io.IOException {
+        for (Object o : sequence) {
+            MediaItemHolder item = (MediaItemHolder) o;
+            if (item.removeAudio) {
+                continue;
+            }
+            MediaExtractor extractor = new MediaExtractor();
+            try {
+                extractor.setDataSource(this.context, item.mediaItem.uri, null);
+                int track = audioTrackIndex(extractor);
+                return track >= 0 ? extractor.getTrackFormat(track) : null;
+            } finally {
+                extractor.release();
+            }
+        }
+        return null;
+    }
+
+    private static int audioTrackIndex(MediaExtractor extractor) {
+        for (int i = 0; i < extractor.getTrackCount(); i++) {
+            String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+            if (mime != null && mime.startsWith("audio/")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Copies the sequence's encoded audio samples into the music track from the output's start
+     * until endUs: each item cut to its clipping range, a gap (an item without audio) as silence
+     * for its duration, and the whole sequence again while it loops.
+     */
+    private void writeMusic(ItemSequence sequence, MediaMuxer muxer, long endUs, ByteBuffer buffer, MediaCodec.BufferInfo info) throws Exception {
+        long offsetUs = 0L;
+        long passStartUs;
+        do {
+            passStartUs = offsetUs;
+            for (Object o : sequence) {
+                MediaItemHolder item = (MediaItemHolder) o;
+                if (item.removeAudio) {
+                    offsetUs += item.durationUs;
+                    continue;
+                }
+                MediaExtractor extractor = new MediaExtractor();
+                try {
+                    extractor.setDataSource(this.context, item.mediaItem.uri, null);
+                    int track = audioTrackIndex(extractor);
+                    if (track < 0) {
+                        continue;
+                    }
+                    MediaFormat format = extractor.getTrackFormat(track);
+                    extractor.selectTrack(track);
+                    ClippingProperties clipping = item.mediaItem.clipping;
+                    long startUs = clipping != null ? clipping.start * 1000L : 0L;
+                    long clipEndUs = clipping != null && clipping.end != Long.MIN_VALUE ? clipping.end * 1000L
+                            : format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : 0L;
+                    extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                    long lastUs = 0L;
+                    while (true) {
+                        if (Thread.currentThread().isInterrupted()) {
+                            throw new InterruptedException("Export canceled");
+                        }
+                        int size = extractor.readSampleData(buffer, 0);
+                        long sampleUs = extractor.getSampleTime();
+                        long timeUs = Math.max(0L, sampleUs - startUs);
+                        if (size < 0 || (clipEndUs > 0 && sampleUs > clipEndUs) || offsetUs + timeUs >= endUs) {
+                            break;
+                        }
+                        info.set(0, size, offsetUs + timeUs, (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                        muxer.writeSampleData(musicTrack, buffer, info);
+                        lastUs = timeUs;
+                        extractor.advance();
+                    }
+                    offsetUs += Math.max(lastUs, clipEndUs - startUs);
+                } finally {
+                    extractor.release();
+                }
+            }
+        } while (sequence.looping && offsetUs > passStartUs && offsetUs < endUs);
     }
 }
