@@ -34,6 +34,8 @@ public final class RtmpIngest {
         public volatile int video;
         /** The body of the last video message (FLV video tag data). */
         public volatile byte[] lastVideo;
+        /** The body of the last audio message (FLV audio tag data). */
+        public volatile byte[] lastAudio;
         /** Until the publisher deletes its stream or goes away. */
         public volatile boolean live = true;
     }
@@ -140,6 +142,7 @@ public final class RtmpIngest {
                 if (type == 1) {
                     chunkSize = (int) uint(new DataInputStream(new ByteArrayInputStream(body)), 4) & 0x7FFFFFFF;
                 } else if (type == 8 && current != null) {
+                    current.lastAudio = body;
                     current.audio++;
                 } else if (type == 9 && current != null) {
                     current.lastVideo = body;

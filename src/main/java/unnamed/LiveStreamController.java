@@ -52,7 +52,12 @@ public final class LiveStreamController {
 
     public boolean retainSession;
     /** The microphone the stream's audio is read from, and the callback its frames go to. */
-    public final MicInput microphone = new MicInput(new Renderer());
+    public final MicInput microphone = new MicInput(new Renderer(frame -> {
+        if (this.microphoneMuted) {
+            java.util.Arrays.fill(frame.data, (byte) 0);
+        }
+        ((FrameProvider) this.microphone.callback).enqueueFrame(frame);
+    }));
     public final ServiceAdapter audioCallback = new ServiceAdapter(0, this);
 
     public final BuildSession getVideoEncoder() {

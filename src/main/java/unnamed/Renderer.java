@@ -6,7 +6,7 @@ import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.NoiseSuppressor;
 
 /**
- * The call's audio path: while muted it sends silence in place of the microphone. As a
+ * The call's audio path: while muted it pushes nothing in place of the microphone. As a
  * microphone reader, while recording it reads audioRecord into buffer and pushes each read to sink
  * as an {@link AudioFrame}.
  */

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -96,5 +97,34 @@ public class GoLiveActivityTest {
         backend.await(() -> backend.called("GET /meetup/live/" + id + "/stats"));
         assertTrue(backend.called("POST /meetup/live/" + id + "/end"));
         assertEquals("This Live has ended.", Executors2.fetchJson(6, "/meetup/live/" + id + "/api").optString("error"));
+    }
+
+    /** The microphone's sound reaches the ingest while live; the Microphone button mutes it to silence. */
+    @Test
+    @Config(shadows = SurfaceEncoder.class)
+    public void microphoneReachesTheIngestAndMutes() throws Exception {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build()).build());
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(data, offset, offset + size, (byte) 0x11);
+                return size;
+            }
+        });
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.goLiveBtn.performClick();
+        backend.await(() -> go.liveInfo != null && go.stream.rtmp.publishing);
+        RtmpIngest.Published published = backend.server.ingest().published("live-" + go.liveInfo.id);
+        backend.await(() -> published.lastAudio != null && published.lastAudio[1] == 1 && published.lastAudio[2] == 0x11);
+
+        ShadowLooper.idleMainLooper();
+        go.micButton.performClick();
+        backend.await(() -> published.lastAudio[2] == 0 && published.lastAudio[published.lastAudio.length - 1] == 0);
+        go.endLiveStream();
     }
 }
