@@ -270,7 +270,7 @@ public final class ImmersivePostActivity extends BaseActivity {
     public final void openPostDetails(ImmersivePost post) {
         String media = post.photoFullUrl != null ? post.photoFullUrl : post.photoThumbUrl;
         startActivity(PostDetailActivity.intent(this, post.id, post.type, post.caption, post.handle, post.handle, post.userId,
-                post.ownerPhotoUrl, media, post.likeCount, post.likedByMe, post.isOwner, post.status));
+                post.ownerPhotoUrl, media, post.likeCount, post.likedByMe, post.isOwner, post.status).putExtra("commentCount", post.commentCount));
     }
 
     /** The posts as ShareHelper.buildImmersiveIntent writes them. */

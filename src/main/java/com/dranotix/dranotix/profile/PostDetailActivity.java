@@ -22,6 +22,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.CommentItem;
+import unnamed.CounterRegistry;
 import unnamed.DispatchAction;
 import unnamed.EditorActionDispatcher;
 import unnamed.EmojiGifStickerPanel;
@@ -91,6 +92,8 @@ public final class PostDetailActivity extends BaseActivity {
     public boolean saveDisabled;
     /** Gifts the user sent to this post (ReactionStore keeps the count across screens). */
     public int reactionState;
+    /** The post's comment count as the opening screen showed it; a comment sent here counts on top of it. */
+    public int commentCount;
 
     /** The comment being answered, or null for a top-level comment. */
     public Integer replyParentId;
@@ -144,6 +147,7 @@ public final class PostDetailActivity extends BaseActivity {
         this.thumbnailPath = in.getStringExtra("photoUrl");
         this.sourceId = in.getIntExtra("userId", 0);
         this.likeCount = in.getIntExtra("likeCount", 0);
+        this.commentCount = in.getIntExtra("commentCount", 0);
         this.liked = in.getBooleanExtra("liked", false);
         this.isOwner = in.getBooleanExtra("isOwner", false);
         this.canInteract = in.getBooleanExtra("canInteract", true);
@@ -330,6 +334,7 @@ public final class PostDetailActivity extends BaseActivity {
             this.commentAdapter.addComment(comment);
             this.binding.commentList.scrollToPosition(this.commentAdapter.getItemCount() - 1);
         }
+        CounterRegistry.instance.increment(this.postId, this.postType, this.commentCount);
         this.binding.emptyView.setVisibility(View.GONE);
         this.binding.commentInput.setText("");
         this.selectedSticker = null;

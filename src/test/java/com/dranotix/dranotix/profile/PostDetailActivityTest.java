@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendRule;
 import server.Store;
+import unnamed.CounterRegistry;
 import unnamed.TaskRunnable3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +153,20 @@ public class PostDetailActivityTest {
         View row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.commentStickerImage).getVisibility());
         assertFalse(((TextView) row.findViewById(R.id.commentText)).getText().toString().contains("http"));
+    }
+
+    /** A comment sent here counts on the post's feed row: the registry the feed binds from gets it on top of the count the viewer passed. */
+    @Test
+    public void commentCountsOnTheFeedRow() throws Exception {
+        Store.Post post = post();
+        backend.signIn("alice");
+        PostDetailActivity a = Robolectric.buildActivity(PostDetailActivity.class, PostDetailActivity.intent(
+                RuntimeEnvironment.getApplication(), (int) post.id, "post", post.body, "Amani", "amani",
+                (int) post.userId, null, null, 0, false, false, "active").putExtra("commentCount", 50)).setup().get();
+        ((EditText) a.findViewById(R.id.pdInput)).setText("Count me in");
+        a.findViewById(R.id.pdSend).performClick();
+        backend.await(() -> a.commentAdapter.getItemCount() == 1);
+        assertEquals(51, CounterRegistry.instance.getCount((int) post.id, "post", 50));
+        assertTrue(CounterRegistry.dirty);
     }
 }
