@@ -116,14 +116,12 @@ public final class NowPlayingAnimator {
         }
     }
 
-    /** Shows what is playing, or hides the pill for null. */
+    /** Shows what is playing; null clears the title and leaves the view shown or hidden as it is. */
     public final void bind(Object nowPlaying) {
-        if (nowPlaying == null) {
-            setActive(false);
-            return;
+        setTitle(nowPlaying == null ? null : String.valueOf(nowPlaying));
+        if (nowPlaying != null) {
+            setActive(true);
         }
-        setTitle(String.valueOf(nowPlaying));
-        setActive(true);
     }
 
     /** Suspending packet handling, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */

@@ -89,6 +89,16 @@ public class LiveAudioServiceTest {
         }
     }
 
+    /** The TV tab's now-playing header (NowPlayingAnimator.bind(null) no longer hides it) shows the song. */
+    @Test
+    public void nowPlayingHeaderShows() throws Exception {
+        Seed.seed(backend.store());
+        ComposerHost tab = openTvTab();
+        TextView title = tab.getView().findViewById(R.id.tvNowHeader).findViewById(R.id.nowPlayingTitle);
+        backend.await(() -> title.getText().toString().equals("Malaika"));
+        assertTrue(title.isShown());
+    }
+
     /** A Robolectric MP3 decoder that decodes each frame to the silence the server's frames hold. */
     public static void addMp3Decoder() {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.mp3.decoder").setCapabilities(
