@@ -232,6 +232,22 @@ public class TimelineEditorPanelsTest {
         assertEquals("Ramp Hero", a.history.undo());
     }
 
+    /** Edit ▸ Speed ▸ 2× on the first of two clips: it gets shorter and the clip after it moves up. */
+    @Test
+    public void speedChipMovesNextClipUp() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        Track track = (Track) a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(((Clip) track.clips.get(0)).id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Copy").getParent()).performClick();
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Speed").getParent()).performClick();
+        EditorMedia.withText(sheet(a), "2×").performClick();
+        assertEquals(500_000L, ((Clip) track.clips.get(0)).endUs);
+        assertEquals(500_000L, ((Clip) track.clips.get(1)).startUs);
+    }
     /** The Text sheet's Glow section: its On/Off chip switches the text's glow on, and the preview draws it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
