@@ -131,6 +131,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String audioPath = cacheFile != null ? cacheFile.getAbsolutePath() : null;
 				if (audioPath == null) audioPath = message.mediaUrl;
 				if (audioPath != null) {
+					Long previousId = AudioPlayerController.currentId;
 					AudioPlayerController.INSTANCE.play(
 							ctx, audioPath, message.id,
 							title != null ? title : "Voice message",
@@ -139,6 +140,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 					((ImageButton) controls.bottomLeftCorner).setImageResource(
 							AudioPlayerController.isPlayingId(mediaId)
 									? R.drawable.ic_pause_bars : R.drawable.ic_play_triangle);
+					// The note that was playing stopped: the list redraws so its row shows play again.
+					View list = previousId != null && previousId != mediaId ? (View) controls.bottomLeftCorner : null;
+					while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+					if (list != null) ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().notifyDataSetChanged();
 				}
 				return;
 			case 2:

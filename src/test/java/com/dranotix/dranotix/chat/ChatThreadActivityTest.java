@@ -385,6 +385,35 @@ public class ChatThreadActivityTest {
         unnamed.AudioPlayerController.release();
     }
 
+    /** Bob's two voice notes: playing the second stops the first, whose row shows play and its length again. */
+    @Test
+    public void secondVoiceNoteStopsTheFirst() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(65000, 0));
+        for (String note : new String[] {"a.m4a", "b.m4a"}) {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/meetup/chat/" + chat.id + "/send-media").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Cookie", bobCookie);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("--xx\r\nContent-Disposition: form-data; name=\"durationMs\"\r\n\r\n65000\r\n--xx\r\nContent-Disposition: form-data; name=\"media\"; filename=\""
+                    + note + "\"\r\nContent-Type: audio/mp4\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            c.getOutputStream().write(M4A_HEADER);
+            c.getOutputStream().write("\r\n--xx--\r\n".getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+        }
+        ChatThreadActivity activity = open();
+        View first = bubble(activity, "a.m4a");
+        first.findViewById(R.id.bubbleVoicePlayBtn).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.isPlayingId(chat.messages.get(0).id));
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        bubble(activity, "b.m4a").findViewById(R.id.bubbleVoicePlayBtn).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.isPlayingId(chat.messages.get(1).id));
+        first = bubble(activity, "a.m4a");
+        assertEquals(R.drawable.ic_play_triangle, shadowOf(((android.widget.ImageView) first.findViewById(R.id.bubbleVoicePlayBtn)).getDrawable()).getCreatedFromResId());
+        assertEquals("0:00 / 1:05", ((TextView) first.findViewById(R.id.bubbleVoiceDuration)).getText().toString());
+        unnamed.AudioPlayerController.release();
+    }
+
     /** A recorded voice note is removed unsent; of two picked photos one is removed and the other sent. */
     @Test
     public void removesPendingAttachments() throws Exception {
