@@ -47,35 +47,12 @@ public class SellaBrowseRulesTest {
         assertEquals("Used", filters.conditions.get(1).label);
     }
 
-    /** The browse tab as the bottom bar opens it: scrolling the grid to its end appends the next page. */
+    /**
+     * The browse tab as the bottom bar opens it: scrolling the grid to its end appends the next page;
+     * an ad posted meanwhile shifts that page by one, and the ad already shown isn't shown twice.
+     */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        server.Store store = backend.store();
-        synchronized (store) {
-            for (int i = 0; i < 25; i++) {
-                server.Store.Listing l = new server.Store.Listing();
-                l.id = store.nextId();
-                l.slug = "ad-" + i;
-                l.title = "Ad " + i;
-                l.category = "phones";
-                l.createdAt = store.now();
-                store.listings.put(l.id, l);
-            }
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        backend.await(() -> main.findViewById(R.id.navSella) != null);
-        main.findViewById(R.id.navSella).performClick();
-        RecyclerView grid = main.findViewById(R.id.sellaGrid);
-        backend.await(() -> grid.getAdapter().getItemCount() == 20);
-        grid.scrollBy(0, 100000);
-        backend.await(() -> grid.getAdapter().getItemCount() == 25);
-        assertTrue(backend.called("GET /api/sella/listings?page=2"));
-    }
-
-    /** An ad posted while the grid shows page 1 shifts page 2 by one: the ad already shown isn't shown twice. */
-    @Test
-    public void nextPageSkipsAdsAlreadyShown() throws Exception {
         for (int i = 0; i < 25; i++) putAd(backend.store(), "ad-" + i);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
