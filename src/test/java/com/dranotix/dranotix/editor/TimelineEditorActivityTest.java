@@ -79,6 +79,26 @@ public class TimelineEditorActivityTest {
         return a;
     }
 
+    /** A music track whose length can't be read is put at the playhead for 10 s, selected, as one "Add audio" step. */
+    @Test
+    public void unreadableMusicGetsTenSecondsAtPlayhead() throws Exception {
+        backend.signIn("alice");
+        backend.store().addMusic("Sunrise", "Amani", "Chill", 65, new byte[4096]);
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        a.timeline.setPlayheadUs(500_000L);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Music").performClick();
+        Intent music = shadowOf(a).getNextStartedActivity();
+        MusicPickerActivity m = Robolectric.buildActivity(MusicPickerActivity.class, music).setup().get();
+        backend.await(() -> EditorMedia.withText(m.listColumn, "Use") != null);
+        EditorMedia.withText(m.listColumn, "Use").performClick();
+        backend.await(m::isFinishing);
+        shadowOf(a).receiveResult(music, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        Clip clip = a.getSelectedClip();
+        assertEquals("Sunrise", clip.source.name);
+        assertEquals(10_500_000L, clip.endUs);
+        assertEquals("Add audio", a.history.undo());
+    }
+
     /** A clip the test wrote is rendered from the export panel into a video file in the app's storage. */
     @Test
     public void exportsClipToVideoFile() throws Exception {
