@@ -47,6 +47,7 @@ import unnamed.LayoutChangeDispatcher;
 import unnamed.MultiplexListener;
 import unnamed.PlayerBuilder;
 import unnamed.StatusAd;
+import unnamed.StatusActionTask;
 import unnamed.StatusApi;
 import unnamed.StatusCallback;
 import unnamed.SwitchingConsumer;
@@ -448,7 +449,7 @@ public final class StatusViewerActivity extends BaseActivity {
         bindStatus(item);
     }
 
-    /** Tells the server the item was watched (and for how long). */
+    /** Tells the server the item was watched (and for how long); one gone meanwhile leaves the viewer if still shown. */
     private void reportView(boolean completed) {
         StatusItem item = getCurrentStatus();
         StatusGroup g = getCurrentRequest();
@@ -456,7 +457,7 @@ public final class StatusViewerActivity extends BaseActivity {
             return;
         }
         long watched = SystemClock.elapsedRealtime() - this.itemStartedAt;
-        StatusApi.EXECUTOR.execute(new MeetupStatusReporter(item.id, watched, completed, null));
+        StatusApi.EXECUTOR.execute(new MeetupStatusReporter(item.id, watched, completed, new StatusActionTask(this, item, 2)));
     }
 
     // ---- pausing

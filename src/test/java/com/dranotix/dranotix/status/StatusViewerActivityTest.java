@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -260,5 +261,27 @@ public class StatusViewerActivityTest {
             assertEquals(v.findViewById(R.id.statusTopBar).getBottom(), v.binding.content.getPaddingTop());
             assertEquals(v.binding.footer.getTop() + replyBar.getTop(), v.binding.content.getTop() + v.binding.mediaImage.getBottom());
         }
+    }
+
+    /** Bob's first status is deleted while alice watches: she taps on and back to it, and once its view report answers so, it leaves the viewer. */
+    @Test
+    public void deletedStatusLeavesTheViewer() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.Status st = bobsStatus(store, alice);
+        textStatus(store, st.userId, "Evening walk");
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
+        synchronized (store) {
+            st.deleted = true;
+        }
+        View content = v.binding.content;
+        for (float x : new float[] {content.getWidth() - 1, 1}) {
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        }
+        assertEquals("Morning run", v.binding.bodyText.getText().toString());
+        backend.await(() -> ShadowToast.getLatestToast() != null && byText(ShadowToast.getLatestToast().getView(), "That update is no longer available.") != null);
+        assertEquals("Evening walk", v.binding.bodyText.getText().toString());
+        assertEquals(1, v.getCurrentRequest().items.size());
     }
 }
