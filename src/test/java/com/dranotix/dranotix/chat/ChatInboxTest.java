@@ -118,6 +118,19 @@ public class ChatInboxTest {
         assertFalse(c.lastRead.containsKey(backend.store().userByHandle("alice").id));
     }
 
+    /** A chat push reloads the inbox on screen (TaskDispatcher2 5), before the 15 s refresh. */
+    @Test
+    public void chatPushReloadsInbox() throws Exception {
+        Store.Conversation c = bobWrote("first");
+        synchronized (backend.store()) {
+            backend.store().addMessage(c.messages, c.userA, "second");
+        }
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("type", "message").putExtra("body", "second").putExtra("url", "/meetup/chat/" + c.id);
+        Robolectric.setupService(com.dranotix.dranotix.DranotixMessagingService.class).handleIntent(push);
+        backend.await(() -> row("second") != null);
+    }
+
     /** The next screen started, past the permission requests. */
     private Intent nextScreen() {
         Intent next = shadowOf(main).peekNextStartedActivity();
