@@ -263,7 +263,7 @@ public final class ChatRoutes implements Routes {
             }
         });
 
-        // ── Presence: the viewer's chat partners who are online now, with typing state ──
+        // ── Presence: the viewer's conversations whose partner is online now, with typing state ──
         r.get("/meetup/chat/presence", req -> {
             Store.User me = seen(req);
             synchronized (store) {
@@ -275,7 +275,7 @@ public final class ChatRoutes implements Routes {
                     if (now - lastSeen.getOrDefault(other, Long.MIN_VALUE / 2) > ONLINE_MS) continue;
                     Object[] t = typing(c.id).get(other);
                     boolean fresh = t != null && now - (Long) t[1] < 6000L;
-                    presence.put(Long.toString(other), Json.obj("typing", fresh && "typing".equals(t[0]),
+                    presence.put(Long.toString(c.id), Json.obj("typing", fresh && "typing".equals(t[0]),
                             "recording", fresh && "recording".equals(t[0])));
                 }
                 return Resp.json(Json.obj("presence", presence));

@@ -46,8 +46,12 @@ public final class RefreshRunnable implements Runnable {
                 f.requestsRefreshHandler.postDelayed(this, INTERVALS[2]);
                 return;
             default:
-                if (chats && "direct".equals(f.inboxMode) && !f.loadingInbox) {
-                    f.loadInbox();
+                if (chats && "direct".equals(f.inboxMode)) {
+                    if (!f.loadingInbox) {
+                        f.loadInbox();
+                    }
+                    // Who is typing or recording: RequestCallback's presence answer marks the rows.
+                    ChatApi.executor.execute(new TaskRunnable9(20, new RequestCallback(f, 29)));
                 }
                 f.chatsRefreshHandler.postDelayed(this, INTERVALS[3]);
                 return;

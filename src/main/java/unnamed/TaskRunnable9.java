@@ -537,8 +537,8 @@ public final class TaskRunnable9 implements Runnable {
                     chatApi.postToMain(callback, null);
                     return;
                 }
-                // Insertion order follows the response. Entries whose key does not parse as a user
-                // id, or whose value is not an object, are skipped.
+                // Insertion order follows the response. Entries whose key does not parse as a
+                // conversation id, or whose value is not an object, are skipped.
                 LinkedHashMap linkedMap = new LinkedHashMap();
                 Iterator<String> keys = object.keys();
                 keys.getClass();

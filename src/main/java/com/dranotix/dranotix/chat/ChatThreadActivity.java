@@ -387,7 +387,7 @@ public final class ChatThreadActivity extends BaseActivity {
         if (t == null) {
             return;
         }
-        long userId = t.userId;
+        long id = conversationId;
         ChatThreadAction answer = new ChatThreadAction(this, 8);
         ResultCallback9 callback = callback(answer::invoke);
         ChatApi.executor.execute(() -> {
@@ -396,7 +396,7 @@ public final class ChatThreadActivity extends BaseActivity {
                 return;
             }
             JSONObject presence = json.optJSONObject("presence");
-            ChatApi.postToMain(callback, presence != null && presence.has(Long.toString(userId)));
+            ChatApi.postToMain(callback, presence != null && presence.has(Long.toString(id)));
         });
     }
 

@@ -131,6 +131,20 @@ public class ChatInboxTest {
         backend.await(() -> row("second") != null);
     }
 
+    /** Bob typing in his thread shows "Typing…" on alice's row (the 15 s refresh's presence poll, TaskRunnable9 20). */
+    @Test
+    public void partnerTypingShowsOnRow() throws Exception {
+        Store.Conversation c = bobWrote("hello");
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(backend.server.url() + "/meetup/chat/" + c.id + "/typing").openConnection();
+        post.setRequestMethod("POST");
+        post.setRequestProperty("Cookie", backend.server.signIn("bob"));
+        post.setDoOutput(true);
+        post.getOutputStream().close();
+        assertEquals(200, post.getResponseCode());
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        backend.await(() -> row("Typing\u2026") != null);
+    }
+
     /** The next screen started, past the permission requests. */
     private Intent nextScreen() {
         Intent next = shadowOf(main).peekNextStartedActivity();
