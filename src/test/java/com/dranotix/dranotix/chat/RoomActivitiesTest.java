@@ -113,7 +113,7 @@ public class RoomActivitiesTest {
         assertEquals(java.util.Set.of(store.userByHandle("carol").id), room.invitedBy.keySet());
     }
 
-    /** The inbox's rooms tab lists the user's rooms; tapping one opens its thread. */
+    /** The inbox's rooms tab lists the user's rooms, each name on the title line beside the time; tapping one opens its thread. */
     @Test
     public void inboxListsRooms() throws Exception {
         Store store = server.store();
@@ -132,37 +132,15 @@ public class RoomActivitiesTest {
         main.findViewById(R.id.chatTabRooms).performClick();
         waitFor(() -> find(main.findViewById(R.id.native_feed_container), "Picnic") != null);
 
-        View row = find(main.findViewById(R.id.native_feed_container), "Picnic");
+        View name = find(main.findViewById(R.id.native_feed_container), "Picnic");
+        View row = name;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals(row.findViewById(R.id.chatRowStamp).getParent(), name.getParent());
         row.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && next.getComponent() == null) next = shadowOf(main).getNextStartedActivity();
         assertEquals(RoomThreadActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(room.id, next.getLongExtra("room_id", -1));
-    }
-
-    /** A room's row shows its name on the title line, beside the time, not before its last message. */
-    @Test
-    public void roomRowShowsNameAsTitle() throws Exception {
-        Store store = server.store();
-        synchronized (store) {
-            Store.Room room = new Store.Room();
-            room.id = store.nextId();
-            room.name = "Picnic";
-            room.ownerId = store.userByHandle("alice").id;
-            room.members.put(room.ownerId, "owner");
-            store.addMessage(room.messages, room.ownerId, "bring snacks");
-            store.rooms.put(room.id, room);
-        }
-        Intent chat = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup/chat");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, chat).setup().get();
-        waitFor(() -> main.findViewById(R.id.chatTabRooms) != null);
-        main.findViewById(R.id.chatTabRooms).performClick();
-        waitFor(() -> find(main.findViewById(R.id.native_feed_container), "Picnic") != null);
-        View name = find(main.findViewById(R.id.native_feed_container), "Picnic");
-        View row = name;
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        assertEquals(row.findViewById(R.id.chatRowStamp).getParent(), name.getParent());
     }
 
     private static View find(View v, String text) {
