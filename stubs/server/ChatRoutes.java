@@ -227,7 +227,22 @@ public final class ChatRoutes implements Routes {
             }
         });
 
-        // ── Thread settings: mute/unmute, block/unblock, archive, delete, pin, accept/decline a request, report, typing ──
+        // ── A message request: accept it, or decline it (blocks the sender and hides the chat) ──
+        r.post("/meetup/chat/{id}/request/{answer}", req -> {
+            Store.User me = seen(req);
+            String answer = req.param("answer");
+            synchronized (store) {
+                Store.Conversation c = mine(store, req, me);
+                switch (answer) {
+                    case "accept": c.accepted = true; break;
+                    case "decline": me.blocked.add(c.other(me.id)); c.deletedFor.add(me.id); break;
+                    default: throw new HttpError(404, "Unknown answer");
+                }
+                return Resp.json(Json.obj("ok", true));
+            }
+        });
+
+        // ── Thread settings: mute/unmute, block/unblock, archive, delete, pin, report, typing ──
         r.post("/meetup/chat/{id}/{action}", req -> {
             Store.User me = seen(req);
             String action = req.param("action");
@@ -243,8 +258,6 @@ public final class ChatRoutes implements Routes {
                     case "unarchive": c.archived.remove(me.id); break;
                     case "delete": c.deletedFor.add(me.id); break;
                     case "pin": if ("false".equals(req.arg("pinned"))) c.pinned.remove(me.id); else c.pinned.add(me.id); break;
-                    case "accept": c.accepted = true; break;
-                    case "decline": me.blocked.add(other); c.deletedFor.add(me.id); break;
                     case "unpin": c.pinned.remove(me.id); break;
                     case "report": {
                         String reason = req.arg("reason");

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (see the README, "Stand-ins"): the editor. The music catalog the
-// music picker browses, the editor's sign-in check and the cloud backup of drafts (files by content
-// hash, project records, rendered videos, usage against the free quota) and usage pings. No stock
-// resources or challenges are listed, and the Premium AI tools answer that Premium is needed.
+// music picker browses, the Text sheet's font catalog, the editor's sign-in check and the cloud
+// backup of drafts (files by content hash, project records, rendered videos, usage against the free
+// quota) and usage pings. No stock resources or challenges are listed, and the Premium AI tools
+// answer that Premium is needed.
 package server;
 
 import java.util.ArrayList;
@@ -14,9 +15,6 @@ import java.util.Map;
 public final class EditorRoutes implements Routes {
     /** The free cloud space (no plan is ever bought here: the billing stand-in answers unpaid). */
     static final long QUOTA = 500L * 1024 * 1024;
-
-    /** The usage events the app sent, oldest first. */
-    final List<Map<String, Object>> usage = new ArrayList<>();
 
     @Override
     public void register(Router r, Store store) {
@@ -169,8 +167,8 @@ public final class EditorRoutes implements Routes {
         // The editor's usage pings (opened, exported, ...), kept in order.
         r.post("/meetup/editor/usage", req -> {
             Map<String, Object> event = req.json();
-            synchronized (usage) {
-                usage.add(event);
+            synchronized (store) {
+                store.editorUsage.add(event);
             }
             return Resp.ok();
         });
@@ -192,6 +190,17 @@ public final class EditorRoutes implements Routes {
                             "durationSec", t.durationSec, "url", "http://" + req.header("Host") + t.path));
                 }
                 return Resp.json(Json.obj("ok", true, "tracks", tracks));
+            }
+        });
+        // The font catalog, oldest first; url is absolute (the app downloads it directly).
+        r.get("/meetup/fonts", req -> {
+            synchronized (store) {
+                List<Object> fonts = new ArrayList<>();
+                for (Store.FontFile f : store.fonts) {
+                    fonts.add(Json.obj("id", f.id, "name", f.name, "category", f.category, "format", f.format,
+                            "bytes", f.bytes, "url", "http://" + req.header("Host") + f.path));
+                }
+                return Resp.json(Json.obj("ok", true, "fonts", fonts));
             }
         });
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (see the README, "Stand-ins"): a minimal start-up content.
 package server;
 
-/** Two users, two posts, the song on air, an app release and a TV sponsor card, made through the store, so a fresh run has something to show. */
+/** Two users, two posts, the song on air, an app release, a TV sponsor card and a sponsored status, made through the store, so a fresh run has something to show. */
 public final class Seed {
     private Seed() {
     }
@@ -26,6 +26,18 @@ public final class Seed {
             ad.ctaLabel = "Shop now";
             ad.targetUrl = "/meetup/sella";
             store.tvAds.add(ad);
+            Store.StatusAd statusAd = new Store.StatusAd();
+            statusAd.id = store.nextId();
+            statusAd.campaignId = store.nextId();
+            statusAd.mediaUrl = store.saveMedia("image/png", banner(720, 1280));
+            statusAd.durationMs = 6000;
+            statusAd.minDisplayMs = 2500;
+            statusAd.brand = "Amani";
+            statusAd.sponsoredLabel = "Sponsored";
+            statusAd.ctaLabel = "See the meetups";
+            statusAd.destinationType = "profile";
+            statusAd.advertiserHandle = amani.handle;
+            store.statusAds.add(statusAd);
         }
     }
 

@@ -157,9 +157,11 @@ public final class SellaRoutes implements Routes {
                         Json.obj("slug", "vehicles", "name", "Vehicles", "tips", java.util.Arrays.asList(
                                 "Check the logbook matches the seller's ID.", "Test drive before you pay."))),
                 "footnote", "Report an ad from its page if something feels wrong."));
+        // The saved and liked lists ({listings}); signed out: {login}.
         for (String which : new String[]{"saved", "liked"}) {
             r.get("/api/sella/" + which, req -> {
-                Store.User me = req.requireUser();
+                Store.User me = req.user();
+                if (me == null) return Resp.json(Json.obj("ok", false, "login", true));
                 synchronized (store) {
                     List<Object> out = new ArrayList<>();
                     for (Store.Listing l : store.listings.values()) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see the README, "Stand-ins"): statuses (stories) for the
 // updates tab: posting, the feed of groups, one item, views, reactions, replies, reshares,
-// reports, deleting, the owner's viewers, muting and the unseen count; who sees them and whether
+// reports, deleting, the owner's viewers, muting, the unseen count and sponsored statuses; who sees them and whether
 // they take replies and reactions follow the owner's status privacy.
 package server;
 
@@ -11,6 +11,8 @@ import java.util.Map;
 /** Statuses a user may see under their owners' status privacy, grouped by owner. */
 public final class StatusRoutes implements Routes {
     static final long DAY_MS = 24L * 3600 * 1000;
+    /** How many ads were answered (picks the next of the store's). */
+    int adTurn;
     static final List<String> REACTIONS = java.util.Arrays.asList("❤️", "😂", "😮", "😢", "🔥", "👏");
 
     @Override
@@ -65,7 +67,8 @@ public final class StatusRoutes implements Routes {
                 groups.addAll(muted);
                 return Resp.json(Json.obj("ok", true, "groups", groups, "config", Json.obj(
                         "videoMaxSeconds", 30, "photoMaxBytes", 10L * 1024 * 1024, "reactions", REACTIONS,
-                        "ads", Json.obj("enabled", false))));
+                        "ads", Json.obj("enabled", !store.statusAds.isEmpty(), "frequency", store.statusAdFrequency,
+                                "maxPerSession", store.statusAdsMaxPerSession))));
             }
         });
         r.get("/meetup/status/unseen-count", req -> {
@@ -212,6 +215,39 @@ public final class StatusRoutes implements Routes {
                 return Resp.ok("viewers", rows, "count", st.views.size(), "views", st.views.size(),
                         "reactions", st.reactions.size(), "replies", st.replyTexts.size(), "nextBefore", null);
             }
+        });
+        // Sponsored statuses: the store's in turn (ad null when it has none), and the events the app reports.
+        r.get("/meetup/status/ads/next", req -> {
+            synchronized (store) {
+                Object ad = null;
+                if (!store.statusAds.isEmpty()) {
+                    Store.StatusAd a = store.statusAds.get(adTurn++ % store.statusAds.size());
+                    // A site path is answered absolute: the app loads the image directly.
+                    String mediaUrl = a.mediaUrl.startsWith("/") ? "http://" + req.header("Host") + a.mediaUrl : a.mediaUrl;
+                    ad = Json.obj("id", a.id, "campaignId", a.campaignId, "kind", a.kind, "mediaUrl", mediaUrl,
+                            "durationMs", a.durationMs, "minDisplayMs", a.minDisplayMs, "brand", a.brand,
+                            "sponsoredLabel", a.sponsoredLabel, "ctaLabel", a.ctaLabel, "ctaUrl", a.ctaUrl,
+                            "destinationType", a.destinationType, "advertiserHandle", a.advertiserHandle);
+                }
+                return Resp.json(Json.obj("ok", true, "ad", ad));
+            }
+        });
+        // An ad's page: its CTA url (the app reports the click itself as an "adClicked" event).
+        r.get("/meetup/status/ads/go/{id}", req -> {
+            synchronized (store) {
+                for (Store.StatusAd a : store.statusAds) if (a.id == req.paramLong("id") && a.ctaUrl != null) return Resp.redirect(a.ctaUrl);
+                return Resp.status(404);
+            }
+        });
+        r.post("/meetup/status/ads/event", req -> {
+            Store.StatusAdEvent e = new Store.StatusAdEvent();
+            e.sessionId = req.arg("sessionId");
+            e.adId = req.argLong("creativeId", 0);
+            e.event = req.arg("event");
+            synchronized (store) {
+                store.statusAdEvents.add(e);
+            }
+            return Resp.ok();
         });
         for (String action : new String[]{"mute", "unmute"}) {
             r.post("/meetup/status/" + action + "/{userId}", req -> {

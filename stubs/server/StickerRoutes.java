@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (see the README, "Stand-ins"): stickers. The official sets, the
 // user's library (own and saved), the public Discover list, making a sticker from a photo
 // (/hub/stickers), saving, removing, asking for one to go public, sending one into a chat, and GIF
-// search and import (a picked GIF becomes a sticker).
+// search, trending and import (a picked GIF becomes a sticker).
 package server;
 
 import java.util.ArrayList;
@@ -36,6 +36,18 @@ public final class StickerRoutes implements Routes {
         store.stickerPath = id -> {
             Sticker s = stickers.get(id);
             return s == null ? null : s.path;
+        };
+        store.addOfficialSticker = (type, data) -> {
+            synchronized (store) {
+                Sticker s = new Sticker();
+                s.id = store.nextId();
+                s.path = store.saveMedia(type, data);
+                s.gif = type.startsWith("image/gif");
+                s.status = "official";
+                s.createdAt = store.now();
+                stickers.put(s.id, s);
+                return s.id;
+            }
         };
         r.get("/meetup/stickers/official", req -> {
             boolean gif = "gif".equals(req.query("type"));
@@ -143,6 +155,26 @@ public final class StickerRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "enabled", true, "gifs", gifs));
             }
         });
+        // Trending GIFs: those the user may use, the most saved first, then the newest.
+        r.get("/meetup/gifs/trending", req -> {
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                List<Sticker> usable = new ArrayList<>();
+                for (Sticker s : stickers.values()) {
+                    if (s.gif && (s.ownerId == me.id || savedBy(me.id).contains(s.id)
+                            || "official".equals(s.status) || "approved".equals(s.status))) {
+                        usable.add(s);
+                    }
+                }
+                usable.sort((a, b) -> saves(b) != saves(a) ? saves(b) - saves(a) : Long.compare(b.id, a.id));
+                List<Object> gifs = new ArrayList<>();
+                for (Sticker s : usable) {
+                    String url = "http://" + req.header("Host") + s.path;
+                    gifs.add(Json.obj("giphyId", String.valueOf(s.id), "previewUrl", url, "fullUrl", url));
+                }
+                return Resp.json(Json.obj("ok", true, "enabled", true, "gifs", gifs));
+            }
+        });
         // A picked GIF (url) becomes a sticker of the user's, so that it can be sent as one.
         r.post("/meetup/gifs/import", req -> {
             Store.User me = req.requireUser();
@@ -188,6 +220,13 @@ public final class StickerRoutes implements Routes {
                 return Resp.ok("messageId", m.id);
             }
         });
+    }
+
+    /** How many users saved the sticker. */
+    int saves(Sticker s) {
+        int n = 0;
+        for (Set<Long> set : saved.values()) if (set.contains(s.id)) n++;
+        return n;
     }
 
     Set<Long> savedBy(long userId) {

@@ -333,6 +333,39 @@ public final class Store {
 
     public final List<TvAd> tvAds = new ArrayList<>();
 
+    /** A sponsored status shown between people's statuses (the ad seller's side, not the app's). */
+    public static final class StatusAd {
+        public long id;
+        public long campaignId;
+        /** "image" or "video". */
+        public String kind = "image";
+        /** A site path or absolute url. */
+        public String mediaUrl;
+        public long durationMs;
+        public long minDisplayMs;
+        public String brand;
+        public String sponsoredLabel;
+        public String ctaLabel;
+        public String ctaUrl;
+        /** "profile", "message" or "url". */
+        public String destinationType;
+        public String advertiserHandle;
+    }
+
+    public final List<StatusAd> statusAds = new ArrayList<>();
+    /** The status feed's ad settings: an ad after this many people, at most this many a viewer session. */
+    public int statusAdFrequency = 4;
+    public int statusAdsMaxPerSession = 5;
+
+    /** One event the app reported for a shown status ad ("adImpression", "adCompleted", "adClicked"...). */
+    public static final class StatusAdEvent {
+        public String sessionId;
+        public long adId;
+        public String event;
+    }
+
+    public final List<StatusAdEvent> statusAdEvents = new ArrayList<>();
+
     /** A release of the app offered to installs not from the store; path is its APK's site path. */
     public static final class Release {
         public int versionCode;
@@ -378,6 +411,31 @@ public final class Store {
 
     public final List<MusicTrack> music = new ArrayList<>();
 
+    /** A font of the editor's font catalog; id starts "srv_" (the app loads only those), path is its file's site path. */
+    public static final class FontFile {
+        public String id;
+        public String name;
+        public String category;
+        public String format;
+        public long bytes;
+        public String path;
+    }
+
+    public final List<FontFile> fonts = new ArrayList<>();
+
+    /** The catalog gets a font (the admin's side, not the app's): its file is kept as media. */
+    public synchronized FontFile addFont(String name, String category, String format, byte[] data) {
+        FontFile f = new FontFile();
+        f.id = "srv_" + nextId();
+        f.name = name;
+        f.category = category;
+        f.format = format;
+        f.bytes = data.length;
+        f.path = saveMedia("font/" + format, data);
+        fonts.add(f);
+        return f;
+    }
+
     /** A media file a user backed up to the editor's cloud, by content hash; path is its site path. */
     public static final class CloudFile {
         public String hash;
@@ -419,6 +477,9 @@ public final class Store {
     /** Per user: backed-up files by hash, and projects by id. */
     public final Map<Long, Map<String, CloudFile>> cloudFiles = new HashMap<>();
     public final Map<Long, Map<String, CloudProject>> cloudProjects = new HashMap<>();
+
+    /** The editor's usage events (event, projectId, durationMs, ...), oldest first. */
+    public final List<Map<String, Object>> editorUsage = new ArrayList<>();
 
     /** The catalog gets a track (the catalog's side, not the app's): its audio is kept as media. */
     public synchronized MusicTrack addMusic(String title, String artist, String mood, double durationSec, byte[] audio) {
@@ -463,6 +524,8 @@ public final class Store {
     public volatile String site = "";
     /** A sticker's image path by its id, null when there's no such sticker (StickerRoutes answers it). */
     public volatile java.util.function.LongFunction<String> stickerPath = id -> null;
+    /** Adds an official sticker (content type, image) and gives its id (StickerRoutes keeps it). */
+    public volatile java.util.function.BiFunction<String, byte[], Long> addOfficialSticker = (type, data) -> null;
     /** Prints each one-time code "sent" to stderr (the stand-in's SMS gateway) when set. */
     public volatile boolean printCodes;
     /** The last one-time code sent to each phone, for tests. */
@@ -554,7 +617,7 @@ public final class Store {
     /** Keeps an upload and returns its site path, "/media/ID.ext". */
     public synchronized String saveMedia(String contentType, byte[] data) {
         String type = contentType == null ? "application/octet-stream" : contentType;
-        String ext = type.startsWith("image/png") ? ".png" : type.startsWith("image/") ? ".jpg"
+        String ext = type.startsWith("image/png") ? ".png" : type.startsWith("image/gif") ? ".gif" : type.startsWith("image/") ? ".jpg"
                 : type.startsWith("video/") ? ".mp4" : type.startsWith("audio/") ? ".m4a" : ".bin";
         String name = nextId() + ext;
         media.put(name, new Media(type, data));

@@ -698,13 +698,13 @@ public final class ActionDispatcher2 extends FunctionReferenceBase implements Re
                 ((ApiClient2) target).getClass();
                 // Runs on the shared request executor. likedCallback is passed to the task
                 // together with the path.
-                ApiClient2.fetchListings("/api/sella/liked", likedCallback);
+                ApiClient2.requestExecutor.execute(new ApiRequest("/api/sella/liked", likedCallback));
                 return kotlinUnit;
             case 16:
                 Function2 savedCallback = (Function2) arg;
                 savedCallback.getClass();
                 ((ApiClient2) target).getClass();
-                ApiClient2.fetchListings("/api/sella/saved", savedCallback);
+                ApiClient2.requestExecutor.execute(new ApiRequest("/api/sella/saved", savedCallback));
                 return kotlinUnit;
             case 17:
                 JSONObject json4 = (JSONObject) arg;

@@ -234,51 +234,6 @@ public final class ApiClient2 {
             .apply();
    }
 
-   /** The ads the user liked; see {@link #fetchListings}. */
-   public final void fetchLiked(Function2 callback) {
-      fetchListings("/api/sella/liked", callback);
-   }
-
-   /** The ads the user saved; see {@link #fetchListings}. */
-   public final void fetchSaved(Function2 callback) {
-      fetchListings("/api/sella/saved", callback);
-   }
-
-   /**
-    * Loads a list of ads ("listings"). On the main thread the callback gets the listings (null when
-    * the load failed) and whether the user has to sign in first.
-    */
-   public static void fetchListings(String path, Function2 callback) {
-      requestExecutor.execute(() -> {
-         java.util.List<SellaListing> list = null;
-         boolean signIn = false;
-         try {
-            HttpURLConnection connection = openGet(path);
-            if (connection.getResponseCode() == 401) {
-               signIn = true;
-            } else {
-               JSONObject json = readJson(connection);
-               if (json != null && json.optBoolean("ok")) {
-                  org.json.JSONArray items = json.optJSONArray("listings");
-                  list = new java.util.ArrayList<>();
-                  for (int i = 0; items != null && i < items.length(); i++) {
-                     JSONObject item = items.optJSONObject(i);
-                     if (item != null) {
-                        list.add(ImageLoaders.listingFromJson(item));
-                     }
-                  }
-               }
-            }
-         } catch (Exception e) {
-            list = null;
-         }
-         java.util.List<SellaListing> result = list;
-         boolean needsSignIn = signIn;
-         mainHandler.post(() -> callback.invoke(result, needsSignIn));
-      });
-   }
-
-
    /**
     * Loads the user's seller profile (/api/sella/seller). On the main thread the callback gets the
     * SellerProfile (null when the load failed) and whether the user has to sign in first.

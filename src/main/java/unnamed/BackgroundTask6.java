@@ -699,24 +699,24 @@ public final class BackgroundTask6 implements Runnable {
                 }
                 case 14: {
                     Activity activity = (TimelineEditorActivity) first;
-                    ValueHolder fontsHolder = (ValueHolder) second;
-                    ValueHolder renderHolder = (ValueHolder) third;
+                    ObjectRef fontsHolder = (ObjectRef) second;
+                    ObjectRef renderHolder = (ObjectRef) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     List catalog = FontRepository.fetchCatalog(activity);
                     // The UI is updated only when the fetched catalog differs from the current one
                     // by `equals`.
-                    if (!catalog.equals(fontsHolder.value)) {
+                    if (!catalog.equals(fontsHolder.element)) {
                         activity.runOnUiThread(new BackgroundTask6(fontsHolder, catalog, renderHolder, 15));
                     }
                     return;
                 }
                 case 15: {
-                    ValueHolder fontsHolder = (ValueHolder) first;
+                    ObjectRef fontsHolder = (ObjectRef) first;
                     List catalog = (List) second;
-                    ValueHolder renderHolder = (ValueHolder) third;
+                    ObjectRef renderHolder = (ObjectRef) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    fontsHolder.value = catalog;
-                    Object renderFonts = renderHolder.value;
+                    fontsHolder.element = catalog;
+                    Object renderFonts = renderHolder.element;
                     // `renderFonts` must be set before this runs; otherwise an
                     // uninitialized-property error is thrown.
                     if (renderFonts == null) {
@@ -729,7 +729,7 @@ public final class BackgroundTask6 implements Runnable {
                 case 16: {
                     TimelineEditorActivity activity = (TimelineEditorActivity) first;
                     FontEntry fontEntry = (FontEntry) second;
-                    ValueHolder holder = (ValueHolder) third;
+                    ObjectRef holder = (ObjectRef) third;
                     int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     boolean downloaded = FontRepository.downloadFont(activity, fontEntry);
                     activity.runOnUiThread(new TaskRunnable4(downloaded, activity, fontEntry, holder));

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Sheets of the chat inbox; kind 10 is "New call": the people of the inbox's conversations, a tap
- * calls one (through ChatInboxFragment.startCallWithMember).
+ * calls one (through RequestCallback 10).
  */
 public final class ChatInboxAction {
     public final ChatInboxFragment fragment;
@@ -54,7 +54,7 @@ public final class ChatInboxAction {
             row.setMinHeight((int) (48 * density));
             row.setOnClickListener(v -> {
                 sheet.dismiss();
-                fragment.startCallWithMember(new CallerInfo(conversation.id, conversation.otherHandle,
+                new RequestCallback(fragment, kind).invoke(new HandleSuggestion(conversation.otherHandle,
                         conversation.otherPhotoThumbUrl, conversation.otherPhotoPos));
             });
             list.addView(row);

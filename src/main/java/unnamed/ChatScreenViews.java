@@ -151,14 +151,14 @@ public final class ChatScreenViews {
     public ImageButton voicePlayButton;
     public ProgressBar voiceProgress;
     public ImageButton retryButton;
-    /** The app's bottom navigation under the composer. */
-    public BottomNavBinding innerBinding;
 
     /** Looks up the chat thread screen's views in its inflated layout. */
     public static ChatScreenViews bind(View root) {
         RecyclerView list = root.findViewById(R.id.chatMessages);
         LinearLayout replyBar = root.findViewById(R.id.chatReplyBar);
-        ChatScreenViews v = new ChatScreenViews((FrameLayout) root, null, null, null, null, null, null, replyBar,
+        // The app's bottom navigation under the composer.
+        BottomNavBinding nav = BottomNavBinding.bind(root.findViewById(R.id.chatBottomNav));
+        ChatScreenViews v = new ChatScreenViews((FrameLayout) root, nav, null, null, null, null, null, replyBar,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, list,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null);
@@ -181,7 +181,6 @@ public final class ChatScreenViews {
         v.voicePlayButton = root.findViewById(R.id.chatVoicePlay);
         v.voiceProgress = root.findViewById(R.id.chatVoiceProgress);
         v.retryButton = v.voicePlayButton;
-        v.innerBinding = BottomNavBinding.bind(root.findViewById(R.id.chatBottomNav));
         return v;
     }
 }

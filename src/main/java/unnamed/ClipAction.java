@@ -418,6 +418,8 @@ public final class ClipAction implements Action2 {
                     clip3.animation = Animation2.copyOf(clip.animation);
                     clip3.opacity = clip.opacity;
                     clip3.blend = clip.blend;
+                    clip3.speed = clip.speed;
+                    clip3.transform = clip.transform;
                     timelineEditorActivity.selectedClip = clip3;
                     // The effect count is exact, but any number of masks is shown only as " +
                     // mask".

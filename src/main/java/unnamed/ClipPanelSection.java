@@ -967,7 +967,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     trim.setOnTrimLive(trimLiveListener);
                     trim.setOnTrimCommit(new UiActionHandler(timelineEditorActivity5, clip2, trimBefore, 5));
                     trim.setOnSelection(new EditorActionCallback(trim, selectionInfo, clip2, ssUpdaters, fadeRow, 2));
-                    trim.setOnSeek(new PrefsEntry(clip2, timelineEditorActivity5, trim, 19));
+                    trim.setOnSeek(new SwitchingConsumer(clip2, timelineEditorActivity5, trim, 19));
                     EditorTaskCallable keepTask = new EditorTaskCallable(trim, timelineEditorActivity5, selectionInfo, clip2, ssUpdaters,
                             fadeRow, 2);
                     LinearLayout splitRow = timelineEditorActivity5.createOptionRow(R.drawable.ic_ed_split, "Keep selection", false, keepTask);

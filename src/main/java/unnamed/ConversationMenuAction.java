@@ -41,10 +41,10 @@ public final class ConversationMenuAction implements Action2 {
         // handed to ChatApi.executor.
         switch (this.kind) {
             case 0:
-                ChatApi.executor.execute(new ConversationTask(chatConversation.id, new RequestCallback(chatInboxFragment, 15), 1));
+                ChatApi.executor.execute(new TaskRunnable12(chatConversation.id, new RequestCallback(chatInboxFragment, 15), 1));
                 return kotlinUnit;
             case 1:
-                ChatApi.executor.execute(new ConversationTask(chatConversation.id, new RequestCallback(chatInboxFragment, 17), 0));
+                ChatApi.executor.execute(new TaskRunnable12(chatConversation.id, new RequestCallback(chatInboxFragment, 17), 0));
                 return kotlinUnit;
             case 2:
                 long j = chatConversation.id;

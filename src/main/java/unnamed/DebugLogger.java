@@ -12,6 +12,10 @@ public interface DebugLogger {
 
     void onInfo(String message);
 
+    /** The bits sent in the last second. */
+    default void onNewBitrate(long bitrate) {
+    }
+
     /** The connection was closed by the other side. */
     void onFinish();
 }

@@ -273,7 +273,7 @@ public final class EditorActionCallback implements ResultCallback9 {
                 String tagText = ListUtils.joinToString((Iterable) tagList, " ", null, null, null, 62);
                 InfoRowAction copyTags = new InfoRowAction(tagText, activity, 1);
                 Pair2 copyTagsAction = new Pair2("Copy", copyTags);
-                InfoRowAction copyAll = new InfoRowAction(description + "\n\n" + tagText, activity, 2);
+                TaskSwitch copyAll = new TaskSwitch(description, tagList, activity, 17);
                 TimelineEditorActivity.addInfoRow(row, activity, "Hashtags", tagText,
                         ListUtils.listOf(new Pair2[]{copyTagsAction, new Pair2("Copy all", copyAll)}));
                 InfoRowAction speak = new InfoRowAction(activity, hook, 3);

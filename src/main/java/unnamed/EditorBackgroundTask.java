@@ -82,7 +82,7 @@ public final class EditorBackgroundTask implements Runnable {
                     // Resolving the file and reading its metadata run on this thread. Only the UI
                     // steps are posted with runOnUiThread.
                     Uri localUri = CloudApi.resolveLocalUri(activity, uri, name, new ImportProgressListener(activity, name, 0));
-                    activity.runOnUiThread(new UiRunnable(20, activity, name));
+                    activity.runOnUiThread(new BackgroundTask(20, activity, name));
                     CompoundSettings metadata = activity.readVideoMetadata(localUri);
                     activity.runOnUiThread(new TaskRunnable(activity, callback, localUri, metadata, 25));
                     return;

@@ -244,32 +244,32 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             titleView.setTypeface(FontDefaults.semiBold);
             titleView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             cardHeader.addView(titleView);
-            cardHeader.addView(TimelineEditorActivity.createPresetButton(activity, "In use", "Off", new InUseToggle(clip2, 11), new AudioFieldSetter(clip2, 16)));
+            cardHeader.addView(TimelineEditorActivity.createPresetButton(activity, "In use", "Off", new InUseToggle(clip2, 11), new TimelineSetter(clip2, 16)));
             card.addView(cardHeader);
             card.addView(activity.createLabel("Volume"));
             card.addView(TimelineEditorActivity.createSlider(activity, 0.0f, 1.5f, 0.05f, clip2.audio.volume, new ClipPanelSection(clip2, activity, 6)));
             card.addView(activity.createLabel("Fade in"));
-            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeInUs, new AudioFieldSetter(clip2, 17)));
+            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeInUs, new TimelineSetter(clip2, 17)));
             card.addView(activity.createLabel("Fade out"));
-            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeOutUs, new AudioFieldSetter(clip2, 18)));
+            card.addView(TimelineEditorActivity.buildDurationPicker(activity, clip2.audio.fadeOutUs, new TimelineSetter(clip2, 18)));
             activity.addEnvelopeSection(card, clip2);
             card.addView(activity.createLabel("Equaliser  (low · mid · high, dB)"));
             LinearLayout eqRow = new LinearLayout(activity);
             eqRow.setOrientation(0);
-            AudioFieldSetter eqLowListener = new AudioFieldSetter(clip2, 19);
+            TimelineSetter eqLowListener = new TimelineSetter(clip2, 19);
             float eqLow = clip2.audio.eqLow;
             HandleListener eqLowHandle = new HandleListener(eqLowListener, activity);
             ViewGroup container2 = eqRow;
             // All three EQ bands share the -12 to 12 dB range in 1 dB steps. Each band is told
-            // apart only by its SliderChangeListener code: 19 low, 13 mid, 14 high.
+            // apart only by its TimelineSetter kind: 19 low, 13 mid, 14 high.
             View eqLowSlider = TimelineEditorActivity.createSlider(activity, -12.0f, 12.0f, 1.0f, eqLow, eqLowHandle);
             eqLowSlider.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             container2.addView(eqLowSlider);
-            AudioFieldSetter eqMidListener = new AudioFieldSetter(clip2, 13);
+            TimelineSetter eqMidListener = new TimelineSetter(clip2, 13);
             View eqMidSlider = TimelineEditorActivity.createSlider(activity, -12.0f, 12.0f, 1.0f, clip2.audio.eqMid, new HandleListener(eqMidListener, activity));
             eqMidSlider.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             container2.addView(eqMidSlider);
-            AudioFieldSetter eqHighListener = new AudioFieldSetter(clip2, 14);
+            TimelineSetter eqHighListener = new TimelineSetter(clip2, 14);
             View eqHighSlider = TimelineEditorActivity.createSlider(activity, -12.0f, 12.0f, 1.0f, clip2.audio.eqHigh, new HandleListener(eqHighListener, activity));
             eqHighSlider.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             container2.addView(eqHighSlider);
@@ -320,7 +320,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             footerRow.setOrientation(0);
             footerRow.setGravity(16);
             footerRow.setPadding(0, activity.dpToPx(8), 0, 0);
-            footerRow.addView(TimelineEditorActivity.createPresetButton(activity, "Noise reduction on", "Noise reduction off", new InUseToggle(clip2, 10), new AudioFieldSetter(clip2, 15)));
+            footerRow.addView(TimelineEditorActivity.createPresetButton(activity, "Noise reduction on", "Noise reduction off", new InUseToggle(clip2, 10), new TimelineSetter(clip2, 15)));
             TextView eqResetLabel = new TextView(activity);
             eqResetLabel.setText("Reset EQ");
             eqResetLabel.setTextColor(activity.secondaryTextColor);
@@ -605,7 +605,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         dialog.params.message = "The row is empty. You can undo this.";
         dialog.setNegativeButton("Keep", null);
         // The row label is captured for the delete action before the dialog is shown.
-        dialog.setPositiveButton("Delete", new TrackRowAction(activity, rowName, trackRow2, 8));
+        dialog.setPositiveButton("Delete", new DialogClickHandler(activity, rowName, trackRow2, 8));
         dialog.show();
         return KotlinUnit.INSTANCE;
     }
@@ -988,17 +988,19 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         activity.createActionButton(R.drawable.ic_ed_file, new TimelineActionHandler(activity, 15), "Audio file"),
                         activity.createActionButton(R.drawable.ic_ed_resources, new TimelineActionHandler(activity, 16), "Resources")));
                 section2.addView(activity.createLabel("Graphics"));
-                // New shapes are drawn white, their stroke 1% of the canvas width.
+                // New shapes are drawn white, their stroke thin, medium or thick (TaskDispatcher 14) as a
+                // share of the canvas width; medium to start.
                 ObjectRef shapeColour = new ObjectRef();
                 shapeColour.element = "FFFFFF";
                 FloatValue shapeWidth = new FloatValue();
-                shapeWidth.kind = 0.01f;
+                shapeWidth.kind = 0.012f;
                 section2.addView(activity.createButtonRow(activity.createActionButton(R.drawable.ic_ed_retouch, new TimelineEditAction(activity, 29), "Draw"),
                         activity.createActionButton(R.drawable.ic_ed_photo, new TimelineActionHandler(activity, 0), "Watermark"),
                         activity.createActionButton(R.drawable.ic_ed_layout, new ShapeInsertAction(activity, shapeColour, shapeWidth, 0), "Line"),
                         activity.createActionButton(R.drawable.ic_ed_forward, new ShapeInsertAction(activity, shapeColour, shapeWidth, 1), "Arrow"),
                         activity.createActionButton(R.drawable.ic_ed_crop, new ShapeInsertAction(activity, shapeColour, shapeWidth, 2), "Rectangle"),
                         activity.createActionButton(R.drawable.ic_ed_adjust, new ShapeInsertAction(activity, shapeColour, shapeWidth, 3), "Ellipse")));
+                section2.addView(activity.runPipeline(1, new TaskDispatcher(14, shapeWidth), ListUtils.listOf(new String[]{"Thin", "Medium", "Thick"})));
                 Project project1 = activity.project;
                 if (project1 == null) {
                     Checks.throwUninitialized("project");
@@ -1202,7 +1204,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 // inside it.
                 stickerPanel.addView(packNameRow);
                 TimelineEditorActivity.rebuildStickerPanel(statusLabel, packNameRow, stickerActivity, stickerSlider);
-                StickerListReceiver fetch = new StickerListReceiver(allStickers, filterState, renderHolder);
+                SwitchingConsumer fetch = new SwitchingConsumer(allStickers, stickerBuilder.tab, renderHolder, 20);
                 // The first render shows the empty lists. The fetch fills allStickers on the
                 // executor and reaches the builder through the same render holder.
                 BackgroundExecutor.executor.execute(new StickerFetchTask(false, fetch));
@@ -1542,7 +1544,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 LinearLayout drawer = BooleanHashUtils.newLinearLayout(activity, 1);
                 listSection.addView(drawer, new LinearLayout.LayoutParams(-1, -2));
                 ObjectRef clipViewHolder = new ObjectRef();
-                CaptionListRenderer captionList = new CaptionListRenderer(drawer, activity, clipViewHolder);
+                TaskSwitch captionList = new TaskSwitch(drawer, activity, clipViewHolder);
                 clipViewHolder.element = captionList;
                 captionList.invoke();
                 ArrayList pills = new ArrayList<>();

@@ -249,7 +249,7 @@ public final class EffectPanelBuilder implements Action2 {
                     group.addView(strengthLabel);
 
                     // Copy of the look's parameters before the slider changes them
-                    ObjectRef before = new ObjectRef();
+                    ValueHolder before = new ValueHolder();
                     // The snapshot is taken from the clip by id and copies both maps. Edits the
                     // slider makes later do not reach the snapshot, which the commit listener
                     // receives as the state from before the change.
@@ -270,7 +270,7 @@ public final class EffectPanelBuilder implements Action2 {
                     } else {
                         snapshot = null;
                     }
-                    before.element = snapshot;
+                    before.value = snapshot;
                     ValueSlider slider = new ValueSlider(activity.themedContext());
                     SliderStyles.applyDefaultStyle(slider);
                     slider.setValueFrom(0.0F);
@@ -284,7 +284,7 @@ public final class EffectPanelBuilder implements Action2 {
                     // The label follows every change, while the touch listener is the one that
                     // commits the change against the snapshot.
                     slider.addChangeListener(new StrengthLabelUpdater(selected, strengthLabel, activity, 1));
-                    slider.addTouchListener(new StrengthCommitListener(clip, selected, activity, before, 0));
+                    slider.addTouchListener(new TimelineStrengthAction(clip, selected, activity, before, 0));
                     group.addView(slider);
                     return unit;
                 }
@@ -308,7 +308,7 @@ public final class EffectPanelBuilder implements Action2 {
                 int selectedIndex = mask != null ? VisualEffects.SHAPE_NAMES.indexOf(mask.type) + 1 : 0;
                 ObjectRef handle = this.handle;
                 TimelineEditorActivity activity = this.activity;
-                MaskShapeHandler shapeHandler = new MaskShapeHandler(options, clip, mask, activity, handle);
+                EditorActionCallback shapeHandler = new EditorActionCallback(options, clip, mask, activity, handle);
                 group.addView(activity.createChipRow(selectedIndex, shapeHandler, options));
                 if (mask != null) {
                     String shape = mask.type;

@@ -1,8 +1,6 @@
 package unnamed;
 
-/** What the editor's sticker panel shows: the chosen pack ("emoji" or "official") and how the official list's load went. */
+/** What the editor's sticker panel shows: the chosen pack ("emoji", "official" or "gifs"). */
 public final class FilterState23 {
     public String pack = "emoji";
-    public boolean loaded;
-    public String error;
 }

@@ -7,8 +7,8 @@ import com.dranotix.dranotix.live.LiveViewerActivity;
 import org.json.JSONObject;
 
 /**
- * Follows the Live's host from the viewer (the header's Follow button or the followers-only
- * gate). The button is disabled while the request runs; the answer goes to SwitchCallback kind 20.
+ * Follows the Live's host from the viewer (the header's Follow button, whose answer goes to
+ * ViewUpdater kind 1, or the followers-only gate, whose answer goes to SwitchCallback kind 20).
  * The handle is the button's tag when set (the gate), else the loaded Live's host.
  */
 public final class FollowClickListener implements View.OnClickListener {
@@ -31,9 +31,14 @@ public final class FollowClickListener implements View.OnClickListener {
         if (handle == null) {
             return;
         }
-        button.setEnabled(false);
-        button.setAlpha(0.5f);
-        SwitchCallback callback = new SwitchCallback(20, button, activity);
+        // The header's button is hidden once followed; the gate's is disabled while the request
+        // runs and opens the Live once followed.
+        boolean header = button == activity.followBtn;
+        if (!header) {
+            button.setEnabled(false);
+            button.setAlpha(0.5f);
+        }
+        ResultCallback9 callback = header ? new ViewUpdater((android.widget.TextView) button, 1) : new SwitchCallback(20, button, activity);
         Executors2.execute(new Action2() {
             @Override
             public Object invoke() {

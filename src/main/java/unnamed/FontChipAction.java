@@ -1,13 +1,12 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 /**
- * A catalog font for a text layer. As a chip action: a downloaded font is applied at once, any
- * other is downloaded first (off the main thread) and then applied. As a callback it gets the font
- * picked in the catalog panel. The font list held in renderFonts is redrawn after a change.
+ * A catalog font for a text layer. As a chip action: a downloaded font is applied at once
+ * (TaskRunnable3 4), any other is downloaded first off the main thread (TaskRunnable 27) and then
+ * applied. As a callback it gets the font picked in the catalog panel. The font list held in
+ * renderFonts is redrawn after a change.
  */
 public final class FontChipAction implements Action2, ResultCallback9 {
     public final ObjectRef renderFonts;
@@ -28,20 +27,10 @@ public final class FontChipAction implements Action2, ResultCallback9 {
     @Override
     public final Object invoke() {
         if (downloaded) {
-            use(entry);
-            return KotlinUnit.INSTANCE;
+            new TaskRunnable3(renderFonts, entry, payload, activity, true).run();
+        } else {
+            new Thread(new TaskRunnable(activity, entry, payload, renderFonts, 27)).start();
         }
-        Toast.makeText(activity, "Downloading " + entry.name + "…", Toast.LENGTH_SHORT).show();
-        new Thread(() -> {
-            boolean ok = FontRepository.downloadFont(activity, entry);
-            activity.runOnUiThread(() -> {
-                if (ok) {
-                    use(entry);
-                } else {
-                    Toast.makeText(activity, "Couldn't download that font.", Toast.LENGTH_SHORT).show();
-                }
-            });
-        }).start();
         return KotlinUnit.INSTANCE;
     }
 

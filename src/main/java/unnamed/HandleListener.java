@@ -4,10 +4,10 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 /** Runs an audio setter and records the change of the clip's sound as one "Equaliser" undo step. */
 public final class HandleListener implements ResultCallback9 {
-    public final AudioFieldSetter setter;
+    public final TimelineSetter setter;
     public final TimelineEditorActivity activity;
 
-    public HandleListener(AudioFieldSetter setter, TimelineEditorActivity activity) {
+    public HandleListener(TimelineSetter setter, TimelineEditorActivity activity) {
         this.setter = setter;
         this.activity = activity;
     }

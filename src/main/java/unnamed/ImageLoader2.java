@@ -64,8 +64,11 @@ public final class ImageLoader2 {
                 view.setImageResource(request.placeholderResId);
             }
         }
+        // The view's size is read here on the main thread (0 before its first layout), not while it is laid out.
+        int width = view != null && request.width <= 0 ? view.getWidth() : request.width;
+        int height = view != null && request.width <= 0 ? view.getHeight() : request.height;
         this.executor.execute(() -> {
-            ImageResult result = execute(request);
+            ImageResult result = execute(request, width, height);
             if (request.listener instanceof RequestListener) {
                 // The request's listener hears the outcome on the main thread, after the view has it.
                 RequestListener listener = (RequestListener) request.listener;
@@ -74,6 +77,16 @@ public final class ImageLoader2 {
                         listener.onSuccess(new SuccessResult(result.drawable, request, null, null, null, false, false));
                     } else {
                         listener.onError();
+                    }
+                });
+            } else if (request.listener instanceof Tracker) {
+                // A Tracker (TypedDelegate) hears it as showImage, or hideView when nothing came.
+                Tracker tracker = (Tracker) request.listener;
+                this.mainHandler.post(() -> {
+                    if (result.drawable != null) {
+                        tracker.showImage(new SuccessResult(result.drawable, request, null, null, null, false, false));
+                    } else {
+                        tracker.hideView();
                     }
                 });
             }
@@ -110,6 +123,17 @@ public final class ImageLoader2 {
 
     /** Loads on the calling thread (not the main thread) and returns the result. */
     public final ImageResult execute(ImageRequest request) {
+        int width = request.width;
+        int height = request.height;
+        if (width <= 0 && request.target instanceof ImageView) {
+            width = ((ImageView) request.target).getWidth();
+            height = ((ImageView) request.target).getHeight();
+        }
+        return execute(request, width, height);
+    }
+
+    /** Loads on the calling thread, sampled for width × height (full size when either is 0). */
+    final ImageResult execute(ImageRequest request, int width, int height) {
         try {
             Object data = request.data;
             if (data instanceof Drawable) {
@@ -120,12 +144,6 @@ public final class ImageLoader2 {
             }
             if (data instanceof Integer) {
                 return new ImageResult(request.context.getDrawable((Integer) data), null);
-            }
-            int width = request.width;
-            int height = request.height;
-            if (width <= 0 && request.target instanceof ImageView) {
-                width = ((ImageView) request.target).getWidth();
-                height = ((ImageView) request.target).getHeight();
             }
             byte[] bytes = fetch(request.context, data);
             for (Object decoder : this.components.decoders) {

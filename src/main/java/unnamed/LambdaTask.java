@@ -248,8 +248,8 @@ public final class LambdaTask implements Action2 {
                closing.element = true;
                panel.animate().cancel();
                // withEndAction runs only if the 250 ms fade ends normally. If the fade is
-               // cancelled, ViewTask never runs.
-               overlay.animate().alpha(0.0F).setDuration(250L).withEndAction(new ViewTask(25, parent, overlay)).start();
+               // cancelled, BackgroundTask never runs.
+               overlay.animate().alpha(0.0F).setDuration(250L).withEndAction(new BackgroundTask(25, parent, overlay)).start();
             }
             return KotlinUnit.INSTANCE;
          }
@@ -277,7 +277,7 @@ public final class LambdaTask implements Action2 {
             ResultCallback9 onPicked = (ResultCallback9) this.arg3;
             ObjectRef ref = (ObjectRef) this.arg4;
             // currentColor is evaluated when the picker opens, not when this task is built.
-            activity.openColorPicker((String) currentColor.invoke(), new ColorPickTask(onPicked, ref, activity, 27));
+            activity.openColorPicker((String) currentColor.invoke(), new SwitchingConsumer(onPicked, ref, activity, 27));
             return KotlinUnit.INSTANCE;
          }
          case 9: {

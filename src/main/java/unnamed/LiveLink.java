@@ -35,6 +35,8 @@ public final class LiveLink {
     public Session session;
     public volatile InetSocketAddress address;
     public volatile boolean connected;
+    /** Bytes sent since the last bitrate sample. */
+    public final java.util.concurrent.atomic.AtomicLong sentBytes = new java.util.concurrent.atomic.AtomicLong();
     /** Counts closes: a connect whose link was closed meanwhile stops and reports nothing. */
     private volatile int generation;
     /** Guards generation and socket together (send holds the link's own lock). */
@@ -89,6 +91,7 @@ public final class LiveLink {
             }
             address = target;
             connected = true;
+            startBitrateSamples(gen);
             if (session != null) {
                 session.open(this);
             } else {
@@ -127,10 +130,31 @@ public final class LiveLink {
             } else if (output != null) {
                 output.write(data, offset, length);
             }
+            sentBytes.addAndGet(length);
         } catch (IOException e) {
             close();
             listener.onConnectionFailed(String.valueOf(e.getMessage()));
         }
+    }
+
+    /** Once a second while this connection lasts, the bits sent since the last sample go to the listener. */
+    private void startBitrateSamples(int gen) {
+        sentBytes.set(0L);
+        Thread sampler = new Thread(() -> {
+            try {
+                while (true) {
+                    Thread.sleep(1000L);
+                    if (gen != generation || !connected) {
+                        return;
+                    }
+                    listener.onNewBitrate(sentBytes.getAndSet(0L) * 8L);
+                }
+            } catch (InterruptedException ignored) {
+                // stopped
+            }
+        }, "live-bitrate");
+        sampler.setDaemon(true);
+        sampler.start();
     }
 
     /** Closes the connection; closing an unconnected link does nothing. */

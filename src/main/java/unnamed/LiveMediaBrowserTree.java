@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.session.LibraryResult;
 import androidx.media3.session.MediaLibraryService;
 import androidx.media3.session.MediaSession;
@@ -13,6 +14,7 @@ import com.dranotix.dranotix.tv.LiveAudioService;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +76,26 @@ public final class LiveMediaBrowserTree implements MediaLibraryService.MediaLibr
         return Futures.immediateFuture(LibraryResult.ofItem(service.createItem("root", "Live Channel"), params));
     }
 
-    /** "root" holds the live stream; every other node is empty. */
+    /** "root" holds the live stream and the "justplayed" folder, "justplayed" the station's last songs; every other node is empty. */
     @Override
     public final ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> onGetChildren(MediaLibraryService.MediaLibrarySession session, MediaSession.ControllerInfo browser, String parentId, int page, int pageSize, MediaLibraryService.LibraryParams params) {
+        if ("justplayed".equals(parentId) && page == 0) {
+            PlaceholderState found = new PlaceholderState();
+            TvApi.executor.execute(new DispatchTask2(27, new SwitchCallback(19, found, null)));
+            return Futures.transform((ListenableFuture<Object>) found, result -> {
+                ImmutableList.Builder<MediaItem> songs = ImmutableList.builder();
+                for (Object entry : (List<?>) ((MessageEnvelope) result).payload) {
+                    unnamed.MediaItem song = (unnamed.MediaItem) entry;
+                    songs.add(new MediaItem.Builder().setMediaId(song.mediaId).setMediaMetadata(new MediaMetadata.Builder()
+                            .setTitle(song.mediaMetadata.title).setArtist(song.mediaMetadata.subtitle)
+                            .setSubtitle(song.mediaMetadata.displaySubtitle).setIsPlayable(song.mediaMetadata.isPlayable)
+                            .setIsBrowsable(song.mediaMetadata.isBrowsable).setMediaType(song.mediaMetadata.mediaType).build()).build());
+                }
+                return LibraryResult.ofItemList(songs.build(), params);
+            }, MoreExecutors.directExecutor());
+        }
         ImmutableList<MediaItem> children = "root".equals(parentId) && page == 0
-                ? ImmutableList.of(LiveAudioService.buildLiveItem(service)) : ImmutableList.of();
+                ? ImmutableList.of(LiveAudioService.buildLiveItem(service), service.createItem("justplayed", "Just played")) : ImmutableList.of();
         return Futures.immediateFuture(LibraryResult.ofItemList(children, params));
     }
 

@@ -4,7 +4,10 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 import java.util.List;
 
-/** A size chip of the layout panel: the picked index selects the clip's scale from sizes. */
+/**
+ * A size chip of the layout panel: the picked index selects the clip's scale from sizes
+ * (TimelineTask 4), as one undo step.
+ */
 public final class RoleSelectListener implements ResultCallback9 {
     public final TimelineEditorActivity activity;
     public final Clip clip;
@@ -18,8 +21,7 @@ public final class RoleSelectListener implements ResultCallback9 {
 
     @Override
     public final Object invoke(Object index) {
-        float scale = ((Number) sizes.get((Integer) index)).floatValue();
-        activity.applyClipEffect(clip, "Size", (Runnable) () -> clip.transform.scale = scale);
+        activity.applyClipEffect(clip, "Size", new TimelineTask((Pair2) null, sizes, (Integer) index));
         return KotlinUnit.INSTANCE;
     }
 }

@@ -261,9 +261,7 @@ public final class SpeakAction implements Action2 {
                     clip.blend = source.blend;
                     clip.speed = source.speed;
                     OffsetSettings transform = source.transform;
-                    // The transform is assigned, not copied, so every clip holds the source's
-                    // instance.
-                    clip.transform = transform;
+                    clip.transform = OffsetSettings.copy(transform, CropRect.copy(transform.crop), 0, 191);
                 }
                 return done;
             }

@@ -76,6 +76,7 @@ public final class StatusViewerCallback implements ResultCallback9 {
                 statusViewerActivity.adLoading = false;
                 if (!statusViewerActivity.isFinishing() && !statusViewerActivity.isDestroyed() && statusAd != null) {
                     statusViewerActivity.currentAd = statusAd;
+                    statusViewerActivity.showAd();
                     // Video ads show the poster and other ads show mediaUrl. A null URL skips the
                     // images, but a video still plays.
                     String imageUrl = statusAd.isVideo() ? statusAd.posterUrl : statusAd.mediaUrl;

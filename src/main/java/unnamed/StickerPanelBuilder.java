@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,9 +17,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Draws the editor's "Add a sticker" section: the pack chips (emoji, official), then a grid of the
- * pack's stickers; a tap adds the sticker at the playhead for three seconds at the size slider's
- * size. Runs again whenever the pack, the query or the official list changes.
+ * Draws the editor's "Add a sticker" section: the pack chips (emoji, official, GIFs), then a grid of
+ * the pack's stickers; a tap adds the sticker at the playhead for three seconds at the size slider's
+ * size. The GIF tab searches (EditorTask2 1: trending for a blank query) and its picked GIF is cached
+ * (BackgroundTask 23). Runs again whenever the pack, the query or the official or GIF list changes.
  */
 public final class StickerPanelBuilder implements Action2 {
     /** The emoji pack. */
@@ -37,6 +41,12 @@ public final class StickerPanelBuilder implements Action2 {
     public final Slider sizeSlider;
     public final TextView status;
     public final LinearLayout packNameRow;
+    /** The GIF tab's results (null until fetched) and whether a fetch is out; tab is -2 while the GIF tab shows, -1 while the official one does. */
+    public final ObjectRef gifs = new ObjectRef();
+    public final ObjectRef gifQuery = new ObjectRef();
+    public final BooleanRef gifLoading = new BooleanRef();
+    public final IntRef tab = new IntRef();
+    private EditText gifSearch;
 
     public StickerPanelBuilder(LinearLayout packRow, LinearLayout grid, FilterState23 state, TimelineEditorActivity activity,
             ObjectRef shownStickers, BooleanRef loading, ObjectRef query, ObjectRef allStickers, ObjectRef renderHolder,
@@ -59,17 +69,27 @@ public final class StickerPanelBuilder implements Action2 {
     public final Object invoke() {
         TimelineEditorActivity a = this.activity;
         this.packRow.removeAllViews();
-        this.packRow.addView(a.chipRow("emoji".equals(this.state.pack) ? 0 : 1, (java.util.function.Function<Object, Object>) i -> {
-            this.state.pack = ((Integer) i) == 0 ? "emoji" : "official";
+        List<String> packs = Arrays.asList("emoji", "official", "gifs");
+        this.packRow.addView(a.chipRow(packs.indexOf(this.state.pack), (java.util.function.Function<Object, Object>) i -> {
+            this.state.pack = packs.get((Integer) i);
+            this.tab.element = "gifs".equals(this.state.pack) ? -2 : "official".equals(this.state.pack) ? -1 : 0;
+            if (this.tab.element == -2 && this.gifs.element == null) {
+                searchGifs();
+            }
             invoke();
             return null;
-        }, Arrays.asList("Emoji", "Official")));
+        }, Arrays.asList("Emoji", "Official", "GIFs")));
 
         boolean emoji = "emoji".equals(this.state.pack);
+        boolean gif = "gifs".equals(this.state.pack);
         String q = this.query.element != null ? ((String) this.query.element).trim().toLowerCase(Locale.ROOT) : "";
         List shown = new ArrayList();
         if (emoji) {
             shown.addAll(EMOJI);
+        } else if (gif) {
+            if (this.gifs.element != null) {
+                shown.addAll((List) this.gifs.element);
+            }
         } else {
             for (Object o : (List) this.allStickers.element) {
                 Sticker s = (Sticker) o;
@@ -79,9 +99,13 @@ public final class StickerPanelBuilder implements Action2 {
             }
         }
         this.shownStickers.element = shown;
-        this.loading.element = !emoji && !this.state.loaded;
+        // The official list stays the panel's first EmptyList until SwitchingConsumer 20 stores a fetched one.
+        this.loading.element = !emoji && !gif && this.allStickers.element == EmptyList.INSTANCE;
 
         this.grid.removeAllViews();
+        if (gif) {
+            this.grid.addView(gifSearchField());
+        }
         LinearLayout row = null;
         for (int i = 0; i < shown.size(); i++) {
             if (i % COLUMNS == 0) {
@@ -89,7 +113,7 @@ public final class StickerPanelBuilder implements Action2 {
                 row.setOrientation(LinearLayout.HORIZONTAL);
                 this.grid.addView(row);
             }
-            row.addView(emoji ? emojiCell((String) shown.get(i)) : stickerCell((Sticker) shown.get(i)),
+            row.addView(emoji ? emojiCell((String) shown.get(i)) : gif ? gifCell((GifItem) shown.get(i)) : stickerCell((Sticker) shown.get(i)),
                     new LinearLayout.LayoutParams(0, a.dpToPx(56), 1.0f));
         }
         if (row != null) {
@@ -97,10 +121,12 @@ public final class StickerPanelBuilder implements Action2 {
                 row.addView(new TextView(a), new LinearLayout.LayoutParams(0, a.dpToPx(56), 1.0f));
             }
         }
-        if (this.loading.element) {
+        if (gif && this.gifLoading.element) {
+            this.status.setText("Loading GIFs…");
+        } else if (gif && shown.isEmpty()) {
+            this.status.setText("No GIFs found.");
+        } else if (this.loading.element) {
             this.status.setText("Loading stickers…");
-        } else if (!emoji && this.state.error != null) {
-            this.status.setText(this.state.error);
         } else if (shown.isEmpty()) {
             this.status.setText("No stickers here yet.");
         } else {
@@ -125,6 +151,56 @@ public final class StickerPanelBuilder implements Action2 {
         // The thumbnail is fetched off the main thread and set when it arrives.
         new Thread(new BackgroundTask6(this.activity, sticker, cell, 21)).start();
         cell.setOnClickListener(v -> add(new StickerData(String.valueOf(sticker.id), this.sizeSlider.getValue(), sticker.imageUrl, 0L)));
+        return cell;
+    }
+
+    /** Fetches the GIFs for the current query off the main thread; EditorTask2 2 redraws with them. */
+    private void searchGifs() {
+        String q = this.gifQuery.element != null ? ((String) this.gifQuery.element).trim() : "";
+        this.gifQuery.element = q;
+        this.gifLoading.element = true;
+        BackgroundExecutor.executor.execute(new EditorTask2(this.activity, q, this.gifLoading, this.gifQuery, this.gifs, this.tab, this.renderHolder));
+    }
+
+    /** The GIF tab's search field: each change searches again (a blank one shows the trending GIFs). */
+    private EditText gifSearchField() {
+        if (this.gifSearch == null) {
+            this.gifSearch = new EditText(this.activity.getThemeWrapper());
+            this.gifSearch.setHint("Search GIFs");
+            this.gifSearch.setTextColor(-1);
+            this.gifSearch.setSingleLine();
+            this.gifSearch.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    gifQuery.element = s.toString();
+                    searchGifs();
+                }
+            });
+        } else if (this.gifSearch.getParent() != null) {
+            ((LinearLayout) this.gifSearch.getParent()).removeView(this.gifSearch);
+        }
+        return this.gifSearch;
+    }
+
+    private ImageView gifCell(GifItem item) {
+        ImageView cell = new ImageView(this.activity);
+        cell.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        cell.setPadding(this.activity.dpToPx(4), this.activity.dpToPx(4), this.activity.dpToPx(4), this.activity.dpToPx(4));
+        cell.setContentDescription("GIF");
+        new Thread(new BackgroundTask6(this.activity, item, cell, 20)).start();
+        cell.setOnClickListener(v -> {
+            add(new StickerData(item.gifId, this.sizeSlider.getValue(), item.url, 0L));
+            // The GIF is cached off the main thread, then the preview redraws with it (OverlayTask 2).
+            new Thread(new BackgroundTask(23, this.activity, item)).start();
+        });
         return cell;
     }
 

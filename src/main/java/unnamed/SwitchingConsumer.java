@@ -694,8 +694,8 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     int gifState = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     gifResult.getClass();
                     if (gifResult.success) {
-                        gifRef.element = gifResult.sticker != null ? gifResult.sticker.imageUrl : null;
-                        // On success the url is always stored, but re-rendering only happens when
+                        gifRef.element = gifResult.items;
+                        // On success the list is always stored, but re-rendering only happens when
                         // selectionRef is -1. A failure leaves gifRef unchanged.
                         if (selectionRef.element == -1) {
                             Object render = renderRef.element;

@@ -256,13 +256,13 @@ public final class TaskRunnable4 implements Runnable {
                 boolean downloaded = this.flag;
                 TimelineEditorActivity timelineEditorActivity = (TimelineEditorActivity) this.owner;
                 FontEntry fontEntry = (FontEntry) this.payload;
-                ValueHolder holder = (ValueHolder) this.extra;
+                ObjectRef holder = (ObjectRef) this.extra;
                 int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // A failed download shows a toast, but the render action still runs.
                 if (!downloaded) {
                     Toast.makeText(timelineEditorActivity, "Couldn't download ".concat(fontEntry.name), 0).show();
                 }
-                Object render = holder.value;
+                Object render = holder.element;
                 // The holder must be filled before this task runs; an empty one throws.
                 if (render == null) {
                     NullChecks.throwUninitialized("render");
@@ -287,7 +287,7 @@ public final class TaskRunnable4 implements Runnable {
     /**
      * Kind 6 falls to the default branch of run().
      */
-    public TaskRunnable4(boolean downloaded, TimelineEditorActivity activity, FontEntry fontEntry, ValueHolder holder) {
+    public TaskRunnable4(boolean downloaded, TimelineEditorActivity activity, FontEntry fontEntry, ObjectRef holder) {
         this.kind = 6;
         this.flag = downloaded;
         this.owner = activity;

@@ -829,7 +829,7 @@ public final class TaskSwitch implements Action2 {
                     TimelineEditorActivity activity2 = (TimelineEditorActivity) first;
                     ObjectRef ref3 = (ObjectRef) second;
                     ObjectRef ref4 = (ObjectRef) third;
-                    activity2.showColorPicker((String) ref3.element, new ColorAction(ref3, activity2, ref4, 28));
+                    activity2.showColorPicker((String) ref3.element, new SwitchingConsumer(ref3, activity2, ref4, 28));
                     return unit;
                 }
                 case 25: {

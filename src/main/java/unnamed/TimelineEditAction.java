@@ -156,9 +156,24 @@ public final class TimelineEditAction implements Action2 {
                 TimelineOverlayView overlay = a.gestures;
                 if (overlay != null) {
                     overlay.setDrawMode(true);
+                    // A finished stroke becomes a path shape in the pen's colour.
+                    overlay.setOnStroke(points -> {
+                        a.addShapeClip(new EffectInstance("path", (ArrayList) points, overlay.getDrawHex(), 0.012f, null), "Drawing");
+                        return KotlinUnit.INSTANCE;
+                    });
                     // The panel's Done pill turns draw mode off again (TimelineActionHandler 24).
                     a.showPanel("Draw", (Function<Object, Object>) content -> {
                         ((LinearLayout) content).addView(a.createLabel("Draw on the picture with one finger"));
+                        // The pen colour row (TimelineTask4 7): preset swatches and the custom one set the pen.
+                        LinearLayout colours = new LinearLayout(a);
+                        ObjectRef drawHex = new ObjectRef();
+                        drawHex.element = overlay.getDrawHex();
+                        ObjectRef renderRow = new ObjectRef();
+                        renderRow.element = new TimelineTask4(colours, ColorPalette.PALETTE, a, drawHex, renderRow, 7);
+                        ((Action2) renderRow.element).invoke();
+                        android.widget.HorizontalScrollView scroll = new android.widget.HorizontalScrollView(a);
+                        scroll.addView(colours);
+                        ((LinearLayout) content).addView(scroll);
                         ((LinearLayout) content).addView(TimelineEditorActivity.createPillButton(a, "Done", new TimelineActionHandler(a, 24)));
                         return null;
                     });

@@ -46,7 +46,7 @@ public final class TimelineRowTask implements Action2 {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                TrackRowAction duplicate = new TrackRowAction(row, activity, copyRef, 18);
+                TaskSwitch duplicate = new TaskSwitch(row, activity, copyRef, 18);
                 // The snapshot is taken before the row is duplicated so the history entry can restore it.
                 String snapshot = ProjectJson.projectToJson(project).toString();
                 duplicate.invoke();

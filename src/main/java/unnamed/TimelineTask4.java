@@ -431,7 +431,7 @@ public final class TimelineTask4 implements Action2 {
                     // A preset swatch is selected when its string equals the current value held in
                     // objectRef13.
                     for (String str8 : (Iterable<String>) iterable5) {
-                        linearLayout5.addView(timelineEditorActivity7.createColorSwatch(str8, Intrinsics.areEqual(str8, objectRef13.element), new ChipClickListener(objectRef13, str8, objectRef14, 10)));
+                        linearLayout5.addView(timelineEditorActivity7.createColorSwatch(str8, Intrinsics.areEqual(str8, objectRef13.element), new LambdaTask(objectRef13, str8, timelineEditorActivity7, objectRef14, 10)));
                     }
                     // The custom swatch is selected when none of the preset colors matches
                     boolean noneSelected = true;
@@ -446,7 +446,7 @@ public final class TimelineTask4 implements Action2 {
                     }
                     // The trailing custom swatch has no color. It is selected when no preset
                     // equals the current value, which includes an empty preset list.
-                    linearLayout5.addView(timelineEditorActivity7.createColorSwatch(null, noneSelected, new ThemeColorProvider(timelineEditorActivity7, objectRef13, objectRef14, 24)));
+                    linearLayout5.addView(timelineEditorActivity7.createColorSwatch(null, noneSelected, new TaskSwitch(timelineEditorActivity7, objectRef13, objectRef14, 24)));
                     return kotlinUnit;
                 }
                 default: {

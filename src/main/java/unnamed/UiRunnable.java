@@ -1,25 +1,11 @@
 package unnamed;
 
-import com.dranotix.dranotix.editor.TimelineEditorActivity;
-
-/**
- * A UI-thread step of a background job, picked by kind. Kind 20: an imported file (second, its
- * name) has been copied into the editor's store and is now being read (TimelineEditorActivity in
- * first). Kind 7: a frame thumbnail was cached.
- */
+/** A UI-thread step of a background job, picked by kind. Kind 7: a frame thumbnail was cached. */
 public final class UiRunnable implements Runnable {
     public final int kind;
-    public final Object first;
-    public final Object second;
-
-    public UiRunnable(int kind, Object first, Object second) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
-    }
 
     public UiRunnable(int kind) {
-        this(kind, null, null);
+        this.kind = kind;
     }
 
     @Override
@@ -31,12 +17,6 @@ public final class UiRunnable implements Runnable {
                 if (backend != null) {
                     backend.activity.refreshTimeline();
                 }
-                return;
-            }
-            default: {
-                TimelineEditorActivity activity = (TimelineEditorActivity) first;
-                String name = (String) second;
-                activity.showBusy("Reading " + name + "…", true);
                 return;
             }
         }

@@ -3,26 +3,18 @@ package unnamed;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * A posted view task; kind picks it: 3 the timeline's edge auto-scroll (one step a frame while a
- * dragged or trimmed clip is held at an edge), 16 starts the "live" label's slow blink, 25 removes
- * the overlay (second) from its parent (first) once it has faded out.
+ * dragged or trimmed clip is held at an edge), 16 starts the "live" label's slow blink.
  */
 public final class ViewTask implements Runnable {
     public final int kind;
     public final Object first;
-    public final Object second;
 
     public ViewTask(int kind, Object first) {
-        this(kind, first, null);
-    }
-
-    public ViewTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
-        this.second = second;
     }
 
     @Override
@@ -60,9 +52,6 @@ public final class ViewTask implements Runnable {
                 blink.start();
                 return;
             }
-            case 25:
-                ((ViewGroup) first).removeView((View) second);
-                return;
             default:
                 throw new IllegalStateException("ViewTask kind " + kind + " is not written");
         }

@@ -1295,8 +1295,8 @@ public final class MainActivity extends BaseActivity {
             showBrowseScreen(true);
         }
 
-        String abt = ChatThreadActivity.pendingTab;
-        ChatThreadActivity.pendingTab = null;
+        String abt = ChatThreadActivity.pendingRoute;
+        ChatThreadActivity.pendingRoute = null;
         if (abt != null) {
             switch (abt) {
                 case "foryou" -> showFeed();

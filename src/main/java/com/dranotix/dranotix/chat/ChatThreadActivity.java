@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -71,8 +72,10 @@ import unnamed.NamedTask;
 import unnamed.Pair2;
 import unnamed.PendingAttachment;
 import unnamed.ResultCallback9;
+import unnamed.OnlineStatusTask;
 import unnamed.SendStickerTask;
 import unnamed.StickerAttachment;
+import unnamed.SwitchCallback;
 import unnamed.SwitchingConsumer;
 import unnamed.TimelineActionHandler2;
 import unnamed.TypingIndicatorTask;
@@ -104,8 +107,6 @@ public final class ChatThreadActivity extends BaseActivity {
             new Pair2("other", "Something else"),
     };
     /** A main tab the app should show when this screen closes (read by MainActivity). */
-    public static String pendingTab;
-    /** A route the app should open when this screen closes. */
     public static String pendingRoute;
 
     /** Presence is asked for this often while the screen is shown. */
@@ -199,8 +200,11 @@ public final class ChatThreadActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_chat_thread);
         binding = ChatScreenViews.bind(findViewById(R.id.chatRoot));
-        // The standalone screen has no bottom navigation, so there is no unread badge to fill.
-        skipUnreadFetch = binding.innerBinding == null;
+        skipUnreadFetch = binding.bottomNavBinding == null;
+        // A tab of the bottom bar closes the thread; the main screen then shows that tab (ChatThreadAction 11).
+        binding.bottomNavBinding.navView.setActiveTarget("chat");
+        binding.bottomNavBinding.navView.setLoggedIn(true);
+        binding.bottomNavBinding.navView.setOnItemClick(new ChatThreadAction(this, 11));
 
         adapter = new MessageAdapter(
                 new ActionDispatcher2(1, this, ChatThreadActivity.class, "sendReaction", "sendReaction", 0, 0, 0),
@@ -381,31 +385,18 @@ public final class ChatThreadActivity extends BaseActivity {
         ChatApi.executor.execute(new TypingIndicatorTask(threadId, 1));
     }
 
-    /** Asks whether the other person is online; the answer goes to {@link ChatThreadAction} 8. */
+    /** Asks whether the other person is online, or when they were last seen; SwitchCallback 6 shows it under the name. */
     public void requestPresence() {
         CallTarget t = target;
         if (t == null) {
             return;
         }
-        long id = conversationId;
-        ChatThreadAction answer = new ChatThreadAction(this, 8);
-        ResultCallback9 callback = callback(answer::invoke);
-        ChatApi.executor.execute(() -> {
-            JSONObject json = ChatApi.getJson("/meetup/chat/presence");
-            if (json == null) {
-                return;
-            }
-            JSONObject presence = json.optJSONObject("presence");
-            ChatApi.postToMain(callback, presence != null && presence.has(Long.toString(id)));
-        });
+        ChatApi.executor.execute(new OnlineStatusTask(0, new SwitchCallback(6, t.handle, this), Collections.singletonList(t.handle)));
     }
 
-    /** "● online" under the name while the other person is present. */
+    /** The other person's presence changed: their line under the name is asked for again. */
     public void updatePeerStatus() {
-        boolean online = Boolean.TRUE.equals(peerOnline);
-        binding.statusText.setVisibility(online ? View.VISIBLE : View.GONE);
-        binding.statusText.setText(online ? "● online" : "");
-        binding.statusText.setTextColor(getColor(online ? R.color.chat_online : R.color.chat_muted_text));
+        requestPresence();
     }
 
     // ── Composer ──

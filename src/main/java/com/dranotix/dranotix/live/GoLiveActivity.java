@@ -513,6 +513,12 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         runOnUiThread(new unnamed.RunnableTask(22, this, reason));
     }
 
+    /** A bitrate sample of the stream: adapts the rate and shows the quality. */
+    @Override
+    public final void onNewBitrate(long bitrate) {
+        runOnUiThread(new unnamed.TaskRunnable12(this, bitrate, 3));
+    }
+
     /** A streaming client's status message. */
     public final void onInfo(String message) {
         runOnUiThread(() -> BiometricLoginHelper.showToast(this, message));

@@ -125,6 +125,11 @@ public final class IdentityActivity extends BaseActivity {
     public final void showError(String message) {
         this.errorText.setText(message);
         this.errorText.setVisibility(message != null ? View.VISIBLE : View.GONE);
+        if (this.submitting && message != null) {
+            // A failed upload: the photos can be sent again.
+            this.content.removeAllViews();
+            this.content.addView(createButton("Try again", new unnamed.ClickHandler3(28, new IdentityActivityCallback(this, 0), message)));
+        }
     }
 
     // ---- the first step

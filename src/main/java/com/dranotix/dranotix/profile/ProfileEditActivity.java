@@ -438,7 +438,8 @@ public final class ProfileEditActivity extends BaseActivity {
         }
         this.photoOffsetX = x;
         this.photoOffsetY = y;
-        applyPhotoTransform();
+        // After layout, so the pivot comes from the preview's size.
+        this.photoPreview.post(new ProfileEditRunnable(this, 0));
     }
 
     /** Zooms the preview about the chosen point and shows the point and zoom on the sliders. */

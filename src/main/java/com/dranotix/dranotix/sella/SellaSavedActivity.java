@@ -2,6 +2,7 @@ package com.dranotix.dranotix.sella;
 
 import android.os.Bundle;
 
+import unnamed.ActionDispatcher2;
 import unnamed.ApiClient2;
 import unnamed.BaseFormActivity;
 import unnamed.SwitchCallback2;
@@ -35,10 +36,7 @@ public final class SellaSavedActivity extends BaseFormActivity {
         SwitchCallback2 callback = new SwitchCallback2(8, this);
         // showLiked picks which of the two lists is fetched. The same callback handles either
         // result.
-        if (showLiked) {
-            ApiClient2.INSTANCE.fetchLiked(callback);
-        } else {
-            ApiClient2.INSTANCE.fetchSaved(callback);
-        }
+        new ActionDispatcher2(1, ApiClient2.INSTANCE, ApiClient2.class, showLiked ? "fetchLiked" : "fetchSaved",
+                showLiked ? "fetchLiked" : "fetchSaved", 0, 0, showLiked ? 15 : 16).invoke(callback);
     }
 }

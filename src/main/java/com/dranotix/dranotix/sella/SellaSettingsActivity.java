@@ -151,10 +151,7 @@ public final class SellaSettingsActivity extends BaseFormActivity {
             pill.setLayoutParams(lp);
             // A click stores that pill's code, then re-highlights both pills so exactly one shows
             // as chosen.
-            pill.setOnClickListener(v -> {
-                accountType = code;
-                highlightPills(typeViews, types, this);
-            });
+            pill.setOnClickListener(new MultiActionClickListener(this, code, typeViews, types));
             typeViews.add(pill);
             typePills.addView(pill);
         }

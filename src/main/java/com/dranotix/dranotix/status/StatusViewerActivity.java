@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.media3.common.MediaItem;
@@ -33,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.Action2;
+import unnamed.ApiRequest;
 import unnamed.BaseActivity;
 import unnamed.BiometricLoginHelper;
 import unnamed.BooleanRef;
@@ -49,6 +51,7 @@ import unnamed.PlayerBuilder;
 import unnamed.StatusAd;
 import unnamed.StatusActionTask;
 import unnamed.StatusApi;
+import unnamed.StatusConfig;
 import unnamed.StatusCallback;
 import unnamed.SwitchingConsumer;
 import unnamed.StatusGroup;
@@ -67,6 +70,7 @@ import unnamed.SwitchRunnable;
 import unnamed.SwitchTask;
 import unnamed.DispatchTask4;
 import unnamed.TextFormatter;
+import unnamed.TypedDelegate;
 import unnamed.ViewedByBottomSheet;
 
 /**
@@ -135,6 +139,9 @@ public final class StatusViewerActivity extends BaseActivity {
     public boolean adImpressionSent;
     public final HashSet reachedMilestones = new HashSet();
     public long lastAdTime;
+    /** Ads shown and people moved on since the last one (or the start), for StatusConfig's adsMaxPerSession and adFrequency. */
+    public int adsShown;
+    public int peopleSinceAd;
     public boolean adLoading;
     public long adStartedAt;
 
@@ -167,6 +174,7 @@ public final class StatusViewerActivity extends BaseActivity {
         b.likeButton.setOnClickListener(new StatusViewerClickListener(this, 6));
         b.closeButton.setOnClickListener(new StatusViewerClickListener(this, 7));
         b.adContainer.setOnClickListener(new StatusViewerClickListener(this, 8));
+        findViewById(R.id.statusAdBar).setOnClickListener(new StatusViewerClickListener(this, 8));
         b.sendButton.setOnClickListener(v -> sendReply());
         b.replyInput.setOnEditorActionListener(new EditorActionDispatcher(11, this));
         b.content.setOnLongClickListener(new StatusLongClickListener(this));
@@ -272,6 +280,10 @@ public final class StatusViewerActivity extends BaseActivity {
             finish();
             return;
         }
+        if (this.isAdMode) {
+            finishAd(automatic);
+            return;
+        }
         reportView(automatic);
         if (this.itemIndex < g.items.size() - 1) {
             this.itemIndex++;
@@ -280,6 +292,7 @@ public final class StatusViewerActivity extends BaseActivity {
             this.requestIndex++;
             this.itemIndex = firstUnseen((StatusGroup) this.requests.get(this.requestIndex));
             refreshViewer();
+            requestAd();
         } else {
             finish();
         }
@@ -292,6 +305,7 @@ public final class StatusViewerActivity extends BaseActivity {
             this.requestIndex++;
             this.itemIndex = firstUnseen((StatusGroup) this.requests.get(this.requestIndex));
             refreshViewer();
+            requestAd();
         } else {
             finish();
         }
@@ -530,6 +544,10 @@ public final class StatusViewerActivity extends BaseActivity {
     public final void loadImage(ImageView view, String url) {
         ImageRequestBuilder builder = new ImageRequestBuilder(this);
         builder.data = url;
+        if (this.currentAd != null && view == this.binding.mediaImage) {
+            // The ad's image tells TypedDelegate when it shows ("adLoaded") or fails (the ad is dropped).
+            builder.listener = new TypedDelegate(0, this);
+        }
         ImageLoaders.getLoader(this).enqueue(builder.target(view).build());
     }
 
@@ -679,6 +697,41 @@ public final class StatusViewerActivity extends BaseActivity {
 
     // ---- ads
 
+    /** Between people's statuses: asks for an ad (StatusViewerCallback 3) when ads are on, fewer than adsMaxPerSession showed and adFrequency people went by since the last. */
+    public final void requestAd() {
+        StatusConfig config = StatusConfig.current;
+        if (++this.peopleSinceAd < config.adFrequency || !config.adsEnabled || this.adsShown >= config.adsMaxPerSession || this.adLoading || this.isAdMode) {
+            return;
+        }
+        this.adLoading = true;
+        StatusApi.EXECUTOR.execute(new ApiRequest(26, this.sessionId, new StatusViewerCallback(this, 3)));
+    }
+
+    /** The ad came: it takes the screen, with its label and CTA, its time counted from now on the first bar. */
+    public final void showAd() {
+        StatusAd ad = this.currentAd;
+        this.isAdMode = true;
+        this.adsShown++;
+        this.peopleSinceAd = 0;
+        this.adStartedAt = SystemClock.elapsedRealtime();
+        this.progress = 0f;
+        this.adDuration = ad.durationMs != null ? ad.durationMs : PHOTO_DURATION_MS;
+        release();
+        if (this.audioPlayer != null) {
+            this.audioPlayer.release();
+            this.audioPlayer = null;
+        }
+        this.binding.bodyText.setVisibility(View.GONE);
+        this.binding.captionText.setVisibility(View.GONE);
+        this.binding.mediaImage.setVisibility(View.VISIBLE);
+        this.binding.backdropImage.setVisibility(View.VISIBLE);
+        // The ad's cover until its image shows (TypedDelegate showImage / hideView take it off).
+        this.binding.adContainer.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.statusAdLabel)).setText(ad.brand != null ? ad.sponsoredLabel + " · " + ad.brand : ad.sponsoredLabel);
+        ((TextView) findViewById(R.id.statusAdCta)).setText(ad.ctaLabel);
+        updateViews();
+    }
+
     /** Milliseconds since the ad (or the item) started. */
     public final long elapsedMs() {
         return SystemClock.elapsedRealtime() - (this.isAdMode ? this.adStartedAt : this.itemStartedAt);
@@ -700,7 +753,7 @@ public final class StatusViewerActivity extends BaseActivity {
 
     /** Draws the ad layer while an ad shows. */
     public final void updateViews() {
-        this.binding.adContainer.setVisibility(this.isAdMode ? View.VISIBLE : View.GONE);
+        findViewById(R.id.statusAdBar).setVisibility(this.isAdMode ? View.VISIBLE : View.GONE);
         View replyRow = this.binding.root.findViewById(R.id.statusBottomBar);
         replyRow.setVisibility(this.isAdMode ? View.GONE : replyRow.getVisibility());
     }
@@ -708,17 +761,19 @@ public final class StatusViewerActivity extends BaseActivity {
     /** The ad ended (completed) or was skipped; the statuses go on. */
     public final void finishAd(boolean completed) {
         logEvent(completed ? "adCompleted" : "adSkipped");
+        this.lastAdTime = SystemClock.elapsedRealtime();
+        resumeAfterAd();
+    }
+
+    /** The ad is over (ended, skipped or its image failed): the statuses go on from the shown item. */
+    public final void resumeAfterAd() {
         this.isAdMode = false;
         this.currentAd = null;
         this.reachedMilestones.clear();
         this.adImpressionSent = false;
-        this.lastAdTime = SystemClock.elapsedRealtime();
         release();
         this.binding.adContainer.setVisibility(View.GONE);
-        resumeAfterAd();
-    }
-
-    public final void resumeAfterAd() {
+        updateViews();
         refreshViewer();
     }
 }

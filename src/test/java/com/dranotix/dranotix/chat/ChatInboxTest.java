@@ -145,6 +145,36 @@ public class ChatInboxTest {
         backend.await(() -> row("Typing\u2026") != null);
     }
 
+    /** A message request's Accept, under Requests, reaches POST /meetup/chat/{id}/request/accept (TaskRunnable12 1). */
+    @Test
+    public void acceptsMessageRequest() throws Exception {
+        Store.Conversation c = bobWrote("hi there");
+        synchronized (backend.store()) {
+            c.accepted = false;
+        }
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        backend.await(() -> main.findViewById(R.id.chatTabRequests).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.chatTabRequests).performClick();
+        backend.await(() -> row("hi there") != null);
+        rowMenu("hi there", "Accept");
+        backend.await(() -> c.accepted);
+        assertTrue(backend.called("POST /meetup/chat/" + c.id + "/request/accept"));
+    }
+
+    /** New call, on the calls segment: the member picked in the sheet is dialled (RequestCallback 10). */
+    @Test
+    public void newCallDialsPickedMember() throws Exception {
+        bobWrote("call me");
+        main.findViewById(R.id.chatSegCalls).performClick();
+        main.findViewById(R.id.chatNewCallBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bob").performClick();
+        Intent call = nextScreen();
+        assertEquals(com.dranotix.dranotix.call.CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("bob", call.getStringExtra(com.dranotix.dranotix.call.CallActivity.EXTRA_HANDLE));
+        assertTrue(call.getBooleanExtra("dial", false));
+    }
+
     /** The next screen started, past the permission requests. */
     private Intent nextScreen() {
         Intent next = shadowOf(main).peekNextStartedActivity();

@@ -200,11 +200,29 @@ public class ChatThreadActivityTest {
     public void showsMessagesAndPresence() throws Exception {
         bobPosts("/meetup/chat/" + chat.id + "/send", "body=are+you+coming%3F");
         ChatThreadActivity activity = open();
-        waitFor(() -> Boolean.TRUE.equals(activity.peerOnline));
-        assertEquals(Boolean.TRUE, activity.peerOnline);
+        waitFor(() -> activity.binding.statusText.getText().length() > 0);
         assertEquals("● online", activity.binding.statusText.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.statusText.getVisibility());
         assertTrue(find(activity.binding.suggestionList, "are you coming?") != null);
+    }
+
+    /** Bob, away for ten and a half minutes: the header shows when he was last seen (OnlineStatusTask 0 into SwitchCallback 6). */
+    @Test
+    public void headerShowsLastSeenOfOfflinePartner() throws Exception {
+        server.store().userByHandle("bob").lastSeenAt = System.currentTimeMillis() - 630_000L;
+        ChatThreadActivity activity = open();
+        waitFor(() -> activity.binding.statusText.getText().length() > 0);
+        assertEquals("last seen 10 min ago", activity.binding.statusText.getText().toString());
+    }
+
+    /** A tab of the thread's bottom bar closes it, and the main screen shows that tab (ChatThreadAction 11). */
+    @Test
+    public void bottomBarTabOpensMainScreenOnIt() throws Exception {
+        ChatThreadActivity activity = open();
+        activity.findViewById(R.id.navSella).performClick();
+        assertTrue(activity.isFinishing());
+        com.dranotix.dranotix.MainActivity main = Robolectric.buildActivity(com.dranotix.dranotix.MainActivity.class).setup().get();
+        assertEquals(unnamed.NavTab.NATIVE_SELLA, main.currentScreen);
     }
 
     /** Opened again, the thread shows the messages cached at the last visit while it loads (ChatThreadAction 14). */
@@ -758,6 +776,25 @@ public class ChatThreadActivityTest {
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.dranotix.dranotix.live.LiveViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals((long) live, viewer.getLongExtra("live_id", 0));
+    }
+
+    /** A link's preview opens the in-app browser; a download there goes to another app and closes it (DownloadStarter 0). */
+    @Test
+    public void inAppBrowserHandsDownloadToAnotherApp() throws Exception {
+        ChatThreadActivity activity = open();
+        activity.binding.messageInput.setText("get it at https://files.example.org/app");
+        activity.findViewById(R.id.chatSend).performClick();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "files.example.org") != null);
+        clickable(find(activity.getWindow().getDecorView(), "files.example.org")).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment browser = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("link_webview");
+        shadowOf((android.webkit.WebView) browser.getView()).getDownloadListener()
+                .onDownloadStart("https://files.example.org/app.apk", "", "", "application/vnd.android.package-archive", 10);
+        ShadowLooper.idleMainLooper();
+        Intent out = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://files.example.org/app.apk", out.getDataString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("link_webview"));
     }
 
     /** Without a conversation id there is nothing to open. */

@@ -60,6 +60,21 @@ import unnamed.GrabZone;
 public class TimelineEditorActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
+    /** Play: the timeline's playhead runs with playback, but stays put while a finger holds the timeline. */
+    @Test
+    public void playheadFollowsPlaybackButNotAFinger() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Play").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long playing = a.timeline.getPlayheadUs();
+        assertTrue(playing >= 900_000L);
+        long t = SystemClock.uptimeMillis();
+        a.timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.timeline.getWidth() / 2f, 4, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(a.timeline.getPlayheadUs() < playing + 100_000L);
+    }
+
     /** The drafts page's Video tile: the picked clip opens a new project in the editor. */
     static TimelineEditorActivity openWithVideo(BackendRule backend, Uri video) throws Exception {
         NleDraftsActivity drafts = NleDraftsActivityTest.openFromEditorLink();
@@ -326,6 +341,31 @@ public class TimelineEditorActivityTest {
         assertTrue(clip.transform.cy < 0.5f);
     }
 
+    /** Edit ▸ Duplicate row adds a copy of the row; an emptied row is deleted from its long-press confirm. */
+    @Test
+    public void duplicatedRowDeletesWhenEmpty() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        Track row = (Track) a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(((Clip) row.clips.get(0)).id);
+        int rows = a.project.tracks.size();
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Duplicate row").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Row Video 1 duplicated as Video 2", ShadowToast.getTextOfLatestToast());
+        Track copy = null;
+        for (Object t : a.project.tracks) {
+            copy = t != row && ((Track) t).type == row.type ? (Track) t : copy;
+        }
+        copy.clips.clear();
+        a.timeline.onEmptyRowLongPress.invoke(copy);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, a.project.tracks.size());
+        assertEquals("Row Video 2 deleted", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Add ▸ Watermark: the picked photo lies over the whole project on a row of its own, as the watermark. */
     @Test
     public void watermarkCoversProject() throws Exception {
@@ -410,6 +450,7 @@ public class TimelineEditorActivityTest {
         assertEquals("image/*", picker.getType());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64)));
+        backend.await(() -> a.project.tracks.size() > 1);
         assertEquals(1, ((Track) a.project.tracks.get(0)).clips.size());
         Clip photo = (Clip) ((Track) a.project.tracks.get(1)).clips.get(0);
         assertEquals(unnamed.ElementType.PHOTO, photo.kind);
@@ -429,7 +470,9 @@ public class TimelineEditorActivityTest {
                 shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), tool.equals("Photo") ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
                         new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), backedOut + ".png", 64, 64)));
             }
-            Clip photo = (Clip) ((Track) a.project.tracks.get(backedOut.equals("GIF") ? 2 : 1)).clips.get(0);
+            int row = backedOut.equals("GIF") ? 2 : 1;
+            backend.await(() -> a.project.tracks.size() > row);
+            Clip photo = (Clip) ((Track) a.project.tracks.get(row)).clips.get(0);
             assertEquals(unnamed.ElementType.PHOTO, photo.kind);
             assertEquals(2_000_000L, photo.startUs);
         }
@@ -453,9 +496,11 @@ public class TimelineEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // At 3.5 s the video has no room left for a photo, the text's row has.
         a.setPlayhead(3_500_000L);
+        int steps = a.history.steps.size();
         EditorMedia.withText(root, "Photo").performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64)));
+        backend.await(() -> a.history.steps.size() > steps);
         Bitmap photo = preview(a);
         assertEquals(Color.rgb(200, 80, 40), photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2));
         EditorMedia.withText(root, "Add").performClick();
@@ -465,6 +510,42 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(root, "Stickers").performClick();
         EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "\ud83d\ude00").performClick();
         assertFalse(shape.sameAs(preview(a)));
+    }
+
+    /** Signed out, the editor sends the user to the handle start and closes; signed in, the stand-in gets its "open" and "project" events. */
+    @Test
+    public void signInGate() throws Exception {
+        TimelineEditorActivity out = Robolectric.buildActivity(TimelineEditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TimelineEditorActivity.class)).setup().get();
+        backend.await(out::isFinishing);
+        assertEquals("Sign in with your @handle to use ClipEditor.", ShadowToast.getTextOfLatestToast());
+        assertEquals(com.dranotix.dranotix.auth.TvHandleStartActivity.class.getName(),
+                shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        backend.signIn("alice");
+        TimelineEditorActivity in = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        backend.await(() -> backend.store().editorUsage.size() == 2);
+        assertEquals("open", backend.store().editorUsage.get(0).get("event"));
+        assertEquals("project", backend.store().editorUsage.get(1).get("event"));
+        assertEquals(in.project.id, backend.store().editorUsage.get(1).get("projectId"));
+    }
+
+    /** A picked photo is copied into the editor's store: with the picked file gone, the draft saved on leaving still shows it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPhotoIsEditorsCopy() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        Uri picked = EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Photo").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        backend.await(() -> a.project.tracks.size() > 1);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        EditorMedia.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save & leave").performClick();
+        assertTrue(new File(picked.getPath()).delete());
+        TimelineEditorActivity b = Robolectric.buildActivity(TimelineEditorActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TimelineEditorActivity.class).putExtra("draft_id", a.project.id)).setup().get();
+        Bitmap shown = preview(b);
+        assertEquals(Color.rgb(200, 80, 40), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     /** The preview's frame at the playhead, rendered now. */

@@ -99,6 +99,22 @@ public class GoLiveActivityTest {
         assertEquals("This Live has ended.", Executors2.fetchJson(6, "/meetup/live/" + id + "/api").optString("error"));
     }
 
+    /** While live the quality label shows the rate the stream sends. */
+    @Test
+    @Config(shadows = SurfaceEncoder.class)
+    public void qualityLabelShowsTheSentRate() throws Exception {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build()).build());
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.goLiveBtn.performClick();
+        backend.await(() -> go.qualityLabel.getText().toString().matches("\\D+ · [1-9]\\d* kbps"));
+        go.endLiveStream();
+    }
+
     /** The microphone's sound reaches the ingest while live; the Microphone button mutes it to silence. */
     @Test
     @Config(shadows = SurfaceEncoder.class)

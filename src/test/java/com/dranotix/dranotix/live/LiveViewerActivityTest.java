@@ -34,7 +34,6 @@ import server.Store;
 import unnamed.DispatchTask7;
 import unnamed.Executors2;
 import unnamed.ExoPlayerHandle;
-import unnamed.LiveChatClient;
 import unnamed.LiveMetadata;
 import unnamed.LiveMetadataParser;
 import unnamed.LiveViewerIntents;
@@ -151,17 +150,15 @@ public class LiveViewerActivityTest {
         assertTrue(backend.called("POST /meetup/block/" + v.liveInfo.host.id));
     }
 
-    /** Following the host from the header reloads the Live: the first player and chat stop, one stream plays. */
+    /** Following the host from the header hides Follow; the Live plays on in the same player. */
     @Test
-    public void followFromHeaderKeepsOnePlayer() throws Exception {
+    public void followFromHeaderHidesFollow() throws Exception {
         LiveViewerActivity v = open();
         ExoPlayerHandle first = v.player;
-        LiveChatClient firstClient = v.liveClient;
         v.followBtn.performClick();
-        backend.await(() -> v.player != first && v.player != null);
-        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
-        assertTrue(firstClient.stopped);
-        assertEquals(View.GONE, v.followBtn.getVisibility());
+        backend.await(() -> v.followBtn.getVisibility() == View.GONE);
+        assertTrue(backend.store().userByHandle("wanjiru").following.contains(v.liveInfo.host.id));
+        assertTrue(first == v.player && !v.liveClient.stopped);
     }
 
     /** The supporters strip's action opens the supporters sheet, which says none have given yet. */

@@ -79,6 +79,26 @@ public class IdentityActivityTest {
         }
     }
 
+    /** An upload refused (signed out) leaves "Try again", which sends the photos again once signed in. */
+    @Test
+    public void failedUploadIsSentAgain() throws Exception {
+        IdentityActivity a = open();
+        ViewGroup content = a.findViewById(R.id.idContent);
+        ((EditText) content.findViewWithTag("docNumber")).setText("B7654321");
+        ((EditText) content.findViewWithTag("fullName")).setText("Alice Wanjiru");
+        byText(content, "\u2610 I agree").performClick();
+        byText(content, "Start").performClick();
+        takePhoto(a);
+        takePhoto(a);
+        backend.await(() -> byText(content, "Try again") != null);
+        Store.User alice = backend.signIn("alice");
+        byText(content, "Try again").performClick();
+        backend.await(() -> byText(content, "Thank you") != null);
+        synchronized (backend.store()) {
+            assertEquals("B7654321", ((Map<?, ?>) alice.settings.get("idCheck")).get("docNumber"));
+        }
+    }
+
     /** Starting with the fields empty is answered here; no camera opens. */
     @Test
     public void emptyFieldsAreRefused() throws Exception {

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
+import server.Seed;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -261,6 +262,59 @@ public class StatusViewerActivityTest {
             assertEquals(v.findViewById(R.id.statusTopBar).getBottom(), v.binding.content.getPaddingTop());
             assertEquals(v.binding.footer.getTop() + replyBar.getTop(), v.binding.content.getTop() + v.binding.mediaImage.getBottom());
         }
+    }
+
+    /** With the stand-in's ad seeded: alice watches Bob's status run out, on the way to Carol's. */
+    private StatusViewerActivity bobThenCarol() throws Exception {
+        Seed.seed(backend.store());
+        backend.store().statusAdFrequency = 1;
+        Store.User alice = backend.signIn("alice");
+        bobsStatus(backend.store(), alice);
+        synchronized (backend.store()) {
+            Store.User carol = backend.store().createUser("carol", "Carol");
+            alice.following.add(carol.id);
+            textStatus(backend.store(), carol.id, "Evening walk");
+        }
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
+        ShadowLooper.idleMainLooper(5100, TimeUnit.MILLISECONDS);
+        backend.await(() -> v.isAdMode);
+        return v;
+    }
+
+    private boolean adEvent(String event) {
+        synchronized (backend.store()) {
+            return backend.store().statusAdEvents.stream().anyMatch(e -> e.event.equals(event));
+        }
+    }
+
+    /** Between Bob's and Carol's statuses the stand-in's ad shows its label, CTA and progress, ends by itself, and Carol's status goes on. */
+    @Test
+    public void adShowsBetweenPeople() throws Exception {
+        StatusViewerActivity v = bobThenCarol();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.statusAdBar).getVisibility());
+        assertEquals("Sponsored · Amani", ((TextView) v.findViewById(R.id.statusAdLabel)).getText().toString());
+        assertEquals("See the meetups", ((TextView) v.findViewById(R.id.statusAdCta)).getText().toString());
+        assertTrue(v.progressBars.get(0).getProgress() > 200);
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertEquals("Evening walk", v.binding.bodyText.getText().toString());
+        backend.await(() -> adEvent("adImpression") && adEvent("adCompleted"));
+    }
+
+    /** A swipe on the ad before its 2.5 s leaves it showing; one after skips it to Carol's status. */
+    @Test
+    public void adSkipsOnlyAfterItsMinimumTime() throws Exception {
+        StatusViewerActivity v = bobThenCarol();
+        for (int ms : new int[] {1000, 1600}) {
+            assertTrue(v.isAdMode);
+            ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+            View content = v.binding.content;
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 800, 500, 0));
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 400, 500, 0));
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 500, 0));
+        }
+        assertEquals("Evening walk", v.binding.bodyText.getText().toString());
+        backend.await(() -> adEvent("adSkipped"));
     }
 
     /** Bob's first status is deleted while alice watches: she taps on and back to it, and once its view report answers so, it leaves the viewer. */

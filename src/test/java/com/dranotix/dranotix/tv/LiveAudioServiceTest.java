@@ -137,6 +137,22 @@ public class LiveAudioServiceTest {
         MediaCodecUtil.clearDecoderInfoCache();
     }
 
+    /** A controller browsing the station finds the songs it played before the current one under "Just played". */
+    @Test
+    public void justPlayedListsThePlayedSongs() throws Exception {
+        Seed.seed(backend.store());
+        backend.store().playSong("Jambo", "Them Mushrooms");
+        backend.store().playSong("Shauri Yako", "Super Mazembe");
+        LiveAudioService service = Robolectric.buildService(LiveAudioService.class).create().get();
+        androidx.media3.common.MediaItem folder = service.callback.onGetChildren(service.session, null, "root", 0, 20, null).get().value.get(1);
+        java.util.concurrent.Future<androidx.media3.session.LibraryResult<com.google.common.collect.ImmutableList<androidx.media3.common.MediaItem>>> songs =
+                service.callback.onGetChildren(service.session, null, folder.mediaId, 0, 20, null);
+        backend.await(songs::isDone);
+        assertEquals("jp:1 Malaika", songs.get().value.get(1).mediaId + " " + songs.get().value.get(1).mediaMetadata.title);
+        assertEquals("Jambo", String.valueOf(songs.get().value.get(0).mediaMetadata.title));
+        assertEquals(2, songs.get().value.size());
+    }
+
     /**
      * A comment's gift button opens the gift sheet on that comment: the catalogue fills it by tier,
      * and a picked gift the viewer's credits (0: coins are never sold here) can't pay is refused.
