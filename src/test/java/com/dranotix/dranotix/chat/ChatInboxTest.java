@@ -161,14 +161,27 @@ public class ChatInboxTest {
         assertTrue(backend.called("POST /meetup/chat/" + c.id + "/request/accept"));
     }
 
-    /** New call, on the calls segment: the member picked in the sheet is dialled (RequestCallback 10). */
+    /** New call, on the calls segment: the member picked in the sheet is dialled, one without a handle named (RequestCallback 10). */
     @Test
     public void newCallDialsPickedMember() throws Exception {
+        synchronized (backend.store()) {
+            Store store = backend.store();
+            Store.Conversation c = new Store.Conversation();
+            c.id = store.nextId();
+            c.userA = store.createUser("", "Zed").id;
+            c.userB = store.userByHandle("alice").id;
+            c.accepted = true;
+            store.conversations.put(c.id, c);
+            store.addMessage(c.messages, c.userA, "zed here");
+        }
         bobWrote("call me");
         main.findViewById(R.id.chatSegCalls).performClick();
-        main.findViewById(R.id.chatNewCallBtn).performClick();
-        ShadowLooper.idleMainLooper();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bob").performClick();
+        for (String member : new String[] {"Zed", "Bob"}) {
+            main.findViewById(R.id.chatNewCallBtn).performClick();
+            ShadowLooper.idleMainLooper();
+            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), member).performClick();
+        }
+        assertTrue(shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "That member no longer has a handle."));
         Intent call = nextScreen();
         assertEquals(com.dranotix.dranotix.call.CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("bob", call.getStringExtra(com.dranotix.dranotix.call.CallActivity.EXTRA_HANDLE));
