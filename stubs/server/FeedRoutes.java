@@ -385,9 +385,9 @@ public final class FeedRoutes implements Routes {
                     List<Object> mine = new ArrayList<>();
                     for (Store.Post p : visible(store, me)) {
                         if (p.userId != me.id || !p.isVideo && p.photoUrls.isEmpty()) continue;
-                        String thumb = p.photoUrls.isEmpty() ? p.videoUrl : p.photoUrls.get(0);
+                        String thumb = store.site + (p.photoUrls.isEmpty() ? p.videoUrl : p.photoUrls.get(0));
                         mine.add(Json.obj("id", p.id, "type", "post", "status", p.hidden ? "hidden" : "active",
-                                "photoThumbUrl", thumb, "photoFullUrl", p.isVideo ? p.videoUrl : thumb, "isVideo", p.isVideo,
+                                "photoThumbUrl", thumb, "photoFullUrl", p.isVideo ? store.site + p.videoUrl : thumb, "isVideo", p.isVideo,
                                 "caption", p.caption, "likeCount", p.likes.size(), "likedByMe", p.likes.contains(me.id),
                                 "commentCount", p.comments.size(), "giftCount", p.gifts, "views", p.views, "isRepost", false,
                                 "handle", me.handle, "user_id", me.id, "owner_photo_thumb_url", me.avatarUrl, "owner_photo_pos", me.photoPos));

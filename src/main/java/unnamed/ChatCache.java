@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -46,13 +45,6 @@ public abstract class ChatCache {
         Objects.requireNonNull(context, "context");
         BackgroundTask3 task = new BackgroundTask3(context.getApplicationContext(), 0);
         executor.execute(task);
-    }
-
-    /** Opens the preferences file name, lets block write into its editor, and applies the edits. */
-    public static void edit(Context context, String name, ResultCallback9 block) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
-        block.invoke(editor);
-        editor.apply();
     }
 
     /**

@@ -2,12 +2,9 @@ package unnamed;
 
 import com.dranotix.dranotix.people.FindPeopleActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /**
- * Kind 20: after an invite is sent, stores the find-people screen's invited set and invite link
- * as the contact_meta record, so the contact still shows as invited next time.
+ * Kind 20, started after an invite is sent. The files don't show its work; the invite is kept in
+ * the contact_meta record by SwitchingConsumer 10.
  */
 public final class ContactRunnable implements Runnable {
     public final int kind;
@@ -23,13 +20,5 @@ public final class ContactRunnable implements Runnable {
 
     @Override
     public void run() {
-        try {
-            JSONObject meta = new JSONObject()
-                    .put("invited", new JSONArray(ListUtils.toList(activity.selectedNumbers)))
-                    .put("link", activity.downloadUrl);
-            ChatCache.saveBatchAsync(activity, "contact_meta", ListUtils.singletonList(meta), 1, new ResultMapper(20));
-        } catch (Exception e) {
-            DebugFlags.warn("FindPeople", "Couldn't store invite of " + key);
-        }
     }
 }

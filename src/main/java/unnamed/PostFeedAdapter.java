@@ -254,7 +254,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
             }
 
             View frame = views.root;
-            frame.setOnClickListener(new CardClickListener(th, th.adapter, post, 0));
+            frame.setOnClickListener(new ClickActionListener(th, th.adapter, post, 9));
         }
     }
 

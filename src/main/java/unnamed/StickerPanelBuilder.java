@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -169,20 +167,9 @@ public final class StickerPanelBuilder implements Action2 {
             this.gifSearch.setHint("Search GIFs");
             this.gifSearch.setTextColor(-1);
             this.gifSearch.setSingleLine();
-            this.gifSearch.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    gifQuery.element = s.toString();
-                    searchGifs();
-                }
+            BaseActivity.watchText(this.gifSearch, s -> {
+                gifQuery.element = s.toString();
+                searchGifs();
             });
         } else if (this.gifSearch.getParent() != null) {
             ((LinearLayout) this.gifSearch.getParent()).removeView(this.gifSearch);

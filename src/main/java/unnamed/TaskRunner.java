@@ -192,8 +192,8 @@ public final class TaskRunner implements Action2 {
                             // refreshed list already shows it as invited.
                             activity.selectedNumbers.add(key);
                             activity.buildRows();
-                            String profileName = contact.name;
-                            ChatCache.edit(activity, "contact_meta", new PrefsEntry(key, profileName, activity, 10));
+                            // SwitchingConsumer 10 adds the key to the stored contact_meta record.
+                            ChatCache.fetchMessagesAsync(activity, "contact_meta", new SwitchingConsumer(key, activity.downloadUrl, activity, 10));
                             ContactRunnable task = new ContactRunnable(20, activity, key);
                             new Thread(task).start();
                         }

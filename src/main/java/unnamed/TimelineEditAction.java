@@ -79,6 +79,11 @@ public final class TimelineEditAction implements Action2 {
                 edit("Delete", p -> {
                     LocatedClip at = SettingsKey.findLocation(p, clip.id);
                     if (at != null) {
+                        // Its linked clip goes with it, as SettingsKey.resolveOverlaps removes a partner.
+                        Clip linked = SettingsKey.findCounterpart(p, clip);
+                        for (Track t : p.tracks) {
+                            t.clips.remove(linked);
+                        }
                         at.track.clips.remove(clip);
                         if (p.settings.ripple) {
                             shiftAfter(at.track, clip.endUs, clip.startUs - clip.endUs);

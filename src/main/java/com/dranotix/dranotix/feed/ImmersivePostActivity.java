@@ -164,6 +164,7 @@ public final class ImmersivePostActivity extends BaseActivity {
         super.onResume();
         playback.maybeResume();
         handler.post(progressPoller);
+        new ImmersivePostProvider(this, 1).invoke();
         FeedApi.fetchAsync(new ImmersivePostHandler(this, 2));
         StatusApi.submit(new ImmersivePostHandler(this, 3));
     }

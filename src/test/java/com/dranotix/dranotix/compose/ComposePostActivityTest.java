@@ -107,7 +107,7 @@ public class ComposePostActivityTest {
         }
     }
 
-    /** One chosen photo is cropped from compose; the untouched frame hands back the whole photo. */
+    /** One chosen photo is cropped from compose; the untouched frame hands back the whole photo, posted as the post's photo. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cropsChosenPhoto() throws Exception {
@@ -137,5 +137,12 @@ public class ComposePostActivityTest {
         Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(40, saved.getWidth());
         assertEquals(30, saved.getHeight());
+        // Posted, the crop goes out as the post's photo.
+        shadowOf(a).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        a.findViewById(R.id.post_button).performClick();
+        backend.await(a::isFinishing);
+        synchronized (backend.store()) {
+            assertEquals(1, last(backend.store()).photoUrls.size());
+        }
     }
 }

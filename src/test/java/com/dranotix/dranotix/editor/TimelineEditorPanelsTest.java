@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
@@ -31,8 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.BackendRule;
 import unnamed.Clip;
@@ -253,6 +256,21 @@ public class TimelineEditorPanelsTest {
         EditorMedia.withText(sheet(a), "2×").performClick();
         assertEquals(500_000L, ((Clip) track.clips.get(0)).endUs);
         assertEquals(500_000L, ((Clip) track.clips.get(1)).startUs);
+    }
+
+    /** Edit ▸ Delete on a video with sound takes its linked audio clip off with it. */
+    @Test
+    public void deleteTakesLinkedAudio() throws Exception {
+        backend.signIn("alice");
+        android.net.Uri uri = EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+                MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend, uri);
+        assertNotNull(clipOf(a, ElementType.AUDIO));
+        a.timeline.setSelectedClipId(clipOf(a, ElementType.VIDEO).id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Delete").getParent()).performClick();
+        assertTrue(a.project.tracks.stream().allMatch(t -> t.clips.isEmpty()));
     }
     /** The Text sheet's Glow section: its On/Off chip switches the text's glow on, and the preview draws it. */
     @Test

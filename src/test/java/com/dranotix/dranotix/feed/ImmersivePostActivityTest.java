@@ -90,7 +90,7 @@ public class ImmersivePostActivityTest {
     @Test
     public void myPostsPhotoOpensImmersive() throws Exception {
         Seed.seed(backend.store());
-        mediaPost(false, "Sunset at the park");
+        String photo = mediaPost(false, "Sunset at the park").photoUrls.get(0);
         backend.signIn("amani");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", "/meetup")).setup().get();
@@ -98,6 +98,7 @@ public class ImmersivePostActivityTest {
         main.findViewById(R.id.tabMyPostsContainer).performClick();
         ViewGroup grid = main.findViewById(R.id.browseRecyclerView);
         backend.await(() -> grid.getChildCount() > 0);
+        backend.await(() -> backend.called("GET " + photo)); // the grid shows the photo
         grid.getChildAt(0).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
@@ -258,6 +259,37 @@ public class ImmersivePostActivityTest {
         synchronized (backend.store()) {
             assertTrue(post.deleted);
         }
+    }
+
+    /** A comment made on the post's detail page (opened from the viewer's menu) counts on the viewer's page on return. */
+    @Test
+    public void detailCommentCountsOnReturn() throws Exception {
+        unnamed.CounterRegistry.counts.clear(); // the app's counters outlive a test
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        long id;
+        synchronized (store) {
+            id = store.addPost(store.userByHandle("amani").id, "text", "Anyone selling a bike?").id;
+        }
+        backend.signIn("baraka");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(unnamed.AppBackend.url() + "/meetup/p/" + id))).setup().get();
+        Intent[] started = new Intent[1];
+        backend.await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        org.robolectric.android.controller.ActivityController<ImmersivePostActivity> c = Robolectric.buildActivity(ImmersivePostActivity.class, started[0]).setup();
+        backend.await(() -> shows(c.get().binding.pager, "Anyone selling a bike?"));
+        c.get().findViewById(R.id.pageMoreButton).performClick();
+        ((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share").getParent()).performClick();
+        Intent detail = shadowOf(c.get()).getNextStartedActivity();
+        while (detail.getComponent() == null) detail = shadowOf(c.get()).getNextStartedActivity();
+        c.pause();
+        com.dranotix.dranotix.profile.PostDetailActivity d = Robolectric.buildActivity(com.dranotix.dranotix.profile.PostDetailActivity.class, detail).setup().get();
+        ((EditText) d.findViewById(R.id.pdInput)).setText("Still for sale?");
+        d.findViewById(R.id.pdSend).performClick();
+        backend.await(() -> !d.sending);
+        c.resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", ((TextView) c.get().findViewById(R.id.pageCommentCount)).getText().toString());
     }
 
     private static View withText(View view, String text) {

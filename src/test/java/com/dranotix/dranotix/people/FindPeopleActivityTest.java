@@ -25,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CachedEntries;
+import unnamed.ChatCache;
+
 import server.BackendRule;
 import server.Seed;
 
@@ -82,5 +85,24 @@ public class FindPeopleActivityTest {
         Intent[] chat = new Intent[1];
         backend.await(() -> (chat[0] = shadowOf(a).getNextStartedActivity()) != null);
         assertEquals(ChatThreadActivity.class.getName(), chat[0].getComponent().getClassName());
+    }
+
+    /** Invite texts a contact (TaskRunner 11), and SwitchingConsumer 10 keeps it in the stored contact_meta record. */
+    @Test
+    public void inviteTextsAndIsKept() throws Exception {
+        backend.signIn("alice");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        FindPeopleActivity a = Robolectric.buildActivity(FindPeopleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FindPeopleActivity.class)).setup().get();
+        backend.await(() -> a.contactsLoaded && rowIn(a, "Juma") != null);
+        rowIn(a, "Juma").findViewWithTag("action").performClick();
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(a).getNextStartedActivity().getAction());
+        String hash = (String) a.selectedNumbers.iterator().next();
+        String[] meta = new String[1];
+        backend.await(() -> {
+            ChatCache.fetchMessagesAsync(a, "contact_meta", v -> meta[0] = String.valueOf(((CachedEntries) v).entries));
+            return meta[0] != null && meta[0].contains(hash);
+        });
     }
 }
