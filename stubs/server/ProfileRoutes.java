@@ -207,20 +207,20 @@ public final class ProfileRoutes implements Routes {
             }
         });
 
-        // ── Whether Find people shows me (settings screen) ──
-        r.get("/meetup/settings/discoverable", req -> {
+        // ── The settings screen's discoverable switch, read as "visible" ──
+        r.get("/settings/notification-content", req -> {
             Store.User me = req.requireUser();
             synchronized (store) {
-                return Resp.ok("discoverable", !Boolean.FALSE.equals(me.settings.get("discoverable")));
+                return Resp.ok("visible", !Boolean.FALSE.equals(me.settings.get("discoverable")));
             }
         });
-        r.post("/meetup/settings/discoverable", req -> {
+        r.post("/settings/notification-content", req -> {
             Store.User me = req.requireUser();
-            String value = req.arg("discoverable");
-            if (!"1".equals(value) && !"0".equals(value)) return Resp.json(Json.obj("ok", false, "error", "Missing discoverable."));
+            String value = req.arg("visible");
+            if (!"1".equals(value) && !"0".equals(value)) return Resp.json(Json.obj("ok", false, "error", "Missing visible."));
             synchronized (store) {
                 me.settings.put("discoverable", "1".equals(value));
-                return Resp.ok("discoverable", me.settings.get("discoverable"));
+                return Resp.ok("visible", me.settings.get("discoverable"));
             }
         });
 

@@ -65,7 +65,7 @@ public final class TimelineEditAction implements Action2 {
                         Clip copy = SettingsKey.cloneForSplit(clip, clip.startUs, clip.endUs);
                         copy.startUs = clip.endUs;
                         copy.endUs = clip.endUs + length;
-                        shiftAfter(at.track, clip.endUs, length);
+                        shiftAfter(p, at.track, clip.endUs, length);
                         at.track.clips.add(at.index + 1, copy);
                     }
                 });
@@ -86,7 +86,7 @@ public final class TimelineEditAction implements Action2 {
                         }
                         at.track.clips.remove(clip);
                         if (p.settings.ripple) {
-                            shiftAfter(at.track, clip.endUs, clip.startUs - clip.endUs);
+                            shiftAfter(p, at.track, clip.endUs, clip.startUs - clip.endUs);
                         }
                     }
                 });
@@ -204,12 +204,17 @@ public final class TimelineEditAction implements Action2 {
         new ClipTrimmer(us, clip.id).apply(project);
     }
 
-    /** Moves every clip of track that starts at or after fromUs by deltaUs. */
-    private static void shiftAfter(Track track, long fromUs, long deltaUs) {
+    /** Moves every clip of track that starts at or after fromUs by deltaUs, with its linked clip (as SettingsKey.applySpeed). */
+    private static void shiftAfter(Project project, Track track, long fromUs, long deltaUs) {
         for (Clip c : track.clips) {
             if (c.startUs >= fromUs) {
                 c.startUs += deltaUs;
                 c.endUs += deltaUs;
+                Clip partner = SettingsKey.findCounterpart(project, c);
+                if (partner != null && !track.clips.contains(partner)) {
+                    partner.startUs += deltaUs;
+                    partner.endUs += deltaUs;
+                }
             }
         }
     }

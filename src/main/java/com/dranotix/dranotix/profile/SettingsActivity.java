@@ -14,6 +14,7 @@ import unnamed.ActivityUiTask;
 import unnamed.AppBackend;
 import unnamed.BaseActivity;
 import unnamed.CallbackAdapter2;
+import unnamed.DispatchTask9;
 import unnamed.ProfileApi;
 import unnamed.SettingsBinding;
 import unnamed.SettingsCallback;
@@ -60,18 +61,15 @@ public final class SettingsActivity extends BaseActivity {
         b.biometricSwitch.setOnCheckedChangeListener(new SettingsToggleListener(1, this));
     }
 
-    /** Reads whether Find people shows this member; SettingsCallback's default mode shows it. */
+    /** DispatchTask9 10 reads the switch's setting into SettingsCallback's default mode; then the switch takes changes. */
     public final void loadDiscoverable() {
-        SettingsCallback callback = new SettingsCallback(this, 4);
         ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.getJson("/meetup/settings/discoverable");
-            Boolean discoverable = json != null && json.has("discoverable") ? Boolean.valueOf(json.optBoolean("discoverable")) : null;
+            new DispatchTask9(10, new SettingsCallback(this, 4)).run();
             ProfileApi.MAIN_HANDLER.post(() -> {
                 if (isFinishing()) {
                     return;
                 }
-                callback.invoke(discoverable);
-                binding.discoverableSwitch.setEnabled(discoverable != null);
+                binding.discoverableSwitch.setEnabled(true);
                 binding.discoverableSwitch.setOnCheckedChangeListener((button, checked) -> saveDiscoverable(checked));
             });
         });
@@ -81,7 +79,7 @@ public final class SettingsActivity extends BaseActivity {
     public final void saveDiscoverable(boolean discoverable) {
         SettingsCallback callback = new SettingsCallback(this, 2);
         ProfileApi.EXECUTOR.execute(() -> {
-            JSONObject json = ProfileApi.postForm("/meetup/settings/discoverable", "discoverable=" + (discoverable ? 1 : 0));
+            JSONObject json = ProfileApi.postForm("/settings/notification-content", "visible=" + (discoverable ? 1 : 0));
             boolean ok = json != null && json.optBoolean("ok");
             ProfileApi.MAIN_HANDLER.post(new ActivityUiTask(15, callback, ok));
         });

@@ -258,19 +258,32 @@ public class TimelineEditorPanelsTest {
         assertEquals(500_000L, ((Clip) track.clips.get(1)).startUs);
     }
 
-    /** Edit ▸ Delete on a video with sound takes its linked audio clip off with it. */
+    /** Edit ▸ Delete on a video with sound takes its linked audio clip off with it; with Ripple on, the next video's sound moves up with it. */
     @Test
     public void deleteTakesLinkedAudio() throws Exception {
         backend.signIn("alice");
-        android.net.Uri uri = EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000);
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend, withSound("a.mp4"));
+        View root = a.getWindow().getDecorView();
+        a.setPlayhead(1_000_000L);
+        EditorMedia.withText(root, "Add").performClick();
+        ((View) EditorMedia.withText(((android.app.Dialog) a.exportDialog).getWindow().getDecorView(), "Video").getParent()).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(withSound("b.mp4")));
+        backend.await(() -> a.project.getDurationUs() == 2_000_000L);
+        a.timeline.setSelectedClipId(clipOf(a, ElementType.VIDEO).id);
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Ripple").getParent()).performClick();
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Delete").getParent()).performClick();
+        assertEquals(2, a.project.tracks.stream().mapToInt(t -> t.clips.size()).sum());
+        assertEquals(1_000_000L, a.project.getDurationUs());
+    }
+
+    private static android.net.Uri withSound(String name) throws Exception {
+        android.net.Uri uri = EditorMedia.video(RuntimeEnvironment.getApplication(), name, 1000);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
                 MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend, uri);
-        assertNotNull(clipOf(a, ElementType.AUDIO));
-        a.timeline.setSelectedClipId(clipOf(a, ElementType.VIDEO).id);
-        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
-        ((View) EditorMedia.withText(sheet(a), "Delete").getParent()).performClick();
-        assertTrue(a.project.tracks.stream().allMatch(t -> t.clips.isEmpty()));
+        return uri;
     }
     /** The Text sheet's Glow section: its On/Off chip switches the text's glow on, and the preview draws it. */
     @Test

@@ -243,7 +243,7 @@ public class ProfileActivityTest {
         assertTrue(ProfilePhotoActivity.hasHandle);
     }
 
-    /** A visitor's people-to-follow row lists people from the server; Follow follows, "view more" opens find people. */
+    /** A visitor's people-to-follow row lists people from the server; "view more" shows them in a sheet whose rows open profiles; Follow follows. */
     @Test
     public void suggestionsFollowAndViewMore() throws Exception {
         Seed.seed(backend.store());
@@ -257,6 +257,17 @@ public class ProfileActivityTest {
             list.layout(0, 0, 1080, 400);
             return list.getChildCount() == 2;
         });
+        list.getChildAt(1).performClick();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "Recommended for You", View.FIND_VIEWS_WITH_TEXT);
+        RecyclerView sheet = (RecyclerView) ((ViewGroup) found.get(0).getParent()).getChildAt(2);
+        backend.await(() -> {
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+            sheet.layout(0, 0, 1080, 900);
+            return sheet.getChildCount() == 1;
+        });
+        sheet.getChildAt(0).performClick();
+        assertEquals("baraka", shadowOf(a).getNextStartedActivity().getStringExtra("handle"));
         list.getChildAt(0).findViewById(R.id.suggestFollowBtn).performClick();
         long barakaId = backend.store().userByHandle("baraka").id;
         backend.await(() -> {
@@ -265,8 +276,6 @@ public class ProfileActivityTest {
             }
         });
         backend.await(() -> "You started following @baraka".equals(ShadowToast.getTextOfLatestToast()));
-        list.getChildAt(1).performClick();
-        assertEquals(com.dranotix.dranotix.people.FindPeopleActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A tab in the profile's bottom bar (ProfileEventHandler 9) closes it; the main screen shows that tab when it comes back. */

@@ -110,7 +110,7 @@ public class SettingsActivityTest {
         assertTrue(s.binding.settingSwitch.isChecked());
     }
 
-    /** The Find people switch is saved (ActivityUiTask 15 hands back the answer) and shows the choice on reopening. */
+    /** The Find people switch is saved (ActivityUiTask 15 hands back the answer) and DispatchTask9 10 shows it on reopening. */
     @Test
     public void discoverableSwitchSavesAndReadsBack() throws Exception {
         Store.User alice = backend.signIn("alice");
