@@ -99,7 +99,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 ExecutorService executor = ApiClient.EXECUTOR;
                 int commentId = commentItem.id;
                 PostTask postTask = new PostTask(commentsSheet, commentItem, 1);
-                (ApiClient.EXECUTOR).execute(new ApiCallTask2(commentId, 4, postTask));
+                (ApiClient.EXECUTOR).execute(new MeetupApiTask(commentId, 4, postTask));
                 return;
             case 6:
                 ComposePostActivity composePostActivity = (ComposePostActivity) target;
@@ -168,7 +168,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 ExecutorService executor3 = ApiClient.EXECUTOR;
                 int commentId2 = commentItem2.id;
                 CommentCallback commentCallback = new CommentCallback(postDetailActivity, commentItem2, 1);
-                (ApiClient.EXECUTOR).execute(new ApiCallTask2(commentId2, 4, commentCallback));
+                (ApiClient.EXECUTOR).execute(new MeetupApiTask(commentId2, 4, commentCallback));
                 return;
             case 11:
                 final StatusItem entry3 = (StatusItem) target;

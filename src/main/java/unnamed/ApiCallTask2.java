@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * One backend call by id, run on an API executor; the result goes to the callback on the main
  * thread. Kind 0: block the user {@code id} (Boolean ok). Kind 2: unblock the user {@code id}
- * (Boolean ok). Kind 4: delete the comment {@code id} (the reply, null on failure). Kind 8: the
+ * (Boolean ok). Kind 8: the
  * status item {@code id} with its owner, as a one-item {@link StatusGroup} (null when it can't be
  * had).
  */
@@ -31,11 +31,6 @@ public final class ApiCallTask2 implements Runnable {
             case 2: {
                 JSONObject reply = ApiClient.postJson("/meetup/block/" + id + "/unblock", new JSONObject());
                 StatusApi.mainHandler.post(new DispatchTask10(callback, reply != null && reply.optBoolean("ok"), 2));
-                return;
-            }
-            case 4: {
-                JSONObject reply = ApiClient.postJson("/meetup/posts/comments/" + id + "/delete", new JSONObject());
-                StatusApi.mainHandler.post(new DispatchTask10(callback, reply, 4));
                 return;
             }
             case 8:

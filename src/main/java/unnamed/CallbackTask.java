@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Delivers a background result on the thread that runs it (the main handler). kind 19: a loaded
- * sponsor card and how often to show it, to a two-argument function; kind 23: one value to a
- * result callback.
+ * sponsor card and how often to show it, to a two-argument function.
  */
 public final class CallbackTask implements Runnable {
     public final int kind;
@@ -35,9 +34,6 @@ public final class CallbackTask implements Runnable {
         switch (kind) {
             case 19:
                 ((Function2) callback).invoke(first, second);
-                return;
-            case 23:
-                ((ResultCallback9) callback).invoke(first);
                 return;
             default:
                 throw new IllegalStateException("CallbackTask kind " + kind);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * reactions after a reaction toggle (a list; null when it failed), 1 the server's reply to a
  * post's comment deleted on PostDetailActivity (null when it failed).
  */
-public final class CommentCallback implements ResultCallback9 {
+public final class CommentCallback implements ResultFunction {
     public final Object target;
     public final Object item;
     public final int kind;

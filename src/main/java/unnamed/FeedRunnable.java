@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The feed tab's repeating tasks, each posted on its own handler while the fragment is resumed:
  * kind 0 refreshes the unread chat badge (every 30 s), 1 sends the queued post views (every 4 s),
- * 2 refreshes the activity bell (every 60 s) and 3 the updates badge (every 30 s).
+ * 2 refreshes the activity bell (every 60 s) and 3 (the live task) the updates badge and the header's
+ * now-playing card with its votes (DispatchTask9 9 into DispatchAction 5; every 30 s).
  */
 public final class FeedRunnable implements Runnable {
     public final MeetupFeedFragment fragment;
@@ -33,6 +34,7 @@ public final class FeedRunnable implements Runnable {
                 break;
             default:
                 StatusApi.submit(new FeedActionHandler2(f, 7));
+                FeedApi.executor.execute(new DispatchTask9(9, new DispatchAction(5, f)));
                 f.liveHandler.postDelayed(this, 30_000L);
                 break;
         }

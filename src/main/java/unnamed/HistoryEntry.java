@@ -41,7 +41,7 @@ public final class HistoryEntry implements ObserverRegistry {
         if (clip != null) {
             Track track = findTrack(project, trackId);
             if (track != null) {
-                track.clips.remove(clip);
+                CollectionAdder.removeIf(track.clips, new MultiActionCallback(2, this));
             }
         } else {
             restore(project, before);

@@ -21,7 +21,7 @@ public final class ImageAction implements Action2 {
     @Override
     public Object invoke() {
         Toast.makeText(activity, "Making sticker\u2026", Toast.LENGTH_SHORT).show();
-        new Thread(new GifSaveTask(url, activity, false, kind == 2, 4)).start();
+        new Thread(new MediaShareTask(url, activity, false, kind == 2, 4)).start();
         return KotlinUnit.INSTANCE;
     }
 }

@@ -484,7 +484,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     textView11.setText(k);
                     ((ImageView) commentItemBinding.repostCount).setOnClickListener(new TvRowClickListener(tvRowViewHolder, tvComment, 2));
                     if (str15 != null && !Strings.isBlank(str15)) {
-                        TextLinkifier.linkify(textView9, str15, new LinkClickHandler(17, tvRowViewHolder));
+                        TextLinkifier.linkify(textView9, str15, new TaskDispatcher(17, tvRowViewHolder));
                         textView9.setLongClickable(true);
                         textView9.setVisibility(0);
                         textView9.setTypeface(a ? FontDefaults.semiBold : FontDefaults.regular);

@@ -10,7 +10,7 @@ import com.dranotix.dranotix.status.StatusViewerActivity;
 
 import java.util.concurrent.ExecutorService;
 
-public final class MainActivityActions implements ResultCallback9 {
+public final class MainActivityActions implements ResultFunction {
     public final int index;
     public final MainActivity activity;
 

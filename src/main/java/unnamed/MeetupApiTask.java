@@ -154,7 +154,7 @@ public final class MeetupApiTask implements Runnable {
                   }
                }
 
-               StatusApi.MAIN_HANDLER.post(new ValueRunnable(callback, result, 21));
+               StatusApi.MAIN_HANDLER.post(new ApiRequest(21, callback, result));
                return;
             }
          }

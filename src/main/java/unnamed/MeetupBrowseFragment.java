@@ -242,7 +242,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         BrowseBinding hangoutBrowseBinding10 = this.binding;
         ((SwipeRefreshLayout) hangoutBrowseBinding10.swipeRefresh).setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
         BrowseBinding hangoutBrowseBinding11 = this.binding;
-        ((SwipeRefreshLayout) hangoutBrowseBinding11.swipeRefresh).setOnRefreshListener(() -> loadProfiles(searchQuery));
+        ((SwipeRefreshLayout) hangoutBrowseBinding11.swipeRefresh).setOnRefreshListener(new CallbackAdapter2(12, this));
         BrowseBinding hangoutBrowseBinding12 = this.binding;
         ((NativeBottomNavView) ((BottomNavBinding) hangoutBrowseBinding12.bottomNav).navView).setActiveTarget("meetup");
         BrowseBinding hangoutBrowseBinding13 = this.binding;

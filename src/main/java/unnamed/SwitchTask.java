@@ -402,7 +402,7 @@ public final class SwitchTask implements Runnable {
                     } else {
                         conversationId = null;
                     }
-                    StatusApi.MAIN_HANDLER.post(new CallbackTask(23, callback, conversationId));
+                    StatusApi.MAIN_HANDLER.post(new ApiRequest(23, callback, conversationId));
                     return;
                 }
                 case 17: {

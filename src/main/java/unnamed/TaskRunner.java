@@ -328,7 +328,7 @@ public final class TaskRunner implements Action2 {
                     // choice of two actions.
                     if (StringUtil.endsWith(lower, ".gif", false)) {
                         Toast.makeText(activity, "Saving GIF\u2026", 0).show();
-                        GifSaveTask task = new GifSaveTask(url, activity, true, false, 4);
+                        MediaShareTask task = new MediaShareTask(url, activity, true, false, 4);
                         new Thread(task).start();
                     } else {
                         ActionSheetItem[] items = new ActionSheetItem[2];

@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Shows text with its web links and @handles highlighted; tapping one passes its text (the URL or
- * "@handle") to the handler. Without a handler the links are only highlighted.
+ * Shows text with its web links and @handles highlighted; a tapped web link opens, a tapped
+ * @handle goes (without its "@") to the handler. Without a handler the links are only highlighted.
  */
 public final class TextLinkifier {
     /** Web links (http, https or www.) and @handles. */
@@ -34,10 +35,10 @@ public final class TextLinkifier {
             String link = matcher.group();
             spannable.setSpan(new ForegroundColorSpan(LINK_COLOR), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (handler != null) {
-                spannable.setSpan(new ClickableSpan() {
+                spannable.setSpan(!link.startsWith("@") ? new URLSpan(link.startsWith("www.") ? "https://" + link : link) : new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        handler.invoke(link);
+                        handler.invoke(link.substring(1));
                     }
                 }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder of another member's room bubble: as {@link MyBubbleHolder}, plus onLinkClick (opens a
- * profile by handle, from the sender's name or avatar) and linkHandler (a tapped link in the
- * text: "@handle" opens that profile, a web link opens outside the app).
+ * profile by handle, from the sender's name or avatar) and linkHandler (a tapped @handle in the
+ * text opens that profile).
  */
 public final class TheirBubbleHolder extends RecyclerView.ViewHolder {
     public final TheirBubbleViews views;
@@ -28,18 +25,6 @@ public final class TheirBubbleHolder extends RecyclerView.ViewHolder {
         this.onLinkClick = onLinkClick;
         this.reactionHandler = reactionHandler;
         this.mediaViews = new BubbleVoiceViews(views.root);
-        this.linkHandler = new ResultCallback9() {
-            @Override
-            public Object invoke(Object value) {
-                String link = (String) value;
-                if (link.startsWith("@")) {
-                    onLinkClick.invoke(link.substring(1));
-                } else {
-                    String url = link.startsWith("http") ? link : "https://" + link;
-                    views.root.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                }
-                return KotlinUnit.INSTANCE;
-            }
-        };
+        this.linkHandler = onLinkClick;
     }
 }

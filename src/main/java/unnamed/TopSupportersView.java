@@ -36,7 +36,7 @@ public final class TopSupportersView extends LinearLayout {
         setBackground(gradientDrawable);
         setContentDescription("Top supporters");
         setVisibility(8);
-        setOnClickListener(v -> clickAction.invoke());
+        setOnClickListener(new ClickHandler2(16, this));
     }
 
     public final void setSupporters(List list) {

@@ -115,7 +115,7 @@ import unnamed.MainWebViewClient;
 import unnamed.DownloadStarter;
 import unnamed.ArrayUtils;
 import unnamed.FileChooserClient;
-import unnamed.ApiCallTask2;
+import unnamed.MeetupApiTask;
 import unnamed.EmptyList;
 import unnamed.Checks;
 import unnamed.BaseActivity;
@@ -1126,7 +1126,7 @@ public final class MainActivity extends BaseActivity {
                 itemF.getClass();
                 int itemId = itemF;
                 MainActivityActions trigger = new MainActivityActions(this, 3);
-                StatusApi.executor.execute(new ApiCallTask2(itemId, 8, trigger));
+                StatusApi.executor.execute(new MeetupApiTask(itemId, 8, trigger));
             } else if (isFeedPath(path)) {
                 showFeed();
             } else if (isMeetupHome(path)) {
@@ -1203,7 +1203,7 @@ public final class MainActivity extends BaseActivity {
             itemId.getClass();
             int itemValue = itemId;
             MainActivityActions statusCallback = new MainActivityActions(this, 3);
-            StatusApi.executor.execute(new ApiCallTask2(itemValue, 8, statusCallback));
+            StatusApi.executor.execute(new MeetupApiTask(itemValue, 8, statusCallback));
         } else if (isFeedPath(path)) {
             showFeed();
         } else if (isMeetupHome(path)) {

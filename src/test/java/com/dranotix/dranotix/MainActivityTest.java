@@ -297,6 +297,21 @@ public class MainActivityTest {
         });
     }
 
+    /** The feed's live task shows the TV's now-playing title and its votes in the header card. */
+    @Test
+    public void feedHeaderShowsNowPlayingAndVotes() throws Exception {
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        synchronized (store) {
+            store.nowPlaying().votes.put(store.userByHandle("amani").id, "like");
+        }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        backend.await(() -> {
+            View card = a.findViewById(R.id.native_feed_container).findViewById(R.id.headerNowPlaying);
+            return card != null && shows(card, "Malaika") && ((TextView) card.findViewById(R.id.nowPlayingLikes)).getText().toString().equals("1");
+        });
+    }
+
     /** The feed's Following tab shows the posts of the people the user follows, not everyone's. */
     @Test
     public void feedFollowingTabShowsFollowedPeoplesPosts() throws Exception {
@@ -499,6 +514,23 @@ public class MainActivityTest {
         awaitShown(openPath("/meetup"), "Runs the Saturday meetups");
     }
 
+    /** Pulling the browse grid down reloads it (CallbackAdapter2 12): a person who joined since shows. */
+    @Test
+    public void browsePullToRefreshShowsNewPeople() throws Exception {
+        Seed.seed(backend.store());
+        MainActivity a = openPath("/meetup");
+        awaitShown(a, "Runs the Saturday meetups");
+        synchronized (backend.store()) {
+            backend.store().createUser("zed", "Zed").bio = "Just joined";
+        }
+        View v = a.findViewById(R.id.browseRecyclerView);
+        while (!(v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) v = (View) v.getParent();
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        awaitShown(a, "Just joined");
+    }
+
     /** Scrolling the browse grid to its end loads the next page of people (ApiTask2 6). */
     @Test
     public void browseGridLoadsNextPage() throws Exception {
@@ -554,6 +586,29 @@ public class MainActivityTest {
         awaitShown(openPath("/meetup/updates"), "Bob");
     }
 
+    /** A status link fetches that status (MeetupApiTask, ApiRequest 21) and opens it in the status viewer. */
+    @Test
+    public void statusLinkOpensTheStatus() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store store = backend.store();
+        Store.Status st = new Store.Status();
+        synchronized (store) {
+            Store.User bob = store.createUser("bob", "Bob");
+            alice.following.add(bob.id);
+            st.id = store.nextId();
+            st.userId = bob.id;
+            st.kind = "text";
+            st.body = "Morning run";
+            st.createdAt = store.now();
+            st.expiresAt = st.createdAt + 86_400_000L;
+            store.statuses.put(st.id, st);
+        }
+        MainActivity a = openPath("/meetup/status/item/" + st.id);
+        Intent[] started = new Intent[1];
+        backend.await(() -> (started[0] = nextScreen(a)) != null && started[0].getComponent().getClassName().endsWith("StatusViewerActivity"));
+        assertTrue(started[0].getStringExtra("groups").contains("Morning run"));
+    }
+
     /** /tv switches in the TV chat with the backend's comments. */
     @Test
     public void tvTabShowsBackendComments() throws Exception {
@@ -573,6 +628,29 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName(RuntimeEnvironment.getApplication(), LiveAudioService.class));
         awaitShown(openPath("/tv"), "Play it again!");
+    }
+
+    /** A tapped @handle in a TV chat comment opens that handle's profile. */
+    @Test
+    public void tvCommentHandleOpensProfile() throws Exception {
+        Seed.seed(backend.store());
+        Store store = backend.store();
+        synchronized (store) {
+            Store.TvComment c = new Store.TvComment();
+            c.id = store.nextId();
+            c.userId = store.userByHandle("amani").id;
+            c.body = "Ask @baraka";
+            c.sid = store.nowPlaying().sid;
+            c.createdAt = store.now();
+            store.tvComments.add(c);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), LiveAudioService.class));
+        MainActivity a = openPath("/tv");
+        awaitShown(a, "Ask @baraka");
+        TextView body = (TextView) withText(a.findViewById(R.id.native_feed_container), "Ask @baraka");
+        ((android.text.Spanned) body.getText()).getSpans(0, body.length(), android.text.style.ClickableSpan.class)[0].onClick(body);
+        assertEquals("baraka", nextScreen(a).getStringExtra("handle"));
     }
 
     /** The TV chat follows its loaded comments with the backend's sponsor card; a tap opens its link. */

@@ -63,9 +63,11 @@ import unnamed.LiveState;
 import unnamed.LiveStateUpdater;
 import unnamed.LiveStats;
 import unnamed.LiveStreamController;
+import unnamed.PinnedBanner;
 import unnamed.PromoData;
 import unnamed.SwitchCallback;
 import unnamed.TaskRunnable2;
+import unnamed.TopSupportersView;
 
 /**
  * The host's own Live: camera preview and a composer (title, description, topic, audience,
@@ -111,6 +113,8 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
     public TextView qualityLabel;
     public ImageView micButton;
     public ImageView torchButton;
+    public TopSupportersView supportersStrip;
+    public PinnedBanner pinnedBanner;
     public RecyclerView commentList;
     public final CommentAdapter2 commentAdapter = new CommentAdapter2(
             new ActionDispatcher2(1, this, GoLiveActivity.class, "onCommentLongPress",
@@ -328,6 +332,8 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         qualityLabel = label("", 11, 0xCCFFFFFF);
         qualityLabel.setPadding(dpToPx(this, 8), 0, 0, 0);
         top.addView(qualityLabel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        supportersStrip = new TopSupportersView(this, new GoLiveAction(this, 1));
+        top.addView(supportersStrip);
         micButton = circleButton(R.drawable.ic_mic, "Microphone", new ActionClickListener(9, new GoLiveAction(this, 0)));
         top.addView(micButton);
         top.addView(circleButton(R.drawable.ic_live_flip, "Flip camera", new ActionClickListener(9, new GoLiveAction(this, 5))));
@@ -339,6 +345,8 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
 
         View spacer = new View(this);
         livePanel.addView(spacer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        pinnedBanner = new PinnedBanner(this, new LiveEventHandler(this, 0), new GoLiveAction(this, 2));
+        livePanel.addView(pinnedBanner, LiveChatViewsKt.createCommentMargins(this));
 
         commentList = LiveChatViewsKt.createCommentList(this, commentAdapter);
         livePanel.addView(commentList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(this, 210)));
@@ -635,13 +643,14 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
     @Override
     public final void onSegmentRemoved(LiveComment c) {
         pinnedComment = c;
+        pinnedBanner.update(c, true);
     }
 
     @Override
     public final void onTimeUpdate(long commentId) {
         commentAdapter.removeItemById(commentId);
         if (pinnedComment != null && pinnedComment.id == commentId) {
-            pinnedComment = null;
+            onSegmentRemoved(null);
         }
     }
 
@@ -671,6 +680,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
 
     @Override
     public final void onItemsLoaded(ArrayList supporters) {
+        supportersStrip.setSupporters(supporters);
     }
 
     @Override

@@ -94,7 +94,10 @@ public class TimelineEditorActivityTest {
         return a;
     }
 
-    /** A music track whose length can't be read is put at the playhead for 10 s, selected, as one "Add audio" step. */
+    /**
+     * A music track whose length can't be read is put at the playhead for 10 s, selected, as one "Add audio" step;
+     * that undo takes a clip off by id (MultiActionCallback 2), also after a later step on it was taken back.
+     */
     @Test
     public void unreadableMusicGetsTenSecondsAtPlayhead() throws Exception {
         backend.signIn("alice");
@@ -111,7 +114,18 @@ public class TimelineEditorActivityTest {
         Clip clip = a.getSelectedClip();
         assertEquals("Sunrise", clip.source.name);
         assertEquals(10_500_000L, clip.endUs);
+        // A second one on the same row, sped up and taken back.
+        a.timeline.setPlayheadUs(10_500_000L);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Music").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        Clip second = a.getSelectedClip();
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Speed").getParent()).performClick();
+        EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "2\u00D7").performClick();
+        assertEquals("Speed", a.history.undo());
         assertEquals("Add audio", a.history.undo());
+        assertEquals(null, unnamed.SettingsKey.findLocation(a.project, second.id));
+        assertNotNull(unnamed.SettingsKey.findLocation(a.project, clip.id));
     }
 
     /** A clip the test wrote is rendered from the export panel into a video file in the app's storage. */

@@ -74,6 +74,28 @@ public class ImmersivePostActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** A GIF post's "Save as sticker" in the page menu saves the GIF to the user's library (MediaShareTask 4). */
+    @Test
+    public void gifSaveAsStickerSavesToLibrary() throws Exception {
+        Seed.seed(backend.store());
+        synchronized (backend.store()) {
+            Store.Post p = backend.store().addPost(backend.store().userByHandle("amani").id, "media", null);
+            p.caption = "Dancing cat";
+            p.photoUrls.add(backend.store().saveMedia("image/gif", "GIF89a".getBytes()));
+        }
+        backend.signIn("baraka");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        backend.await(() -> main.findViewById(R.id.mediaFrame) != null && main.findViewById(R.id.mediaFrame).isShown());
+        main.findViewById(R.id.mediaFrame).performClick();
+        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
+        backend.await(() -> shows(a.binding.pager, "Dancing cat"));
+        a.findViewById(R.id.pageMoreButton).performClick();
+        ((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save as sticker").getParent()).performClick();
+        backend.await(() -> "Saved to your GIF library".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.called("POST /hub/stickers"));
+    }
+
     /** The clips path opens the viewer empty; it loads the clips from the backend. */
     @Test
     public void clipsPathLoadsClipsFromBackend() throws Exception {

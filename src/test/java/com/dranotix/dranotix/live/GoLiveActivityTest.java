@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 import server.BackendRule;
 import server.RtmpIngest;
+import unnamed.DispatchTask7;
 import unnamed.Executors2;
 import unnamed.LiveState;
 
@@ -97,6 +99,38 @@ public class GoLiveActivityTest {
         backend.await(() -> backend.called("GET /meetup/live/" + id + "/stats"));
         assertTrue(backend.called("POST /meetup/live/" + id + "/end"));
         assertEquals("This Live has ended.", Executors2.fetchJson(6, "/meetup/live/" + id + "/api").optString("error"));
+    }
+
+    /** A pinned comment the Live's socket pushes shows on the host's banner; its author's name opens their profile. */
+    @Test
+    public void pinnedBannerOpensTheAuthor() throws Exception {
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.goLiveBtn.performClick();
+        backend.await(() -> go.chatClient != null);
+        new DispatchTask7(5, go.chatClient, new JSONObject("{\"type\":\"pin\",\"comment\":{\"id\":77,\"user\":{\"id\":5,\"handle\":\"baraka\"},\"body\":\"hi all\",\"kind\":\"user\"}}")).run();
+        assertEquals(View.VISIBLE, go.pinnedBanner.getVisibility());
+        go.pinnedBanner.label.performClick();
+        assertEquals("baraka", shadowOf(go).getNextStartedActivity().getStringExtra("handle"));
+        go.endLiveStream();
+    }
+
+    /** Supporters the Live's socket pushes show on the host's strip; a tap opens the supporters sheet. */
+    @Test
+    public void supportersStripOpensTheSheet() throws Exception {
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.goLiveBtn.performClick();
+        backend.await(() -> go.chatClient != null);
+        new DispatchTask7(5, go.chatClient, new JSONObject("{\"type\":\"supporters\",\"top\":[{\"user\":{\"id\":5,\"handle\":\"baraka\"},\"coins\":9}]}")).run();
+        assertEquals(View.VISIBLE, go.supportersStrip.getVisibility());
+        go.supportersStrip.performClick();
+        backend.await(() -> backend.called("GET /meetup/live/" + go.liveInfo.id + "/supporters"));
+        go.endLiveStream();
     }
 
     /** While live the quality label shows the rate the stream sends. */

@@ -161,11 +161,11 @@ public class LiveViewerActivityTest {
         assertTrue(first == v.player && !v.liveClient.stopped);
     }
 
-    /** The supporters strip's action opens the supporters sheet, which says none have given yet. */
+    /** A tap on the supporters strip opens the supporters sheet, which says none have given yet. */
     @Test
     public void supportersSheetSaysNoGiftsYet() throws Exception {
         LiveViewerActivity v = open();
-        new LiveViewerMenuAction(v, 0).invoke();
+        v.supportersStrip.performClick();
         ArrayList<View> none = new ArrayList<>();
         backend.await(() -> {
             ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(none, "No gifts yet in this LIVE.", View.FIND_VIEWS_WITH_TEXT);

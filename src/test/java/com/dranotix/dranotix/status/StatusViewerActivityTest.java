@@ -160,6 +160,8 @@ public class StatusViewerActivityTest {
                 return st.reactions.containsKey(alice.id) && st.replies == 1;
             }
         });
+        backend.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && byText(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "Reply sent to Bob") != null);
         synchronized (store) {
             assertEquals("Nice pace!", store.conversationBetween(alice.id, st.userId).last().body);
         }
