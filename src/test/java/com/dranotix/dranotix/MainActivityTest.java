@@ -609,7 +609,7 @@ public class MainActivityTest {
         assertTrue(started[0].getStringExtra("groups").contains("Morning run"));
     }
 
-    /** /tv switches in the TV chat with the backend's comments. */
+    /** /tv switches in the TV chat with the backend's comments; a tapped @handle opens that profile (TaskDispatcher 17). */
     @Test
     public void tvTabShowsBackendComments() throws Exception {
         Seed.seed(backend.store());
@@ -618,7 +618,7 @@ public class MainActivityTest {
             Store.TvComment c = new Store.TvComment();
             c.id = store.nextId();
             c.userId = store.userByHandle("amani").id;
-            c.body = "Play it again!";
+            c.body = "Play it again @baraka";
             c.sid = store.nowPlaying().sid;
             c.createdAt = store.now();
             store.tvComments.add(c);
@@ -627,28 +627,9 @@ public class MainActivityTest {
         // (media3's HLS module isn't served): the host refuses the bind, as for a missing service.
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName(RuntimeEnvironment.getApplication(), LiveAudioService.class));
-        awaitShown(openPath("/tv"), "Play it again!");
-    }
-
-    /** A tapped @handle in a TV chat comment opens that handle's profile. */
-    @Test
-    public void tvCommentHandleOpensProfile() throws Exception {
-        Seed.seed(backend.store());
-        Store store = backend.store();
-        synchronized (store) {
-            Store.TvComment c = new Store.TvComment();
-            c.id = store.nextId();
-            c.userId = store.userByHandle("amani").id;
-            c.body = "Ask @baraka";
-            c.sid = store.nowPlaying().sid;
-            c.createdAt = store.now();
-            store.tvComments.add(c);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(RuntimeEnvironment.getApplication(), LiveAudioService.class));
         MainActivity a = openPath("/tv");
-        awaitShown(a, "Ask @baraka");
-        TextView body = (TextView) withText(a.findViewById(R.id.native_feed_container), "Ask @baraka");
+        awaitShown(a, "Play it again @baraka");
+        TextView body = (TextView) withText(a.findViewById(R.id.native_feed_container), "Play it again @baraka");
         ((android.text.Spanned) body.getText()).getSpans(0, body.length(), android.text.style.ClickableSpan.class)[0].onClick(body);
         assertEquals("baraka", nextScreen(a).getStringExtra("handle"));
     }

@@ -289,15 +289,7 @@ public class TimelineEditorPanelsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textGlowSwitchesOnAndIsDrawn() throws Exception {
-        backend.signIn("alice");
-        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
-                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        a.timeline.setSelectedClipId(null);
-        EditorMedia.withText(a.getWindow().getDecorView(), "Text").performClick();
-        ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)
-                .setText("Hello");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TimelineEditorActivity a = openTextSheet();
         Clip text = clipOf(a, ElementType.TEXT);
         Bitmap off = render(a);
         // The section's card holds its header, then its body, whose first row is the On/Off chip.
@@ -390,15 +382,7 @@ public class TimelineEditorPanelsTest {
     /** A text's Stroke colour: after a colour is picked, the picker opens again at that colour. */
     @Test
     public void colourRowPickerOpensAtCurrentColour() throws Exception {
-        backend.signIn("alice");
-        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
-                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        a.timeline.setSelectedClipId(null);
-        EditorMedia.withText(a.getWindow().getDecorView(), "Text").performClick();
-        ViewGroupFinder.first(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class)
-                .setText("Hello");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TimelineEditorActivity a = openTextSheet();
         ViewGroup card = (ViewGroup) EditorMedia.withText(sheet(a), "Stroke").getParent().getParent();
         // The section's body: its On/Off chip, then the Colour row (label, swatch).
         View swatch = ((ViewGroup) ((ViewGroup) card.getChildAt(1)).getChildAt(1)).getChildAt(1);

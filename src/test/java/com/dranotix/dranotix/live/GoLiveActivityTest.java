@@ -101,15 +101,21 @@ public class GoLiveActivityTest {
         assertEquals("This Live has ended.", Executors2.fetchJson(6, "/meetup/live/" + id + "/api").optString("error"));
     }
 
-    /** A pinned comment the Live's socket pushes shows on the host's banner; its author's name opens their profile. */
-    @Test
-    public void pinnedBannerOpensTheAuthor() throws Exception {
+    /** amani's Live from the screen's own intent, once its chat socket is open. */
+    private GoLiveActivity liveWithChat() throws Exception {
         backend.signIn("amani");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
         go.goLiveBtn.performClick();
         backend.await(() -> go.chatClient != null);
+        return go;
+    }
+
+    /** A pinned comment the Live's socket pushes shows on the host's banner; its author's name opens their profile. */
+    @Test
+    public void pinnedBannerOpensTheAuthor() throws Exception {
+        GoLiveActivity go = liveWithChat();
         new DispatchTask7(5, go.chatClient, new JSONObject("{\"type\":\"pin\",\"comment\":{\"id\":77,\"user\":{\"id\":5,\"handle\":\"baraka\"},\"body\":\"hi all\",\"kind\":\"user\"}}")).run();
         assertEquals(View.VISIBLE, go.pinnedBanner.getVisibility());
         go.pinnedBanner.label.performClick();
@@ -120,12 +126,7 @@ public class GoLiveActivityTest {
     /** Supporters the Live's socket pushes show on the host's strip; a tap opens the supporters sheet. */
     @Test
     public void supportersStripOpensTheSheet() throws Exception {
-        backend.signIn("amani");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
-        go.goLiveBtn.performClick();
-        backend.await(() -> go.chatClient != null);
+        GoLiveActivity go = liveWithChat();
         new DispatchTask7(5, go.chatClient, new JSONObject("{\"type\":\"supporters\",\"top\":[{\"user\":{\"id\":5,\"handle\":\"baraka\"},\"coins\":9}]}")).run();
         assertEquals(View.VISIBLE, go.supportersStrip.getVisibility());
         go.supportersStrip.performClick();
