@@ -540,7 +540,16 @@ public final class ChatRoutes implements Routes {
                 "media_type", m.mediaType, "media_name", m.mediaName, "media_size", m.mediaSize,
                 "media_duration_ms", m.durationMs, "videoNote", m.videoNote, "deleted_for_everyone", m.deleted ? 1 : 0,
                 "reactions", reactions(m, viewer), "linkPreview", m.deleted ? null : linkPreview(req, store, m.body),
-                "editedAt", m.editedAt == null ? null : FeedRoutes.iso(m.editedAt));
+                "editedAt", m.editedAt == null ? null : FeedRoutes.iso(m.editedAt), "statusPreview", statusPreview(store, m));
+    }
+
+    /** The card of the status a reply answers, in the keys ChatMessageParser reads; null for other messages. */
+    static Map<String, Object> statusPreview(Store store, Store.Message m) {
+        Store.Status st = m.statusId == null || m.deleted ? null : store.statuses.get(m.statusId);
+        if (st == null) return null;
+        Store.User owner = store.user(st.userId);
+        return Json.obj("statusId", st.id, "ownerId", st.userId, "ownerHandle", owner != null ? owner.handle : null,
+                "kind", st.kind, "thumbUrl", st.mediaUrl, "body", st.body, "bgColor", st.bgColor, "expiresAt", FeedRoutes.iso(st.expiresAt));
     }
 
     /**

@@ -4,13 +4,17 @@ package server;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /** Posts and the lists built from them. */
 public final class FeedRoutes implements Routes {
     static final int PAGE = 20;
+    /** The keys of the post gifts taken, so a retried send counts once. */
+    final Set<String> giftKeys = new HashSet<>();
 
     @Override
     public void register(Router r, Store store) {
@@ -182,12 +186,17 @@ public final class FeedRoutes implements Routes {
                 return Resp.ok("reposted", reposted, "count", p.reposts.size());
             }
         });
-        // A gift on a post is paid with coins, which this stand-in never sells: refused for want of coins.
+        // A gift on a post is paid with coins as a Live's is (LiveRoutes.take); the post counts it and
+        // its owner is told of it.
         r.post("/meetup/posts/{id}/gift", req -> {
-            req.requireUser();
+            Store.User me = req.requireUser();
             synchronized (store) {
-                need(store, req.paramLong("id"));
-                return Resp.json(Json.obj("ok", false, "error", "Not enough coins.", "code", "insufficient_coins", "balance", 0));
+                Store.Post p = need(store, req.paramLong("id"));
+                Resp refused = LiveRoutes.take(req, me, giftKeys, g -> {
+                    p.gifts += g.qty;
+                    store.addEvent(p.userId, me.id, "gift", p.id, (String) g.gift.get("name"));
+                });
+                return refused != null ? refused : Resp.ok("balance", me.coins);
             }
         });
         r.post("/meetup/posts/{id}/save", req -> {

@@ -10,10 +10,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /** /meetup/live endpoints. Lives are kept per server instance. */
 public final class LiveRoutes implements Routes {
     static final int RECENT = 30;
+    /** What a coin is worth to the stand-in (cents: one shilling) and the host's share of each gift. */
+    static final int COIN_CENTS = 100;
+    static final int SHARE_PERCENT = 70;
+    static final int HOLD_DAYS = 7;
 
     /** One Live. */
     static final class Live {
@@ -43,10 +48,23 @@ public final class LiveRoutes implements Routes {
         final Set<Long> newFollowers = new LinkedHashSet<>();
         final List<Comment> comments = new ArrayList<>();
         final List<Map<String, Object>> reports = new ArrayList<>();
+        final List<Gift> gifts = new ArrayList<>();
+        /** The keys of the gifts taken, so a retried send counts once. */
+        final Set<String> giftKeys = new LinkedHashSet<>();
 
         boolean ended() {
             return endedAt > 0;
         }
+    }
+
+    /** A gift taken on a Live: the catalogue's gift, how many and what they cost. */
+    static final class Gift {
+        long id;
+        long userId;
+        Map<String, Object> gift;
+        int qty;
+        int coins;
+        long at;
     }
 
     /** A comment on a Live. */
@@ -63,6 +81,7 @@ public final class LiveRoutes implements Routes {
     final Map<Long, Set<Long>> standingModerators = new LinkedHashMap<>();
     long nextLiveId = 1;
     long nextCommentId = 1;
+    long nextGiftId = 1;
 
     @Override
     public void register(Router r, Store store) {
@@ -205,14 +224,18 @@ public final class LiveRoutes implements Routes {
             }
         });
         // Gifts are paid with coins; coins are bought in the store app, which this stand-in never sells,
-        // so every balance is 0 and a gift is refused for want of coins.
+        // so a balance is 0 (every gift refused for want of coins) unless a test has set it.
         r.post("/meetup/live/{id}/gift", req -> {
-            req.requireUser();
+            Store.User me = req.requireUser();
             synchronized (store) {
                 Live l = find(req.paramLong("id"));
                 if (l.ended()) return Resp.json(Json.obj("ok", false, "error", "This Live has ended."));
                 if (!l.allowGifts) return Resp.json(Json.obj("ok", false, "error", "Gifts are off for this Live."));
-                return Resp.json(Json.obj("ok", false, "error", "Not enough coins.", "code", "insufficient_coins", "balance", 0));
+                Resp refused = take(req, me, l.giftKeys, g -> {
+                    g.id = nextGiftId++;
+                    l.gifts.add(g);
+                });
+                return refused != null ? refused : Resp.ok("balance", me.coins);
             }
         });
         r.post("/meetup/live/{id}/share", req -> {
@@ -296,13 +319,12 @@ public final class LiveRoutes implements Routes {
                 if (l.hostId != me.id) throw new HttpError(403, "Only the host can end this Live.");
                 if (!l.ended()) l.endedAt = System.currentTimeMillis();
                 store.streamKeys.remove("live-" + l.id);
-                return Resp.ok("stats", stats(l));
+                return Resp.ok("stats", stats(store, l));
             }
         });
         // A running Live's stream (HLS audio, made on request; see HlsStream).
         r.get("/hls/live/{id}/index.m3u8", req -> stream(req, store).playlist(System.currentTimeMillis()));
         r.get("/hls/live/{id}/{segment}", req -> stream(req, store).segment(req.param("segment"), System.currentTimeMillis()));
-        // The host's earnings: gifts are never paid here, so all amounts are 0 and there are no gifts.
         // The host's standing moderators: list, add (moderator: a user id or handle), remove.
         r.get("/meetup/live/moderators", req -> {
             Store.User me = req.requireUser();
@@ -338,16 +360,33 @@ public final class LiveRoutes implements Routes {
                 return Resp.ok();
             }
         });
+        // The host's earnings: their share of every gift on their Lives, newest first, held for
+        // HOLD_DAYS after each gift and then available; the stand-in pays nothing out.
         r.get("/meetup/live/earnings", req -> {
-            req.requireUser();
-            return Resp.ok("held", 0, "available", 0, "paid", 0, "sharePercent", 70, "holdDays", 7,
-                    "gifts", new ArrayList<>());
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                long held = 0, available = 0;
+                List<Object> rows = new ArrayList<>();
+                for (Live l : lives.values()) {
+                    if (l.hostId != me.id) continue;
+                    for (Gift g : l.gifts) {
+                        long net = net(g.coins);
+                        boolean isHeld = System.currentTimeMillis() - g.at < HOLD_DAYS * 86400000L;
+                        if (isHeld) held += net; else available += net;
+                        rows.add(0, Json.obj("id", g.id, "sender", user(store.users.get(g.userId)), "gift", g.gift.get("name"),
+                                "giftCode", g.gift.get("emoji"), "quantity", g.qty, "netCents", net,
+                                "status", isHeld ? "held" : "available", "at", java.time.Instant.ofEpochMilli(g.at).toString(),
+                                "liveTitle", l.title));
+                    }
+                }
+                return Resp.ok("held", held, "available", available, "paid", 0, "sharePercent", SHARE_PERCENT,
+                        "holdDays", HOLD_DAYS, "gifts", rows);
+            }
         });
-        // A Live's top supporters by gift coins (gifts are never paid here, so none).
+        // A Live's top supporters by gift coins.
         r.get("/meetup/live/{id}/supporters", req -> {
             synchronized (store) {
-                find(req.paramLong("id"));
-                return Resp.ok("top", new ArrayList<>());
+                return Resp.ok("top", top(store, find(req.paramLong("id"))));
             }
         });
         // The host's running stats while live.
@@ -356,22 +395,80 @@ public final class LiveRoutes implements Routes {
             synchronized (store) {
                 Live l = find(req.paramLong("id"));
                 if (l.hostId != me.id) throw new HttpError(403, "Only the host can see these stats.");
-                return Resp.ok("stats", stats(l));
+                return Resp.ok("stats", stats(store, l));
             }
         });
     }
 
     /** A Live's stats as LiveStatsJsonParser reads them. */
-    static Map<String, Object> stats(Live l) {
+    static Map<String, Object> stats(Store store, Live l) {
         int comments = 0;
         for (Comment c : l.comments) if (!c.deleted) comments++;
         long end = l.ended() ? l.endedAt : System.currentTimeMillis();
+        int gifts = 0, giftCoins = 0;
+        long earnings = 0;
+        Map<Object, Map<String, Object>> kinds = new LinkedHashMap<>();
+        for (Gift g : l.gifts) {
+            gifts += g.qty;
+            giftCoins += g.coins;
+            earnings += net(g.coins);
+            Map<String, Object> kind = kinds.computeIfAbsent(g.gift.get("id"), k -> Json.obj("id", k,
+                    "name", g.gift.get("name"), "emoji", g.gift.get("emoji"), "qty", 0, "coins", 0));
+            kind.put("qty", (Integer) kind.get("qty") + g.qty);
+            kind.put("coins", (Integer) kind.get("coins") + g.coins);
+        }
+        List<Object> top = top(store, l);
         return Json.obj("state", l.ended() ? "ended" : "live", "viewers", l.ended() ? 0 : l.watching.size(),
                 "peakViewers", l.peakViewers, "uniqueViewers", l.uniqueViewers.size(), "reactions", 0,
-                "comments", comments, "newFollowers", l.newFollowers.size(), "gifts", 0, "giftCoins", 0,
+                "comments", comments, "newFollowers", l.newFollowers.size(), "gifts", gifts, "giftCoins", giftCoins,
                 "reconnects", l.reconnects, "durationSec", (int) ((end - l.startedAt) / 1000), "shares", l.shares,
-                "estimatedEarningsCents", 0,
-                "giftSummary", Json.obj("gifts", new ArrayList<>(), "supporters", 0, "top", new ArrayList<>()));
+                "estimatedEarningsCents", earnings,
+                "giftSummary", Json.obj("gifts", new ArrayList<>(kinds.values()), "supporters", top.size(), "top", top));
+    }
+
+    /**
+     * Takes the request's gift (giftId, qty, key) from me's coins at the catalogue price and hands it
+     * to taken, once a key (keys: those taken): the refusal (no such gift, too few coins), else null.
+     */
+    static Resp take(Req req, Store.User me, Set<String> keys, Consumer<Gift> taken) {
+        Map<String, Object> gift = null;
+        for (Map<String, Object> g : TvRoutes.GIFTS) if (g.get("id").equals(req.arg("giftId"))) gift = g;
+        if (gift == null) return Resp.json(Json.obj("ok", false, "error", "No such gift."));
+        String key = req.arg("key");
+        if (key != null && keys.contains(key)) return null;
+        int qty = (int) Math.max(1, req.argLong("qty", 1));
+        int price = (Integer) gift.get("coins") * qty;
+        if (me.coins < price) {
+            return Resp.json(Json.obj("ok", false, "error", "Not enough coins.", "code", "insufficient_coins", "balance", me.coins));
+        }
+        me.coins -= price;
+        Gift g = new Gift();
+        g.userId = me.id;
+        g.gift = gift;
+        g.qty = qty;
+        g.coins = price;
+        g.at = System.currentTimeMillis();
+        taken.accept(g);
+        if (key != null) keys.add(key);
+        return null;
+    }
+
+    /** The host's share, in cents, of a gift of so many coins. */
+    static long net(int coins) {
+        return (long) coins * COIN_CENTS * SHARE_PERCENT / 100;
+    }
+
+    /** A Live's supporters as LeaderboardParser reads them: most coins first (the earlier giver on a tie). */
+    static List<Object> top(Store store, Live l) {
+        Map<Long, Integer> byUser = new LinkedHashMap<>();
+        for (Gift g : l.gifts) byUser.merge(g.userId, g.coins, Integer::sum);
+        List<Map.Entry<Long, Integer>> rows = new ArrayList<>(byUser.entrySet());
+        rows.sort((a, b) -> b.getValue() - a.getValue());
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<Long, Integer> e : rows) {
+            out.add(Json.obj("rank", out.size() + 1, "user", user(store.users.get(e.getKey())), "coins", e.getValue()));
+        }
+        return out;
     }
 
     /** The stream of the running Live the request names. */

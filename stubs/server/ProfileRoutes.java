@@ -308,7 +308,21 @@ public final class ProfileRoutes implements Routes {
                         matches.add(Json.obj("hash", hash, "handle", u.handle, "photoThumbUrl", u.avatarUrl, "photoPos", u.photoPos));
                     }
                 }
-                return Resp.ok("matches", matches, "invited", new ArrayList<>());
+                return Resp.ok("matches", matches, "invited", new ArrayList<>(me.invited));
+            }
+        });
+
+        // ── Find people: the hashes of numbers the user has invited (by SMS from their own phone) are kept ──
+        r.post("/meetup/invites", req -> {
+            Store.User me = req.requireUser();
+            Object posted = req.json().get("hashes");
+            synchronized (store) {
+                if (posted instanceof List) {
+                    for (Object hash : (List<?>) posted) {
+                        if (hash instanceof String && !((String) hash).isEmpty()) me.invited.add((String) hash);
+                    }
+                }
+                return Resp.ok("sent", me.invited.size());
             }
         });
 

@@ -1,6 +1,7 @@
 // Stand-in for the live media server (which can't be had; see the README, "Stand-ins"): an RTMP
 // ingest on a loopback port, started and stopped with the stand-in backend. It takes a publish of
-// a running Live's stream key and counts the audio and video messages sent to it.
+// a running Live's stream key and counts the audio and video messages sent to it; only a test's own
+// call (slowReads) slows its reads, to show a congested link.
 package server;
 
 import java.io.BufferedInputStream;
@@ -39,6 +40,9 @@ public final class RtmpIngest {
         /** Until the publisher deletes its stream or goes away. */
         public volatile boolean live = true;
     }
+
+    /** Zero unless a test's own call to slowReads sets it: the wait before each chunk read. */
+    private volatile long readPauseMs;
 
     private final Store store;
     private final Map<String, Published> published = new ConcurrentHashMap<>();
@@ -80,6 +84,11 @@ public final class RtmpIngest {
         }
     }
 
+    /** Only a test's own call: the ingest then reads slowly, pauseMs before each chunk (a congested link). */
+    public void slowReads(long pauseMs) {
+        readPauseMs = pauseMs;
+    }
+
     public int port() {
         return socket.getLocalPort();
     }
@@ -114,6 +123,9 @@ public final class RtmpIngest {
             Map<Integer, long[]> headers = new HashMap<>();
             Map<Integer, ByteArrayOutputStream> parts = new HashMap<>();
             while (true) {
+                if (readPauseMs > 0) {
+                    Thread.sleep(readPauseMs);
+                }
                 // Basic header, then as much of the message header as the format keeps.
                 int first = in.readUnsignedByte();
                 int fmt = first >>> 6;
@@ -151,7 +163,7 @@ public final class RtmpIngest {
                     current = command(out, amf(body), current);
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             // the publisher went away, or the ingest stopped
         } finally {
             open.remove(c);

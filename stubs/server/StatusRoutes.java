@@ -150,7 +150,7 @@ public final class StatusRoutes implements Routes {
                     c.userB = st.userId;
                     store.conversations.put(c.id, c);
                 }
-                store.addMessage(c.messages, me.id, body.trim());
+                store.addMessage(c.messages, me.id, body.trim()).statusId = st.id;
                 st.replies++;
                 st.replyTexts.put(me.id, body.trim());
                 return Resp.ok("conversationId", c.id);

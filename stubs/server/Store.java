@@ -44,6 +44,10 @@ public final class Store {
         public final Set<Long> mutedStatus = new LinkedHashSet<>();
         /** Free-form settings the app saves (privacy, reach, …). */
         public final Map<String, Object> settings = new LinkedHashMap<>();
+        /** Phone-number hashes this user has invited (Find people). */
+        public final Set<String> invited = new LinkedHashSet<>();
+        /** Coins for gifts: bought outside the app, so 0 unless a test sets them (setCoins). */
+        public int coins;
     }
 
     /** A session: who (null while a phone sign-in is pending) and the pending one-time code. */
@@ -183,6 +187,8 @@ public final class Store {
         public Long durationMs;
         public boolean videoNote;
         public Long editedAt;
+        /** The status a reply in chat answers (status routes), or null. */
+        public Long statusId;
         /** Users who deleted the message for themselves only. */
         public final Set<Long> hiddenFor = new LinkedHashSet<>();
         /** Reactions: emoji to the users who reacted with it (chat routes). */
@@ -561,6 +567,11 @@ public final class Store {
         u.createdAt = now();
         users.put(u.id, u);
         return u;
+    }
+
+    /** Sets a user's coin balance, as a purchase made outside the app would; only tests call this. */
+    public synchronized void setCoins(long userId, int coins) {
+        users.get(userId).coins = coins;
     }
 
     public synchronized User user(long id) {

@@ -10,6 +10,11 @@ import java.util.Set;
 /** TV chat and song endpoints. The songs themselves come from the station: {@link Store#playSong}. */
 public final class TvRoutes implements Routes {
     static final int COMMENTS_PAGE = 50;
+    /** The gifts on sale (a TV song's and a Live's alike), each at its price in coins. */
+    static final List<Map<String, Object>> GIFTS = java.util.Arrays.asList(
+            Json.obj("id", "rose", "name", "Rose", "emoji", "\ud83c\udf39", "coins", 1, "tier", 1, "combo", true),
+            Json.obj("id", "star", "name", "Star", "emoji", "\u2b50", "coins", 50, "tier", 2),
+            Json.obj("id", "rocket", "name", "Rocket", "emoji", "\ud83d\ude80", "coins", 500, "tier", 3, "animation", "full"));
 
     /** The station's HLS audio stream, on since the server started. */
     final HlsStream stream = new HlsStream(System.currentTimeMillis());
@@ -69,14 +74,13 @@ public final class TvRoutes implements Routes {
                 return Resp.json(Json.obj("ok", true, "reactions", comment(store, react(store, req, me), me).get("reactions")));
             }
         });
-        // The gift catalogue: coins are bought in the store app, which this stand-in never sells, so the
-        // balance is 0 and no gift can be afforded.
+        // The gift catalogue and the viewer's coins: coins are bought in the store app, which this
+        // stand-in never sells, so the balance is 0 unless a test has set it (Store.setCoins).
         r.get("/meetup/tv/gifts/catalogue", req -> {
-            req.requireUser();
-            return Resp.json(Json.obj("ok", true, "balance", 0, "gifts", java.util.Arrays.asList(
-                    Json.obj("id", "rose", "name", "Rose", "emoji", "\ud83c\udf39", "coins", 1, "tier", 1, "combo", true),
-                    Json.obj("id", "star", "name", "Star", "emoji", "\u2b50", "coins", 50, "tier", 2),
-                    Json.obj("id", "rocket", "name", "Rocket", "emoji", "\ud83d\ude80", "coins", 500, "tier", 3, "animation", "full"))));
+            Store.User me = req.requireUser();
+            synchronized (store) {
+                return Resp.json(Json.obj("ok", true, "balance", me.coins, "gifts", GIFTS));
+            }
         });
         // Sponsor cards between the comments, the store's in turn (ad null when it has none); a site
         // path is answered absolute (the app opens and loads them directly).

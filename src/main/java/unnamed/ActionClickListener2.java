@@ -47,7 +47,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 }
                 multiTypeListAdapter2.setBlocked(entry.userId, true);
                 ProfileApi profileApi = ProfileApi.INSTANCE;
-                ProfileApi.executor.execute(new ApiCallTask2(entry.userId, 2, new SwitchCallback(0, blockedActivity, entry)));
+                ProfileApi.executor.execute(new MeetupApiTask(entry.userId, 2, new SwitchCallback(0, blockedActivity, entry)::invoke));
                 return;
             case 1:
                 RoomRow roomRow = (RoomRow) target;

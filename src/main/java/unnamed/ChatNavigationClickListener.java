@@ -44,9 +44,10 @@ public final class ChatNavigationClickListener implements View.OnClickListener {
             case 4:
                 {
                     BaseActivity host = chatInboxFragment.requireActivity();
-                    // The sheet's content is built from ChatInboxAction kind 10.
-                    ChatInboxAction action = new ChatInboxAction(chatInboxFragment, 10);
-                    SheetAdapter adapter = new SheetAdapter(3, action);
+                    // The sheet's content is built by SwitchCallback2 kind 3; a pick goes to
+                    // RequestCallback kind 10, which dials it.
+                    RequestCallback action = new RequestCallback(chatInboxFragment, 10);
+                    SwitchCallback2 adapter = new SwitchCallback2(3, action);
                     ActionSheetFragment sheet = new ActionSheetFragment();
                     sheet.content = adapter;
                     // The sheet is added to the fragment manager under the tag "ppp_bottom_sheet".

@@ -147,7 +147,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 // The fetched status comes back through kind 16, which opens the viewer or reports
                 // it unavailable.
                 ChatThreadAction cb = new ChatThreadAction(activity, 16);
-                StatusApi.EXECUTOR.execute(new ApiCallTask2(id, 8, cb));
+                StatusApi.EXECUTOR.execute(new MeetupApiTask(id, 8, cb::invoke));
                 return KotlinUnit.INSTANCE;
             }
             case 7:

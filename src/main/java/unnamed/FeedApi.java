@@ -35,11 +35,11 @@ public final class FeedApi {
 
     public static void requestAsyncMode0(int api_method, ResultCallback9 callback) {
         callback.getClass();
-        executor.execute(new ApiCallTask2(api_method, 0, callback));
+        executor.execute(new MeetupApiTask(api_method, 0, callback::invoke));
     }
 
     public static void requestAsyncMode1(int api_method, ResultCallback9 callback) {
-        executor.execute(new ApiCallTask2(api_method, 1, callback));
+        executor.execute(new MeetupApiTask(api_method, 1, callback::invoke));
     }
 
     public static void fetchAsync(ResultCallback9 callback) {

@@ -9,12 +9,16 @@ import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The connection of a live push client: connect resolves the url's host and port (the
  * protocol's default port when the url names none) on a worker thread and opens a TCP socket, or
  * a UDP socket for datagram protocols; the outcome goes to the listener. With a session set, the
- * session speaks the protocol on the open socket and reports the outcome itself.
+ * session speaks the protocol on the open socket and reports the outcome itself. Sends are written
+ * in order on a writer thread; the backlog counts those not yet written.
  */
 public final class LiveLink {
     private static final int CONNECT_TIMEOUT_MS = 5000;
@@ -41,6 +45,14 @@ public final class LiveLink {
     private volatile int generation;
     /** Guards generation and socket together (send holds the link's own lock). */
     private final Object lock = new Object();
+    /** The send queue the frames handed in and not yet written are counted in (the stream's, once set). */
+    public SendBacklog backlog = new SendBacklog();
+    /** Writes what send hands in, in order, off the caller's thread; its one thread ends once idle. */
+    private final ThreadPoolExecutor writer = new ThreadPoolExecutor(0, 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), r -> {
+        Thread t = new Thread(r, "live-link-writer");
+        t.setDaemon(true);
+        return t;
+    });
 
     public LiveLink(DebugLogger listener, int defaultPort, boolean datagram) {
         this.listener = listener;
@@ -118,23 +130,40 @@ public final class LiveLink {
         return false;
     }
 
-    /** Sends bytes once connected, one call at a time; a failed send closes the link and is reported. */
+    /**
+     * Hands bytes to the writer once connected; the backlog counts them until they are written, and
+     * while it holds its capacity more are dropped. A failed write closes the link and is reported.
+     */
     public synchronized void send(byte[] data, int offset, int length) {
-        if (!connected) {
+        if (!connected || backlog.queued >= backlog.capacity) {
             return;
         }
-        try {
-            Closeable s = socket;
-            if (s instanceof DatagramSocket) {
-                ((DatagramSocket) s).send(new DatagramPacket(data, offset, length));
-            } else if (output != null) {
-                output.write(data, offset, length);
-            }
-            sentBytes.addAndGet(length);
-        } catch (IOException e) {
-            close();
-            listener.onConnectionFailed(String.valueOf(e.getMessage()));
+        Closeable s = socket;
+        OutputStream out = output;
+        int gen = generation;
+        synchronized (backlog) {
+            backlog.queued++;
         }
+        writer.execute(() -> {
+            try {
+                if (s instanceof DatagramSocket) {
+                    ((DatagramSocket) s).send(new DatagramPacket(data, offset, length));
+                } else if (out != null) {
+                    out.write(data, offset, length);
+                }
+                sentBytes.addAndGet(length);
+            } catch (IOException e) {
+                // A write failing after the link was closed (disconnect, or a new connect) reports nothing.
+                if (gen == generation) {
+                    close();
+                    listener.onConnectionFailed(String.valueOf(e.getMessage()));
+                }
+            } finally {
+                synchronized (backlog) {
+                    backlog.queued--;
+                }
+            }
+        });
     }
 
     /** Once a second while this connection lasts, the bits sent since the last sample go to the listener. */
@@ -169,7 +198,8 @@ public final class LiveLink {
             input = null;
         }
         if (s != null) {
-            closeQuietly(s);
+            // After the writes handed in before the close (a disconnect's last command goes out).
+            writer.execute(() -> closeQuietly(s));
         }
     }
 

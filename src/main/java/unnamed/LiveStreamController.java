@@ -303,6 +303,7 @@ public final class LiveStreamController {
         this.rtsp = new CoroutineUtils4(owner);
         this.srt = new ClientHolder(owner, 0);
         this.udp = new ClientHolder(owner, 1);
+        this.rtmp.link.backlog = this.rtsp.link.backlog = this.srt.link.backlog = this.udp.link.backlog = this.connectivity;
         SourceHook audioHook = new SourceHook(this.rtmp, hookListener, 0);
         SourceHook videoHook = new SourceHook(this.rtsp, hookListener, 1);
         SourceHook recorderHookA = new SourceHook(this.srt, hookListener, 2);

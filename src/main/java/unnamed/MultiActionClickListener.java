@@ -448,6 +448,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String clipIdStr = clip11.id;
 				hist11.record(new AdjustColorCommand(
 						"Filter", clipIdStr, "filter.look", afterPair11, nextPair, 20));
+				TimelineEditorActivity.refreshPreview(editor11);
 				Object render11 = renderRef.element;
 				if (render11 != null) {
 					((Action2) render11).invoke();

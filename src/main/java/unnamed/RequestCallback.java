@@ -197,8 +197,8 @@ public final class RequestCallback implements ResultCallback9 {
                 }
                 return KotlinUnit.INSTANCE;
             case 10:
-                String memberHandle = ((HandleSuggestion) obj).handle;
-                String photoUrl = ((HandleSuggestion) obj).photoThumbUrl;
+                String memberHandle = ((CallPickEntry) obj).key;
+                String photoUrl = ((CallPickEntry) obj).photoUrl;
                 // A blank handle is treated as missing and only raises a toast.
                 if (memberHandle == null || Strings.isBlank(memberHandle)) {
                     memberHandle = null;

@@ -41,10 +41,14 @@ public final class TimelineEditAction implements Action2 {
                     break;
                 }
                 edit("Split", p -> {
-                    splitAt(p, clip, playhead);
+                    String head = splitAt(p, clip, playhead);
                     Clip linked = SettingsKey.findCounterpart(p, clip);
                     if (linked != null && playhead > linked.startUs && playhead < linked.endUs) {
-                        splitAt(p, linked, playhead);
+                        // The two later pieces are linked as the originals were (resolveOverlaps does the same).
+                        Clip main = SettingsKey.findLocation(p, head).clip;
+                        Clip other = SettingsKey.findLocation(p, splitAt(p, linked, playhead)).clip;
+                        boolean audio = other.kind == ElementType.AUDIO;
+                        (audio ? other : main).audio.linkedId = (audio ? main : other).id;
                     }
                 });
                 break;
@@ -67,6 +71,18 @@ public final class TimelineEditAction implements Action2 {
                         copy.endUs = clip.endUs + length;
                         shiftAfter(p, at.track, clip.endUs, length);
                         at.track.clips.add(at.index + 1, copy);
+                        // Its linked clip is copied with it, and the two copies are linked as
+                        // SettingsKey.resolveOverlaps links the pieces of a cut pair.
+                        Clip linked = SettingsKey.findCounterpart(p, clip);
+                        LocatedClip linkedAt = linked != null ? SettingsKey.findLocation(p, linked.id) : null;
+                        if (linkedAt != null && linkedAt.track != at.track) {
+                            Clip pair = SettingsKey.cloneForSplit(linked, linked.startUs, linked.endUs);
+                            pair.startUs = linked.startUs + length;
+                            pair.endUs = linked.endUs + length;
+                            boolean audio = pair.kind == ElementType.AUDIO;
+                            (audio ? pair : copy).audio.linkedId = (audio ? copy : pair).id;
+                            linkedAt.track.clips.add(linkedAt.index + 1, pair);
+                        }
                     }
                 });
                 break;
@@ -200,8 +216,11 @@ public final class TimelineEditAction implements Action2 {
     }
 
     /** Cuts clip at us: clip keeps the part before, a new clip right after it the rest. */
-    private static void splitAt(Project project, Clip clip, long us) {
-        new ClipTrimmer(us, clip.id).apply(project);
+    /** Cuts the clip at us; the id of the later piece. */
+    private static String splitAt(Project project, Clip clip, long us) {
+        ClipTrimmer trimmer = new ClipTrimmer(us, clip.id);
+        trimmer.apply(project);
+        return trimmer.resultId;
     }
 
     /** Moves every clip of track that starts at or after fromUs by deltaUs, with its linked clip (as SettingsKey.applySpeed). */

@@ -312,6 +312,25 @@ public class MainActivityTest {
         });
     }
 
+    /** The feed's "Now playing" card reads by day and at night: its label, title and counts stand out on its dark background. */
+    @Test
+    public void feedHeaderNowPlayingReadsByDayAndAtNight() throws Exception {
+        Seed.seed(backend.store());
+        for (String mode : new String[] {"+notnight", "+night"}) {
+            RuntimeEnvironment.setQualifiers(mode);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher()).setup();
+            View[] card = new View[1];
+            backend.await(() -> (card[0] = main.get().findViewById(R.id.native_feed_container).findViewById(R.id.headerNowPlaying)) != null
+                    && shows(card[0], "Malaika"));
+            int background = main.get().getColor(R.color.dranotix_bg);
+            for (int id : new int[] {R.id.nowPlayingLabel, R.id.nowPlayingTitle, R.id.nowPlayingLikes, R.id.nowPlayingDislikes}) {
+                int text = ((TextView) card[0].findViewById(id)).getCurrentTextColor();
+                assertTrue(mode + " " + Integer.toHexString(text), androidx.core.graphics.ColorUtils.calculateContrast(text, background) >= 4.5);
+            }
+            main.pause().stop().destroy();
+        }
+    }
+
     /** The feed's Following tab shows the posts of the people the user follows, not everyone's. */
     @Test
     public void feedFollowingTabShowsFollowedPeoplesPosts() throws Exception {

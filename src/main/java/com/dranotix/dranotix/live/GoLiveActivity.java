@@ -329,9 +329,6 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         vp.leftMargin = dpToPx(this, 8);
         top.addView(viewersLabel, vp);
-        qualityLabel = label("", 11, 0xCCFFFFFF);
-        qualityLabel.setPadding(dpToPx(this, 8), 0, 0, 0);
-        top.addView(qualityLabel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         supportersStrip = new TopSupportersView(this, new GoLiveAction(this, 1));
         top.addView(supportersStrip);
         micButton = circleButton(R.drawable.ic_mic, "Microphone", new ActionClickListener(9, new GoLiveAction(this, 0)));
@@ -342,6 +339,10 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         top.addView(circleButton(R.drawable.ic_live_settings, "Live settings", new ActionClickListener(9, new GoLiveAction(this, 6))));
         top.addView(circleButton(R.drawable.ic_call_end, "End Live", new GoLiveClickListener(this, 1)));
         livePanel.addView(top);
+        // The stream quality on a line of its own under the top row, which the buttons fill on a phone.
+        qualityLabel = label("", 11, 0xCCFFFFFF);
+        qualityLabel.setPadding(dpToPx(this, 12), dpToPx(this, 4), dpToPx(this, 12), 0);
+        livePanel.addView(qualityLabel);
 
         View spacer = new View(this);
         livePanel.addView(spacer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));

@@ -161,27 +161,52 @@ public class ChatInboxTest {
         assertTrue(backend.called("POST /meetup/chat/" + c.id + "/request/accept"));
     }
 
-    /** New call, on the calls segment: the member picked in the sheet is dialled, one without a handle named (RequestCallback 10). */
+    /**
+     * New call (SwitchCallback2 3): the recent chats under "Frequently messaged"; one letter asks
+     * nothing, "bo" asks the stand-in's handles after 250 ms, and a tap on one dials it (RequestCallback 10).
+     */
     @Test
-    public void newCallDialsPickedMember() throws Exception {
+    public void newCallSearchesHandlesAndDials() throws Exception {
         synchronized (backend.store()) {
             Store store = backend.store();
             Store.Conversation c = new Store.Conversation();
             c.id = store.nextId();
-            c.userA = store.createUser("", "Zed").id;
+            c.userA = store.userByHandle("carol").id;
             c.userB = store.userByHandle("alice").id;
             c.accepted = true;
             store.conversations.put(c.id, c);
-            store.addMessage(c.messages, c.userA, "zed here");
+            store.addMessage(c.messages, c.userA, "hi");
+            store.createUser("bob", "Bob");
         }
-        bobWrote("call me");
+        // The sheet drops a list answered before it is on screen (SwitchingConsumer 9): the chat
+        // requests wait until the sheet's first frame has attached it.
+        java.util.concurrent.CountDownLatch shown = new java.util.concurrent.CountDownLatch(1);
+        unnamed.ChatApi.executor.execute(() -> {
+            try {
+                shown.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         main.findViewById(R.id.chatSegCalls).performClick();
-        for (String member : new String[] {"Zed", "Bob"}) {
-            main.findViewById(R.id.chatNewCallBtn).performClick();
-            ShadowLooper.idleMainLooper();
-            find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), member).performClick();
-        }
-        assertTrue(shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "That member no longer has a handle."));
+        main.findViewById(R.id.chatNewCallBtn).performClick();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        shown.countDown();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        View content = sheet.getWindow().getDecorView();
+        backend.await(() -> shows(content, "@carol") && shows(content, "Frequently messaged"));
+        EditText search = content.findViewById(R.id.newCallSearch);
+        search.setText("b");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertFalse(backend.called("GET /meetup/handles.json"));
+        search.setText("bo");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        backend.await(() -> shows(content, "@bob") && !shows(content, "@carol"));
+        View row = find(content, "@bob");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(sheet.isShowing());
         Intent call = nextScreen();
         assertEquals(com.dranotix.dranotix.call.CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("bob", call.getStringExtra(com.dranotix.dranotix.call.CallActivity.EXTRA_HANDLE));

@@ -778,6 +778,30 @@ public class ChatThreadActivityTest {
         assertEquals((long) live, viewer.getLongExtra("live_id", 0));
     }
 
+    /** Bob's reply to alice's status shows its card; a tap loads the status (MeetupApiTask 8) and opens the status viewer on it. */
+    @Test
+    public void statusReplyCardOpensTheStatus() throws Exception {
+        Store store = server.store();
+        Store.Status st = new Store.Status();
+        synchronized (store) {
+            st.id = store.nextId();
+            st.userId = store.userByHandle("alice").id;
+            st.kind = "text";
+            st.body = "Morning run";
+            st.createdAt = store.now();
+            st.expiresAt = st.createdAt + 86_400_000L;
+            store.statuses.put(st.id, st);
+        }
+        bobPosts("/meetup/status/" + st.id + "/reply", "body=Nice+pace");
+        ChatThreadActivity activity = open();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "Your status") != null);
+        clickable(find(activity.getWindow().getDecorView(), "Morning run")).performClick();
+        Intent[] viewer = new Intent[1];
+        waitFor(() -> (viewer[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(com.dranotix.dranotix.status.StatusViewerActivity.class.getName(), viewer[0].getComponent().getClassName());
+        activity.finish();
+    }
+
     /** A link's preview opens the in-app browser; a download there goes to another app and closes it (DownloadStarter 0). */
     @Test
     public void inAppBrowserHandsDownloadToAnotherApp() throws Exception {

@@ -60,19 +60,62 @@ import unnamed.GrabZone;
 public class TimelineEditorActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
-    /** Play: the timeline's playhead runs with playback, but stays put while a finger holds the timeline. */
+    /**
+     * Play runs the first commit's tick over the controller's player: a volume keyframe changes the
+     * player's volume as the playhead passes it, the end goes back to 0 and plays on, a clip started
+     * on plays at its speed and volume, and Pause stops the tick.
+     */
     @Test
-    public void playheadFollowsPlaybackButNotAFinger() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playLoopsThroughControllersPlayer() throws Exception {
         backend.signIn("alice");
-        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
-        EditorMedia.withText(a.getWindow().getDecorView(), "Play").performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        long playing = a.timeline.getPlayheadUs();
-        assertTrue(playing >= 900_000L);
-        long t = SystemClock.uptimeMillis();
-        a.timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a.timeline.getWidth() / 2f, 4, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(a.timeline.getPlayheadUs() < playing + 100_000L);
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        a.setPlayhead(1_000_000L);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 1000)));
+        Track row = (Track) a.project.tracks.get(0);
+        backend.await(() -> row.clips.size() == 2);
+        Clip first = row.clips.get(0);
+        Clip second = row.clips.get(1);
+        first.audio.volume = 0.5f;
+        unnamed.KeyframeTrack gain = new unnamed.KeyframeTrack("audio.volume");
+        gain.keys.add(new unnamed.Keyframe(0L, 1.0f, unnamed.Easing.HOLD, 0f, 0f));
+        gain.keys.add(new unnamed.Keyframe(500_000L, 0.4f, unnamed.Easing.HOLD, 0f, 0f));
+        first.keyframes.add(gain);
+        TimelineEditorActivity.setClipGain(second, a, new TextView(a), 2.0f, "2x");
+        second.audio.volume = 0.8f;
+        a.onProjectChanged();
+        androidx.media3.exoplayer.ExoPlayer player = a.playbackController.exoPlayer.exoPlayer;
+        a.setPlayhead(0L);
+        TextView play = EditorMedia.withText(a.getWindow().getDecorView(), "Play");
+        // Frames come as the clock moves, so the tick's animation-frame posts wait for idleFor.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0.5f, player.getVolume(), 0.01f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(0.2f, player.getVolume(), 0.01f);
+        // The project is 1.5 s long: at 1.9 s the playhead is back near 0 and still playing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertTrue(a.timeline.getPlayheadUs() < 500_000L);
+        assertEquals("Pause", play.getText().toString());
+        play.performClick();
+        a.setPlayhead(1_200_000L);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2.0f, player.getPlaybackParameters().speed, 0.01f);
+        assertEquals(0.8f, player.getVolume(), 0.01f);
+        play.performClick();
+        long paused = a.timeline.getPlayheadUs();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(paused, a.timeline.getPlayheadUs());
+        // Undoing the speed puts the saved rows back as new objects: the player follows them.
+        a.undo();
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1.0f, a.playbackController.exoPlayer.exoPlayer.getPlaybackParameters().speed, 0.01f);
+        play.performClick();
     }
 
     /** The drafts page's Video tile: the picked clip opens a new project in the editor. */

@@ -279,6 +279,31 @@ public class TimelineEditorPanelsTest {
         assertEquals(1_000_000L, a.project.getDurationUs());
     }
 
+    /** Edit ▸ Copy on a video with sound copies its linked audio clip too, linked to the copy (one Undo takes both off); Split keeps the later pieces linked. */
+    @Test
+    public void copyAndSplitKeepLinkedAudio() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend, withSound("a.mp4"));
+        View root = a.getWindow().getDecorView();
+        Track videoTrack = (Track) a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(((Clip) videoTrack.clips.get(0)).id);
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Copy").getParent()).performClick();
+        Clip sound = unnamed.SettingsKey.findCounterpart(a.project, (Clip) videoTrack.clips.get(1));
+        assertEquals(ElementType.AUDIO, sound.kind);
+        assertEquals(1_000_000L, sound.startUs);
+        assertEquals(4, a.project.tracks.stream().mapToInt(t -> t.clips.size()).sum());
+        EditorMedia.withText(root, "Undo").performClick();
+        assertEquals(2, a.project.tracks.stream().mapToInt(t -> t.clips.size()).sum());
+        // Split cuts the sound too, and the later pieces stay a pair.
+        Track row = (Track) a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(((Clip) row.clips.get(0)).id);
+        a.setPlayhead(500_000L);
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Split").getParent()).performClick();
+        assertEquals(500_000L, unnamed.SettingsKey.findCounterpart(a.project, (Clip) row.clips.get(1)).startUs);
+    }
+
     private static android.net.Uri withSound(String name) throws Exception {
         android.net.Uri uri = EditorMedia.video(RuntimeEnvironment.getApplication(), name, 1000);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
@@ -299,10 +324,10 @@ public class TimelineEditorPanelsTest {
         assertFalse(off.sameAs(render(a)));
     }
 
-    /** Mask and 2× on a clip, Copy FX, Paste FX on its copy: the copy gets a mask of its own and 2×. */
+    /** Mask and 2× on a 2 s clip, Copy FX, Paste FX on its copy: the copy gets a mask of its own and 2×, 1 s long; one Undo gives its length back. */
     @Test
     public void pasteFxGivesMaskAndSpeed() throws Exception {
-        TimelineEditorActivity a = openHolding(1000);
+        TimelineEditorActivity a = openHolding(2000);
         View root = a.getWindow().getDecorView();
         ((View) EditorMedia.withText(sheet(a), "Copy").getParent()).performClick();
         // Undo and Redo give the copy lists of its own (Copy shares them with the original).
@@ -323,8 +348,13 @@ public class TimelineEditorPanelsTest {
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Paste FX").getParent()).performClick();
         assertEquals(2.0f, second.speed, 0f);
+        assertEquals(1_000_000L, second.durationUs());
         assertEquals(first.masks.get(0).type, second.masks.get(0).type);
         assertNotEquals(first.masks.get(0).id, second.masks.get(0).id);
+        EditorMedia.withText(root, "Undo").performClick();
+        second = (Clip) ((Track) a.project.tracks.get(0)).clips.get(1);
+        assertEquals(1.0f, second.speed, 0f);
+        assertEquals(2_000_000L, second.durationUs());
     }
 
     /** Audio FX on a 2× clip: a tap on its wave puts the timeline's playhead at that frame. */
@@ -428,7 +458,7 @@ public class TimelineEditorPanelsTest {
         return found.get(0);
     }
 
-    /** Filters on a photo: two looks picked one after the other each show, None takes the look off, and one Undo brings it back. */
+    /** Filters on a photo: two looks picked one after the other each show right after the tap, None takes the look off, and one Undo brings it back. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedLookIsDrawnAndUndone() throws Exception {
@@ -441,21 +471,22 @@ public class TimelineEditorPanelsTest {
                 new android.content.Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64)));
         backend.await(() -> a.project.tracks.size() > 1);
         a.timeline.setSelectedClipId(clipOf(a, ElementType.PHOTO).id);
-        Bitmap plain = render(a);
+        Bitmap plain = shown(a);
         EditorMedia.withText(a.getWindow().getDecorView(), "Filters").performClick();
         ((View) EditorMedia.withText(sheet(a), "Mono").getParent()).performClick();
-        Bitmap mono = render(a);
+        Bitmap mono = shown(a);
         ((View) EditorMedia.withText(sheet(a), "Warm").getParent()).performClick();
-        Bitmap warm = render(a);
+        Bitmap warm = shown(a);
         assertFalse(plain.sameAs(mono) || mono.sameAs(warm) || plain.sameAs(warm));
         ((View) EditorMedia.withText(sheet(a), "None").getParent()).performClick();
-        assertTrue(plain.sameAs(render(a)));
-        a.history.undo();
-        assertTrue(warm.sameAs(render(a)));
+        assertTrue(plain.sameAs(shown(a)));
+        EditorMedia.withText(a.getWindow().getDecorView(), "Undo").performClick();
+        assertTrue(warm.sameAs(shown(a)));
     }
 
-    /** Filters shows a tile for each look with the clip's frame, and its slider sets the look's intensity. */
+    /** Filters shows a tile for each look with the clip's frame in that look, and its slider sets the look's intensity. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void filtersPanelHasLookTilesAndSlider() throws Exception {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
@@ -463,8 +494,16 @@ public class TimelineEditorPanelsTest {
         Clip video = clipOf(a, ElementType.VIDEO);
         a.timeline.setSelectedClipId(video.id);
         EditorMedia.withText(a.getWindow().getDecorView(), "Filters").performClick();
-        ViewGroup tile = (ViewGroup) EditorMedia.withText(sheet(a), "Vivid").getParent();
-        assertNotNull(((android.widget.ImageView) tile.getChildAt(0)).getDrawable());
+        ArrayList<Bitmap> tiles = new ArrayList<>();
+        tiles.add(tileImage(a, "None"));
+        for (Object look : (java.util.List) unnamed.FilterRegistry.filters.getValue()) {
+            tiles.add(tileImage(a, ((unnamed.FilterPreset) look).label));
+        }
+        for (int i = 0; i < tiles.size(); i++) {
+            for (int j = i + 1; j < tiles.size(); j++) {
+                assertFalse(i + " and " + j, tiles.get(i).sameAs(tiles.get(j)));
+            }
+        }
         drag(ViewGroupFinder.first(sheet(a), ValueSlider.class));
         assertEquals(0.9f, TimelineEditorActivity.getFilterIntensity(video), 0.01f);
     }
@@ -713,6 +752,23 @@ public class TimelineEditorPanelsTest {
     }
 
     /** The preview's frame at the playhead, rendered now. */
+    /** The preview as shown once the renders the editor posted have run. */
+    private static Bitmap shown(TimelineEditorActivity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return a.preview.previewBitmap.copy(Bitmap.Config.ARGB_8888, false);
+    }
+
+    /** The Filters tile of a look as drawn. */
+    private static Bitmap tileImage(TimelineEditorActivity a, String label) {
+        View image = ((ViewGroup) EditorMedia.withText(sheet(a), label).getParent()).getChildAt(0);
+        image.measure(View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
+        image.layout(0, 0, 64, 64);
+        Bitmap drawn = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        image.draw(new android.graphics.Canvas(drawn));
+        return drawn;
+    }
+
     private static Bitmap render(TimelineEditorActivity a) {
         a.preview.renderPreview();
         return a.preview.previewBitmap.copy(Bitmap.Config.ARGB_8888, false);

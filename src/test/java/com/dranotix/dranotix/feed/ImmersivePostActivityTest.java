@@ -64,12 +64,7 @@ public class ImmersivePostActivityTest {
     public void feedPhotoOpensImmersive() throws Exception {
         Seed.seed(backend.store());
         mediaPost(false, "Sunset at the park");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        backend.await(() -> main.findViewById(R.id.mediaFrame) != null && main.findViewById(R.id.mediaFrame).isShown());
-        main.findViewById(R.id.mediaFrame).performClick();
-        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
-        backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+        ImmersivePostActivity a = openFromFeed("Sunset at the park");
         a.findViewById(R.id.immersiveBack).performClick();
         assertTrue(a.isFinishing());
     }
@@ -84,12 +79,7 @@ public class ImmersivePostActivityTest {
             p.photoUrls.add(backend.store().saveMedia("image/gif", "GIF89a".getBytes()));
         }
         backend.signIn("baraka");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        backend.await(() -> main.findViewById(R.id.mediaFrame) != null && main.findViewById(R.id.mediaFrame).isShown());
-        main.findViewById(R.id.mediaFrame).performClick();
-        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
-        backend.await(() -> shows(a.binding.pager, "Dancing cat"));
+        ImmersivePostActivity a = openFromFeed("Dancing cat");
         a.findViewById(R.id.pageMoreButton).performClick();
         ((View) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save as sticker").getParent()).performClick();
         backend.await(() -> "Saved to your GIF library".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
@@ -144,12 +134,7 @@ public class ImmersivePostActivityTest {
             p.photoUrls.add(store.saveMedia("image/png", out.toByteArray()));
         }
         backend.signIn("amani");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        backend.await(() -> main.findViewById(R.id.mediaFrame) != null && main.findViewById(R.id.mediaFrame).isShown());
-        main.findViewById(R.id.mediaFrame).performClick();
-        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
-        backend.await(() -> shows(a.binding.pager, "Sunset at the park"));
+        ImmersivePostActivity a = openFromFeed("Sunset at the park");
         a.findViewById(R.id.pageEditButton).performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((View) withText(sheet, "Open in editor").getParent().getParent()).performClick();
@@ -312,6 +297,41 @@ public class ImmersivePostActivityTest {
         c.resume();
         ShadowLooper.idleMainLooper();
         assertEquals("1", ((TextView) c.get().findViewById(R.id.pageCommentCount)).getText().toString());
+    }
+
+    /** Given 60 coins by the test (coins are bought outside the app), a Star sent from the page's gift sheet is taken at 50 and counted on the page. */
+    @Test
+    public void postGiftTakenWithCoins() throws Exception {
+        Seed.seed(backend.store());
+        Store.Post post = mediaPost(false, "Sunset at the park");
+        backend.signIn("baraka");
+        Store.User me = backend.store().userByHandle("baraka");
+        backend.store().setCoins(me.id, 60);
+        ImmersivePostActivity a = openFromFeed("Sunset at the park");
+        a.findViewById(R.id.pageGiftButton).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        backend.await(() -> withText(sheet, "Star") != null);
+        ((View) withText(sheet, "Star").getParent()).performClick();
+        withText(sheet, "Send Star \u00b7 50 coins").performClick();
+        backend.await(() -> shows(sheet, "Star sent to amani"));
+        synchronized (backend.store()) {
+            assertEquals(10, backend.store().user(me.id).coins);
+            assertEquals(1, post.gifts);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", ((TextView) a.findViewById(R.id.pageGiftCount)).getText().toString());
+    }
+
+    /** The start screen's feed: its media post tapped opens the viewer, which shows the caption. */
+    private ImmersivePostActivity openFromFeed(String caption) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        backend.await(() -> main.findViewById(R.id.mediaFrame) != null && main.findViewById(R.id.mediaFrame).isShown());
+        main.findViewById(R.id.mediaFrame).performClick();
+        ImmersivePostActivity a = follow(shadowOf(main).getNextStartedActivity());
+        backend.await(() -> shows(a.binding.pager, caption));
+        return a;
     }
 
     private static View withText(View view, String text) {

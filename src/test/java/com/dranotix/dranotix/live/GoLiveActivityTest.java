@@ -12,6 +12,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -57,10 +59,7 @@ public class GoLiveActivityTest {
     @Test
     @Config(shadows = SurfaceEncoder.class)
     public void goLivePublishesTheLiveKeyToTheIngest() throws Exception {
-        // This phone's AAC encoder (Robolectric lists none; its codec passes the input through).
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build()).build());
+        addAacEncoder();
         backend.signIn("amani");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
@@ -102,6 +101,13 @@ public class GoLiveActivityTest {
     }
 
     /** amani's Live from the screen's own intent, once its chat socket is open. */
+    /** This phone's AAC encoder (Robolectric lists none; its codec passes the input through). */
+    static void addAacEncoder() {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build()).build());
+    }
+
     private GoLiveActivity liveWithChat() throws Exception {
         backend.signIn("amani");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -138,9 +144,7 @@ public class GoLiveActivityTest {
     @Test
     @Config(shadows = SurfaceEncoder.class)
     public void qualityLabelShowsTheSentRate() throws Exception {
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build()).build());
+        addAacEncoder();
         backend.signIn("amani");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
@@ -150,13 +154,36 @@ public class GoLiveActivityTest {
         go.endLiveStream();
     }
 
+    /**
+     * The quality label shows on one line under the top row, whose buttons stay on screen (text measured as on a phone); an ingest
+     * that reads slowly backs the stream's frames up, so the label reads Very weak and the
+     * encoder's rate steps down.
+     */
+    @Test
+    @Config(shadows = SurfaceEncoder.class, qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void slowIngestReadsVeryWeakAndStepsTheRateDown() throws Exception {
+        addAacEncoder();
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        backend.server.ingest().slowReads(100);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.goLiveBtn.performClick();
+        // The rate is retuned every fifth second: the second time from samples sent wholly congested.
+        backend.await(() -> go.qualityLabel.getText().toString().startsWith("Very weak · "));
+        assertTrue(go.stream.getVideoEncoder().bitrate < go.bitrateAdapter.targetMax);
+        assertEquals(1, go.qualityLabel.getLineCount());
+        ViewGroup top = (ViewGroup) go.viewersLabel.getParent();
+        assertTrue(top.getChildAt(top.getChildCount() - 1).getRight() <= top.getWidth());
+        go.endLiveStream();
+    }
+
     /** The microphone's sound reaches the ingest while live; the Microphone button mutes it to silence. */
     @Test
     @Config(shadows = SurfaceEncoder.class)
     public void microphoneReachesTheIngestAndMutes() throws Exception {
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.aac.encoder").setIsEncoder(true)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 2)).build()).build());
+        addAacEncoder();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {

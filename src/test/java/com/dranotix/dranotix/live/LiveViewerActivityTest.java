@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -206,6 +207,41 @@ public class LiveViewerActivityTest {
             return !refused.isEmpty();
         });
         assertTrue(backend.called("POST /meetup/live/" + v.liveId + "/gift"));
+    }
+
+    /**
+     * Given 500 coins by the test (coins are bought outside the app), two Stars go through at 50
+     * each; back in the Live the giver heads the supporters strip, whose tap lists them.
+     */
+    @Test
+    public void giftsWithCoinsMakeTheGiverATopSupporter() throws Exception {
+        Intent watch = LiveViewerIntents.createIntent(RuntimeEnvironment.getApplication(), amaniGoesLive());
+        ActivityController<LiveViewerActivity> first = Robolectric.buildActivity(LiveViewerActivity.class, watch).setup();
+        LiveViewerActivity v = first.get();
+        backend.await(() -> v.liveInfo != null);
+        Store.User me = backend.store().userByHandle("wanjiru");
+        backend.store().setCoins(me.id, 500);
+        v.giftButton.performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        View picker = sheet.getWindow().getDecorView();
+        backend.await(() -> find(picker, "500 credits") != null);
+        ((View) find(picker, "Star").getParent()).performClick();
+        for (int left : new int[] {450, 400}) {
+            ArrayList<View> send = new ArrayList<>();
+            picker.findViewsWithText(send, "Send", View.FIND_VIEWS_WITH_TEXT);
+            send.get(0).performClick();
+            backend.await(() -> backend.store().user(me.id).coins == left && find(picker, left + " credits") != null);
+        }
+        sheet.dismiss();
+        first.pause().stop().destroy();
+        ActivityController<LiveViewerActivity> again = Robolectric.buildActivity(LiveViewerActivity.class, watch).setup();
+        LiveViewerActivity back = again.get();
+        backend.await(() -> back.supportersStrip.getVisibility() == View.VISIBLE);
+        back.supportersStrip.performClick();
+        View supporters = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        backend.await(() -> find(supporters, "wanjiru") != null && find(supporters, "100 coins") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        again.pause().stop().destroy();
     }
 
     /** Comments are text: a GIF picked in the comment bar's panel is made a sticker but not sent. */

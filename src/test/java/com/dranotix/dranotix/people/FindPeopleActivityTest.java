@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 
 import org.junit.Rule;
@@ -30,6 +33,7 @@ import unnamed.ChatCache;
 
 import server.BackendRule;
 import server.Seed;
+import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPeopleActivityTest {
@@ -87,22 +91,45 @@ public class FindPeopleActivityTest {
         assertEquals(ChatThreadActivity.class.getName(), chat[0].getComponent().getClassName());
     }
 
-    /** Invite texts a contact (TaskRunner 11), and SwitchingConsumer 10 keeps it in the stored contact_meta record. */
+    /**
+     * Invite texts a contact (TaskRunner 11): SwitchingConsumer 10 keeps it in the stored contact_meta
+     * record and ContactRunnable 20 sends it to the server, so two invites still read "Invited" when
+     * the screen is opened again after that record has aged (five minutes) and the match is asked anew.
+     */
     @Test
-    public void inviteTextsAndIsKept() throws Exception {
-        backend.signIn("alice");
+    public void invitesAreKeptAndReadInvitedWhenReopened() throws Exception {
+        Store.User alice = backend.signIn("alice");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        FindPeopleActivity a = Robolectric.buildActivity(FindPeopleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FindPeopleActivity.class)).setup().get();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FindPeopleActivity.class);
+        FindPeopleActivity a = Robolectric.buildActivity(FindPeopleActivity.class, open).setup().get();
         backend.await(() -> a.contactsLoaded && rowIn(a, "Juma") != null);
-        rowIn(a, "Juma").findViewWithTag("action").performClick();
-        assertEquals(Intent.ACTION_SENDTO, shadowOf(a).getNextStartedActivity().getAction());
-        String hash = (String) a.selectedNumbers.iterator().next();
         String[] meta = new String[1];
+        for (String name : new String[] {"Juma", "Amani K"}) {
+            rowIn(a, name).findViewWithTag("action").performClick();
+            assertEquals(Intent.ACTION_SENDTO, shadowOf(a).getNextStartedActivity().getAction());
+            backend.await(() -> {
+                ChatCache.fetchMessagesAsync(a, "contact_meta", v -> meta[0] = String.valueOf(((CachedEntries) v).entries));
+                for (Object hash : a.selectedNumbers) if (meta[0] == null || !meta[0].contains((String) hash)) return false;
+                return true;
+            });
+        }
+        Set<Object> invited = new HashSet<>(a.selectedNumbers);
+        assertEquals(2, invited.size());
         backend.await(() -> {
-            ChatCache.fetchMessagesAsync(a, "contact_meta", v -> meta[0] = String.valueOf(((CachedEntries) v).entries));
-            return meta[0] != null && meta[0].contains(hash);
+            synchronized (backend.store()) {
+                return alice.invited.equals(invited);
+            }
         });
+        a.finish();
+
+        ChatCache.writableDb(a).execSQL("UPDATE people SET fetchedAt = ?", new Object[] {0L});
+        FindPeopleActivity b = Robolectric.buildActivity(FindPeopleActivity.class, open).setup().get();
+        backend.await(() -> backend.server.requests().stream().filter(r -> r.startsWith("POST /meetup/contacts/match")).count() == 2
+                && b.contactsLoaded && !b.contactsLoading);
+        for (String name : new String[] {"Juma", "Amani K"}) {
+            assertEquals(name, "Invited", ((TextView) rowIn(b, name).findViewWithTag("action")).getText().toString());
+        }
+        b.finish();
     }
 }
