@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.dranotix.meetup.R;
+import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.chat.VoiceMiniPlayerView;
 import com.dranotix.dranotix.sella.SellaSavedActivity;
 import com.dranotix.dranotix.sella.SellaShopActivity;
@@ -49,10 +51,18 @@ public final class FontSet implements Action2, View.OnClickListener {
                 // Editor Resources panel: draw its list again (the media picker's renderer in the holder).
                 ((Action2) ((ObjectRef) target).element).invoke();
                 break;
-            case 13:
-                // The voice player changed state: redraw the mini player.
-                ((VoiceMiniPlayerView) target).updateView();
+            case 13: {
+                // The voice player changed state: redraw the mini player, and in a chat thread its
+                // notes (bubbles bind from isPlayingId) and the voice bar's button.
+                VoiceMiniPlayerView mini = (VoiceMiniPlayerView) target;
+                mini.updateView();
+                if (mini.getContext() instanceof ChatThreadActivity) {
+                    ChatThreadActivity chat = (ChatThreadActivity) mini.getContext();
+                    chat.adapter.notifyDataSetChanged();
+                    chat.binding.voicePlayButton.setImageResource(AudioPlayerController.isPlayingId(chat.playingAudioId) ? R.drawable.ic_pause_bars : R.drawable.ic_play_triangle);
+                }
                 break;
+            }
             default:
                 throw new IllegalStateException("FontSet kind " + kind);
         }

@@ -432,6 +432,49 @@ public class ChatThreadActivityTest {
         unnamed.AudioPlayerController.release();
     }
 
+    /** The thread's mini player pausing Bob's note, the voice bar then playing, and Bob's note again: each stopped note shows play. */
+    @Test
+    public void stoppedVoiceNotesShowPlay() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(65000, 0));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/meetup/chat/" + chat.id + "/send-media").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Cookie", bobCookie);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("--xx\r\nContent-Disposition: form-data; name=\"media\"; filename=\"a.m4a\"\r\nContent-Type: audio/mp4\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(M4A_HEADER);
+        c.getOutputStream().write("\r\n--xx--\r\n".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        ChatThreadActivity activity = open();
+        activity.findViewById(R.id.chatVoice).performClick();
+        try (FileOutputStream out = new FileOutputStream(activity.recordingFile)) {
+            out.write(M4A_HEADER);
+        }
+        Thread.sleep(600);
+        activity.findViewById(R.id.chatVoice).performClick();
+        long bobsNote = chat.messages.get(0).id;
+        bubble(activity, "a.m4a").findViewById(R.id.bubbleVoicePlayBtn).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.isPlayingId(bobsNote));
+        activity.findViewById(R.id.miniVoicePlayBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.ic_play_triangle, icon(bubble(activity, "a.m4a").findViewById(R.id.bubbleVoicePlayBtn)));
+        activity.findViewById(R.id.chatVoicePlay).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.isPlayingId(activity.playingAudioId));
+        assertEquals(R.drawable.ic_pause_bars, icon(activity.findViewById(R.id.chatVoicePlay)));
+        bubble(activity, "a.m4a").findViewById(R.id.bubbleVoicePlayBtn).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.isPlayingId(bobsNote));
+        assertEquals(R.drawable.ic_play_triangle, icon(activity.findViewById(R.id.chatVoicePlay)));
+        activity.findViewById(R.id.chatVoicePlay).performClick();
+        waitFor(() -> unnamed.AudioPlayerController.isPlayingId(activity.playingAudioId));
+        assertEquals(R.drawable.ic_play_triangle, icon(bubble(activity, "a.m4a").findViewById(R.id.bubbleVoicePlayBtn)));
+        unnamed.AudioPlayerController.release();
+    }
+
+    private static int icon(View button) {
+        return shadowOf(((android.widget.ImageView) button).getDrawable()).getCreatedFromResId();
+    }
+
     /** A recorded voice note is removed unsent; of two picked photos one is removed and the other sent. */
     @Test
     public void removesPendingAttachments() throws Exception {
