@@ -398,7 +398,7 @@ public final class ProfileRoutes implements Routes {
                 Object shopName = u.settings.get("sella.name") != null ? u.settings.get("sella.name") : u.name != null ? u.name : u.handle;
                 return Resp.ok("profile", profile, "isSelf", me != null && me.id == u.id,
                         "shop", activeAds > 0 ? Json.obj("key", u.handle, "name", shopName, "activeAds", activeAds) : null,
-                        "viewerHasHandle", me != null && me.handle != null, "isBlocked", blocked, "liveId", store.liveOf.apply(u.id),
+                        "viewerHasHandle", me != null && me.handle != null, "capped", store.previewCapped, "isBlocked", blocked, "liveId", store.liveOf.apply(u.id),
                         "followCount", FeedRoutes.followers(store, u.id).size(), "followingCount", u.following.size(),
                         "followingHidden", false, "isFollowing", me != null && me.following.contains(u.id),
                         "posts", posts, "postCount", mine.size(), "hasMore", hasMore,

@@ -532,6 +532,8 @@ public final class Store {
     public volatile java.util.function.LongFunction<String> stickerPath = id -> null;
     /** Adds an official sticker (content type, image) and gives its id (StickerRoutes keeps it). */
     public volatile java.util.function.BiFunction<String, byte[], Long> addOfficialSticker = (type, data) -> null;
+    /** Set by a test: profile pages answer that the viewer reached the free preview limit ("capped"). */
+    public volatile boolean previewCapped;
     /** Prints each one-time code "sent" to stderr (the stand-in's SMS gateway) when set. */
     public volatile boolean printCodes;
     /** The last one-time code sent to each phone, for tests. */

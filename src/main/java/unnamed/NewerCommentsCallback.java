@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -43,7 +41,7 @@ public final class NewerCommentsCallback implements ResultCallback9 {
                 h.newestId = Math.max(h.newestId, comment.commentId);
             }
         }
-        if (added.isEmpty()) {
+                if (added.isEmpty()) {
             return KotlinUnit.INSTANCE;
         }
         int start = items.size();
@@ -59,8 +57,8 @@ public final class NewerCommentsCallback implements ResultCallback9 {
         if (sinceCard >= h.pageSize) {
             h.loadOlder();
         }
-        if (atBottom && h.autoScroll && !h.loadingMore) {
-            ((RecyclerView) h.binding.recyclerView).scrollToPosition(items.size() - 1);
+                if (atBottom && h.autoScroll && !h.loadingMore) {
+            new AdapterUpdateTask(h, 5).run();
         }
         return KotlinUnit.INSTANCE;
     }

@@ -28,6 +28,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import unnamed.Action2;
+import unnamed.ActivityClickListener;
 import unnamed.ApiClient;
 import unnamed.ApiTask;
 import unnamed.AppBackend;
@@ -332,7 +333,7 @@ public final class ProfileActivity extends BaseActivity implements PostActionLis
 
     /** Shows a gate in place of the profile, its button running the action that lifts it. */
     public final void showGate(String title, String body, String button, Action2 action) {
-        showGate(title, body, button, v -> action.invoke());
+        showGate(title, body, button, new ActivityClickListener(18, action));
     }
 
     /** Shows the gate in place of the profile, {@code onButton} answering its button. */

@@ -55,6 +55,20 @@ public class ProfileActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** At the preview limit the profile is gated; its button opens the TV handle sign-in and closes the profile. */
+    @Test
+    public void previewLimitGateOpensHandleSignIn() throws Exception {
+        Seed.seed(backend.store());
+        backend.store().previewCapped = true;
+        ProfileActivity a = open("amani");
+        backend.await(() -> a.gate.getVisibility() == View.VISIBLE);
+        assertEquals("Preview limit reached", text(a, R.id.profileGateTitle));
+        a.findViewById(R.id.profileGateBtn).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.dranotix.dranotix.auth.TvHandleStartActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
     /** A visitor sees the profile with its posts and counts, follows, and the server keeps it. */
     @Test
     public void visitorSeesProfileAndFollows() throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.io.File;
@@ -87,6 +88,27 @@ public class LiveAudioServiceTest {
             assertEquals(alice.id, c.userId);
             assertEquals("like", backend.store().nowPlaying().votes.get(alice.id));
         }
+    }
+
+    /** A newer comment polled while the list is at its end: the list follows to it (AdapterUpdateTask 5). */
+    @Test
+    public void polledCommentListFollowsToTheEnd() throws Exception {
+        Seed.seed(backend.store());
+        Store.User bob = backend.signIn("bob");
+        for (int i = 0; i < 30; i++) addComment(bob, "c" + i);
+        backend.signIn("alice");
+        ComposerHost tab = openTvTab();
+        backend.await(() -> tab.newestId > 0L);
+        RecyclerView list = (RecyclerView) tab.binding.recyclerView;
+        list.scrollToPosition(tab.adapter.items.size() - 1);
+        ShadowLooper.idleMainLooper();
+        int before = tab.adapter.items.size();
+        addComment(bob, "newer");
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        backend.await(() -> tab.adapter.items.size() > before);
+        ShadowLooper.idleMainLooper();
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        assertEquals(tab.adapter.items.size() - 1, manager.findLastVisibleItemPosition());
     }
 
     /** The TV tab's now-playing header (NowPlayingAnimator.bind(null) no longer hides it) shows the song. */
