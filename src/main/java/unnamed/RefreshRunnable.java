@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The chat inbox's periodic refreshes; kind picks the list: 0 rooms, 1 calls, 2 message requests,
  * 3 direct chats. Each reloads its list only while that list is on screen and idle, then posts
- * itself again on its handler. onPause removes it; a destroyed view stops the chain.
+ * itself again on its handler (the calls answer goes to RequestCallback 26, the quiet refresh).
+ * onPause removes it; a destroyed view stops the chain.
  */
 public final class RefreshRunnable implements Runnable {
     /** Milliseconds between runs, by kind. */
@@ -33,8 +34,7 @@ public final class RefreshRunnable implements Runnable {
                 return;
             case 1:
                 if (!chats && !f.callsLoading) {
-                    f.callsLoading = true;
-                    Executors2.backgroundExecutor.execute(new MeetupRequestTask(0, new RequestCallback(f, 9)));
+                    Executors2.backgroundExecutor.execute(new MeetupRequestTask(0, new RequestCallback(f, 26)));
                 }
                 f.callsRefreshHandler.postDelayed(this, INTERVALS[1]);
                 return;
