@@ -585,29 +585,8 @@ public class MainActivityTest {
         awaitShown(openPath("/meetup/chat"), "See you at the park");
     }
 
-    /** /meetup/updates switches in the updates tab with followed people's statuses. */
-    @Test
-    public void updatesTabShowsBackendStatuses() throws Exception {
-        Store.User alice = backend.signIn("alice");
-        Store store = backend.store();
-        synchronized (store) {
-            Store.User bob = store.createUser("bob", "Bob");
-            alice.following.add(bob.id);
-            Store.Status st = new Store.Status();
-            st.id = store.nextId();
-            st.userId = bob.id;
-            st.kind = "text";
-            st.body = "Morning run";
-            st.createdAt = store.now();
-            st.expiresAt = st.createdAt + 86_400_000L;
-            store.statuses.put(st.id, st);
-        }
-        awaitShown(openPath("/meetup/updates"), "Bob");
-    }
-
-    /** A status link fetches that status (MeetupApiTask, ApiRequest 21) and opens it in the status viewer. */
-    @Test
-    public void statusLinkOpensTheStatus() throws Exception {
+    /** Alice signed in, following Bob, whose text status "Morning run" is up for a day. */
+    private Store.Status bobsStatusForAlice() {
         Store.User alice = backend.signIn("alice");
         Store store = backend.store();
         Store.Status st = new Store.Status();
@@ -622,6 +601,20 @@ public class MainActivityTest {
             st.expiresAt = st.createdAt + 86_400_000L;
             store.statuses.put(st.id, st);
         }
+        return st;
+    }
+
+    /** /meetup/updates switches in the updates tab with followed people's statuses. */
+    @Test
+    public void updatesTabShowsBackendStatuses() throws Exception {
+        bobsStatusForAlice();
+        awaitShown(openPath("/meetup/updates"), "Bob");
+    }
+
+    /** A status link fetches that status (MeetupApiTask, ApiRequest 21) and opens it in the status viewer. */
+    @Test
+    public void statusLinkOpensTheStatus() throws Exception {
+        Store.Status st = bobsStatusForAlice();
         MainActivity a = openPath("/meetup/status/item/" + st.id);
         Intent[] started = new Intent[1];
         backend.await(() -> (started[0] = nextScreen(a)) != null && started[0].getComponent().getClassName().endsWith("StatusViewerActivity"));
