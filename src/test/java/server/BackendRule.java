@@ -1,7 +1,9 @@
 package server;
 
+import android.graphics.Bitmap;
 import android.webkit.CookieManager;
 
+import java.nio.ByteBuffer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -16,6 +18,10 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Robolectric's native graphics runtime looks up its NIO buffer classes the first time any
+        // thread reads a buffer; when an app's background thread is first, the lookup can fail and
+        // abort the JVM. The test's own thread reads one first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         server = new StubServer().start(0);
         System.setProperty("dranotix.backend", server.url());
     }
