@@ -93,10 +93,7 @@ public class LiveAudioServiceTest {
     /** A newer comment polled while the list is at its end: the list follows to it (AdapterUpdateTask 5). */
     @Test
     public void polledCommentListFollowsToTheEnd() throws Exception {
-        Seed.seed(backend.store());
-        Store.User bob = backend.signIn("bob");
-        for (int i = 0; i < 30; i++) addComment(bob, "c" + i);
-        backend.signIn("alice");
+        Store.User bob = bobsComments(30);
         ComposerHost tab = openTvTab();
         backend.await(() -> tab.newestId > 0L);
         RecyclerView list = (RecyclerView) tab.binding.recyclerView;
@@ -205,6 +202,15 @@ public class LiveAudioServiceTest {
         assertTrue(find(sheet.getWindow().getDecorView(), v -> v instanceof TextView && "Not enough credits.".contentEquals(((TextView) v).getText())) != null);
     }
 
+    /** Seeds the store, lets bob write count comments, then signs in as alice; returns bob. */
+    private Store.User bobsComments(int count) {
+        Seed.seed(backend.store());
+        Store.User bob = backend.signIn("bob");
+        for (int i = 0; i < count; i++) addComment(bob, "c" + i);
+        backend.signIn("alice");
+        return bob;
+    }
+
     private Store.TvComment addComment(Store.User author, String body) {
         synchronized (backend.store()) {
             Store.TvComment c = new Store.TvComment();
@@ -285,10 +291,7 @@ public class LiveAudioServiceTest {
     /** After a pull to refresh, scrolling up to the oldest comments shown still loads the page before them. */
     @Test
     public void olderCommentsLoadAfterRefresh() throws Exception {
-        Seed.seed(backend.store());
-        Store.User bob = backend.signIn("bob");
-        for (int i = 0; i < 60; i++) addComment(bob, "c" + i);
-        backend.signIn("alice");
+        bobsComments(60);
         ComposerHost tab = openTvTab();
         backend.await(() -> tab.hasOlder);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab.binding.swipeRefresh;
