@@ -147,7 +147,7 @@ public final class ContinuationOwner implements LiveLink.Session {
         return continuation.result;
     }
 
-    /** Deletes the published stream, then closes the connection. */
+    /** Hands the writer the published stream's delete, then closes the connection at once. */
     public synchronized void disconnect() {
         if (publishing) {
             publishing = false;

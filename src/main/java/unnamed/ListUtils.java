@@ -276,11 +276,6 @@ public final class ListUtils {
         return (T) list.get(0);
     }
 
-    /** The element at the index; fails when it is out of range. */
-    public static <T> T get(int index, List list) {
-        return (T) list.get(index);
-    }
-
     /** The element at the index, or null when the index is out of range. */
     public static <T> T getOrNull(int index, List list) {
         return index >= 0 && index < list.size() ? (T) list.get(index) : null;

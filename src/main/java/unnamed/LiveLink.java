@@ -198,8 +198,9 @@ public final class LiveLink {
             input = null;
         }
         if (s != null) {
-            // After the writes handed in before the close (a disconnect's last command goes out).
-            writer.execute(() -> closeQuietly(s));
+            // At once, not behind the writes handed in: a write stuck on a stalled link then fails and
+            // the rest fail at once, each counted out of the backlog and reported to nobody.
+            closeQuietly(s);
         }
     }
 

@@ -90,7 +90,7 @@ public final class SwitchRunnable implements Runnable {
                                 }
                                 // The ad always uses the first bar. The null check covers a
                                 // missing bar.
-                                ProgressBar progressBar = (ProgressBar) ListUtils.get(0, statusViewerActivity.progressBars);
+                                ProgressBar progressBar = (ProgressBar) ListUtils.getOrNull(0, statusViewerActivity.progressBars);
                                 if (progressBar != null) {
                                     // Bars run from 0 to 1000, so progress 0.437 shows as 437.
                                     progressBar.setProgress((int) (statusViewerActivity.progress * 1000.0f));
@@ -104,7 +104,7 @@ public final class SwitchRunnable implements Runnable {
                                     // tick; finishAd takes over.
                                     statusViewerActivity.finishAd(true);
                                 } else {
-                                    ProgressBar progressBar2 = (ProgressBar) ListUtils.get(0, statusViewerActivity.progressBars);
+                                    ProgressBar progressBar2 = (ProgressBar) ListUtils.getOrNull(0, statusViewerActivity.progressBars);
                                     if (progressBar2 != null) {
                                         progressBar2.setProgress((int) (statusViewerActivity.progress * 1000.0f));
                                     }
@@ -124,7 +124,7 @@ public final class SwitchRunnable implements Runnable {
                             }
                             // A status uses the bar at progressIndex, unlike an ad, which always
                             // uses bar 0.
-                            ProgressBar progressBar3 = (ProgressBar) ListUtils.get(statusViewerActivity.progressIndex, statusViewerActivity.progressBars);
+                            ProgressBar progressBar3 = (ProgressBar) ListUtils.getOrNull(statusViewerActivity.progressIndex, statusViewerActivity.progressBars);
                             if (progressBar3 != null) {
                                 progressBar3.setProgress((int) (statusViewerActivity.progress * 1000.0f));
                             }
@@ -135,7 +135,7 @@ public final class SwitchRunnable implements Runnable {
                             if (statusViewerActivity.progress >= 1.0f) {
                                 statusViewerActivity.advance(true);
                             } else {
-                                ProgressBar progressBar4 = (ProgressBar) ListUtils.get(statusViewerActivity.progressIndex, statusViewerActivity.progressBars);
+                                ProgressBar progressBar4 = (ProgressBar) ListUtils.getOrNull(statusViewerActivity.progressIndex, statusViewerActivity.progressBars);
                                 if (progressBar4 != null) {
                                     progressBar4.setProgress((int) (statusViewerActivity.progress * 1000.0f));
                                 }
@@ -275,7 +275,7 @@ public final class SwitchRunnable implements Runnable {
                     audioPreview.setPosition(playheadUs, true);
                     if (timelineController != null) {
                         List clips = timelineController.clips;
-                        Clip clip = (Clip) ListUtils.get(timelineController.exoPlayer.getCurrentMediaItemIndex(), clips);
+                        Clip clip = (Clip) ListUtils.getOrNull(timelineController.exoPlayer.getCurrentMediaItemIndex(), clips);
                         if (clip != null) {
                             // Finds the first keyframe track whose property is "audio.volume". If
                             // there is none, volumeTrack is null and null is passed on.

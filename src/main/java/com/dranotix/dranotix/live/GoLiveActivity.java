@@ -329,8 +329,6 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         vp.leftMargin = dpToPx(this, 8);
         top.addView(viewersLabel, vp);
-        supportersStrip = new TopSupportersView(this, new GoLiveAction(this, 1));
-        top.addView(supportersStrip);
         micButton = circleButton(R.drawable.ic_mic, "Microphone", new ActionClickListener(9, new GoLiveAction(this, 0)));
         top.addView(micButton);
         top.addView(circleButton(R.drawable.ic_live_flip, "Flip camera", new ActionClickListener(9, new GoLiveAction(this, 5))));
@@ -343,6 +341,14 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         qualityLabel = label("", 11, 0xCCFFFFFF);
         qualityLabel.setPadding(dpToPx(this, 12), dpToPx(this, 4), dpToPx(this, 12), 0);
         livePanel.addView(qualityLabel);
+        // The supporters strip on a line of its own too, at the end as on the viewer's screen: in the
+        // top row its three givers pushed the last buttons off a phone's screen.
+        supportersStrip = new TopSupportersView(this, new GoLiveAction(this, 1));
+        LinearLayout supWrap = new LinearLayout(this);
+        supWrap.setGravity(Gravity.END);
+        supWrap.setPadding(dpToPx(this, 12), dpToPx(this, 6), dpToPx(this, 12), 0);
+        supWrap.addView(supportersStrip);
+        livePanel.addView(supWrap, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         View spacer = new View(this);
         livePanel.addView(spacer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));

@@ -118,6 +118,42 @@ public class TimelineEditorActivityTest {
         play.performClick();
     }
 
+    /** A video added with the Video tool after the player exists is one of its items at once: Play on it plays that item. */
+    @Test
+    public void videoAddedLaterIsInPlayer() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "pier.mp4", 1000));
+        a.setPlayhead(1_000_000L);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 1000)));
+        backend.await(() -> ((Track) a.project.tracks.get(0)).clips.size() == 2);
+        androidx.media3.exoplayer.ExoPlayer player = a.playbackController.exoPlayer.exoPlayer;
+        assertEquals(2, player.getMediaItemCount());
+        a.setPlayhead(1_200_000L);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Play").performClick();
+        assertEquals("clip2.mp4", player.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
+        EditorMedia.withText(a.getWindow().getDecorView(), "Pause").performClick();
+    }
+
+    /** Play on a project whose only clip was deleted runs its tick without a player item. */
+    @Test
+    public void playAfterOnlyClipDeleted() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "pier.mp4", 1000));
+        View root = a.getWindow().getDecorView();
+        a.timeline.setSelectedClipId(((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).id);
+        EditorMedia.withText(root, "Edit").performClick();
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Delete").getParent()).performClick();
+        assertEquals(0L, a.project.getDurationUs());
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        TextView play = EditorMedia.withText(root, "Play");
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Pause", play.getText().toString());
+        play.performClick();
+    }
+
     /** The drafts page's Video tile: the picked clip opens a new project in the editor. */
     static TimelineEditorActivity openWithVideo(BackendRule backend, Uri video) throws Exception {
         NleDraftsActivity drafts = NleDraftsActivityTest.openFromEditorLink();

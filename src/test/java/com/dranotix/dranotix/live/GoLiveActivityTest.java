@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.net.Socket;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -41,6 +42,7 @@ import server.RtmpIngest;
 import unnamed.DispatchTask7;
 import unnamed.Executors2;
 import unnamed.LiveState;
+import unnamed.SendBacklog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoLiveActivityTest {
@@ -140,6 +142,27 @@ public class GoLiveActivityTest {
         go.endLiveStream();
     }
 
+    /** With three givers on the host's supporters strip, every top-row button stays on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topRowButtonsStayOnScreenWithThreeSupporters() throws Exception {
+        GoLiveActivity go = liveWithChat();
+        new DispatchTask7(5, go.chatClient, new JSONObject("{\"type\":\"supporters\",\"top\":[{\"user\":{\"id\":5,\"handle\":\"baraka\"},\"coins\":9},"
+                + "{\"user\":{\"id\":6,\"handle\":\"chiku\"},\"coins\":7},{\"user\":{\"id\":7,\"handle\":\"dalia\"},\"coins\":5}]}")).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, go.supportersStrip.supporters.size());
+        ViewGroup top = (ViewGroup) go.micButton.getParent();
+        int screen = go.getWindow().getDecorView().getWidth();
+        for (int i = 0; i < top.getChildCount(); i++) {
+            int[] at = new int[2];
+            top.getChildAt(i).getLocationOnScreen(at);
+            assertTrue(top.getChildAt(i).getContentDescription() + " ends at " + (at[0] + top.getChildAt(i).getWidth()) + " of " + screen,
+                    at[0] + top.getChildAt(i).getWidth() <= screen);
+        }
+        go.endLiveStream();
+    }
+
     /** While live the quality label shows the rate the stream sends. */
     @Test
     @Config(shadows = SurfaceEncoder.class)
@@ -204,5 +227,33 @@ public class GoLiveActivityTest {
         go.micButton.performClick();
         backend.await(() -> published.lastAudio[2] == 0 && published.lastAudio[published.lastAudio.length - 1] == 0);
         go.endLiveStream();
+    }
+
+    /** End Live on an ingest that reads slowly closes the app's socket at once, not behind the stuck writes; the backlog empties. */
+    @Test
+    @Config(shadows = SurfaceEncoder.class)
+    public void endLiveOnASlowIngestClosesTheSocketAtOnce() throws Exception {
+        addAacEncoder();
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        backend.server.ingest().slowReads(100);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.goLiveBtn.performClick();
+        SendBacklog backlog = go.stream.connectivity;
+        backend.await(() -> backlog.queued == backlog.capacity);
+        Socket socket = (Socket) go.stream.rtmp.link.socket;
+
+        ArrayList<View> end = new ArrayList<>();
+        go.getWindow().getDecorView().findViewsWithText(end, "End Live", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        end.get(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long deadline = System.currentTimeMillis() + 3000;
+        while (!(socket.isClosed() && backlog.queued == 0) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(socket.isClosed());
+        assertEquals(0, backlog.queued);
     }
 }
