@@ -16,7 +16,20 @@ public final class ActionSheetFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(requireContext());
-        content.invoke(frame, new BottomSheetHost(requireDialog()));
+        BottomSheetHost host = new BottomSheetHost(requireDialog());
+        // The content is built as the sheet attaches (before its first layout), so a fetch it
+        // starts can't answer before the sheet is on screen (SwitchingConsumer 9 drops those).
+        frame.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                frame.removeOnAttachStateChangeListener(this);
+                content.invoke(frame, host);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+            }
+        });
         return frame;
     }
 }

@@ -178,20 +178,22 @@ public class ChatInboxTest {
             store.addMessage(c.messages, c.userA, "hi");
             store.createUser("bob", "Bob");
         }
-        // The sheet drops a list answered before it is on screen (SwitchingConsumer 9): the chat
-        // requests wait until the sheet's first frame has attached it.
-        java.util.concurrent.CountDownLatch shown = new java.util.concurrent.CountDownLatch(1);
-        unnamed.ChatApi.executor.execute(() -> {
-            try {
-                shown.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
         main.findViewById(R.id.chatSegCalls).performClick();
+        backend.await(() -> row("hi") != null);
+        // On a quick connection the sheet's chats answer before its first frame: what it has
+        // asked by the time its view exists answers then (nothing is held back).
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f, View v, android.os.Bundle state) {
+                try {
+                    unnamed.ChatApi.executor.submit(() -> { }).get();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }, false);
         main.findViewById(R.id.chatNewCallBtn).performClick();
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        shown.countDown();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         View content = sheet.getWindow().getDecorView();
         backend.await(() -> shows(content, "@carol") && shows(content, "Frequently messaged"));
