@@ -61,7 +61,8 @@ public class TimelineEditorActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
     /**
-     * Play runs the first commit's tick over the controller's player: a volume keyframe changes the
+     * Play runs the first commit's tick over the controller's player, which holds a clip added with the
+     * Video tool at once: a volume keyframe changes the
      * player's volume as the playhead passes it, the end goes back to 0 and plays on, a clip started
      * on plays at its speed and volume, and Pause stops the tick.
      */
@@ -76,6 +77,8 @@ public class TimelineEditorActivityTest {
                 new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 1000)));
         Track row = (Track) a.project.tracks.get(0);
         backend.await(() -> row.clips.size() == 2);
+        androidx.media3.exoplayer.ExoPlayer player = a.playbackController.exoPlayer.exoPlayer;
+        assertEquals(2, player.getMediaItemCount());
         Clip first = row.clips.get(0);
         Clip second = row.clips.get(1);
         first.audio.volume = 0.5f;
@@ -86,7 +89,6 @@ public class TimelineEditorActivityTest {
         TimelineEditorActivity.setClipGain(second, a, new TextView(a), 2.0f, "2x");
         second.audio.volume = 0.8f;
         a.onProjectChanged();
-        androidx.media3.exoplayer.ExoPlayer player = a.playbackController.exoPlayer.exoPlayer;
         a.setPlayhead(0L);
         TextView play = EditorMedia.withText(a.getWindow().getDecorView(), "Play");
         // Frames come as the clock moves, so the tick's animation-frame posts wait for idleFor.
@@ -104,6 +106,7 @@ public class TimelineEditorActivityTest {
         a.setPlayhead(1_200_000L);
         play.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("clip2.mp4", player.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
         assertEquals(2.0f, player.getPlaybackParameters().speed, 0.01f);
         assertEquals(0.8f, player.getVolume(), 0.01f);
         play.performClick();
@@ -116,24 +119,6 @@ public class TimelineEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1.0f, a.playbackController.exoPlayer.exoPlayer.getPlaybackParameters().speed, 0.01f);
         play.performClick();
-    }
-
-    /** A video added with the Video tool after the player exists is one of its items at once: Play on it plays that item. */
-    @Test
-    public void videoAddedLaterIsInPlayer() throws Exception {
-        backend.signIn("alice");
-        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "pier.mp4", 1000));
-        a.setPlayhead(1_000_000L);
-        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 1000)));
-        backend.await(() -> ((Track) a.project.tracks.get(0)).clips.size() == 2);
-        androidx.media3.exoplayer.ExoPlayer player = a.playbackController.exoPlayer.exoPlayer;
-        assertEquals(2, player.getMediaItemCount());
-        a.setPlayhead(1_200_000L);
-        EditorMedia.withText(a.getWindow().getDecorView(), "Play").performClick();
-        assertEquals("clip2.mp4", player.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
-        EditorMedia.withText(a.getWindow().getDecorView(), "Pause").performClick();
     }
 
     /** Play on a project whose only clip was deleted runs its tick without a player item. */

@@ -131,26 +131,19 @@ public class GoLiveActivityTest {
         go.endLiveStream();
     }
 
-    /** Supporters the Live's socket pushes show on the host's strip; a tap opens the supporters sheet. */
-    @Test
-    public void supportersStripOpensTheSheet() throws Exception {
-        GoLiveActivity go = liveWithChat();
-        new DispatchTask7(5, go.chatClient, new JSONObject("{\"type\":\"supporters\",\"top\":[{\"user\":{\"id\":5,\"handle\":\"baraka\"},\"coins\":9}]}")).run();
-        assertEquals(View.VISIBLE, go.supportersStrip.getVisibility());
-        go.supportersStrip.performClick();
-        backend.await(() -> backend.called("GET /meetup/live/" + go.liveInfo.id + "/supporters"));
-        go.endLiveStream();
-    }
-
-    /** With three givers on the host's supporters strip, every top-row button stays on a phone's screen. */
+    /**
+     * Supporters the Live's socket pushes show on the host's strip, three givers leaving every top-row button on a phone's
+     * screen; a tap opens the supporters sheet.
+     */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void topRowButtonsStayOnScreenWithThreeSupporters() throws Exception {
+    public void supportersStripOpensTheSheet() throws Exception {
         GoLiveActivity go = liveWithChat();
         new DispatchTask7(5, go.chatClient, new JSONObject("{\"type\":\"supporters\",\"top\":[{\"user\":{\"id\":5,\"handle\":\"baraka\"},\"coins\":9},"
                 + "{\"user\":{\"id\":6,\"handle\":\"chiku\"},\"coins\":7},{\"user\":{\"id\":7,\"handle\":\"dalia\"},\"coins\":5}]}")).run();
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, go.supportersStrip.getVisibility());
         assertEquals(3, go.supportersStrip.supporters.size());
         ViewGroup top = (ViewGroup) go.micButton.getParent();
         int screen = go.getWindow().getDecorView().getWidth();
@@ -160,6 +153,8 @@ public class GoLiveActivityTest {
             assertTrue(top.getChildAt(i).getContentDescription() + " ends at " + (at[0] + top.getChildAt(i).getWidth()) + " of " + screen,
                     at[0] + top.getChildAt(i).getWidth() <= screen);
         }
+        go.supportersStrip.performClick();
+        backend.await(() -> backend.called("GET /meetup/live/" + go.liveInfo.id + "/supporters"));
         go.endLiveStream();
     }
 
@@ -180,7 +175,8 @@ public class GoLiveActivityTest {
     /**
      * The quality label shows on one line under the top row, whose buttons stay on screen (text measured as on a phone); an ingest
      * that reads slowly backs the stream's frames up, so the label reads Very weak and the
-     * encoder's rate steps down.
+     * encoder's rate steps down. End Live then closes the app's socket at once, not behind the stuck writes, and the
+     * backlog empties.
      */
     @Test
     @Config(shadows = SurfaceEncoder.class, qualifiers = "w360dp-h760dp-xhdpi")
@@ -199,7 +195,21 @@ public class GoLiveActivityTest {
         assertEquals(1, go.qualityLabel.getLineCount());
         ViewGroup top = (ViewGroup) go.viewersLabel.getParent();
         assertTrue(top.getChildAt(top.getChildCount() - 1).getRight() <= top.getWidth());
-        go.endLiveStream();
+
+        SendBacklog backlog = go.stream.connectivity;
+        backend.await(() -> backlog.queued == backlog.capacity);
+        Socket socket = (Socket) go.stream.rtmp.link.socket;
+        ArrayList<View> end = new ArrayList<>();
+        go.getWindow().getDecorView().findViewsWithText(end, "End Live", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        end.get(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long deadline = System.currentTimeMillis() + 3000;
+        while (!(socket.isClosed() && backlog.queued == 0) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(socket.isClosed());
+        assertEquals(0, backlog.queued);
     }
 
     /** The microphone's sound reaches the ingest while live; the Microphone button mutes it to silence. */
@@ -227,33 +237,5 @@ public class GoLiveActivityTest {
         go.micButton.performClick();
         backend.await(() -> published.lastAudio[2] == 0 && published.lastAudio[published.lastAudio.length - 1] == 0);
         go.endLiveStream();
-    }
-
-    /** End Live on an ingest that reads slowly closes the app's socket at once, not behind the stuck writes; the backlog empties. */
-    @Test
-    @Config(shadows = SurfaceEncoder.class)
-    public void endLiveOnASlowIngestClosesTheSocketAtOnce() throws Exception {
-        addAacEncoder();
-        backend.signIn("amani");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        backend.server.ingest().slowReads(100);
-        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
-        go.goLiveBtn.performClick();
-        SendBacklog backlog = go.stream.connectivity;
-        backend.await(() -> backlog.queued == backlog.capacity);
-        Socket socket = (Socket) go.stream.rtmp.link.socket;
-
-        ArrayList<View> end = new ArrayList<>();
-        go.getWindow().getDecorView().findViewsWithText(end, "End Live", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        end.get(0).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        long deadline = System.currentTimeMillis() + 3000;
-        while (!(socket.isClosed() && backlog.queued == 0) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(socket.isClosed());
-        assertEquals(0, backlog.queued);
     }
 }
