@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import unnamed.AppBackend;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -204,7 +205,7 @@ public final class MainActivity extends BaseActivity {
         notificationPermissionLauncher = (ActivityResultLauncher) registerForResult(new CallbackAdapter3(13), permissionContract);
         networkCallback = new ConnectivityWatcher(0, this);
         knownMeetupSections = ArrayUtils.setOf(new String[]{
-                "feed", "clips", "chat", "rooms", "activity", "profile", "p", "requests"});
+                "feed", "clips", "chat", "rooms", "activity", "profile", "p", "requests", "settings", "search"});
         freezeHideRunnable = new SplashRunnable(this, 3);
     }
 
@@ -850,7 +851,9 @@ public final class MainActivity extends BaseActivity {
         spinnerRing.getClass();
         startSpinner(spinnerRing, 1600);
 
-        Executors.newSingleThreadExecutor().execute(new SplashRunnable(this, 0));
+        ExecutorService splashExecutor = Executors.newSingleThreadExecutor();
+        splashExecutor.execute(new SplashRunnable(this, 0));
+        splashExecutor.shutdown();
 
         splashView = center;
 
@@ -1040,8 +1043,8 @@ public final class MainActivity extends BaseActivity {
         // App marker appended to the User-Agent
         settings.setUserAgentString(settings.getUserAgentString() + " DRANOTIXApp/1.1");
 
-        // Enable Chrome DevTools remote debugging of the WebView.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // Enable Chrome DevTools remote debugging of the WebView in debuggable builds.
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         // Cookies, including third-party cookies
         CookieManager cookieManager = CookieManager.getInstance();
