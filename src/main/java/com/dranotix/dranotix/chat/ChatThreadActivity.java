@@ -246,6 +246,7 @@ public final class ChatThreadActivity extends BaseActivity {
         findViewById(R.id.chatVoice).setOnClickListener(v -> toggleVoiceRecording());
         watchText(binding.messageInput, s -> {
             updateInputState();
+            updateActionButtons();
             sendTyping(s);
         });
         getOnBackPressedDispatcher().addCallback(this, selectionBack);
@@ -526,13 +527,15 @@ public final class ChatThreadActivity extends BaseActivity {
         PendingAttachment a = attachment;
         if (a instanceof MediaAttachment) {
             MediaAttachment media = (MediaAttachment) a;
+            long baseId = -System.currentTimeMillis();
+            int index = 0;
             for (Object item : media.items) {
                 Uri uri = (Uri) item;
                 String type = getContentResolver().getType(uri);
                 if (media.isVideo) {
                     // A video: MediaUpload 0 uploads it and MediaSendCallback 4 takes the answer.
                     ChatMessage reply = replyTarget;
-                    long localId = -System.currentTimeMillis();
+                    long localId = baseId - index++;
                     addPlaceholder(localId, "video", null);
                     FileStore3.EXECUTOR.execute(() -> runOnUiThread(new MediaUpload(readBytes(this, uri), this, localId, null, "", reply,
                             type != null ? type : "video/mp4", reply != null ? reply.id : null)));
