@@ -73,8 +73,10 @@ public final class ChatVideoPlayerActivity extends AppCompatActivity {
         playPause.setOnClickListener(v -> {
             if (player.getPlaybackState() == Player.STATE_ENDED) {
                 player.seekTo(0);
+                player.setPlayWhenReady(true);
+            } else {
+                player.setPlayWhenReady(!player.getPlayWhenReady());
             }
-            player.setPlayWhenReady(!player.getPlayWhenReady());
             playPause.setText(player.getPlayWhenReady() ? "Pause" : "Play");
         });
         player.setMediaItem(MediaItem.fromUri(resolve(url)));
