@@ -1,9 +1,11 @@
 package com.dranotix.dranotix.chat;
 
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
@@ -292,6 +294,9 @@ public final class RoomThreadActivity extends BaseActivity {
     public void sendAttachment(Uri uri) {
         String type = getContentResolver().getType(uri);
         String name = uri.getLastPathSegment();
+        try (Cursor c = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (c != null && c.moveToFirst() && !c.isNull(0)) name = c.getString(0);
+        }
         RoomApi.NETWORK_EXECUTOR.execute(new ActionRunnable(3, -System.currentTimeMillis(), this, uri,
                 name != null ? name : "file", type != null ? type : "application/octet-stream"));
     }
