@@ -39,6 +39,8 @@ public final class VoiceMiniPlayerView extends LinearLayout {
 
     public ImageButton closeButton;
 
+    private FontSet ownCallback;
+
     /**
      * Mask bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0. For example,
      * mask 6 defaults both.
@@ -163,14 +165,18 @@ public final class VoiceMiniPlayerView extends LinearLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The controller has a single callback slot. The most recently attached view owns it, and
-        // detaching sets it back to null so the controller does not keep a detached view.
-        AudioPlayerController.completionCallback = new FontSet(13, this);
+        // detaching sets it back to null, if this view still owns it, so the controller does not
+        // keep a detached view.
+        this.ownCallback = new FontSet(13, this);
+        AudioPlayerController.completionCallback = this.ownCallback;
         this.updateView();
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        AudioPlayerController.completionCallback = null;
+        if (AudioPlayerController.completionCallback == this.ownCallback) {
+            AudioPlayerController.completionCallback = null;
+        }
         super.onDetachedFromWindow();
     }
 
