@@ -58,6 +58,7 @@ public final class OverlayCanvasView extends View {
     public String touchedId;
     public boolean isPinching;
     public float startSpan, startAngle;
+    private String downSelectedId;
 
     public final Paint borderPaint;
     public final Paint deleteCirclePaint;
@@ -241,6 +242,7 @@ public final class OverlayCanvasView extends View {
                 this.downY = event.getY();
                 this.hasMoved = false;
                 this.isPinching = false;
+                this.downSelectedId = this.selectedId;
                 // No selection: a hit selects immediately on DOWN and snapshots its transform; a
                 // miss leaves touchedId null, so MOVE does nothing.
                 if (this.selectedId == null) {
@@ -296,6 +298,7 @@ public final class OverlayCanvasView extends View {
                             this.deleteLayerAction.invoke(id2);
                             setSelectedId(null);
                             this.onSelect.invoke(null);
+                            this.hasMoved = true;
                             return true;
                         }
                     }
@@ -321,17 +324,16 @@ public final class OverlayCanvasView extends View {
                 return true;
             case 1:
             case 3:
-                // Without movement past the slop, UP and CANCEL both count as a tap.
-                if (!this.hasMoved) {
+                // Without movement past the slop, UP counts as a tap; CANCEL never does.
+                if (!this.hasMoved && event.getActionMasked() == 1) {
                     EditorLayer layer3 = layerAt(event.getX(), event.getY());
                     if (layer3 == null) {
                         setSelectedId(null);
                         this.onSelect.invoke(null);
                     } else {
                         String id3 = layer3.layerId;
-                        // Read before setSelectedId, so it compares against the selection left in
-                        // place by DOWN.
-                        boolean wasSelected = Intrinsics.areEqual(this.selectedId, id3);
+                        // Compares against the selection as it was before DOWN changed it.
+                        boolean wasSelected = Intrinsics.areEqual(this.downSelectedId, id3);
                         setSelectedId(id3);
                         this.onSelect.invoke(id3);
                         // Only TEXT layers open the editor; other kinds are just selected.
