@@ -322,10 +322,10 @@ public final class VideoEditorActivity extends BaseActivity {
             throw null;
         }
         slider1.setValueTo(duration);
-        float start = MathUtils2.clamp(clip.startMs / 1000.0F, 0.0F, duration);
+        float start = MathUtils2.clamp(clip.startMs / 1000.0F, 0.0F, duration - 0.1F);
         // The end handle is kept at least 0.1 s after the start: start 3,000 ms with end 2,950 ms
         // shows as 3.0 and 3.1.
-        float end = MathUtils2.clamp(clip.endMs / 1000.0F, 0.1F + start, duration);
+        float end = MathUtils2.clamp(clip.endMs / 1000.0F, Math.min(0.1F + start, duration), duration);
         RangeSlider slider2 = trimSlider;
         if (slider2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("trim");
