@@ -97,6 +97,8 @@ public final class PostDetailActivity extends BaseActivity {
 
     /** The comment being answered, or null for a top-level comment. */
     public Integer replyParentId;
+    /** The comment the comment being sent answers, or null when it is top-level. */
+    private Integer sentParentId;
     public Sticker selectedSticker;
     public boolean sending;
 
@@ -304,6 +306,7 @@ public final class PostDetailActivity extends BaseActivity {
         }
         this.sending = true;
         Integer parent = this.replyParentId;
+        this.sentParentId = parent;
         Long parentId = parent != null ? Long.valueOf(parent.longValue()) : null;
         ApiCallback sent = new ApiCallback() {
             @Override
@@ -327,7 +330,7 @@ public final class PostDetailActivity extends BaseActivity {
             Toast.makeText(this, error != null ? error : "Couldn't post that comment.", Toast.LENGTH_SHORT).show();
             return;
         }
-        Integer parent = this.replyParentId;
+        Integer parent = this.sentParentId;
         if (parent != null) {
             this.commentAdapter.addReply(parent, comment);
         } else {
