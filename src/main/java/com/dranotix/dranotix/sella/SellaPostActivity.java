@@ -126,7 +126,8 @@ public final class SellaPostActivity extends BaseFormActivity {
         refreshPickers();
 
         getBody().addView(createSectionHeader("DESCRIBE IT"));
-        descriptionField = createEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+        descriptionField = createEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+                        | InputType.TYPE_TEXT_FLAG_MULTI_LINE,
                 "Size, colour, condition, what's included, where you can meet…");
         descriptionField.setMinLines(4);
         descriptionField.setGravity(Gravity.TOP);
