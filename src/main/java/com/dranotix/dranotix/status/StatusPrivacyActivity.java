@@ -200,10 +200,16 @@ public final class StatusPrivacyActivity extends BaseActivity {
             } catch (Exception ignored) {
                 page = null;
             }
+            // getJson gives null when the lookup fails; an unknown handle is an error reply.
+            boolean failed = page == null;
             JSONObject profile = page != null && page.optBoolean("ok") ? page.optJSONObject("profile") : null;
             long id = profile != null ? profile.optLong("userId") : 0L;
             runOnUiThread(() -> {
                 if (isFinishing()) {
+                    return;
+                }
+                if (failed) {
+                    Toast.makeText(this, "Couldn't look up @" + wanted + " — try again.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (id <= 0L) {
