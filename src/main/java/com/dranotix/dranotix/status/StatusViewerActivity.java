@@ -217,12 +217,15 @@ public final class StatusViewerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        this.handler.removeCallbacks(this.ticker);
         pausePlayback();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        this.handler.removeCallbacks(this.ticker);
+        this.handler.post(this.ticker);
         resumePlayback();
     }
 
@@ -460,7 +463,10 @@ public final class StatusViewerActivity extends BaseActivity {
         ArrayList groups = new ArrayList(this.requests);
         groups.set(this.requestIndex, StatusGroup.copyWithItems(g, items));
         this.requests = groups;
-        bindStatus(item);
+        StatusItem current = getCurrentStatus();
+        if (current != null && current.id == item.id) {
+            bindStatus(item);
+        }
     }
 
     /** Tells the server the item was watched (and for how long); one gone meanwhile leaves the viewer if still shown. */
