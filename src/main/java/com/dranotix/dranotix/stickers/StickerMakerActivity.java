@@ -72,9 +72,24 @@ public final class StickerMakerActivity extends BaseActivity {
             return;
         }
         Bitmap bitmap = null;
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            bitmap = in != null ? BitmapFactory.decodeStream(in) : null;
+            if (in != null) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
         } catch (Exception e) {
+            bounds.outWidth = -1;
+        }
+        int sample = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) {
+            sample *= 2;
+        }
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inSampleSize = sample;
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bitmap = in != null ? BitmapFactory.decodeStream(in, null, opts) : null;
+        } catch (Exception | OutOfMemoryError e) {
             bitmap = null;
         }
         if (bitmap == null) {
