@@ -209,8 +209,8 @@ public final class LiveAudioService extends MediaLibraryService implements Sessi
             throw null;
         }
         MediaItem liveItem = buildLiveItem(this);
-        // Uses an empty media id, unlike the "live" id from buildLiveItem.
-        itemPlayer.setMediaItem(liveItem.buildUpon().setMediaId("").build());
+        // Uses the same "live" media id as buildLiveItem.
+        itemPlayer.setMediaItem(liveItem);
         ExoPlayerHandle preparePlayer = this.player;
         if (preparePlayer == null) {
             Intrinsics.throwUninitialized("player");
