@@ -48,7 +48,7 @@ public final class AacAdtsEncoder extends ObjectPool {
         AudioInfo info = frame.info;
         ByteBuffer pcm = MediaBufferUtils.sliceSample(frame.data, info);
         int size = pcm.remaining();
-        if (size < 0) return KotlinUnit.INSTANCE;
+        if (size <= 0) return KotlinUnit.INSTANCE;
         byte[] adtsBuf = new byte[headerSize + size];
         // The length passed here is the header plus the payload, not the payload alone.
         byte[] header = buildAdtsHeader(audioObjectType, sampleRate, channelCount, adtsBuf.length);
