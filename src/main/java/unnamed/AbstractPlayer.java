@@ -748,9 +748,9 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
             }
             return;
         }
-        // With no next window, a live and seekable current window is sent back to its default
+        // With no next window, a live and dynamic current window is sent back to its default
         // position.
-        if(this.isCurrentWindowLive() && this.isCurrentWindowSeekable()) {
+        if(this.isCurrentWindowLive() && this.isCurrentWindowDynamic()) {
             this.performSeek(player.getCurrentIndex(), 0x8000000000000001L, false);
             return;
         }
@@ -767,9 +767,9 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
         ExoPlayerHandle player = (ExoPlayerHandle)this;
         if(!player.getTimeline().isEmpty() && !player.isPlayingAd()) {
             boolean hasPrevious = this.hasPreviousWindow();
-            // A live window that is not dynamic either steps back or does nothing; it is never
+            // A live window that is not seekable either steps back or does nothing; it is never
             // restarted at 0.
-            if(this.isCurrentWindowLive() && !this.isCurrentWindowDynamic()) {
+            if(this.isCurrentWindowLive() && !this.isCurrentWindowSeekable()) {
                 if(hasPrevious) {
                     this.seekToAdjacentItem(7);
                 }
