@@ -148,14 +148,14 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                         ((TextView) meetupClipsFragment4.binding.emptyState).setVisibility(arrayList4.isEmpty() ? 0 : 8);
                         if (!arrayList4.isEmpty()) {
                             ((ViewPager2) meetupClipsFragment4.binding.pager).post(new DispatchTask9(6, meetupClipsFragment4));
-                            item = (FeedPost) ListUtils.last(arrayList4);
+                            item = (FeedPost) arrayList4.get(0);
                             if (item == null) {
                                 num = null;
                             } else {
                                 num = item.id;
                             }
                             // add returns false for an id already seen, so each id is queued for
-                            // an impression at most once; only the last item is recorded here.
+                            // an impression at most once; only the first item is recorded here.
                             if (num != null && meetupClipsFragment4.seenClipIds.add(num)) {
                                 meetupClipsFragment4.pendingImpressions.add(num);
                             }
