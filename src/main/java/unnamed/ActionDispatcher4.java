@@ -530,7 +530,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                         if (!arrayList2.isEmpty()) {
                             int size = arrayList2.size();
                             // Read before inserting, so the scroll below can shift it by the
-                            // number of fetched comments.
+                            // number of inserted comments.
                             int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                             Listing2 commentAdapter = tvChatFragment.adapter;
                             if (commentAdapter == null) {
@@ -556,6 +556,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                                         arrayList5.add(next);
                                     }
                                 }
+                                size = arrayList5.size();
                                 if (!arrayList5.isEmpty()) {
                                     // New comments go to the front in their fetched order, and
                                     // only that range is notified.
