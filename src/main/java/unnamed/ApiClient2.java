@@ -246,6 +246,7 @@ public final class ApiClient2 {
             HttpURLConnection connection = openGet("/api/sella/seller");
             if (connection.getResponseCode() == 401) {
                signIn = true;
+               connection.disconnect();
             } else {
                JSONObject json = readJson(connection);
                if (json != null && json.optBoolean("ok")) {
