@@ -78,14 +78,15 @@ public final class AudioPreview {
                 if (clip.kind != ElementType.AUDIO || clip.source == null || clip.audio.muted) {
                     continue;
                 }
+                MediaPlayer player = new MediaPlayer();
                 try {
-                    MediaPlayer player = new MediaPlayer();
                     player.setDataSource(this.activity, Uri.parse(clip.source.uri));
                     player.prepare();
                     player.setVolume(clip.audio.volume, clip.audio.volume);
                     this.voices.add(new Voice(clip, player));
                 } catch (Exception e) {
                     // A source that can't be opened stays silent in the preview.
+                    player.release();
                 }
             }
         }
