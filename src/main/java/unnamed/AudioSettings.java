@@ -102,12 +102,14 @@ public final class AudioSettings {
                 && java.util.Objects.equals(linkedId, a.linkedId) && Float.compare(eqLow, a.eqLow) == 0
                 && Float.compare(eqMid, a.eqMid) == 0 && Float.compare(eqHigh, a.eqHigh) == 0
                 && noiseReduction == a.noiseReduction && Float.compare(compression, a.compression) == 0
-                && limiter == a.limiter && java.util.Objects.equals(effectChain, a.effectChain);
+                && limiter == a.limiter && java.util.Objects.equals(effectChain, a.effectChain)
+                && Float.compare(x, a.x) == 0 && Float.compare(y, a.y) == 0 && Float.compare(z, a.z) == 0
+                && Float.compare(rotationAngle, a.rotationAngle) == 0 && rotationFlipped == a.rotationFlipped;
     }
 
     @Override
     public int hashCode() {
         return java.util.Objects.hash(volume, muted, fadeInUs, fadeOutUs, linkedId, eqLow, eqMid, eqHigh, noiseReduction,
-                compression, limiter, effectChain);
+                compression, limiter, effectChain, x, y, z, rotationAngle, rotationFlipped);
     }
 }
