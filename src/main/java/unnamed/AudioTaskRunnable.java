@@ -82,6 +82,7 @@ public final class AudioTaskRunnable implements Runnable {
         try {
             source = ParcelFileDescriptor.open(this.pcmFile, ParcelFileDescriptor.MODE_READ_ONLY);
         } catch (java.io.FileNotFoundException e) {
+            this.pcmFile.delete();
             this.onFailure.invoke("Couldn't read that clip's sound");
             return;
         }
