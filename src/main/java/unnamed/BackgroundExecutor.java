@@ -74,6 +74,7 @@ public abstract class BackgroundExecutor {
                     "Your session or StreamHub handle needs attention \u2014 please use the website to finish this.",
                     null, null);
         } catch (Throwable e) {
+            connection.disconnect();
             // Rethrows checked exceptions unchecked; post catches them and reports a network
             // error.
             throw sneakyThrow(e);
