@@ -119,6 +119,8 @@ public abstract class BaseFragment {
 
     /** Activity-result requests made before the screen was attached, registered on attach. */
     private final java.util.ArrayList<Object[]> resultRequests = new java.util.ArrayList<>();
+    /** The launchers registered with the current activity, unregistered when the view is destroyed. */
+    private final java.util.ArrayList<androidx.activity.result.ActivityResultLauncher<Object>> resultLaunchers = new java.util.ArrayList<>();
     /** A fresh id of this screen, naming its activity-result requests; requestCounter numbers them. */
     public final String instanceId = java.util.UUID.randomUUID().toString();
     public final java.util.concurrent.atomic.AtomicInteger requestCounter = new java.util.concurrent.atomic.AtomicInteger();
@@ -149,9 +151,11 @@ public abstract class BaseFragment {
             Object[] request = resultRequests.get(i);
             java.util.concurrent.atomic.AtomicReference<Operation> ref = (java.util.concurrent.atomic.AtomicReference<Operation>) request[0];
             if (ref.get() == null) {
-                ref.set(new Operation(registry.register(resultKey + i,
+                androidx.activity.result.ActivityResultLauncher<Object> launcher = registry.register(resultKey + i,
                         (androidx.activity.result.contract.ActivityResultContract<Object, Object>) request[1],
-                        (androidx.activity.result.ActivityResultCallback<Object>) request[2])));
+                        (androidx.activity.result.ActivityResultCallback<Object>) request[2]);
+                resultLaunchers.add(launcher);
+                ref.set(new Operation(launcher));
             }
         }
     }
@@ -234,6 +238,13 @@ public abstract class BaseFragment {
             viewLifecycle = null;
         }
         mView = null;
+        for (androidx.activity.result.ActivityResultLauncher<Object> launcher : resultLaunchers) {
+            launcher.unregister();
+        }
+        resultLaunchers.clear();
+        for (Object[] request : resultRequests) {
+            ((java.util.concurrent.atomic.AtomicReference<?>) request[0]).set(null);
+        }
         activity = null;
     }
 
