@@ -301,7 +301,15 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          result = created;
          // Mode 1 is ENCRYPT_MODE with no IV given, so the provider picks one. unlockWithBiometric
          // decrypts with the IV read from "token_iv", so this cipher's IV has to be stored there.
-         created.init(1, getOrCreateDeviceKey());
+         try {
+            created.init(1, getOrCreateDeviceKey());
+         } catch (KeyPermanentlyInvalidatedException e) {
+            // A new biometric enrolment invalidated the stored key, so replace it.
+            KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
+            ks.load(null);
+            ks.deleteEntry("dranotix_device_token");
+            created.init(1, getOrCreateDeviceKey());
+         }
       } catch (Throwable e) {
          result = new Failure(e);
       }
