@@ -18,6 +18,6 @@ public final class BufferPacket {
         this.index = index;
         this.flags = flags;
         this.data = data;
-        this.timestampUs = info.timestampNs;
+        this.timestampUs = info.timestampNs / 1000L;
     }
 }
