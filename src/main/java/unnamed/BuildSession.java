@@ -64,6 +64,7 @@ public final class BuildSession {
                 mediaFormat.setInteger(MediaFormat.KEY_LEVEL, level);
             }
             MediaCodec created = MediaCodec.createEncoderByType(format);
+            this.codec = created;
             created.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             this.inputSurface = created.createInputSurface();
             this.codec = created;
