@@ -39,6 +39,9 @@ public final class CacheKey {
             return false;
         }
         CacheKey cacheKey = (CacheKey) obj;
+        if (this.cameraConfig == null || cacheKey.cameraConfig == null) {
+            return this.cameraConfig == cacheKey.cameraConfig && Intrinsics.areEqual(this.id, cacheKey.id);
+        }
         if (this.cameraId.equals(cacheKey.cameraId) && Intrinsics.areEqual(this.cameraConfig, cacheKey.cameraConfig) && this.videoRecordingType == cacheKey.videoRecordingType) {
             return Intrinsics.areEqual(this.videoEncoderInfoFinder, cacheKey.videoEncoderInfoFinder);
         }
@@ -50,6 +53,9 @@ public final class CacheKey {
         // A constant 0 is mixed in after the recording type, matching the fixed
         // videoCapabilitiesSource=0 that toString prints. All four fields feed both equals and
         // hash.
+        if (this.cameraConfig == null) {
+            return this.id == null ? 0 : this.id.hashCode();
+        }
         return this.videoEncoderInfoFinder.hashCode() + StringHelpers.combineStringHash(0, StringHelpers.combineStringHash(this.videoRecordingType, (this.cameraConfig.hashCode() + (this.cameraId.hashCode() * 31)) * 31, 31), 31);
     }
 
