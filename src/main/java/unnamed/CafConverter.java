@@ -248,6 +248,7 @@ public abstract class CafConverter {
       out.write(lh.array());
     } catch (Throwable e) {
       CloseUtils.closeFinally(out, e);
+      dest.delete();
       throw e;
     }
     out.close();
