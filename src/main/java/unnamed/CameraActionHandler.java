@@ -69,7 +69,7 @@ public final class CameraActionHandler implements Action2 {
                     Bitmap bitmap = previewHost.getBitmap();
                     // A null bitmap saves nothing and reports nothing.
                     if (bitmap != null) {
-                        // Write failures are swallowed; the photo is reported as taken either way.
+                        // A write failure is reported, and the photo is reported as taken only on success.
                         Throwable error = null;
                         try {
                             FileOutputStream stream = new FileOutputStream(photoFile);
@@ -95,12 +95,15 @@ public final class CameraActionHandler implements Action2 {
                         } catch (Throwable writeError) {
                             error = writeError;
                         }
-                        // Set even when writing failed, so photoPath can name a missing or partial
-                        // file.
-                        activity.photoPath = photoFile.getPath();
-                        activity.updateStatus();
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "Photo taken", 0).show();
+                        // Set only when writing succeeded.
+                        if (error == null) {
+                            activity.photoPath = photoFile.getPath();
+                            activity.updateStatus();
+                            // Duration 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(activity, "Photo taken", 0).show();
+                        } else {
+                            Toast.makeText(activity, "Photo could not be saved", 0).show();
+                        }
                     }
                 }
                 return KotlinUnit.INSTANCE;
