@@ -35,11 +35,11 @@ public final class CaptureCallbackAdapter extends CameraCaptureSession.CaptureCa
 
     @Override
     public void onCaptureSequenceCompleted(CameraCaptureSession session, int sequenceId, long frameNumber) {
-        executor.execute(new BackgroundTask2(this, session, frameNumber, 0));
+        executor.execute(() -> callback.onCaptureSequenceCompleted(session, sequenceId, frameNumber));
     }
 
     @Override
     public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
-        executor.execute(new CallActionTask(18, this, session));
+        executor.execute(() -> callback.onCaptureSequenceAborted(session, sequenceId));
     }
 }
