@@ -87,6 +87,7 @@ public final class CaptureController {
         thread = new HandlerThread("Camera2ApiManager");
         thread.start();
         handler = new Handler(thread.getLooper());
+        final HandlerThread cameraThread = thread;
         cameraId = id;
         surface = target;
         running = true;
@@ -104,6 +105,11 @@ public final class CaptureController {
                     camera.close();
                     device = null;
                     running = false;
+                    cameraThread.quitSafely();
+                    if (thread == cameraThread) {
+                        thread = null;
+                        handler = null;
+                    }
                 }
 
                 @Override
@@ -112,6 +118,11 @@ public final class CaptureController {
                     camera.close();
                     device = null;
                     running = false;
+                    cameraThread.quitSafely();
+                    if (thread == cameraThread) {
+                        thread = null;
+                        handler = null;
+                    }
                 }
             }, handler);
         } catch (CameraAccessException | SecurityException | IllegalArgumentException e) {
