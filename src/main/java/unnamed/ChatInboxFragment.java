@@ -425,6 +425,9 @@ public final class ChatInboxFragment extends BaseFragment {
             // The calls refresh first runs 10 s (10000 ms) after resume; the other three are
             // posted to run on the next main-loop pass.
             this.callsRefreshHandler.postDelayed(this.callsRefreshTask, 10000L);
+            synchronized (PresenceHub.lock) {
+                PresenceHub.listeners.add(this.presenceListener);
+            }
             return;
         }
         // Reloads whichever list is visible, using the same dispatch as setSegment.
@@ -484,6 +487,7 @@ public final class ChatInboxFragment extends BaseFragment {
         // From here until the next onCreateView, binding is null. Code that touches views after
         // this point has to allow for that.
         this.binding = null;
+        this.cameraRow = null;
     }
 
     /**
