@@ -66,8 +66,6 @@ public abstract class CipherStreams {
                     cipher.doFinal(EmptyInput.EMPTY_BUFFER, acquired);
                     acquired.flip();
                     if (!acquired.hasRemaining()) {
-                        byte[] value = cipher.doFinal();
-                        StreamUtil.writeAll(delegate, value);
                         return delegate;
                     }
 
