@@ -73,6 +73,9 @@ public final class ClientHolder implements CoroutineScope {
 
    @Override
    public final CoroutineContext getCoroutineContext() {
+      if (this.kind == KIND_WRITER) {
+         return this.coroutineContext instanceof CoroutineContext ? (CoroutineContext) this.coroutineContext : EmptyContext.INSTANCE;
+      }
       return this.tracker;
    }
 }
