@@ -384,7 +384,7 @@ public final class ClipAction implements Action2 {
                             }
                         }
                         // A quarter turn swaps portrait and landscape.
-                        if (orientation != null && clip.transform.rotation % 180 != 0 && !orientation.equals("Square")) {
+                        if (orientation != null && rotation % 180 != 0 && !orientation.equals("Square")) {
                             if (orientation.equals("Portrait")) {
                                 orientation = "Landscape";
                             } else {

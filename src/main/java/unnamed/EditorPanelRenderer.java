@@ -871,7 +871,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                             }
                             if (naturalLabel != null) {
                                 // A quarter turn swaps portrait and landscape
-                                if (chromaClip.transform.rotation % 180 != 0 && !naturalLabel.equals("Square")) {
+                                if (chromaClip.transform.orientation % 180 != 0 && !naturalLabel.equals("Square")) {
                                     if (!naturalLabel.equals("Portrait")) {
                                         orientationLabel = "Portrait";
                                     }
