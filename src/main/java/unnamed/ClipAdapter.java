@@ -295,6 +295,8 @@ public final class ClipAdapter {
         ItemSequence music = composition.sequences.size() > 1 ? (ItemSequence) composition.sequences.get(1) : null;
         musicFormat = music != null ? audioFormat(music) : null;
         musicTrack = -1;
+        imageWidth = 0;
+        imageHeight = 0;
         MediaMuxer muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         int videoTrack = -1;
         int audioTrack = -1;
@@ -411,7 +413,9 @@ public final class ClipAdapter {
             try {
                 extractor.setDataSource(this.context, item.mediaItem.uri, null);
                 int track = audioTrackIndex(extractor);
-                return track >= 0 ? extractor.getTrackFormat(track) : null;
+                if (track >= 0) {
+                    return extractor.getTrackFormat(track);
+                }
             } finally {
                 extractor.release();
             }
@@ -450,6 +454,7 @@ public final class ClipAdapter {
                     extractor.setDataSource(this.context, item.mediaItem.uri, null);
                     int track = audioTrackIndex(extractor);
                     if (track < 0) {
+                        offsetUs += item.durationUs;
                         continue;
                     }
                     MediaFormat format = extractor.getTrackFormat(track);
