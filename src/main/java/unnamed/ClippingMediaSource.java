@@ -125,7 +125,7 @@ public final class ClippingMediaSource extends ForwardingMediaSource {
             if (relativeToDefault) {
                 long durationUs = currentWindow.durationUs;
                 windowStartUs += durationUs;
-                windowEndUs = durationUs + endUs;
+                windowEndUs = endUs != Long.MIN_VALUE ? durationUs + endUs : Long.MIN_VALUE;
             } else {
                 windowEndUs = endUs;
             }
