@@ -1088,7 +1088,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
         List protocolNames = toProtocolNames(strings);
         for (Object obj : protocolNames) {
             String s = (String) obj;
-            buf.writeInt(s.length());
+            buf.appendByte(s.length());
             buf.writeUtf8(s);
         }
         return buf.readByteArray(buf.size);
