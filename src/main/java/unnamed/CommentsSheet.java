@@ -53,6 +53,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
     public boolean isEmojiPanelOpen;
     public EmojiGifStickerPanel keyboardPanel;
     public CommentsSheetBinding binding;
+    private View.OnLayoutChangeListener sheetLayoutListener;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -161,9 +162,13 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         if (parent instanceof View) {
             view = (View) parent;
         }
+        if (this.bottomSheetView != null && this.sheetLayoutListener != null) {
+            this.bottomSheetView.removeOnLayoutChangeListener(this.sheetLayoutListener);
+        }
         this.bottomSheetView = view;
         if (view != null) {
-            view.addOnLayoutChangeListener(new LayoutChangeDispatcher(3, this));
+            this.sheetLayoutListener = new LayoutChangeDispatcher(3, this);
+            view.addOnLayoutChangeListener(this.sheetLayoutListener);
         }
         // Apply the starting height once the sheet container is known.
         updateSheetHeight(getKeyboardPanelHeight());
