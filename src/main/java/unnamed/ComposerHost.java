@@ -1454,6 +1454,19 @@ public final class ComposerHost extends BaseFragment {
         NowPlayingAnimator animator = (NowPlayingAnimator) chrome.headerAnimator;
         animator.stop();
         animator.running = false;
+        // The preview card, reply bar and counter belong to this view, so a new view builds its
+        // own.
+        previewVisible = false;
+        previewPanel = null;
+        previewRow = null;
+        previewCounter = null;
+        previewHint = null;
+        previewEditButton = null;
+        previewSendButton = null;
+        previewSendLabel = null;
+        previewSendProgress = null;
+        replyBar = null;
+        charCounter = null;
         // After this line, every binding-guarded method becomes a no-op. Send, vote and fetch
         // callbacks that arrive late then change no views.
         binding = null;
