@@ -307,6 +307,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
             }
         } else {
             Toast.makeText(activity, "Couldn't read that track.", 0).show();
+            musicFile.delete();
         }
     }
 }
