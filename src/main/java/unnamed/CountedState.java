@@ -14,6 +14,7 @@ public final class CountedState extends ParamsBase {
             CountedState countedState = (CountedState) paramsBase;
             this.enabled = countedState.enabled;
             this.count = countedState.count;
+            this.lastUpdated = countedState.lastUpdated;
         }
     }
 
