@@ -43,7 +43,9 @@ public abstract class DateLabels {
                 // seconds are ignored. The "Z" suffix makes isoFormat read the text as UTC.
                 String normalized = Strings.substringBefore(
                         timestamp.replace(' ', 'T'), '.');
-                result = MessageAdapter.isoFormat.parse((normalized.endsWith("Z") ? normalized : normalized + "Z"));
+                synchronized (MessageAdapter.isoFormat) {
+                    result = MessageAdapter.isoFormat.parse((normalized.endsWith("Z") ? normalized : normalized + "Z"));
+                }
             } catch (Throwable th) {
                 result = new Failure(th);
             }
@@ -102,7 +104,9 @@ public abstract class DateLabels {
         try {
             String normalized = Strings.substringBefore(
                     timestamp.replace(' ', 'T'), '.');
-            result = MessageAdapter.isoFormat.parse((normalized.endsWith("Z") ? normalized : normalized + "Z"));
+            synchronized (MessageAdapter.isoFormat) {
+                result = MessageAdapter.isoFormat.parse((normalized.endsWith("Z") ? normalized : normalized + "Z"));
+            }
         } catch (Throwable th) {
             result = new Failure(th);
         }
