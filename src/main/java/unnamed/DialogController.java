@@ -88,8 +88,8 @@ public final class DialogController {
         attributes.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
         this.listLayout = attributes.getResourceId(R.styleable.AlertDialog_listLayout, 0);
         attributes.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
-        this.listItemLayout = attributes.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
-        this.singleChoiceLayout = attributes.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+        this.listItemLayout = attributes.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+        this.singleChoiceLayout = attributes.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
         this.showTitle = attributes.getBoolean(R.styleable.AlertDialog_showTitle, true);
         attributes.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
         // Recycle only after the last read; the array must not be touched afterwards.
