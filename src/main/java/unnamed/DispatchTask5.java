@@ -196,11 +196,11 @@ public final class DispatchTask5 implements Runnable {
                UiCallback callback = (UiCallback) this.thirdArg;
                IntHolder statusHolder = new IntHolder();
                ObjectRef errHolder = new ObjectRef();
+               HttpURLConnection conn = null;
                // Any failure below leaves this block and goes straight to posting the callback.
                // Nothing is rethrown.
                sendFeedback: {
                   String payload;
-                  HttpURLConnection conn;
                   OutputStream out;
                   try {
                      // Each field is URL-encoded as UTF-8, so user text cannot break the form. For
@@ -321,6 +321,10 @@ public final class DispatchTask5 implements Runnable {
                   } catch (Throwable ignored) {
                      // Failures are not reported; the callback only gets the status and error text.
                   }
+               }
+
+               if (conn != null) {
+                  conn.disconnect();
                }
 
                // This is always posted to the main thread, even after an early failure. In that
@@ -510,7 +514,8 @@ public final class DispatchTask5 implements Runnable {
                         try {
                            out = activity.getContentResolver().openOutputStream(destination);
                            if (out == null) {
-                              break write;
+                              failure = new IllegalStateException("No output stream");
+                              break writeStream;
                            }
                         } catch (Throwable t) {
                            failure = t;
@@ -910,7 +915,8 @@ public final class DispatchTask5 implements Runnable {
                         try {
                            out = context.getContentResolver().openOutputStream(destination);
                            if (out == null) {
-                              break write;
+                              failure = new IllegalStateException("No output stream");
+                              break writeStream;
                            }
                         } catch (Throwable t) {
                            failure = t;
