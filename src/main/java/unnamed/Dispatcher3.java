@@ -27,6 +27,8 @@ public class Dispatcher3 implements Continuation, CancellableTask {
     /** ACTIVE, then the result: the value, or a CancelledResult for a failure or cancellation. */
     private Object state = ACTIVE;
     private ResultCallback9 cancelHandler;
+    /** Set together with the state when that state is a cancellation. */
+    private boolean cancelled;
     private Coroutine parentHandle;
     /** Set once the final state has been handed to the coroutine (dispatchResume ran). */
     private volatile boolean resumed;
@@ -92,7 +94,7 @@ public class Dispatcher3 implements Continuation, CancellableTask {
                 cancelHandler = handler;
                 return;
             }
-            if (state instanceof CancelledResult && ((CancelledResult) state).cause instanceof CancellationException) {
+            if (state instanceof CancelledResult && this.cancelled) {
                 cancelled = ((CancelledResult) state).cause;
             }
         }
@@ -158,15 +160,25 @@ public class Dispatcher3 implements Continuation, CancellableTask {
 
     /** Cancels with cause: runs the cancellation handler and sets the failed state. */
     public void completeExceptionally(Throwable cause) {
+        cancelState(cause);
+    }
+
+    /** Does the work of completeExceptionally; true when this call set the cancelled state. */
+    private boolean cancelState(Throwable cause) {
         ResultCallback9 handler;
+        Coroutine handle;
         synchronized (this) {
             if (state != ACTIVE) {
-                return;
+                return false;
             }
+            state = new CancelledResult(cause, true);
+            cancelled = true;
             handler = cancelHandler;
+            handle = parentHandle;
+            parentHandle = null;
         }
-        if (!complete(new CancelledResult(cause, true))) {
-            return;
+        if (handle != null) {
+            handle.dispose();
         }
         if (handler != null) {
             try {
@@ -175,6 +187,7 @@ public class Dispatcher3 implements Continuation, CancellableTask {
                 CoroutineExceptionHandling.handle(getContext(), new IllegalStateException("Exception in invokeOnCancellation handler for " + this, error));
             }
         }
+        return true;
     }
 
     /** Cancels this continuation and resumes the coroutine with the cancellation; false when already resumed. */
@@ -182,7 +195,9 @@ public class Dispatcher3 implements Continuation, CancellableTask {
         if (isCompleted()) {
             return false;
         }
-        completeExceptionally(cause != null ? cause : new CancellationException("Continuation " + this + " was cancelled normally"));
+        if (!cancelState(cause != null ? cause : new CancellationException("Continuation " + this + " was cancelled normally"))) {
+            return false;
+        }
         dispatchResume();
         return true;
     }
