@@ -78,11 +78,13 @@ public final class DispatchingContinuation implements ResultCallback9 {
                             }
                         }
                     } else {
+                        PreferenceKey existingGroupKey = store.findGroupKey(mutablePreferences, entryId);
+                        boolean isNewEntry = existingGroupKey == null;
                         PreferenceKey countKey = RecentEntriesStore.COUNT_KEY;
                         long entryCount = (Long) PreferenceUtils.getOrDefault(mutablePreferences, countKey, zero);
                         // Only an exact match triggers eviction, so from a count of 29 each new
                         // entry first removes one and the count stays at 29.
-                        if (entryCount + 1L == 30L) {
+                        if (isNewEntry && entryCount + 1L == 30L) {
                             // Limit reached: drop the lowest-sorted entry across all groups
                             synchronized (store) {
                                 // Count is read again under the lock. Evicting one leaves size -
@@ -117,12 +119,17 @@ public final class DispatchingContinuation implements ResultCallback9 {
                                 mutablePreferences.set(RecentEntriesStore.COUNT_KEY, entryCount);
                             }
                         }
-                        // Count rises by one whether or not the set already held entryId.
+                        // Count rises by one only when entryId was not already stored in a group.
+                        if (!isNewEntry) {
+                            synchronized (store) {
+                                store.removeEntry(mutablePreferences, entryId);
+                            }
+                        }
                         Collection groupEntries = (Collection) PreferenceUtils.getOrDefault(mutablePreferences, groupKey, new HashSet<>());
                         HashSet entries = new HashSet<>(groupEntries);
                         entries.add(entryId);
                         mutablePreferences.setUnchecked(groupKey, entries);
-                        mutablePreferences.set(RecentEntriesStore.COUNT_KEY, entryCount + 1L);
+                        mutablePreferences.set(RecentEntriesStore.COUNT_KEY, isNewEntry ? entryCount + 1L : entryCount);
                         mutablePreferences.set(RecentEntriesStore.LAST_ENTRY_KEY, entryId);
                     }
                     return null;
