@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
+import android.widget.Toast;
 
 import com.dranotix.dranotix.MainActivity;
 
@@ -30,6 +31,7 @@ public final class DownloadStarter implements DownloadListener {
                 try {
                     dialog.launchIntent(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (Throwable ignored) {
+                    Toast.makeText(dialog.requireContext(), "No app found to open this link", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismissDialog(false, false);
                 return;
@@ -40,6 +42,7 @@ public final class DownloadStarter implements DownloadListener {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (Throwable ignored) {
+                    Toast.makeText(context, "No app found to open this link", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
