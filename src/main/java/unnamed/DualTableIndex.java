@@ -23,7 +23,7 @@ public final class DualTableIndex extends FieldTable {
     public DualTableIndex(ItemList firstTable, ItemList secondTable) {
         this.firstTable = firstTable;
         this.secondTable = secondTable;
-        int count = secondTable.size();
+        int count = firstTable.size() + secondTable.size();
         // The cap keeps index + 4 at 31 or below, so repeat bits stay inside the int. It also
         // keeps indexes below 32, within the 0x1f mask.
         if (count > 28) {
