@@ -14,7 +14,7 @@ public final class EditingMetrics {
     public static final SparseIntArray ERROR_CODES = new SparseIntArray();
 
     static {
-        ERROR_CODES.put(1000, EditingEndedEvent.ERROR_CODE_FAILED_RUNTIME_CHECK);
+        ERROR_CODES.put(1001, EditingEndedEvent.ERROR_CODE_FAILED_RUNTIME_CHECK);
         ERROR_CODES.put(2000, EditingEndedEvent.ERROR_CODE_IO_UNSPECIFIED);
         ERROR_CODES.put(2001, EditingEndedEvent.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED);
         ERROR_CODES.put(2002, EditingEndedEvent.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT);
