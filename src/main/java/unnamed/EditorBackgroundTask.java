@@ -93,8 +93,9 @@ public final class EditorBackgroundTask implements Runnable {
                     SharedPreferences preferences = (SharedPreferences) this.third;
                     String token = (String) this.fourth;
                     AtomicBoolean registering = TokenRegistrar.registering;
+                    HttpURLConnection connection = null;
                     try {
-                        HttpURLConnection connection = (HttpURLConnection) new URL(AppBackend.url() + "/push/fcm/register")
+                        connection = (HttpURLConnection) new URL(AppBackend.url() + "/push/fcm/register")
                                 .openConnection();
                         connection.setRequestMethod("POST");
                         // Connect and read timeouts are 15000 ms, 15 seconds each.
@@ -132,10 +133,12 @@ public final class EditorBackgroundTask implements Runnable {
                         } else {
                             Log.i("TokenRegistrar", "register skipped, HTTP " + responseCode);
                         }
-                        connection.disconnect();
                     } catch (Exception e) {
                         Log.w("TokenRegistrar", "register failed: " + e.getMessage());
                     } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                         // Runs on success, on HTTP failure and on exception, so the flag never
                         // stays set after this run.
                         registering.set(false);
