@@ -196,7 +196,7 @@ public final class EditorTask implements Runnable {
                                 }
                                 // Progress is posted after every sample, including those with no
                                 // frame or no face.
-                                activity.runOnUiThread(new ProgressUpdateTask(activity, (float) i3/st, 1));
+                                activity.runOnUiThread(new ProgressUpdateTask(activity, Math.min(1f, (float) ((t-request.startUs)/step+1)/st), 1));
                             }
                         }
                     }
