@@ -99,12 +99,13 @@ public final class EditorTask2 implements Runnable {
                 byte[] back = (byte[]) fourth;
                 IdentityActivityCallback callback = (IdentityActivityCallback) fifth;
                 ExecutorService executorService = Network.executor;
+                HttpURLConnection httpURLConnection = null;
                 try {
                     // A random boundary makes it unlikely that the marker appears inside the
                     // uploaded photo bytes.
                     String boundary = "id-" + UUID.randomUUID();
                     URLConnection openConnection = new URL(AppBackend.url() + "/id").openConnection();
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+                    httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setDoOutput(true);
                     // Timeouts are in milliseconds: 20 s to connect and 90 s to read the response.
@@ -206,6 +207,9 @@ public final class EditorTask2 implements Runnable {
                         outcome = "Your session has ended. Sign in again, then try.";
                     }
                 } catch (Throwable th2) {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                     // Any thrown error becomes a Failure, which maps to the connection
                     // message below.
                     outcome = new Failure(th2);
