@@ -462,6 +462,7 @@ public final class EditorUtils implements SampleSource, ByteArrayTransform, Scro
                 }
                 inputStream.close();
             } catch (Throwable ignored) {
+                thumbFile.delete();
                 // A failed download is ignored; decoding below then decides the result.
             }
         }
