@@ -128,7 +128,7 @@ public final class EffectPanelBuilder implements Action2 {
                         // Any rotation that is not a multiple of 180 swaps portrait and landscape,
                         // and negative values count too. For example, a 1920x1080 source rotated
                         // by 90 or -90 shows as Portrait.
-                        if (clip.transform.rotation % 180 != 0 && !shape.equals("Square")) {
+                        if (clip.transform.orientation % 180 != 0 && !shape.equals("Square")) {
                             orientation = shape.equals("Portrait") ? "Landscape" : "Portrait";
                         } else {
                             orientation = shape;
@@ -241,6 +241,9 @@ public final class EffectPanelBuilder implements Action2 {
                         group.addView(scroller);
                     }
                     String name = VisualEffects.effectLabel(id);
+                    if (name == null) {
+                        name = id;
+                    }
                     Float amount = (Float) params.get("amount");
                     float fallback = 0.5F;
                     // A missing amount reads as 50%. The cast truncates, so 0.456 shows as 45%.

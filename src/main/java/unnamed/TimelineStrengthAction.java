@@ -87,7 +87,7 @@ public final class TimelineStrengthAction implements ActionCallback {
                     List result = VisualEffects.EFFECTS;
                     // previous.value is the state recorded by the last step and becomes this
                     // command's before state. The fresh snapshot is its after state.
-                    history.push(new AdjustColorCommand(StringHelpers.concatPair(VisualEffects.effectLabel(strength), " strength"), handler.id, layer.type, (Pair2) previous.value, before, 10));
+                    history.push(new AdjustColorCommand(StringHelpers.concatPair(VisualEffects.effectLabel(strength) != null ? VisualEffects.effectLabel(strength) : strength, " strength"), handler.id, layer.type, (Pair2) previous.value, before, 10));
                     // Must follow the push, so the next step starts from this snapshot.
                     previous.value = before;
                     TimelineEditorActivity.refreshPreview(dialog);
@@ -116,7 +116,7 @@ public final class TimelineStrengthAction implements ActionCallback {
                 EditHistory history2 = dialog.history;
                 if (history2 != null) {
                     List result2 = VisualEffects.EFFECTS;
-                    history2.push(new AdjustColorCommand(StringHelpers.concatPair(VisualEffects.effectLabel(strength2), " strength"), handler.id, layer.type, (Pair2) previous.value, before2, 10));
+                    history2.push(new AdjustColorCommand(StringHelpers.concatPair(VisualEffects.effectLabel(strength2) != null ? VisualEffects.effectLabel(strength2) : strength2, " strength"), handler.id, layer.type, (Pair2) previous.value, before2, 10));
                     previous.value = before2;
                     TimelineRefresher panel = dialog.effectsPanel;
                     if (panel != null) {

@@ -303,7 +303,7 @@ public final class TimelineTask4 implements Action2 {
                         String str6 = effect.type;
                         String label = VisualEffects.effectLabel(str6);
                         Float amount = (Float) map.get("amount");
-                        TextView createLabel = timelineEditorActivity2.createLabel(label + " strength  \u00b7  "
+                        TextView createLabel = timelineEditorActivity2.createLabel((label != null ? label : str6) + " strength  \u00b7  "
                                 + (int) ((amount != null ? amount.floatValue() : 0.5f) * 100.0f) + "%");
                         linearLayout3.addView(createLabel);
                         ValueHolder objectRef8 = new ValueHolder();
