@@ -422,9 +422,11 @@ public final class EmojiGifStickerPanel {
             if (!officialIds.contains(((Sticker) s).id)) remaining.add(s);
         }
         List allStickers = ListUtils.plus((Collection) official, remaining);
-        // When the merge is empty, only the empty text is shown. The recycler and its adapter are
-        // left as they were.
+        // When the merge is empty, only the empty text is shown. The recycler is hidden and its
+        // adapter emptied.
         if (allStickers.isEmpty()) {
+            self.stickerRecycler.setVisibility(View.GONE);
+            ((OfficialGifAdapter) self.stickerRecycler.getAdapter()).setItems(allStickers);
             self.stickerEmpty.setVisibility(View.VISIBLE);
             return;
         }
