@@ -44,6 +44,7 @@ public final class EncoderCallback extends MediaCodec.Callback implements Encode
     public final void onError(MediaCodec codec, MediaCodec.CodecException e) {
         MediaEncoder encoder = this.encoder;
         Log.e(encoder.kind, "Error", e);
+        encoder.onEncodingError(e);
     }
 
     @Override
