@@ -35,7 +35,9 @@ public final class EnvelopeMoveListener implements EnvKeyMoveCallback {
         Keyframe old = track.keys.get(i);
         track.keys.set(i, new Keyframe(EnvelopeAddListener.keyTime(clip, ((Number) timeUs).longValue()),
                 ((Number) gain).floatValue(), old.interp, old.easeIn, old.easeOut));
-        ListUtils.sortWith(track.keys, new KeyframeComparator(22));
+        if (Boolean.TRUE.equals(committed)) {
+            ListUtils.sortWith(track.keys, new KeyframeComparator(22));
+        }
         EnvelopeAddListener.showKeys(trim, clip);
         if (Boolean.TRUE.equals(committed)) {
             List before = (List) dragPoint.element;
