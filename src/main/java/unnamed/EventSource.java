@@ -18,6 +18,36 @@ public abstract class EventSource extends BaseActivity implements ComponentOwner
         dispatcher.dispatch(LifecycleEvent.ON_CREATE);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dispatcher.dispatch(LifecycleEvent.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        dispatcher.dispatch(LifecycleEvent.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        dispatcher.dispatch(LifecycleEvent.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        dispatcher.dispatch(LifecycleEvent.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dispatcher.dispatch(LifecycleEvent.ON_DESTROY);
+        super.onDestroy();
+    }
+
     /** Work queued to run on the owner's next pass. */
     public final List<Runnable> pendingWork = new ArrayList<>();
 
