@@ -101,17 +101,24 @@ public final class Executors2 {
                     out.close();
                 }
             }
-            int code = conn.getResponseCode();
-            InputStream stream = code >= 200 && code < 300 ? conn.getInputStream() : conn.getErrorStream();
-            JSONObject json = null;
-            if (stream != null) {
-                String text = IoUtils.readText(new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8)));
-                if (text.trim().startsWith("{")) {
-                    json = new JSONObject(text);
+            try {
+                int code = conn.getResponseCode();
+                InputStream stream = code >= 200 && code < 300 ? conn.getInputStream() : conn.getErrorStream();
+                JSONObject json = null;
+                if (stream != null) {
+                    try {
+                        String text = IoUtils.readText(new BufferedReader(new InputStreamReader(stream, StandardCharsets.UTF_8)));
+                        if (text.trim().startsWith("{")) {
+                            json = new JSONObject(text);
+                        }
+                    } finally {
+                        stream.close();
+                    }
                 }
+                return new Pair2<>(code, json);
+            } finally {
+                conn.disconnect();
             }
-            conn.disconnect();
-            return new Pair2<>(code, json);
         } catch (Exception e) {
             Log.e("Executors2", method + " " + path + " failed", e);
             return new Pair2<>(-1, null);
