@@ -275,7 +275,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                         i = i + 1;
                     }
 
-                    mediaViewPager.registerOnPageChangeCallback(new PageChangeCallback(3, mediaHolder));
+                    replacePageCallback(mediaViewPager, new PageChangeCallback(3, mediaHolder));
                 }
 
                 ImageView playOverlay = (ImageView) mediaBinding.playOverlay;
@@ -490,7 +490,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     dotParams.setMarginEnd(dotMargin);
                     adDots.addView(viewDot, dotParams);
                 }
-                adPager.registerOnPageChangeCallback(new PageChangeCallback(0, adViewHolder));
+                replacePageCallback(adPager, new PageChangeCallback(0, adViewHolder));
             }
 
             int imageCount2 = adImages.size();
@@ -578,20 +578,16 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             if (row instanceof PostRow) {
                 TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
                 FeedPostBinder.bindHeader((HeaderBinding) textHolder.binding.second, ((PostRow) row).post, textHolder.callbacks);
-                return;
             } else if (row instanceof MediaRow) {
                 TagBinding mediaHolder = (TagBinding) viewHolder;
                 FeedPost feedPost = ((MediaRow) row).post;
                 FeedPostBinder.bindHeader((HeaderBinding) mediaHolder.binding.header, feedPost, mediaHolder.callbacks);
-                return;
             } else if (row instanceof PollPost) {
                 FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
                 FeedPostBinder.bindHeader((HeaderBinding) feedViewHolder.binding.header, ((PollPost) row).post, feedViewHolder.owner);
-                return;
-            } else {
-                return;
             }
-        } else if (payloads.contains("action_row")) {
+        }
+        if (payloads.contains("action_row")) {
             Object row = items.get(position);
             if (row instanceof PostRow) {
                 TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
@@ -610,7 +606,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             } else {
                 return;
             }
-        } else {
+        } else if (!payloads.contains("header")) {
             onBindViewHolder(viewHolder, position);
         }
     }
@@ -852,6 +848,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             SwitchDispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
             return null;
         }
+    }
+
+    private static void replacePageCallback(ViewPager2 pager, ViewPager2.OnPageChangeCallback callback) {
+        Object old = pager.getTag(R.id.mediaPager);
+        if (old instanceof ViewPager2.OnPageChangeCallback) {
+            pager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) old);
+        }
+        pager.registerOnPageChangeCallback(callback);
+        pager.setTag(R.id.mediaPager, callback);
     }
 
     @Override
