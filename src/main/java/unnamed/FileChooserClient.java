@@ -51,8 +51,8 @@ public final class FileChooserClient extends WebChromeClient {
 
     List<Intent> preferred = new ArrayList<>();
     String[] accept = params.getAcceptTypes();
-    // An empty accept list counts as allowing images.
-    boolean allowsImage = accept.length == 0;
+    // An accept list with no non-blank types counts as allowing images.
+    boolean allowsImage = accept.length == 0 || accepted.isEmpty();
     if (!allowsImage) {
       for (String t : params.getAcceptTypes()) {
         if (StringMatcher.startsWith(t, "image", false) || t.equals("*/*")) {
