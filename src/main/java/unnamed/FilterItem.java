@@ -13,4 +13,16 @@ public final class FilterItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
     }
+
+    public static final Parcelable.Creator<FilterItem> CREATOR = new Parcelable.Creator<FilterItem>() {
+        @Override
+        public FilterItem createFromParcel(Parcel in) {
+            return new FilterItem();
+        }
+
+        @Override
+        public FilterItem[] newArray(int size) {
+            return new FilterItem[size];
+        }
+    };
 }
