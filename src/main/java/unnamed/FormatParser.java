@@ -46,7 +46,7 @@ public final class FormatParser {
         sb.append("[INVALID: format=");
         sb.append(str);
         sb.append(", type=");
-        sb.append(obj.getClass().getCanonicalName());
+        sb.append(obj == null ? "null" : obj.getClass().getCanonicalName());
         sb.append(", value=");
         sb.append(FormatUtils.describe(obj));
         sb.append("]");
