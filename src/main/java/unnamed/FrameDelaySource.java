@@ -70,5 +70,12 @@ public final class FrameDelaySource implements ByteSourceStream {
 
     @Override
     public void close() {
+        try {
+            if (source.stream != null) {
+                source.stream.close();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
