@@ -226,10 +226,9 @@ public final class GoLiveAction implements Callback0, Action2 {
                                         }
                                     } else {
                                         Log.e("Camera2ApiManager", "Lantern unsupported");
-                                        // This is a checked exception. The flag has already
-                                        // flipped, the icon update below is skipped, and the
-                                        // throwable leaves a() through rethrow.
-                                        throw new Exception("Lantern unsupported");
+                                        // The flag goes back to its old value, so the icon
+                                        // update below shows the torch as off.
+                                        activity.hasPendingStop = pending;
                                     }
                                 }
                             }
