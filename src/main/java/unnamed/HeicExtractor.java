@@ -104,7 +104,13 @@ public final class HeicExtractor implements Extractor {
                 case 1:
                     // Skips the rest of the box. headerBytesRead is reset so the next pass reads a
                     // fresh header.
-                    fileDataSource.advancePeekPosition((int) (this.boxSize - ((long) this.headerBytesRead)));
+                    long remaining = this.boxSize - ((long) this.headerBytesRead);
+                    byte[] skipBuffer = new byte[4096];
+                    while (remaining > 0) {
+                        int chunk = (int) Math.min(remaining, (long) skipBuffer.length);
+                        fileDataSource.readFully(skipBuffer, 0, chunk);
+                        remaining -= chunk;
+                    }
                     this.headerBytesRead = 0;
                     this.state = 0;
                     continue;
