@@ -222,8 +222,8 @@ public final class HevcPayloadReader implements PlaybackSink {
 
                 FormatBuilder builder = new FormatBuilder();
                 builder.id = idString;
-                builder.sampleMimeType = MimeTypeUtils.getMimeType("video/mp2t");
-                builder.containerMimeType = MimeTypeUtils.getMimeType("video/hevc");
+                builder.sampleMimeType = MimeTypeUtils.getMimeType("video/hevc");
+                builder.containerMimeType = MimeTypeUtils.getMimeType("video/mp2t");
                 builder.codecs = codecName;
                 builder.pcmEncoding = spsData.pcmEncoding;
                 builder.stereoMode = spsData.stereoMode;
