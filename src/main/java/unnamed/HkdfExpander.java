@@ -68,6 +68,7 @@ public final class HkdfExpander {
             case 4: return "HmacSHA256";
             case 5: return "HmacSHA384";
             case 6: return "HmacSHA512";
+            case 7: return "HmacSM3";
             default: throw new IllegalArgumentException("unknown hash algorithm " + hashAlgorithm);
         }
     }
