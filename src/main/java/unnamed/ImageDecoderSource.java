@@ -20,11 +20,14 @@ public final class ImageDecoderSource extends ImageSource {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Buffer2 buffer = new Buffer2();
         try {
-            while (source.read(8192L, buffer) != -1L) {
-                byte[] chunk = buffer.readByteArray(buffer.size);
-                out.write(chunk, 0, chunk.length);
+            try {
+                while (source.read(8192L, buffer) != -1L) {
+                    byte[] chunk = buffer.readByteArray(buffer.size);
+                    out.write(chunk, 0, chunk.length);
+                }
+            } finally {
+                source.close();
             }
-            source.close();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
