@@ -44,7 +44,7 @@ public final class InputContentWrapper implements PastedContent {
 
     @Override
     public final void release() {
-        contentInfo.requestPermission();
+        contentInfo.releasePermission();
     }
 
     @Override
