@@ -55,7 +55,7 @@ public final class InsetsAnimationUtils implements FractionTracker {
         int t = Math.max(0, insets.top - top);
         int r = Math.max(0, insets.right - right);
         int b = Math.max(0, insets.bottom - bottom);
-        if (l == left && t == top && r == right && b == bottom) {
+        if (l == insets.left && t == insets.top && r == insets.right && b == insets.bottom) {
             return insets;
         }
         return Insets.of(l, t, r, b);
