@@ -759,8 +759,6 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final ZoomableViewHolder zoomableViewHolder = (ZoomableViewHolder)avatar;
                 final ZoomableImageView zoomView = zoomableViewHolder.zoomView;
                 zoomView.setOnZoomChanged((MultiActionCallback)items);
-                // A layout-change listener is attached on each bind of this holder.
-                zoomView.addOnLayoutChangeListener(new LayoutChangeDispatcher(1, zoomableViewHolder));
                 final Object image = ((List)this.source).get(n);
                 final ImageLoader2 value18 = ImageLoaders.get(zoomView.getContext());
                 final ImageRequestBuilder imageRequestBuilder5 = new ImageRequestBuilder(zoomView.getContext());
@@ -1210,7 +1208,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final ZoomableImageView zoomableImageView = new ZoomableImageView(context6, null, 2, null);
                 zoomableImageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 zoomableImageView.setContentDescription(null);
-                return new ZoomableViewHolder(zoomableImageView);
+                final ZoomableViewHolder zoomableViewHolder = new ZoomableViewHolder(zoomableImageView);
+                // A layout-change listener is attached once, when this holder is created.
+                zoomableImageView.addOnLayoutChangeListener(new LayoutChangeDispatcher(1, zoomableViewHolder));
+                return zoomableViewHolder;
             }
             case 0: {
                 final View inflate9 = DrawableFactory.inflate(viewGroup, R.layout.item_call_pick, viewGroup, false);
