@@ -328,7 +328,10 @@ public class Job extends ContextElementBase implements Job2 {
 
     @Override
     public final boolean start(Object unused) {
-        int started = tryRegisterOnJoin(this.state);
+        int started;
+        do {
+            started = tryRegisterOnJoin(this.state);
+        } while (started == -1);
         return started == 1;
     }
 
@@ -502,12 +505,18 @@ public class Job extends ContextElementBase implements Job2 {
 
     /**
      * Completes the job with proposed (a value or CancelledResult). Returns the final state, or
-     * Sentinel.EMPTY when the job now waits for its children.
+     * Sentinel.EMPTY when the job now waits for its children or its cancellation completed it.
      */
     public final Object makeCompleting(Object proposed) {
         Throwable failure = proposed instanceof CancelledResult ? ((CancelledResult) proposed).cause : null;
         if (failure != null) {
-            cancelImpl(failure);
+            // Inside cancelImpl's own call the job is still cancelling, not yet completing.
+            if (cancelImpl(failure) && onCancelComplete()) {
+                Object s = this.state;
+                if (!(s instanceof Finishing) || ((Finishing) s).completing) {
+                    return Sentinel.EMPTY;
+                }
+            }
         }
         Object finalState;
         synchronized (this) {
@@ -552,6 +561,13 @@ public class Job extends ContextElementBase implements Job2 {
         synchronized (this) {
             Object s = this.state;
             notify = new ArrayList(listOf(s).nodes);
+            if (s instanceof Finishing && ((Finishing) s).rootCause != null) {
+                for (int i = notify.size() - 1; i >= 0; i--) {
+                    if (((AbstractJobChild) notify.get(i)).isActive()) {
+                        notify.remove(i);
+                    }
+                }
+            }
             this.state = finalState;
         }
         Throwable cause = null;
