@@ -72,12 +72,17 @@ public final class KeyPair {
             return false;
         }
         KeyPair wotwoTuple = (KeyPair) o;
-        return this.first.equals(wotwoTuple.first) && this.second.equals(wotwoTuple.second);
+        return java.util.Objects.equals(this.first, wotwoTuple.first) && java.util.Objects.equals(this.second, wotwoTuple.second)
+                && java.util.Objects.equals(this.keyType, wotwoTuple.keyType)
+                && java.util.Objects.equals(this.privateKey, wotwoTuple.privateKey)
+                && java.util.Arrays.equals(this.certificateChain, wotwoTuple.certificateChain);
     }
 
     @Override
     public final int hashCode() {
-        return this.second.hashCode() + (this.first.hashCode() * 31);
+        return java.util.Objects.hashCode(this.second) + (java.util.Objects.hashCode(this.first) * 31)
+                + java.util.Objects.hashCode(this.keyType) + java.util.Objects.hashCode(this.privateKey)
+                + java.util.Arrays.hashCode(this.certificateChain);
     }
 
     @Override
@@ -86,7 +91,7 @@ public final class KeyPair {
         sta.append(this.first);
         TimePosition h = this.first;
         TimePosition sto = this.second;
-        sta.append(h.equals(sto) ? "" : ", " + sto);
+        sta.append(java.util.Objects.equals(h, sto) ? "" : ", " + sto);
         sta.append("]");
         return sta.toString();
     }
