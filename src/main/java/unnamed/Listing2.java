@@ -757,7 +757,11 @@ public final class Listing2 extends RecyclerView.Adapter {
         count++;
         linkedHashMap.put(parentId, count);
         this.expandedIds.add(parentId);
-        ((LinkedHashSet) this.likedIds).add(parentId);
+        // Only a parent with no earlier replies counts as loaded; otherwise its replies are still
+        // fetched on expand.
+        if (count == 1) {
+            ((LinkedHashSet) this.likedIds).add(parentId);
+        }
         ArrayList arrayList = this.items;
         Iterator it = arrayList.iterator();
         int i = 0;
@@ -878,8 +882,18 @@ public final class Listing2 extends RecyclerView.Adapter {
             int i3 = i2 + 1;
             // Added directly after the parent. On later expansions the list argument is ignored
             // and the hidden rows are only rebound.
-            arrayList.addAll(i3, (Collection) list);
-            notifyItemRangeInserted(i3, list.size());
+            HashSet presentIds = new HashSet();
+            for (Object existing : arrayList) {
+                presentIds.add(((CommentItem) existing).id);
+            }
+            ArrayList fresh = new ArrayList();
+            for (Object reply : (Collection) list) {
+                if (!presentIds.contains(((CommentItem) reply).id)) {
+                    fresh.add(reply);
+                }
+            }
+            arrayList.addAll(i3, fresh);
+            notifyItemRangeInserted(i3, fresh.size());
         }
         notifyItemChanged(i2);
         removeReplies(position, i2);
