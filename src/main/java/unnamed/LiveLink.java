@@ -98,11 +98,21 @@ public final class LiveLink {
                 }
                 tcp.connect(target, CONNECT_TIMEOUT_MS);
                 tcp.setSoTimeout(READ_TIMEOUT_MS);
-                output = tcp.getOutputStream();
-                input = tcp.getInputStream();
+                synchronized (lock) {
+                    if (gen != generation) {
+                        return;
+                    }
+                    output = tcp.getOutputStream();
+                    input = tcp.getInputStream();
+                }
             }
-            address = target;
-            connected = true;
+            synchronized (lock) {
+                if (gen != generation) {
+                    return;
+                }
+                address = target;
+                connected = true;
+            }
             startBitrateSamples(gen);
             if (session != null) {
                 session.open(this);
