@@ -153,8 +153,10 @@ public final class LiveStreamRenderer implements SurfaceTexture.OnFrameAvailable
             // Release runs on the render thread, with a 100 ms limit, before the pool is shut
             // down.
             MediaBufferUtils.runWithTimeout(executor, 100L, new ReleaseTask(16, this));
-            executor.shutdownNow();
-            renderExecutor = null;
+            synchronized (frameLock) {
+                executor.shutdownNow();
+                renderExecutor = null;
+            }
         } else {
             // Without a pool, release runs on the calling thread.
             release();
