@@ -198,7 +198,7 @@ public final class LongSparseArray implements Cloneable {
                 buffer.append('=');
 
                 Object result = valueAt(i);
-                if (result != buffer) {
+                if (result != this) {
                     buffer.append(result);
                 } else {
                     buffer.append("(this Map)");
