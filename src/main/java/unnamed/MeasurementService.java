@@ -115,7 +115,7 @@ public final class MeasurementService implements te6 {
 
     /** Logs a health report at level (an android.util.Log priority) with up to three values. */
     public void logHealthData(int level, String message, WrappedObject first, WrappedObject second, WrappedObject third) {
-        android.util.Log.println(level, AnalyticsLoggers.TAG, message + ", " + first.value + ", " + second.value + ", " + third.value);
+        android.util.Log.println(level, AnalyticsLoggers.TAG, message + ", " + (first == null ? null : first.value) + ", " + (second == null ? null : second.value) + ", " + (third == null ? null : third.value));
     }
 
     /** The activity the user is in (null while none is resumed), how many are started, and when either last changed. */
