@@ -112,6 +112,7 @@ public final class ActionRunnable implements Runnable {
                 // posted and nothing is played.
                 Pair2 decodeAudioTrack = (Pair2) (decoded instanceof Failure ? null : decoded);
                 if (decodeAudioTrack == null) {
+                    file.delete();
                     new Handler(context2.getMainLooper()).post(new EndActionListener(12, (SwitchCallback) this.tertiary));
                     return;
                 } else {

@@ -51,8 +51,10 @@ public final class MediaAudioUtils {
     });
 
     public static Pair2 decodeAudioTrack(Context context, String path, File out) {
+        MediaExtractor ex = null;
+        MediaCodec dec = null;
         try {
-            MediaExtractor ex = new MediaExtractor();
+            ex = new MediaExtractor();
             if (StringUtils.startsWith(path, "content://", false) || StringUtils.startsWith(path, "file://", false)) {
                 ex.setDataSource(context, Uri.parse(path), null);
             } else {
@@ -78,7 +80,7 @@ public final class MediaAudioUtils {
                 ex.selectTrack(track);
                 String m = format.getString("mime");
 
-                MediaCodec dec = MediaCodec.createDecoderByType(m);
+                dec = MediaCodec.createDecoderByType(m);
                 dec.configure(format, null, null, 0);
                 dec.start();
                 int sampleRate = format.getInteger("sample-rate");
@@ -168,6 +170,12 @@ public final class MediaAudioUtils {
                 return null;
             }
         } catch (Throwable t) {
+            if (dec != null) {
+                dec.release();
+            }
+            if (ex != null) {
+                ex.release();
+            }
             throw sneakyThrow(t);
         }
     }
@@ -589,6 +597,9 @@ public final class MediaAudioUtils {
 
             // A decode failure and a missing audio track both end in the "No sound" report.
             Pair2 d = (Pair2) (decoded instanceof Failure ? null : decoded);
+            if (d == null) {
+                pcm.delete();
+            }
             File wav = null;
             if (d != null) {
                 int rate = ((Number) d.first).intValue();
@@ -674,6 +685,7 @@ public final class MediaAudioUtils {
                     out.seek(0L);
                     out.write(hdr.array());
                 } catch (Throwable t) {
+                    pcm.delete();
                     try {
                         throw t;
                     } finally {
