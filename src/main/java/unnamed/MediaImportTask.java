@@ -182,6 +182,7 @@ public final class MediaImportTask implements Runnable {
                     }
                 }
             } catch (Throwable t) {
+                tempFile.delete();
                 downloaded = null;
             }
 
@@ -215,7 +216,19 @@ public final class MediaImportTask implements Runnable {
                     String name = new StringBuilder("post_").append(request.sourceName).append("_").append(postId).append("_")
                             .append(savedFile.getName()).toString();
                     File target = new File(resourcesDir, name);
-                    FileUtils.copy(savedFile, target);
+                    try {
+                        FileUtils.copy(savedFile, target);
+                    } catch (Throwable t) {
+                        target.delete();
+                        for (Object file : savedFiles) {
+                            ((File) file).delete();
+                        }
+                        for (Object file : editorFiles) {
+                            ((File) file).delete();
+                        }
+                        activity.runOnUiThread(new DispatchTask8(25, activity, this.errorCallback));
+                        return;
+                    }
                     savedFile.delete();
                     editorFiles.add(target);
                 }
@@ -316,6 +329,12 @@ public final class MediaImportTask implements Runnable {
                                     height = videoWidth;
                                 }
                             } catch (Throwable t) {
+                                if (retriever != null) {
+                                    try {
+                                        retriever.release();
+                                    } catch (Throwable ignored) {
+                                    }
+                                }
                                 retriever = null;
                             }
                             if (retriever != null) {
@@ -348,8 +367,16 @@ public final class MediaImportTask implements Runnable {
                                         }
                                         output.close();
                                     }
-                                    retriever.release();
                                 } catch (Throwable ignored) {
+                                    if (thumbName != null) {
+                                        new File(ShareHelper.getFromPostsDir(activity), thumbName).delete();
+                                        thumbName = null;
+                                    }
+                                } finally {
+                                    try {
+                                        retriever.release();
+                                    } catch (Throwable ignored) {
+                                    }
                                 }
                             }
                         } else {
