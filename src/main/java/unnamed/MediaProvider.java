@@ -54,7 +54,7 @@ public final class MediaProvider {
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             r.setDataSource(context, Uri.parse(uri));
-            return r.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            return r.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
         } catch (RuntimeException e) {
             return null;
         } finally {
