@@ -638,9 +638,11 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         } else {
             hangoutBrowseBinding7.mypostsContentSurface.setBackgroundColor(0);
         }
-        // Post tabs other than POSTS keep the empty state set by updateFeedEmptyState.
+        // Post tabs other than POSTS take their empty state from updateFeedEmptyState.
         if (!Intrinsics.areEqual(tab, "myposts") || feedType == ProfileTab.POSTS) {
             updateBrowseEmptyState(searchQuery);
+        } else {
+            updateFeedEmptyState(feedType);
         }
         BrowseBinding hangoutBrowseBinding8 = this.binding;
 
