@@ -529,7 +529,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         HashSet pendingIds = ListUtils.toHashSet(tMapped2);
 
         ArrayList tConfirmedList2 = this.confirmedMessages;
-        ArrayList allMessages = ListUtils.minus(tConfirmedList2, tPendingList);
+        ArrayList allMessages = new ArrayList(tConfirmedList2);
+        allMessages.addAll(tPendingList);
 
         Long lastKnownSentAt = null;
         String lastDateKey = null;
