@@ -35,7 +35,7 @@ public final class MetadataBuilder {
 
     public MetadataBuilder remove(String name) {
         edited.remove(name);
-        removed.add(name);
+        if (!removed.contains(name)) removed.add(name);
         return this;
     }
 }
