@@ -107,8 +107,8 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                         }
                         FormatBuilder formatBuilder = new FormatBuilder();
                         formatBuilder.id = mimeFormat;
-                        formatBuilder.sampleMimeType = MimeTypeUtils.normalize(formatId);
-                        formatBuilder.containerMimeType = MimeTypeUtils.normalize("video/mpeg2");
+                        formatBuilder.sampleMimeType = MimeTypeUtils.normalize("video/mpeg2");
+                        formatBuilder.containerMimeType = MimeTypeUtils.normalize(formatId);
                         formatBuilder.pcmEncoding = byte0;
                         formatBuilder.stereoMode = byte3;
                         formatBuilder.playbackSpeed = width;
