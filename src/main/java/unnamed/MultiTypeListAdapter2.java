@@ -210,6 +210,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             if (str == null) {
                viewHolder.subtitleView.setVisibility(8);
             } else {
+               viewHolder.subtitleView.setVisibility(0);
                viewHolder.subtitleView.setText(str);
             }
 
@@ -217,6 +218,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             if (d == null) {
                viewHolder.iconView.setVisibility(8);
             } else {
+               viewHolder.iconView.setVisibility(0);
                viewHolder.iconView.setImageDrawable(d);
             }
 
@@ -238,7 +240,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             // Counts of 1000 and up show thousands with one decimal, dropping a trailing ".0". For
             // example, 1500 gives "1.5k", 2000 gives "2k" and 999 gives "999".
             String s = followerCount >= 1000
-               ? Strings.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(followerCount / 1000.0)}, 1)), ".0").concat("k")
+               ? Strings.removeSuffix(String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(followerCount / 1000.0)}, 1)), ".0").concat("k")
                : String.valueOf(followerCount);
             other.setText(s + " followers");
             String humanValue = suggestedPerson.photoThumbUrl;
