@@ -158,7 +158,8 @@ public final class NotificationBuilder {
                 int size = styleActions.size();
                 for (int index = 0; index < size; index++) {
                     NotificationAction action = (NotificationAction) styleActions.get(index);
-                    if (!action.extras.getBoolean("key_action_priority")) {
+                    if (!action.extras.getBoolean("key_action_priority")
+                            && callActions.size() < (answerAction != null && remainingSlots < 1 ? 4 : 3)) {
                         callActions.add(action);
                         remainingSlots--;
                     }
