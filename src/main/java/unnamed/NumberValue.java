@@ -20,7 +20,7 @@ public final class NumberValue implements JsValue {
 
     @Override
     public String asString() {
-        return value == Math.rint(value) && !Double.isInfinite(value) ? String.valueOf((long) value) : String.valueOf(value);
+        return value == Math.rint(value) && !Double.isInfinite(value) && Math.abs(value) < Long.MAX_VALUE ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     @Override
