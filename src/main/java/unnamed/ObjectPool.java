@@ -47,7 +47,7 @@ public abstract class ObjectPool {
         PoolEntry entry;
         RateLimiter limiter;
         synchronized(this) {
-            PoolEntry[] pool = (PoolEntry[])this.pool;
+            PoolEntry[] pool = this.pool instanceof PoolEntry[] ? (PoolEntry[])this.pool : null;
             if (pool == null) {
                 pool = this.createEntryArray();
                 this.pool = pool;
@@ -71,7 +71,7 @@ public abstract class ObjectPool {
                 if (entry.tryAcquire(this)) {
                     this.nextIndex = i;
                     ++this.inUse;
-                    limiter = (RateLimiter)this.limiter;
+                    limiter = this.rateLimiter();
                     break;
                 }
             }
@@ -97,7 +97,7 @@ public abstract class ObjectPool {
         Continuation[] waiters;
         synchronized(this) {
             int remaining = --this.inUse;
-            limiter = (RateLimiter)this.limiter;
+            limiter = this.rateLimiter();
             if (remaining == 0) {
                 this.nextIndex = 0;
             }
@@ -123,13 +123,15 @@ public abstract class ObjectPool {
      */
     public RateLimiter getBuffer() {
         synchronized(this) {
-            RateLimiter limiter = (RateLimiter) this.limiter;
+            RateLimiter limiter = this.rateLimiter();
             if (limiter == null) {
                 int initial = this.inUse;
                 OverflowPolicy overflow = OverflowPolicy.DROP_OLDEST;
                 limiter = new RateLimiter(1, Integer.MAX_VALUE, overflow);
                 limiter.setInitial(initial);
-                this.limiter = limiter;
+                if (this.limiter == null) {
+                    this.limiter = limiter;
+                }
             }
 
             return limiter;
@@ -145,4 +147,8 @@ public abstract class ObjectPool {
     }
 
     public ObjectPool() {}
+
+    private RateLimiter rateLimiter() {
+        return this.limiter instanceof RateLimiter ? (RateLimiter) this.limiter : null;
+    }
 }
