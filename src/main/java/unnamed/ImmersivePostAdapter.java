@@ -220,6 +220,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         String caption = post.caption;
         // Kept so onViewRecycled can stop this post's playback after the holder loses its
         // position.
+        ImmersivePost previousPost = vh.pollData;
         vh.pollData = post;
 
         ClipListener pb = vh.videoState;
@@ -292,7 +293,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
                 // A page that never attached a player is not told to stop, so stopSource runs only
                 // for pages that were playing.
                 if (vh.playing) {
-                    pb.stopSource(postId);
+                    pb.stopSource(previousPost != null ? previousPost.id : postId);
                 }
                 vh.playing = false;
             }

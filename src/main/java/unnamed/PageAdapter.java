@@ -115,6 +115,7 @@ extends RecyclerView.Adapter {
                 int postId = myPost.postId;
                 boolean isVideo = myPost.isVideo;
                 int viewCount = myPost.views;
+                MyPost previousPost = immersiveMuteHolder.boundPost;
                 immersiveMuteHolder.boundPost = myPost;
                 MyPostCardBinding binding = immersiveMuteHolder.binding;
                 ImageView photo = (ImageView)binding.photo;
@@ -155,7 +156,7 @@ extends RecyclerView.Adapter {
                     // stop is sent only if this holder started playback, so rebinding an idle card
                     // never stops the player for that post id.
                     if (immersiveMuteHolder.playing) {
-                        playback.stopSource(postId);
+                        playback.stopSource(previousPost != null ? previousPost.postId : postId);
                     }
                     immersiveMuteHolder.playing = false;
                     photo.setVisibility(0);
@@ -178,6 +179,7 @@ extends RecyclerView.Adapter {
         String caption = feedPost.caption;
         String username = feedPost.handle;
         int postId = feedPost.id;
+        FeedPost previousPost = clipViewHolder.boundPost;
         clipViewHolder.boundPost = feedPost;
         ClipPageBinding binding = clipViewHolder.binding;
         ImageView poster = (ImageView)binding.poster;
@@ -235,7 +237,7 @@ extends RecyclerView.Adapter {
             // stop is sent only if this holder was playing, for the same reason as in the card
             // branch.
             if (clipViewHolder.playing) {
-                playback.stopSource(postId);
+                playback.stopSource(previousPost != null ? previousPost.id : postId);
             }
             clipViewHolder.playing = false;
             poster.setVisibility(0);
