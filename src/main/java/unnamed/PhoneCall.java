@@ -264,7 +264,7 @@ public final class PhoneCall {
         state = CallState.ENDED;
         notifyListeners();
 
-        if (wasActive || state == CallState.ENDED) {
+        if (wasActive) {
             playSound(R.raw.callend, false, false);
         }
 
