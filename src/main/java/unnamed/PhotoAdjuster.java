@@ -256,12 +256,15 @@ public final class PhotoAdjuster {
         // Hue is applied separately as a rotation about all three colour axes.
         ColorMatrix rotation = new ColorMatrix();
         float degrees = hue * 180.0f;
-        // Each call replaces the whole matrix with a rotation about one colour axis. The hue value
+        // Each axis rotation is built on its own and the three are concatenated. The hue value
         // is scaled by 180, so hue 0.5 gives 90 degrees and the range -1..1 gives -180..180
         // degrees.
         rotation.setRotate(0, degrees);
-        rotation.setRotate(1, degrees);
-        rotation.setRotate(2, degrees);
+        ColorMatrix axisRotation = new ColorMatrix();
+        axisRotation.setRotate(1, degrees);
+        rotation.postConcat(axisRotation);
+        axisRotation.setRotate(2, degrees);
+        rotation.postConcat(axisRotation);
         matrix.postConcat(rotation);
         return matrix;
     }
