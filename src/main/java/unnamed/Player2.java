@@ -12,6 +12,7 @@ public final class Player2 {
     /** Points the player at a new source; it is not ready until that loads. */
     public void setSource(Uri uri) {
         this.source = uri;
+        this.ready = false;
     }
 
     public void setReady(boolean ready) {
