@@ -64,6 +64,9 @@ public final class PreviewTransform {
         RectF unitRect = new RectF(0, 0, 1f, 1f);
         targetToCropNormalized.setRectToRect(cropRect, unitRect, Matrix.ScaleToFit.FILL);
         targetToCrop.postConcat(targetToCropNormalized);
+        RectF mapped = new RectF(outRect);
+        cropToTarget.mapRect(mapped);
+        mapped.round(outRect);
     }
 
     /**
