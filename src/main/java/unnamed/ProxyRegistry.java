@@ -55,7 +55,8 @@ public final class ProxyRegistry {
     public int readyCount() {
         int n = 0;
         for (Object uri : sources) {
-            if (proxyFile((String) uri).isFile()) {
+            File proxy = proxyFile((String) uri);
+            if (proxy.isFile() && proxy.length() > 0) {
                 n++;
             }
         }
