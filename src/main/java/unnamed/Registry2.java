@@ -11,6 +11,7 @@ import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -190,6 +191,9 @@ public final class Registry2 {
         this.inputQueue.clear();
         this.disposables.clear();
         setState(RELEASED);
+        if (this.executor instanceof ExecutorService) {
+            ((ExecutorService) this.executor).shutdown();
+        }
     }
 
     /** Resets the codec so it can be configured and started again; queued input is dropped. */
