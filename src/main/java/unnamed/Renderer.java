@@ -19,6 +19,8 @@ public final class Renderer {
     public volatile boolean muted;
     public volatile boolean recording;
     public AudioRecord audioRecord;
+    private AcousticEchoCanceler echoEffect;
+    private NoiseSuppressor noiseEffect;
     public byte[] buffer;
     /** When set, every frame carries sharedBuffer instead of a copy of the bytes read. */
     public boolean reuseBuffer;
@@ -61,12 +63,14 @@ public final class Renderer {
             AcousticEchoCanceler effect = AcousticEchoCanceler.create(record.getAudioSessionId());
             if (effect != null) {
                 effect.setEnabled(true);
+                this.echoEffect = effect;
             }
         }
         if (noiseSuppressor && NoiseSuppressor.isAvailable()) {
             NoiseSuppressor effect = NoiseSuppressor.create(record.getAudioSessionId());
             if (effect != null) {
                 effect.setEnabled(true);
+                this.noiseEffect = effect;
             }
         }
         this.audioRecord = record;
@@ -118,6 +122,16 @@ public final class Renderer {
     /** Stops reading the microphone and frees it; a reader that never started is left as it is. */
     public void release() {
         this.recording = false;
+        AcousticEchoCanceler echo = this.echoEffect;
+        this.echoEffect = null;
+        if (echo != null) {
+            echo.release();
+        }
+        NoiseSuppressor noise = this.noiseEffect;
+        this.noiseEffect = null;
+        if (noise != null) {
+            noise.release();
+        }
         AudioRecord record = this.audioRecord;
         this.audioRecord = null;
         if (record != null) {
