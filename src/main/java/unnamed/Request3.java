@@ -66,7 +66,7 @@ public class Request3 {
     }
 
     public boolean isKnownController(ControllerInfo controller) {
-        return stub != null && stub.controllers.hasPending(controller);
+        return stub != null && stub.controllers.findController(controller) != null;
     }
 
     /** Library role: the app's library callback, and the session object it is handed. */
