@@ -56,6 +56,8 @@ public abstract class ResourceCompatHelper {
                 tryGetColorStateListFromCache = ColorStateListInflater.inflate(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                xml.close();
             }
         }
         // Only lists inflated here are cached. Framework results are fetched again on every call.
