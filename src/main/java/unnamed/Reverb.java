@@ -80,7 +80,7 @@ public final class Reverb {
 
     /** Reads the chain text's parameters when it changed, and rebuilds the filters for them. */
     public void setPreset(String chain) {
-        if (preset != null && Objects.equals(preset, chain)) {
+        if (preset != null && Objects.equals(preset, chain == null ? "" : chain)) {
             return;
         }
         preset = chain == null ? "" : chain;
