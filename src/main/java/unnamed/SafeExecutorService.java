@@ -36,7 +36,7 @@ public class SafeExecutorService extends AbstractExecutorService implements Auto
     }
 
     public final void close() {
-        if ((Object) this != ForkJoinPool.commonPool()) {
+        if (this.delegate != ForkJoinPool.commonPool()) {
             boolean terminated = this.isTerminated();
             if (!terminated) {
                 this.shutdown();
