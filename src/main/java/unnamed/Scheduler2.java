@@ -189,11 +189,15 @@ public final class Scheduler2 {
     }
 
     public void finalizeRecording(Presenter record) {
-        if (this.registry != null) {
-            this.registry.stop();
-        }
-        if (this.output != null) {
-            this.output.stop();
+        synchronized (this.lock) {
+            if (this.currentPresenter == record) {
+                if (this.registry != null) {
+                    this.registry.stop();
+                }
+                if (this.output != null) {
+                    this.output.stop();
+                }
+            }
         }
         int error = writeFile(record.file) ? ERROR_NONE : ERROR_UNKNOWN;
         synchronized (this.lock) {
@@ -280,11 +284,15 @@ public final class Scheduler2 {
 
     /** Ends the recording with the given error: its file is finalized and the error reported. */
     public void finish(Presenter record, int error, Throwable cause) {
-        if (this.registry != null) {
-            this.registry.stop();
-        }
-        if (this.output != null) {
-            this.output.stop();
+        synchronized (this.lock) {
+            if (this.currentPresenter == record) {
+                if (this.registry != null) {
+                    this.registry.stop();
+                }
+                if (this.output != null) {
+                    this.output.stop();
+                }
+            }
         }
         writeFile(record.file);
         synchronized (this.lock) {
