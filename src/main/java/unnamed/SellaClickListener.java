@@ -39,7 +39,7 @@ public final class SellaClickListener implements View.OnClickListener {
                 context.startActivity(new Intent(context, SellaSavedActivity.class));
                 return;
             default: {
-                BaseActivity activity = fragment.requireActivity();
+                BaseActivity activity = (BaseActivity) fragment.requireActivity();
                 ObjectRef conditionRef = new ObjectRef();
                 conditionRef.element = fragment.filter.condition;
                 ObjectRef countyRef = new ObjectRef();
