@@ -34,7 +34,8 @@ public final class SellaPostCallback implements Function2 {
                 }
                 activity.showLoading(false);
                 Toast.makeText(activity,
-                        error == null ? "Could not post your ad." : error, Toast.LENGTH_LONG).show();
+                        error != null ? error : result != null ? "Your ad was posted." : "Could not post your ad.",
+                        Toast.LENGTH_LONG).show();
                 // The screen closes only when a result came back. On failure it stays open with
                 // the toast.
                 if (result != null) {
