@@ -56,27 +56,29 @@ public final class SessionParams {
         androidx.media3.common.Player player = (androidx.media3.common.Player) playerWrapper.target;
         switch (key.getKeyCode()) {
             case android.view.KeyEvent.KEYCODE_MEDIA_PLAY:
-                player.play();
+                if (availableCommands.contains(androidx.media3.common.Player.COMMAND_PLAY_PAUSE)) player.play();
                 return true;
             case android.view.KeyEvent.KEYCODE_MEDIA_PAUSE:
-                player.pause();
+                if (availableCommands.contains(androidx.media3.common.Player.COMMAND_PLAY_PAUSE)) player.pause();
                 return true;
             case android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
             case android.view.KeyEvent.KEYCODE_HEADSETHOOK:
-                if (player.getPlayWhenReady()) {
+                if (!availableCommands.contains(androidx.media3.common.Player.COMMAND_PLAY_PAUSE)) {
+                    return true;
+                } else if (player.getPlayWhenReady()) {
                     player.pause();
                 } else {
                     player.play();
                 }
                 return true;
             case android.view.KeyEvent.KEYCODE_MEDIA_NEXT:
-                player.seekToNext();
+                if (availableCommands.contains(androidx.media3.common.Player.COMMAND_SEEK_TO_NEXT)) player.seekToNext();
                 return true;
             case android.view.KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                player.seekToPrevious();
+                if (availableCommands.contains(androidx.media3.common.Player.COMMAND_SEEK_TO_PREVIOUS)) player.seekToPrevious();
                 return true;
             case android.view.KeyEvent.KEYCODE_MEDIA_STOP:
-                player.stop();
+                if (availableCommands.contains(androidx.media3.common.Player.COMMAND_STOP)) player.stop();
                 return true;
             default:
                 return false;
