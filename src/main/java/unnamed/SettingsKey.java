@@ -674,7 +674,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
         AppInstanceHolder instance = AppInstanceHolder.instance;
         if (instance == null) {
             AppInstanceHolder created;
-            synchronized (this) {
+            synchronized (AppInstanceHolder.class) {
                 created = AppInstanceHolder.instance;
                 if (created == null) {
                     created = new AppInstanceHolder(Objects.requireNonNull(ContextUtil.resolve(context)));
