@@ -37,6 +37,7 @@ public class ShapedDrawable extends Drawable implements ShapeAppearanceHolder {
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final RectF rect = new RectF();
+    private ColorFilter colorFilter;
 
     public ShapedDrawable(ShapeModel shape) {
         state.shape = shape;
@@ -124,7 +125,7 @@ public class ShapedDrawable extends Drawable implements ShapeAppearanceHolder {
         path.addRoundRect(rect, new float[] {tl, tl, tr, tr, br, br, bl, bl}, Path.Direction.CW);
 
         fillPaint.setColor(state.fillColor != null ? state.fillColor.getColorForState(drawState, state.fillColor.getDefaultColor()) : Color.BLACK);
-        fillPaint.setColorFilter(state.tintList != null
+        fillPaint.setColorFilter(colorFilter != null ? colorFilter : state.tintList != null
                 ? new PorterDuffColorFilter(state.tintList.getColorForState(drawState, state.tintList.getDefaultColor()), state.tintMode)
                 : null);
         fillPaint.setAlpha(fillPaint.getAlpha() * state.tintAlpha / 255);
@@ -133,6 +134,7 @@ public class ShapedDrawable extends Drawable implements ShapeAppearanceHolder {
         if (state.strokeColor != null && state.strokeWidth > 0f) {
             strokePaint.setStrokeWidth(state.strokeWidth);
             strokePaint.setColor(state.strokeColor.getColorForState(drawState, state.strokeColor.getDefaultColor()));
+            strokePaint.setAlpha(strokePaint.getAlpha() * state.tintAlpha / 255);
             canvas.drawPath(path, strokePaint);
         }
     }
@@ -144,7 +146,7 @@ public class ShapedDrawable extends Drawable implements ShapeAppearanceHolder {
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        fillPaint.setColorFilter(colorFilter);
+        this.colorFilter = colorFilter;
         invalidateSelf();
     }
 
