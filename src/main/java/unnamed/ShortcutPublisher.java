@@ -38,7 +38,8 @@ public final class ShortcutPublisher {
         }
         java.util.List<ShortcutInfo> current = manager.getDynamicShortcuts();
         if (current.size() >= manager.getMaxShortcutCountPerActivity()) {
-            manager.removeDynamicShortcuts(java.util.Collections.singletonList(current.get(0).getId()));
+            ShortcutInfo oldest = java.util.Collections.max(current, java.util.Comparator.comparingInt(ShortcutInfo::getRank));
+            manager.removeDynamicShortcuts(java.util.Collections.singletonList(oldest.getId()));
         }
         ShortcutHelper.addShortcuts(manager, java.util.Collections.singletonList(builder.build()));
     }
