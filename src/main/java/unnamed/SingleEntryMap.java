@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public final class SingleEntryMap implements Map, Serializable {
     public transient AbstractCollection entrySetCache;
-    public final transient Object[] elements;
+    public final Object[] elements;
     public final int kind;
     public transient AbstractCollection keySetCache;
     public transient AbstractCollection valuesCache;
