@@ -167,7 +167,7 @@ extends InputStream {
         object = (SegmentBuffer)object;
         // Skips at most what is buffered and returns the count skipped: size 10 and skip(25) give
         // 10.
-        int n2 = Math.min((int)l, ((SegmentBuffer)object).size);
+        int n2 = (int)Math.min(l, (long)((SegmentBuffer)object).size);
         ((SegmentBuffer)object).skip(n2);
         return n2;
     }
