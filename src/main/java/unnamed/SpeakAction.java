@@ -243,8 +243,11 @@ public final class SpeakAction implements Action2 {
                 List list = (List) target;
                 Clip source = (Clip) argument;
                 int mode = TimelineEditorActivity.editorMode;
-                // copy the source clip's effects, masks and settings onto every clip, with fresh ids
+                // copy the source clip's effects, masks and settings onto every other clip, with fresh ids
                 for (Clip clip : (List<Clip>) list) {
+                    if (clip == source) {
+                        continue;
+                    }
                     List effects = clip.effects;
                     List motions = clip.masks;
                     // Effects and masks are rebuilt from the source, so each clip gets its own
