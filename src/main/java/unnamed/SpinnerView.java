@@ -64,7 +64,13 @@ public class SpinnerView extends Spinner {
         start = Math.max(0, start - (15 - (end - start)));
         int width = 0;
         View row = null;
+        int itemType = 0;
         for (int i = start; i < end; i++) {
+            int positionType = adapter.getItemViewType(i);
+            if (positionType != itemType) {
+                itemType = positionType;
+                row = null;
+            }
             row = adapter.getView(i, row, this);
             if (row.getLayoutParams() == null) {
                 row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
