@@ -39,7 +39,7 @@ public final class SplashRunnable implements Runnable {
             done: {
                Throwable error;
                failed: {
-                  HttpURLConnection connection;
+                  HttpURLConnection connection = null;
                   BufferedReader reader;
                   try {
                      URLConnection urlConnection = new URL(AppBackend.url() + "/meetup/splash-faces.json").openConnection();
@@ -55,6 +55,9 @@ public final class SplashRunnable implements Runnable {
                      reader = new BufferedReader(streamReader, 8192);
                   } catch (Throwable t) {
                      error = t;
+                     if (connection != null) {
+                        connection.disconnect();
+                     }
                      break failed;
                   }
 
@@ -72,6 +75,7 @@ public final class SplashRunnable implements Runnable {
                            throw rethrown;
                         } catch (Throwable closeError) {
                            error = closeError;
+                           connection.disconnect();
                            break failed;
                         }
                      }
