@@ -71,6 +71,6 @@ public final class StarRating extends Handle {
 
   @Override
   public int hashCode() {
-    return Objects.hash(maxStars, starRating);
+    return Objects.hash(maxStars, starRating == 0.0F ? 0.0F : starRating);
   }
 }
