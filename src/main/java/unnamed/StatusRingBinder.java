@@ -25,7 +25,8 @@ public final class StatusRingBinder {
         source = source.trim();
         if (source.startsWith("@") && source.length() > 1) source = source.substring(1);
         ring.initial.setText(source.substring(0, source.offsetByCodePoints(0, 1)).toUpperCase(Locale.ROOT));
-        ring.root.setContentDescription(subtitle != null ? name + ", " + subtitle : name);
+        String label = name != null && !Strings.isBlank(name) ? name : fallback;
+        ring.root.setContentDescription(label == null ? subtitle : subtitle != null ? label + ", " + subtitle : label);
         ring.ring.setVisibility(hasStatus ? View.VISIBLE : View.INVISIBLE);
         ring.ring.getBackground().mutate().setTint(unseen ? UNSEEN : SEEN);
         ring.initial.setTextColor(Color.WHITE);
