@@ -30,15 +30,15 @@ public final class SteppedSeekMap implements SeekMap3 {
     @Override
     public KeyPair getSeekPoints(long timeUs) {
         long[] tArray = this.positions;
-        int index = AtomTypeNames.searchFloorLong(tArray, timeUs, true);
+        int index = AtomTypeNames.searchFloorLong(this.timesUs, timeUs, true);
         long posA = tArray[index];
         long timeAtIndex = this.timesUs[index];
-        TimePosition first = new TimePosition(posA, timeAtIndex);
+        TimePosition first = new TimePosition(timeAtIndex, posA);
         // A second point is added only when the found entry is before timeUs and not the last one.
         // Otherwise both points are the same.
-        if (posA < timeUs && index != tArray.length - 1) {
+        if (timeAtIndex < timeUs && index != tArray.length - 1) {
             long posB = tArray[index + 1];
-            TimePosition second = new TimePosition(posB, this.timesUs[index + 1]);
+            TimePosition second = new TimePosition(this.timesUs[index + 1], posB);
             return new KeyPair(first, second);
         }
         return new KeyPair(first, first);
