@@ -65,6 +65,10 @@ public final class StickerPanelActions implements Action2 {
             default:
                 // Same as case 4, but also discards the attached photo and its preview.
                 fragment.binding.commentInput.setText("");
+                SearchSuggestionsController suggestionsController2 = fragment.mentionController;
+                if (suggestionsController2 != null) {
+                    suggestionsController2.hide();
+                }
                 fragment.photoUri = null;
                 fragment.photoName = null;
                 fragment.photoAttached = false;
