@@ -41,13 +41,6 @@ public final class StreamMediaDataSource extends MediaDataSource {
 
             long pos = this.position;
             if (pos != position) {
-                // With a known position, a request at or past position + available is treated as
-                // end of data without seeking. For example, position 100 with 50 available rejects
-                // 150.
-                if (pos >= 0 && position >= pos + stream.available()) {
-                    return -1;
-                }
-
                 source.seek(position);
                 this.position = position;
             }
