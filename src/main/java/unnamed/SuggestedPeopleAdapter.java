@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 
 public final class SuggestedPeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -87,7 +88,7 @@ public final class SuggestedPeopleAdapter extends RecyclerView.Adapter<RecyclerV
             // Counts of 1000 or more are shown in thousands with one decimal and a trailing ".0"
             // dropped: 1234 shows "1.2k", 1000 shows "1k", 999 stays "999".
             String valueOf = suggestedPerson.followerCount >= 1000
-                    ? Strings.removeSuffix(String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(suggestedPerson.followerCount / 1000.0)}, 1)), ".0").concat("k")
+                    ? Strings.removeSuffix(String.format(Locale.ROOT, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(suggestedPerson.followerCount / 1000.0)}, 1)), ".0").concat("k")
                     : String.valueOf(suggestedPerson.followerCount);
             personBinding.followers.setText(valueOf + " followers");
             String str2 = suggestedPerson.photoThumbUrl;
