@@ -35,6 +35,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -319,6 +320,8 @@ public final class TaskRunnable implements Runnable {
                 uuid.getClass();
                 String fileName = HashUtils.buildName("gif_", StringUtils.takeLast(8, uuid), ".gif");
                 File gifFile = new File(outputDir, fileName);
+                FileOutputStream fileStream = null;
+                Bitmap bitmap = null;
                 Object result;
                 try {
                     Canvas2 canvasSize = exporter.project.canvas;
@@ -349,10 +352,10 @@ public final class TaskRunnable implements Runnable {
                     if (steps >= 1) {
                         frameCount = steps;
                     }
-                    FileOutputStream fileStream = new FileOutputStream(gifFile);
+                    fileStream = new FileOutputStream(gifFile);
                     BufferedOutputStream bufferedStream = new BufferedOutputStream(fileStream, 8192);
                     GifEncoder encoder = new GifEncoder(bufferedStream, width, height, 1000 / fps);
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     bitmap.getClass();
                     // Up to four evenly spaced frames feed the shared palette.
                     ArrayList<Bitmap> paletteFrames = new ArrayList<>();
@@ -377,6 +380,11 @@ public final class TaskRunnable implements Runnable {
                         // Cancellation is checked before each frame; the partial file is deleted
                         // and neither success nor failure is posted to the listener.
                         if (exporter.cancelled) {
+                            bitmap.recycle();
+                            try {
+                                fileStream.close();
+                            } catch (IOException ignored) {
+                            }
                             gifFile.delete();
                             return;
                         }
@@ -404,6 +412,7 @@ public final class TaskRunnable implements Runnable {
                     // 0x3B is the GIF trailer byte.
                     out.write(59);
                     out.flush();
+                    fileStream.close();
                     bitmap.recycle();
                     // The stored value is the boolean returned by post, which is never a Failure,
                     // so this counts as success.
@@ -415,6 +424,12 @@ public final class TaskRunnable implements Runnable {
                 if (failure != null) {
                     // On any exception the partial GIF is deleted and the error goes to the
                     // listener through the handler.
+                    if (fileStream != null) {
+                        CloseUtils.closeSuppressed(fileStream, failure);
+                    }
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
                     gifFile.delete();
                     handler.post(new RunnableTask(19, listener, failure));
                 }
