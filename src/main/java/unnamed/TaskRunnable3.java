@@ -590,7 +590,7 @@ public final class TaskRunnable3 implements Runnable {
                     editedItemBuilder2.effects = new EffectSet(noAudioEffects, endCardEffects);
                     MediaItemHolder[] sequenceItems = {pe, new MediaItemHolder(editedItemBuilder2)};
                     SessionState2 eventSequence = new SessionState2(sequenceItems);
-                    eventSequence.setLooping(true);
+                    eventSequence.setLooping(false);
                     ItemSequence clipSequence = new ItemSequence(eventSequence);
                     CompletionFlag doneFlag = new CompletionFlag();
                     TransformerBuilder transformerBuilder = new TransformerBuilder(activity);
