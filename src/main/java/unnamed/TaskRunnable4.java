@@ -143,8 +143,10 @@ public final class TaskRunnable4 implements Runnable {
                 ProgressDialog progressDialog = (ProgressDialog) this.extra;
                 int defaultFlag = NleDraftsActivity.DEFAULT_FLAG;
                 Object result = null;
+                HttpURLConnection httpURLConnection = null;
+                Uri itemUri = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(renderInfo.url).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(renderInfo.url).openConnection();
                     httpURLConnection.setConnectTimeout(15000);
                     httpURLConnection.setReadTimeout(60000);
                     httpURLConnection.setInstanceFollowRedirects(true);
@@ -182,7 +184,7 @@ public final class TaskRunnable4 implements Runnable {
                         contentValues.put("relative_path", isGif ? "Pictures/Demo Studio" : "Movies/Demo Studio");
                         contentValues.put("is_pending", (Integer) 1);
                     }
-                    Uri itemUri = nleDraftsActivity.getContentResolver().insert(collection, contentValues);
+                    itemUri = nleDraftsActivity.getContentResolver().insert(collection, contentValues);
                     // A null Uri means no row was created. The exception ends up as a false result
                     // like any other failure.
                     if (itemUri == null) {
@@ -229,6 +231,15 @@ public final class TaskRunnable4 implements Runnable {
                     result = Boolean.TRUE;
                 } catch (Throwable error) {
                     result = new Failure(error);
+                    if (itemUri != null) {
+                        try {
+                            nleDraftsActivity.getContentResolver().delete(itemUri, null, null);
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                }
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
                 }
                 boolean success = (Boolean) (result instanceof Failure ? Boolean.FALSE : result);
                 nleDraftsActivity.runOnUiThread(new MediaShareTask(progressDialog, nleDraftsActivity, success, isGif, 0));
