@@ -333,8 +333,8 @@ public final class TaskRunnable9 implements Runnable {
                 if (PhoneCall.isInCall()) {
                     try {
                         // The player field is read again before each call, since it may be cleared
-                        // in between. Any failure while stopping or starting is swallowed, leaving
-                        // the call running.
+                        // in between. A failure while stopping or starting is logged and the
+                        // restart is tried again through task 12, which keeps the call running.
                         FileCacheStore iCachePolicy = PhoneCall.player;
                         if (iCachePolicy != null) {
                             iCachePolicy.stopRecording();
@@ -344,7 +344,9 @@ public final class TaskRunnable9 implements Runnable {
                             iCachePolicy2.startRecording(mediaSourceInfo2.url + "/" + mediaSourceInfo2.name);
                         }
                         return;
-                    } catch (Throwable ignored) {
+                    } catch (Throwable error) {
+                        Log.w("PppCall", "Recording restart failed", error);
+                        PhoneCall.mainHandler.post(new TaskRunnable9(12, null));
                         return;
                     }
                 }
