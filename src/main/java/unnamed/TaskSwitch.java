@@ -612,12 +612,12 @@ public final class TaskSwitch implements Action2 {
                             long dur;
                             // A template duration of 0 or less keeps each clip's own length. A
                             // video is also capped at its source length when that length is
-                            // positive.
+                            // positive, measured on the timeline (source length / speed).
                             if (clipDurationUs <= 0L) {
                                 dur = clip5.durationUs();
                             } else if (type == ElementType.VIDEO) {
                                 long sourceDur = clip5.sourceOutUs - clip5.sourceInUs;
-                                dur = Math.min(clipDurationUs, sourceDur > 0L ? sourceDur : clipDurationUs);
+                                dur = Math.min(clipDurationUs, sourceDur > 0L ? (long) (sourceDur / clip5.speed) : clipDurationUs);
                             } else {
                                 dur = clipDurationUs;
                             }
