@@ -17,7 +17,7 @@ public abstract class TextUtils2 {
         // Zero bytes returns "" without touching the head segment.
         if (byteCount == 0) return "";
         Segment s = source.head;
-        if (s == null) { DispatchingAdapter.throwIllegalStateMessage("Unreacheable"); return null; }
+        if (s == null) throw new EOFException();
         // Fast path: decodes straight from the head segment when it holds all requested bytes,
         // then skips them. Otherwise the bytes are copied across segments first.
         if (s.size() >= byteCount) {
