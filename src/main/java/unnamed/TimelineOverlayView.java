@@ -467,6 +467,14 @@ private boolean clipMoved;
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                // When the pinch drops to one finger, re-anchor the pan on the finger that stays.
+                if (event.getPointerCount() == 2) {
+                    int remaining = 1 - event.getActionIndex();
+                    lastTouchX = event.getX(remaining);
+                    lastTouchY = event.getY(remaining);
+                }
+                return true;
             default:
                 return true;
         }
