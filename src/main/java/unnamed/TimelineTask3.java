@@ -47,7 +47,7 @@ public final class TimelineTask3 implements Action2 {
                         err = null;
                     } else if (j != null) {
                         err = j.optString("error");
-                        if (err == null || Strings.isBlank(err)) {
+                        if (err == null || Strings.isBlank(err) || err.equals("null")) {
                             err = "Couldn't send that.";
                         }
                     } else {
