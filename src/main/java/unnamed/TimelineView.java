@@ -410,7 +410,7 @@ public final class TimelineView extends View {
                 }
                 if (shape != null) {
                     // A quarter-turn rotation swaps portrait and landscape.
-                    if (clip.transform.rotation % 180 != 0 && !shape.equals("Square")) {
+                    if (clip.transform.orientation % 180 != 0 && !shape.equals("Square")) {
                         if (shape.equals("Portrait")) {
                             orientation = "Landscape";
                         } else {
@@ -503,8 +503,14 @@ public final class TimelineView extends View {
                             // The start is clamped to 0 before it snaps. After that, both edges
                             // try to snap.
                             long snappedStart = snapTime(start < 0L ? 0L : start, clip);
+                            long startSnapUs = lastSnapUs;
                             long end = snappedStart + length;
                             long snappedEnd = snapTime(end, clip);
+                            if (snappedEnd == end) {
+                                // Only the start can hold a target, so its target is kept for the
+                                // one-shot haptic.
+                                lastSnapUs = startSnapUs;
+                            }
                             // When both edges find a target, the end snap wins. If the shift would
                             // push the start below 0, the start is held at 0 and the end misses
                             // its target.
@@ -1893,17 +1899,19 @@ public final class TimelineView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         ScaleGestureDetector detector = this.scaleDetector;
-        // The scale detector sees every event first. While a pinch is in progress, the touch mode
-        // and pressed clip are dropped and the event goes no further.
+        // The scale detector sees every event first. A pinch that starts during a press ends that
+        // press as a cancel would; after that, pinch events go no further.
         detector.onTouchEvent(event);
         boolean inProgress = detector.isInProgress();
         TouchMode none = TouchMode.NONE;
-        if (inProgress) {
-            this.touchMode = none;
-            this.pressedClip = null;
-            return true;
-        }
         int actionMasked = event.getActionMasked();
+        if (inProgress) {
+            if (this.touchMode == none) {
+                this.pressedClip = null;
+                return true;
+            }
+            actionMasked = 3;
+        }
         TouchMode undecided = TouchMode.UNDECIDED;
         GrabZone body = GrabZone.BODY;
         float rulerBottom = rulerHeight;
@@ -2071,9 +2079,10 @@ public final class TimelineView extends View {
             autoScrolling = false;
             removeCallbacks(headerLongPress);
             removeCallbacks(clipLongPress);
-            // Ordinal 1 means the press never turned into a gesture and is handled as a tap.
+            // Ordinal 1 means the press never turned into a gesture and is handled as a tap on
+            // release; a cancel does nothing for it.
             // Ordinal 4 ends a track reorder, and ordinals 5 to 7 end a clip drag or trim.
-            int ordinal = this.touchMode.ordinal();
+            int ordinal = actionMasked == 3 && this.touchMode == undecided ? none.ordinal() : this.touchMode.ordinal();
             if (ordinal != 1) {
                 if (ordinal != 4) {
                     if (ordinal == 5 || ordinal == 6 || ordinal == 7) {
@@ -2395,7 +2404,7 @@ public final class TimelineView extends View {
             headerPress = false;
             ViewParent parent = getParent();
             if (parent != null) {
-                parent.requestDisallowInterceptTouchEvent(false);
+                parent.requestDisallowInterceptTouchEvent(inProgress);
                 return true;
             }
         } else {
