@@ -597,6 +597,17 @@ public final class TrimTimelineView extends View {
             if (dragMode == downMode && dragMoved) {
                 setSelection(null);
             }
+            if (dragMode == DragMode.SCRUB) {
+                Function2 scrubCallback = onScrub;
+                if (scrubCallback != null) {
+                    scrubCallback.invoke(playheadUs, 2);
+                }
+            } else if (dragMode == DragMode.IN || dragMode == DragMode.OUT) {
+                Function2 trimCommit = onTrimCommit;
+                if (trimCommit != null) {
+                    trimCommit.invoke(inUs, outUs);
+                }
+            }
             dragMode = none;
             ScaleGestureDetector detector = scaleDetector;
             detector.onTouchEvent(event);
@@ -847,7 +858,7 @@ public final class TrimTimelineView extends View {
                         if (selection != null) {
                             Object end = selection.second;
                             // Edge drags keep the selection at least 20,000 µs long.
-                            Long start = MathUtils2.coerceLong(xToUs(event.getX()), inUs, ((Number) end).longValue() - 20000L);
+                            Long start = MathUtils2.coerceLong(xToUs(event.getX()), inUs, Math.max(inUs, ((Number) end).longValue() - 20000L));
                             setSelection(new Pair2(start, end));
                             return true;
                         }
@@ -855,7 +866,7 @@ public final class TrimTimelineView extends View {
                     case 5:
                         if (selection != null) {
                             Object start = selection.first;
-                            Long end = MathUtils2.coerceLong(xToUs(event.getX()), ((Number) start).longValue() + 20000L, outUs);
+                            Long end = MathUtils2.coerceLong(xToUs(event.getX()), Math.min(((Number) start).longValue() + 20000L, outUs), outUs);
                             setSelection(new Pair2(start, end));
                             return true;
                         }
