@@ -118,8 +118,10 @@ public final class UndoableEdit implements ObserverRegistry {
                     Clip clip = location.clip;
                     if (clip != null) {
                         AudioSettings audio = clip.audio;
-                        this.previous = audio.linkedId;
-                        audio.linkedId = this.label;
+                        if (audio != null) {
+                            this.previous = audio.linkedId;
+                            audio.linkedId = this.label;
+                        }
                     }
                 }
                 break;
