@@ -74,9 +74,9 @@ public final class UnknownFieldSetSchema implements MessageSchema2 {
     public final int getSerializedSize(Delegate message) {
         this.owner.getClass();
         UnknownFieldSet fields = message.unknownFields;
-        // The result is the unknown field set's hashCode. The encoded size is computed in
-        // hashMessage.
-        int length = fields.hashCode();
+        // The result is the encoded size of the unknown field set, computed in
+        // computeHashCode.
+        int length = computeHashCode(message);
         return length;
     }
 
