@@ -47,6 +47,10 @@ public abstract class VectorPath extends OptionalFeature {
       // A different segment count or no current data means fresh copies are stored.
       if (this.pathData == null || pathData == null || this.pathData.length !=
             pathData.length ) {
+         if (pathData == null) {
+            this.pathData = null;
+            return;
+         }
          this.pathData = new PathSegment[pathData.length];
          for (int i = 0; i < pathData.length; i++) {
             this.pathData[i] = new PathSegment(pathData[i]);
