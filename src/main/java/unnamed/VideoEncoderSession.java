@@ -41,13 +41,20 @@ public final class VideoEncoderSession {
      * completer gets the codec, or the failure when the codec can't be made.
      */
     public void configure(SurfaceRequest request, VideoEncoderConfig config, DeferredHolder completer) {
-        MediaCodec created;
+        MediaCodec created = null;
         Surface surface;
         try {
             created = MediaCodec.createEncoderByType(config.mimeType);
             created.configure(config.toMediaFormat(), null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             surface = created.createInputSurface();
         } catch (Exception e) {
+            if (created != null) {
+                try {
+                    created.release();
+                } catch (RuntimeException releaseError) {
+                    Log.w(TAG, "codec release failed", releaseError);
+                }
+            }
             completer.setException(e);
             return;
         }
