@@ -50,6 +50,24 @@ public class UpdatesAdapterTest {
         assertEquals(false, mutedSection.expanded);
     }
 
+    /** A member with no display name: the ring's spoken label names the handle, not "null". */
+    @Test
+    public void ringDescriptionOfNamelessMemberNamesHandle() {
+        UpdatesAdapter adapter = new UpdatesAdapter(null, null, null, null, null, null);
+        StatusGroup nameless = new StatusGroup(1, "bob", null, null, "Lagos", false, false, false,
+                Collections.singletonList(item(false)));
+        UpdatesAdapter.submit(adapter, Arrays.asList(nameless), "Me", "@me", "M", null, 0);
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.rows.get(i) instanceof UpdateGroup) {
+                position = i;
+            }
+        }
+        StatusHolder holder = (StatusHolder) adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 2);
+        adapter.onBindViewHolder(holder, position);
+        assertEquals("bob, Lagos", String.valueOf(holder.binding.ring.root.getContentDescription()));
+    }
+
     /** Tapping the muted header opens the section onto the muted group; a second tap closes it. */
     @Test
     public void sectionHeaderTogglesItsSection() {

@@ -204,6 +204,17 @@ public class MainActivityTest {
         assertOpens("/meetup/clips", "com.dranotix.dranotix.feed.ImmersivePostActivity");
     }
 
+    /** Links to the meetup settings and search are no handles: no profile opens for them, the page loads. */
+    @Test
+    public void settingsAndSearchLinksOpenNoProfile() {
+        for (String path : new String[] {"/meetup/settings", "/meetup/search"}) {
+            MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(AppBackend.url() + path))).setup().get();
+            assertEquals(path, null, nextScreen(a));
+            assertEquals(AppBackend.url() + path, shadowOf(a.webView).getLastLoadedUrl());
+        }
+    }
+
     /** A post's link (the app's share link) opens that post in the post viewer. */
     @Test
     public void postLinkOpensThePost() throws Exception {
@@ -250,6 +261,36 @@ public class MainActivityTest {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(file, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A web file input without an accept attribute (one blank type) offers the camera beside the files. */
+    @Test
+    public void webPageFileInputWithoutTypesOffersTheCamera() throws Exception {
+        com.dranotix.dranotix.editor.EditorMedia.forgetFileProviderRoots();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {""}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+        assertTrue(shadowOf(a.webView).getWebChromeClient().onShowFileChooser(a.webView, uris -> { }, params));
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        android.os.Parcelable[] offered = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertNotNull(offered);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, ((Intent) offered[0]).getAction());
+    }
+
+    /** A download no app on the phone can open is answered with a message (DownloadStarter 1). */
+    @Test
+    public void webPageDownloadNoAppCanOpenSaysSo() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(a.webView).getDownloadListener().onDownloadStart(AppBackend.url() + "/files/menu.pdf", "", "", "application/pdf", 10);
+        assertEquals("No app found to open this link", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the launcher with a link to path and returns the screen it started, which must be cls. */
@@ -565,6 +606,25 @@ public class MainActivityTest {
             grid.scrollBy(0, 100000);
             return shows(a.findViewById(R.id.native_feed_container), "Bio 0");
         });
+    }
+
+    /** Back on My Posts from Browse with the Saved tab picked, the empty Saved list says so. */
+    @Test
+    public void myPostsSavedTabKeepsItsEmptyStateAfterBrowse() throws Exception {
+        Seed.seed(backend.store());
+        backend.signIn("baraka");
+        MainActivity a = openPath("/meetup");
+        awaitShown(a, "Runs the Saturday meetups");
+        a.findViewById(R.id.tabMyPostsContainer).performClick();
+        View saved = a.findViewById(R.id.native_feed_container).findViewWithTag(unnamed.ProfileTab.SAVED);
+        saved.performClick();
+        String empty = "No saved posts yet. Tap the bookmark on a post to keep it here.";
+        awaitShown(a, empty);
+        a.findViewById(R.id.tabBrowseContainer).performClick();
+        awaitShown(a, "Runs the Saturday meetups");
+        a.findViewById(R.id.tabMyPostsContainer).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(a.findViewById(R.id.native_feed_container), empty));
     }
 
     /** /meetup/chat switches in the chat inbox with the user's conversations. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /** Small media the editor tests write themselves, and a view lookup by text. */
-final class EditorMedia {
+public final class EditorMedia {
     private EditorMedia() {
     }
 
@@ -38,7 +38,7 @@ final class EditorMedia {
      * FileProvider keeps the roots it read first (the first test's cache dir) in a static map;
      * every test has its own dirs, so a test that shares a file forgets them first.
      */
-    static void forgetFileProviderRoots() throws Exception {
+    public static void forgetFileProviderRoots() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map) cache.get(null)).clear();

@@ -386,6 +386,34 @@ public class TimelineEditorActivityTest {
         assertNotNull(EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Adjust"));
     }
 
+    /** A press on a clip that the system cancels is no tap: the selection stays as it was. */
+    @Test
+    public void cancelledPressIsNoTap() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        a.timeline.setSelectedClipId(null);
+        // The middle of the clip's body (away from its trim handles and transition badge).
+        float first = -1;
+        float last = -1;
+        float y = 0;
+        for (float yy = 0; yy < a.timeline.getHeight() && first < 0; yy += 4) {
+            for (float xx = 0; xx < a.timeline.getWidth(); xx += 8) {
+                ActionResult2 hit = a.timeline.hitTestClip(xx, yy);
+                if (hit != null && hit.third == GrabZone.BODY) {
+                    first = first < 0 ? xx : first;
+                    last = xx;
+                    y = yy;
+                }
+            }
+        }
+        float x = (first + last) / 2;
+        long t = SystemClock.uptimeMillis();
+        a.timeline.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.timeline.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, a.timeline.getSelectedClipId());
+    }
+
     /** The export panel's GIF tab renders the project into a GIF in the app's storage. */
     @Test
     public void exportsGif() throws Exception {

@@ -258,6 +258,19 @@ public class TimelineEditorPanelsTest {
         assertEquals(500_000L, ((Clip) track.clips.get(1)).startUs);
     }
 
+    /** Edit ▸ Rotate on a landscape video: the toast and the Rotate button then say it is portrait. */
+    @Test
+    public void rotateQuarterTurnSaysPortrait() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
+                EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        a.timeline.setSelectedClipId(((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(sheet(a), "Rotate · Landscape").getParent()).performClick();
+        assertEquals("Rotated 90° · now Portrait", ShadowToast.getTextOfLatestToast());
+        assertNotNull(EditorMedia.withText(sheet(a), "Rotate · Portrait"));
+    }
+
     /** Edit ▸ Delete on a video with sound takes its linked audio clip off with it; with Ripple on, the next video's sound moves up with it. */
     @Test
     public void deleteTakesLinkedAudio() throws Exception {
@@ -395,6 +408,17 @@ public class TimelineEditorPanelsTest {
         assertTrue(trim.scrollUs > before);
     }
 
+    /** Audio FX: after the In handle is dragged past a drawn selection, dragging the selection's start holds it at In. */
+    @Test
+    public void selectionStartDragAfterInMoved() throws Exception {
+        TimelineEditorActivity a = openHolding(4000);
+        TrimTimelineView trim = audioPanel(a);
+        swipe(trim, trim.usToX(1_000_000L), trim.usToX(1_500_000L));
+        swipe(trim, trim.usToX(trim.inUs), trim.usToX(2_000_000L));
+        swipe(trim, trim.usToX(1_000_000L), trim.usToX(800_000L));
+        assertEquals(trim.inUs, ((Number) trim.selection.first).longValue());
+    }
+
     /** A section closed in the Audio panel is still closed when the panel opens again; Expand names the next step. */
     @Test
     public void closedSectionStaysClosed() throws Exception {
@@ -447,6 +471,14 @@ public class TimelineEditorPanelsTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void swipe(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, 100, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -88,6 +88,18 @@ public class VideoEditorActivityTest {
         assertEquals(0, a.player.getCurrentMediaItemIndex());
     }
 
+    /** The start trimmed up to the clip's end: tapping the clip's card selects it again and keeps the cut. */
+    @Test
+    public void startTrimmedToEndStillSelects() throws Exception {
+        VideoEditorActivity a = open(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 2000));
+        drag(a.trimSlider, 0.02f, 1f);
+        a.findViewById(R.id.veToolClips).performClick();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) ((ViewGroup) a.toolHost.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        strip.getChildAt(0).performClick();
+        assertEquals(0, a.selectedClipIndex);
+        assertTrue(a.trimSlider.getValues().get(0) < a.trimSlider.getValues().get(1));
+    }
+
     /** Clips, Speed: the 2x chip (the fourth; their labels are hidden) speeds up the clip and the player. */
     @Test
     public void speedChipSpeedsUpClip() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.meetup.R;
@@ -124,6 +126,25 @@ public class StatusViewerActivityTest {
             }
         });
         // The text status runs its time out: the viewer reports it seen and closes.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        backend.await(() -> backend.called("POST /meetup/status/" + st.id + "/view") && v.isFinishing());
+    }
+
+    /** Sent to the background on Bob's status, the viewer stands still; back in front, the status runs out and is reported. */
+    @Test
+    public void backgroundHoldsTheStatus() throws Exception {
+        Store.User alice = backend.signIn("alice");
+        Store.Status st = bobsStatus(backend.store(), alice);
+        StatusViewerActivity v = openFromUpdatesTab(backend, "Bob");
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(v);
+        system.callActivityOnStop(v);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(v.isFinishing());
+        system.callActivityOnRestart(v);
+        system.callActivityOnStart(v);
+        system.callActivityOnResume(v);
+        assertEquals("Morning run", v.binding.bodyText.getText().toString());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         backend.await(() -> backend.called("POST /meetup/status/" + st.id + "/view") && v.isFinishing());
     }
