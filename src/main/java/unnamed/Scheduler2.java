@@ -188,7 +188,8 @@ public final class Scheduler2 {
         this.executor.execute(() -> finalizeRecording(record));
     }
 
-    public void finalizeRecording(Presenter record) {
+    /** Stops the encoders, only while they are still record's (a new recording may have started). */
+    private void stopEncoders(Presenter record) {
         synchronized (this.lock) {
             if (this.currentPresenter == record) {
                 if (this.registry != null) {
@@ -199,6 +200,10 @@ public final class Scheduler2 {
                 }
             }
         }
+    }
+
+    public void finalizeRecording(Presenter record) {
+        stopEncoders(record);
         int error = writeFile(record.file) ? ERROR_NONE : ERROR_UNKNOWN;
         synchronized (this.lock) {
             if (this.currentPresenter == record) {
@@ -284,16 +289,7 @@ public final class Scheduler2 {
 
     /** Ends the recording with the given error: its file is finalized and the error reported. */
     public void finish(Presenter record, int error, Throwable cause) {
-        synchronized (this.lock) {
-            if (this.currentPresenter == record) {
-                if (this.registry != null) {
-                    this.registry.stop();
-                }
-                if (this.output != null) {
-                    this.output.stop();
-                }
-            }
-        }
+        stopEncoders(record);
         writeFile(record.file);
         synchronized (this.lock) {
             if (this.currentPresenter == record) {
