@@ -67,7 +67,6 @@ public final class BuildSession {
             this.codec = created;
             created.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             this.inputSurface = created.createInputSurface();
-            this.codec = created;
             return true;
         } catch (IOException | RuntimeException e) {
             reset(true);

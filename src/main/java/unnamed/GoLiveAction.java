@@ -280,8 +280,7 @@ public final class GoLiveAction implements Callback0, Action2 {
                     return unit;
             }
         } catch (Throwable thrown) {
-            // This lets checked exceptions such as "Lantern unsupported" out of a() without a
-            // throws clause.
+            // This lets checked exceptions out of a() without a throws clause.
             throw rethrow(thrown);
         }
     }
