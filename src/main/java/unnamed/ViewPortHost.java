@@ -22,6 +22,28 @@ public class ViewPortHost extends FrameLayout {
     public final SurfaceRequestHandler requestHandler = request -> {
         SurfaceTexture texture = getSurfaceProvider().getSurfaceTexture();
         if (texture == null) {
+            getSurfaceProvider().setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+                @Override
+                public void onSurfaceTextureAvailable(SurfaceTexture available, int width, int height) {
+                    getSurfaceProvider().setSurfaceTextureListener(null);
+                    available.setDefaultBufferSize(request.size.getWidth(), request.size.getHeight());
+                    request.provideSurface(new Surface(available), getContext().getMainExecutor(),
+                            result -> ((SurfaceResult) result).surface.release());
+                }
+
+                @Override
+                public void onSurfaceTextureSizeChanged(SurfaceTexture st, int width, int height) {
+                }
+
+                @Override
+                public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
+                    return true;
+                }
+
+                @Override
+                public void onSurfaceTextureUpdated(SurfaceTexture st) {
+                }
+            });
             return;
         }
         texture.setDefaultBufferSize(request.size.getWidth(), request.size.getHeight());
