@@ -195,7 +195,8 @@ public final class VisualEffects {
                 int nCount = (int) (src.getHeight() * src.getWidth() * 0.002f * strength);
                 for (int i = 0; i < nCount; i++) {
                     nz.setAlpha(40 + vr.nextInt(120));
-                    c.drawRect(vr.nextInt(src.getWidth()), vr.nextInt(src.getHeight()), (float) vr.nextInt(src.getWidth()) + 2f, (float) vr.nextInt(src.getHeight()) + 1f, nz);
+                    int nx = vr.nextInt(src.getWidth()), ny = vr.nextInt(src.getHeight());
+                    c.drawRect(nx, ny, nx + 2f, ny + 1f, nz);
                 }
                 break;
             }
