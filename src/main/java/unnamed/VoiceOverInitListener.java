@@ -34,6 +34,10 @@ public final class VoiceOverInitListener implements TextToSpeech.OnInitListener 
         // written.
         if (i != 0) {
             this.errorSink.invoke("Text-to-speech isn't available on this phone.");
+            Object held = this.ttsHolder.element;
+            if (held instanceof TextToSpeech) {
+                ((TextToSpeech) held).shutdown();
+            }
             return;
         }
         // ttsHolder must already hold the engine; a null here throws.
