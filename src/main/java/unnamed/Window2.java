@@ -67,6 +67,7 @@ public final class Window2 {
         this.manifest = manifest;
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;
+        this.epochOffsetMs = TIME_UNSET;
         this.defaultPositionMs = defaultPositionMs;
         this.defaultPositionUs = defaultPositionMs == TIME_UNSET ? TIME_UNSET : defaultPositionMs * 1000L;
         this.durationUs = startTimeMs == TIME_UNSET || endTimeMs == TIME_UNSET
