@@ -547,9 +547,9 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
     fun extractWaveform(s : String): WaveformData {
         val tc = owner as TimelineEditorActivity
         val extractor = MediaExtractor()
-        extractor.setDataSource(tc, Uri.parse(s), null)
 
         try {
+            extractor.setDataSource(tc, Uri.parse(s), null)
             // Find audio track
             var audioTrackIndex = -1
             for (i in 0 until extractor.trackCount) {
@@ -583,8 +583,6 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
 
             val mime = format.getString(MediaFormat.KEY_MIME) ?: return WaveformData(FloatArray(0), FloatArray(0))
             val codec = MediaCodec.createDecoderByType(mime)
-            codec.configure(format, null, null, 0)
-            codec.start()
 
             // Bars are about 5 ms each, clamped to 800–60000. A 60 s track (60,000,000 µs) gives
             // 12000 bars; a 2 s track would give 400, so it is raised to 800.
@@ -609,6 +607,9 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
             // 2500 µs.
             val usPerBar = durationUs.toDouble() / numBars
 
+            try {
+            codec.configure(format, null, null, 0)
+            codec.start()
             while (!outputDone) {
                 // Feed input
                 if (!inputDone) {
@@ -703,7 +704,9 @@ class ExportSession : InstanceFactory, DependencyContainer, SubtitleSource, Reco
             }
 
             codec.stop()
-            codec.release()
+            } finally {
+                codec.release()
+            }
 
             // --- Compute RMS waveform ---
             val rmsArr = FloatArray(numBars) { i ->
