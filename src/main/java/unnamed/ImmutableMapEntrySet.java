@@ -4,8 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * An entry set over a SingleEntryMap; its size is always 1 (its own name: MapEntrySet is another
- * class).
+ * An entry set over a SingleEntryMap; its size is always 1.
  */
 final class ImmutableMapEntrySet extends AbstractValueSet {
 

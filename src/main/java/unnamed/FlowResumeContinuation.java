@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A continuation of ContextWrapper2's emit (its own name: ResumeContinuation is another class). */
+/** A continuation of ContextWrapper2's emit. */
 final class FlowResumeContinuation extends ContextualCoroutine {
     public final ContextWrapper2 wrapper;
     public Object flow;

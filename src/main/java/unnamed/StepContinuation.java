@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A continuation of StateMachine's step (its own name: StateMachineContinuation is another class). */
+/** A continuation of StateMachine's step. */
 final class StepContinuation extends ContextualCoroutine {
     public Object value;
     public AudioPacket request;
