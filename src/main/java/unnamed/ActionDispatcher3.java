@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -125,7 +126,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                 // Cleared even when the view is gone or the load failed.
                 meetupClipsFragment4.adapterAttached = false;
                 if (meetupClipsFragment4.binding != null) {
-                    ((ProgressBar) meetupClipsFragment4.binding.loadingSpinner).setVisibility(8);
+                    ((ProgressBar) meetupClipsFragment4.binding.loadingSpinner).setVisibility(View.GONE);
                     if (clipsPage2 == null) {
                         // A null page is the failure signal; 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(meetupClipsFragment4.requireContext(), "Couldn't load clips — check your connection.", 0).show();
@@ -145,7 +146,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                         // The list was replaced wholesale, so no previous index is valid any more.
                         pageAdapter2.selectedPosition = -1;
                         pageAdapter2.notifyDataSetChanged();
-                        ((TextView) meetupClipsFragment4.binding.emptyState).setVisibility(arrayList4.isEmpty() ? 0 : 8);
+                        ((TextView) meetupClipsFragment4.binding.emptyState).setVisibility(arrayList4.isEmpty() ? View.VISIBLE : View.GONE);
                         if (!arrayList4.isEmpty()) {
                             ((ViewPager2) meetupClipsFragment4.binding.pager).post(new DispatchTask9(6, meetupClipsFragment4));
                             item = (FeedPost) arrayList4.get(0);

@@ -140,8 +140,8 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             if (avatarUrl != null) {
                 // 0 is VISIBLE and 8 GONE; both views are set in each branch because holders are
                 // reused.
-                avatarPhoto.setVisibility(0);
-                avatarInitial.setVisibility(8);
+                avatarPhoto.setVisibility(View.VISIBLE);
+                avatarInitial.setVisibility(View.GONE);
                 BitmapTransformation identifier = AvatarResolver.resolve(notif.avatarSource);
                 // Relative paths are prefixed with the host; http and https URLs are used as they
                 // are.
@@ -155,8 +155,8 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                 builder.transformations = ResourceUtils.immutableList(ArrayUtils.toList(new BitmapTransformation[]{identifier}));
                 imageLoader.load(builder.build());
             } else {
-                avatarPhoto.setVisibility(8);
-                avatarInitial.setVisibility(0);
+                avatarPhoto.setVisibility(View.GONE);
+                avatarInitial.setVisibility(View.VISIBLE);
                 // Initial comes from the handle, else the name, else "?", taking the text after
                 // the last '@', e.g. handle "ann" gives "A"; an empty result shows "?".
                 String initial = Strings.take(1, StringUtils.afterLast(actorHandle == null ? actorName == null ? "?" : actorName : actorHandle, '@')).toUpperCase(Locale.ROOT);
@@ -242,19 +242,19 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             // characters plus an ellipsis, or nothing at all.
             if (mediaUrl == null || !Intrinsics.areEqual(type, "media")) {
                 if (snippetText != null && !Strings.isBlank(snippetText)) {
-                    rowSnippetImage.setVisibility(8);
-                    rowSnippetText.setVisibility(0);
+                    rowSnippetImage.setVisibility(View.GONE);
+                    rowSnippetText.setVisibility(View.VISIBLE);
                     if (snippetText.length() > 26) {
                         snippetText = Strings.take(26, snippetText).concat("…");
                     }
                     rowSnippetText.setText(snippetText);
                 } else {
-                    rowSnippetImage.setVisibility(8);
-                    rowSnippetText.setVisibility(8);
+                    rowSnippetImage.setVisibility(View.GONE);
+                    rowSnippetText.setVisibility(View.GONE);
                 }
             } else {
-                rowSnippetImage.setVisibility(0);
-                rowSnippetText.setVisibility(8);
+                rowSnippetImage.setVisibility(View.VISIBLE);
+                rowSnippetText.setVisibility(View.GONE);
                 String thumbUrl = (StringMatcher.startsWith(mediaUrl, "http://", false) || StringMatcher.startsWith(mediaUrl, "https://", false)) ? mediaUrl : AppBackend.url().concat(mediaUrl);
                 ImageLoader2 thumbLoader = ImageLoaders.imageLoader(rowSnippetImage.getContext());
                 Context context2 = rowSnippetImage.getContext();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -49,7 +50,7 @@ public final class ActivityCallback implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ProgressBar) listState.progressBar).setVisibility(8);
+                    ((ProgressBar) listState.progressBar).setVisibility(View.GONE);
                     if (feedPage == null) {
                         immersivePostActivity.showLoadError();
                     } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
@@ -33,7 +34,7 @@ public final class AdSink implements ResultCallback9 {
             return;
         }
         binding.swipe.setRefreshing(false);
-        binding.skeleton.root.setVisibility(8);
+        binding.skeleton.root.setVisibility(View.GONE);
         if (feed != null && f.adapter != null) {
             f.items = feed.groups;
             UpdatesAdapter.submit(f.adapter, feed.groups, f.lastQuery, f.lastSource, f.lastTag,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -28,7 +29,7 @@ public final class AdapterUpdateTask implements Runnable {
             case 1:
                 StatusComposerBinding statusComposerBinding = composerHost.binding;
                 if (statusComposerBinding != null) {
-                    statusComposerBinding.composeStatus.setVisibility(8);
+                    statusComposerBinding.composeStatus.setVisibility(View.GONE);
                     return;
                 }
                 return;

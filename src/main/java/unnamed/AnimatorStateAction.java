@@ -26,12 +26,12 @@ public final class AnimatorStateAction extends AnimatorCallback {
     public void onStart() {
         switch (this.kind) {
             case 0: {
-                ((PopupShowRunnable) this.target).target.modeView.setVisibility(0);
+                ((PopupShowRunnable) this.target).target.modeView.setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {
                 PopupHost popupHost = (PopupHost) this.target;
-                popupHost.modeView.setVisibility(0);
+                popupHost.modeView.setVisibility(View.VISIBLE);
                 if (popupHost.modeView.getParent() instanceof View) {
                     View parent = (View) popupHost.modeView.getParent();
                     WeakHashMap tags = ViewCompatTags.tags;
@@ -69,7 +69,7 @@ public final class AnimatorStateAction extends AnimatorCallback {
                 // Hides modeView (8 is View.GONE), then either dismisses the popup or re-requests
                 // the parent's insets. In both cases the decor view's insets are requested
                 // afterwards.
-                popupHost.modeView.setVisibility(8);
+                popupHost.modeView.setVisibility(View.GONE);
                 PopupWindow popup = popupHost.popup;
                 if (popup != null) {
                     popup.dismiss();

@@ -485,7 +485,7 @@ public final class ApiRequest implements Runnable {
                 if (view != null) {
                     // The loading bar is hidden, a long toast is shown, and the slideshow timer is
                     // restarted so playback resumes after a failed build.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     Toast.makeText(slideshowActivity, "Slideshow failed: ".concat(failureMessage), 1).show();
                     slideshowActivity.handler.postDelayed(slideshowActivity.slideRunnable, slideshowActivity.intervalMs);
                     return;
@@ -498,7 +498,7 @@ public final class ApiRequest implements Runnable {
                 SlideshowActivity slideshowActivity2 = (SlideshowActivity) serviceAdapter2.target;
                 View view2 = slideshowActivity2.loadingBar;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     // The authority is the package name plus ".fileprovider". FileProvider throws
                     // if the file is outside its configured paths.
                     Uri uri2 = FileProvider.getUriForFile(slideshowActivity2, slideshowActivity2.getPackageName() + ".fileprovider", slideshowFile);

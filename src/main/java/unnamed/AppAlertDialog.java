@@ -85,7 +85,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
             }
         } else {
             // 8 is View.GONE; the visibility checks further down rely on it.
-            customPanel.setVisibility(8);
+            customPanel.setVisibility(View.GONE);
         }
         View customTopPanel = customPanel.findViewById(R.id.topPanel);
         View customContentPanel = customPanel.findViewById(R.id.contentPanel);
@@ -103,7 +103,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
             if (message != null) {
                 messageView.setText(message);
             } else {
-                messageView.setVisibility(8);
+                messageView.setVisibility(View.GONE);
                 // The list takes the scroll view's place at the same index, so the order among its
                 // siblings stays unchanged.
                 alert.scrollView.removeView(alert.messageView);
@@ -114,7 +114,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                     scrollParent.addView(alert.listView, indexOfChild, new ViewGroup.LayoutParams(-1, -1));
                 } else {
                     // With neither a message nor a list, the whole content area is hidden.
-                    contentContainer.setVisibility(8);
+                    contentContainer.setVisibility(View.GONE);
                 }
             }
         }
@@ -124,28 +124,28 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         ButtonHandler buttonHandler = alert.buttonHandler;
         alert.positiveButton.setOnClickListener(buttonHandler);
         if (TextUtils.isEmpty(alert.positiveButtonText)) {
-            alert.positiveButton.setVisibility(8);
+            alert.positiveButton.setVisibility(View.GONE);
         } else {
             alert.positiveButton.setText(alert.positiveButtonText);
-            alert.positiveButton.setVisibility(0);
+            alert.positiveButton.setVisibility(View.VISIBLE);
             buttonMask = 1;
         }
         alert.negativeButton = (Button) buttonContainer.findViewById(android.R.id.button2);
         alert.negativeButton.setOnClickListener(buttonHandler);
         if (TextUtils.isEmpty(alert.negativeButtonText)) {
-            alert.negativeButton.setVisibility(8);
+            alert.negativeButton.setVisibility(View.GONE);
         } else {
             alert.negativeButton.setText(alert.negativeButtonText);
-            alert.negativeButton.setVisibility(0);
+            alert.negativeButton.setVisibility(View.VISIBLE);
             buttonMask |= 2;
         }
         alert.neutralButton = (Button) buttonContainer.findViewById(android.R.id.button3);
         alert.neutralButton.setOnClickListener(buttonHandler);
         if (TextUtils.isEmpty(alert.neutralButtonText)) {
-            alert.neutralButton.setVisibility(8);
+            alert.neutralButton.setVisibility(View.GONE);
         } else {
             alert.neutralButton.setText(alert.neutralButtonText);
-            alert.neutralButton.setVisibility(0);
+            alert.neutralButton.setVisibility(View.VISIBLE);
             buttonMask |= 4;
         }
         TypedValue typedValue = new TypedValue();
@@ -171,20 +171,20 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         }
         // No visible buttons hides the whole button bar, which hasButtonPanel reads below.
         if (buttonMask == 0) {
-            buttonContainer.setVisibility(8);
+            buttonContainer.setVisibility(View.GONE);
         }
         // A custom title view replaces the default title template entirely.
         if (alert.titleTemplate != null) {
             topContainer.addView(alert.titleTemplate, 0, new ViewGroup.LayoutParams(-1, -2));
-            window.findViewById(R.id.title_template).setVisibility(8);
+            window.findViewById(R.id.title_template).setVisibility(View.GONE);
         } else {
             alert.iconView = (ImageView) window.findViewById(android.R.id.icon);
             // An empty title, or showTitle false, hides the title, the icon and the whole top
             // area.
             if (TextUtils.isEmpty(alert.title) || !alert.showTitle) {
-                window.findViewById(R.id.title_template).setVisibility(8);
-                alert.iconView.setVisibility(8);
-                topContainer.setVisibility(8);
+                window.findViewById(R.id.title_template).setVisibility(View.GONE);
+                alert.iconView.setVisibility(View.GONE);
+                topContainer.setVisibility(View.GONE);
             } else {
                 alert.titleView = (TextView) window.findViewById(R.id.alertTitle);
                 alert.titleView.setText(alert.title);
@@ -195,7 +195,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                     // Without an icon, the title takes the icon's padding so its text starts where
                     // the icon would have.
                     alert.titleView.setPadding(alert.iconView.getPaddingLeft(), alert.iconView.getPaddingTop(), alert.iconView.getPaddingRight(), alert.iconView.getPaddingBottom());
-                    alert.iconView.setVisibility(8);
+                    alert.iconView.setVisibility(View.GONE);
                 }
             }
         }
@@ -207,7 +207,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         if (!hasButtonPanel) {
             View spacer = contentContainer.findViewById(R.id.textSpacerNoButtons);
             if (spacer != null) {
-                spacer.setVisibility(0);
+                spacer.setVisibility(View.VISIBLE);
             }
         }
         if (hasTopPanel) {
@@ -220,12 +220,12 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                 divider = topContainer.findViewById(R.id.titleDividerNoCustom);
             }
             if (divider != null) {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             }
         } else {
             View spacer = contentContainer.findViewById(R.id.textSpacerNoTitle);
             if (spacer != null) {
-                spacer.setVisibility(0);
+                spacer.setVisibility(View.VISIBLE);
             }
         }
         RecycleListView listView = alert.listView;

@@ -120,7 +120,7 @@ public final class BackgroundTask implements Runnable {
                                 Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((LinearLayout) binding.progressContainer).setVisibility(8);
+                            ((LinearLayout) binding.progressContainer).setVisibility(View.GONE);
                             Toast.makeText(activity, message, 1).show();
                         }
                         return;

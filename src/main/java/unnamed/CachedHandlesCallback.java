@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ public final class CachedHandlesCallback implements ResultCallback9 {
         }
         list.setAdapter((RecyclerView.Adapter) new ItemAdapter(result.items, new SwitchingConsumer(list, input, fragment, 3)));
         // 0 is View.VISIBLE.
-        list.setVisibility(0);
+        list.setVisibility(View.VISIBLE);
         return KotlinUnit.INSTANCE;
     }
 }

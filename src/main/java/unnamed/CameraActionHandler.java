@@ -208,7 +208,7 @@ public final class CameraActionHandler implements Action2 {
                             throw null;
                         }
                         // 0 is View.VISIBLE.
-                        countdown.setVisibility(0);
+                        countdown.setVisibility(View.VISIBLE);
                         // remaining is shared with CleanupCallback, which receives the starting
                         // count.
                         new CleanupCallback(7, remaining, activity).run();

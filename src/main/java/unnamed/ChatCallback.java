@@ -63,7 +63,7 @@ public final class ChatCallback implements ResultCallback9 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((ProgressBar) followersActivity.binding.progressBar).setVisibility(8);
+                        ((ProgressBar) followersActivity.binding.progressBar).setVisibility(View.GONE);
                         if (followersActivity.binding == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;

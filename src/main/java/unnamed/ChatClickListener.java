@@ -69,7 +69,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         inputMethodManager.hideSoftInputFromWindow(editText2.getWindowToken(), 0);
                     }
                     StatusComposerBinding activityBinding24 = c.binding;
-                    activityBinding24.keyboardPanel.setVisibility(0);
+                    activityBinding24.keyboardPanel.setVisibility(View.VISIBLE);
                     activityBinding24 = c.binding;
                     activityBinding24.emojiBtn.setImageResource(R.drawable.ic_keyboard);
                     activityBinding24 = c.binding;
@@ -162,7 +162,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     int i4 = (int) (24 * f);
                     int i5 = (int) (40 * f);
                     textView4.setPadding(i4, i5, i4, i5);
-                    textView4.setVisibility(8);
+                    textView4.setVisibility(View.GONE);
                     ProgressBar progressBar = new ProgressBar(baseActivity);
                     progressBar.setIndeterminate(true);
                     progressBar.setIndeterminateTintList(ColorStateList.valueOf(-1));
@@ -202,7 +202,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 c.replyTarget = null;
                 View replyBar = c.replyBar;
                 if (replyBar != null) {
-                    replyBar.setVisibility(8);
+                    replyBar.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -216,7 +216,7 @@ public final class ChatClickListener implements View.OnClickListener {
                 c.photoName = null;
                 c.photoAttached = false;
                 StatusComposerBinding activityBinding24 = c.binding;
-                activityBinding24.photoPreviewFrame.setVisibility(8);
+                activityBinding24.photoPreviewFrame.setVisibility(View.GONE);
                 c.updateSendButton();
                 return;
             }

@@ -281,8 +281,8 @@ public final class ChatInboxFragment extends BaseFragment {
     public final void onViewCreated(View view) {
         // 8 is View.GONE and 0 is View.VISIBLE throughout. The screen starts on the chats segment
         // with the segment row and the new-call button hidden.
-        this.binding.tabRow.setVisibility(8);
-        this.binding.menuButton.setVisibility(8);
+        this.binding.tabRow.setVisibility(View.GONE);
+        this.binding.menuButton.setVisibility(View.GONE);
         this.selectedSegment = SEGMENT_CHATS;
         this.chatAdapter = new ChatListAdapter(new RequestCallback(this, 18), new ChatMenuBuilder(this, 0), new RequestCallback(this, 2));
         this.roomsAdapter = new ConversationAdapter(new RequestCallback(this, 3), new ChatMenuBuilder(this, 1), new RequestCallback(this, 5), new RequestCallback(this, 6));
@@ -303,8 +303,8 @@ public final class ChatInboxFragment extends BaseFragment {
         ((NativeBottomNavView) this.binding.toolbarBinding.rootView).setOnItemClick(new RequestCallback(this, 24));
         this.chromeController = new ChromeController(this, this.binding.bindingExtra, new CaptureMenuAction(this, 0));
         this.chromeController.attach();
-        ((NowPlayingBinding) this.binding.bindingExtra.nowPlayingPill).rootView.setVisibility(8);
-        ((LinearLayout) this.binding.bindingExtra.topbarSearchBar).setVisibility(8);
+        ((NowPlayingBinding) this.binding.bindingExtra.nowPlayingPill).rootView.setVisibility(View.GONE);
+        ((LinearLayout) this.binding.bindingExtra.topbarSearchBar).setVisibility(View.GONE);
         this.binding.avatarImage.setOnClickListener(new ChatNavigationClickListener(this, 0));
         this.binding.commentInput.addTextChangedListener(new TextWatcherHandler(0, this));
         androidx.activity.OnBackPressedDispatcher dispatcher = ((androidx.activity.ComponentActivity) requireActivity()).getOnBackPressedDispatcher();
@@ -314,9 +314,9 @@ public final class ChatInboxFragment extends BaseFragment {
         if (owner != null) {
             // clearSearch disables this callback again.
             dispatcher.addCallback(owner, this.sessionObserver);
-            ((ImageView) this.binding.bindingExtra.topbarLogo).setVisibility(8);
-            ((View) this.binding.bindingExtra.topbarSpacer).setVisibility(8);
-            ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setVisibility(0);
+            ((ImageView) this.binding.bindingExtra.topbarLogo).setVisibility(View.GONE);
+            ((View) this.binding.bindingExtra.topbarSpacer).setVisibility(View.GONE);
+            ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setVisibility(View.VISIBLE);
             ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setImageResource(R.drawable.ic_more_horiz);
             ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setColorFilter(-1);
             ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setContentDescription("Menu");
@@ -327,11 +327,11 @@ public final class ChatInboxFragment extends BaseFragment {
             d.setStroke((int) (1 * getResources().getDisplayMetrics().density), 872415231);
             btn.setBackground(d);
             ((ImageButton) this.binding.bindingExtra.topbarMenuBtn).setOnClickListener(new ChatNavigationClickListener(this, 1));
-            ((FrameLayout) this.binding.bindingExtra.topbarAvatar).setVisibility(8);
-            ((TextView) this.binding.bindingExtra.topbarInlineTitle).setVisibility(0);
+            ((FrameLayout) this.binding.bindingExtra.topbarAvatar).setVisibility(View.GONE);
+            ((TextView) this.binding.bindingExtra.topbarInlineTitle).setVisibility(View.VISIBLE);
             ((TextView) this.binding.bindingExtra.topbarInlineTitle).setText("Meet Up Inbox");
             ((TextView) this.binding.bindingExtra.topbarInlineTitle).setTextSize(2, 22.0f);
-            ((LinearLayout) this.binding.bindingExtra.topbarPost).setVisibility(8);
+            ((LinearLayout) this.binding.bindingExtra.topbarPost).setVisibility(View.GONE);
             ViewGroup viewGroup = (LinearLayout) this.binding.bindingExtra.topbarLoggedInGroup;
             // The row is built only while cameraRow is null, so repeated calls do not add a second
             // row to the top bar.
@@ -378,8 +378,8 @@ public final class ChatInboxFragment extends BaseFragment {
             this.binding.footerRow.setOnClickListener(new ChatNavigationClickListener(this, 12));
             // Both call actions start hidden, but their listeners are still attached so they work
             // if the actions are shown later.
-            this.binding.filterRow.setVisibility(8);
-            this.binding.emptyStateRow.setVisibility(8);
+            this.binding.filterRow.setVisibility(View.GONE);
+            this.binding.emptyStateRow.setVisibility(View.GONE);
             this.binding.filterRow.setOnClickListener(new ChatNavigationClickListener(this, 13));
             this.binding.emptyStateRow.setOnClickListener(new ChatNavigationClickListener(this, 14));
             // Search input with its dropdown of results
@@ -535,7 +535,7 @@ public final class ChatInboxFragment extends BaseFragment {
                 chatListAdapter = null;
             }
             if (chatListAdapter.hasNoMessages()) {
-                this.binding.privacyPicker.root.setVisibility(0);
+                this.binding.privacyPicker.root.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -545,8 +545,8 @@ public final class ChatInboxFragment extends BaseFragment {
             chatListAdapter = null;
         }
         chatListAdapter.setItems(list, list2);
-        this.binding.overlayLayout.setVisibility(8);
-        this.binding.privacyPicker.root.setVisibility(8);
+        this.binding.overlayLayout.setVisibility(View.GONE);
+        this.binding.privacyPicker.root.setVisibility(View.GONE);
     }
 
     public final void setSegment(String segment) {
@@ -564,7 +564,7 @@ public final class ChatInboxFragment extends BaseFragment {
         LinearLayout linearLayout = this.cameraRow;
         if (linearLayout != null) {
             linearLayout.setVisibility(
-                    Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS) ? 8 : 0);
+                    Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS) ? View.GONE : View.VISIBLE);
         }
         if (Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS)) {
             this.callsLoading = true;
@@ -583,8 +583,8 @@ public final class ChatInboxFragment extends BaseFragment {
      * changed.
      */
     public final void resetSegment() {
-        this.binding.tabRow.setVisibility(8);
-        this.binding.menuButton.setVisibility(8);
+        this.binding.tabRow.setVisibility(View.GONE);
+        this.binding.menuButton.setVisibility(View.GONE);
         if (!Intrinsics.areEqual(this.selectedSegment, SEGMENT_CHATS)) {
             this.selectedSegment = SEGMENT_CHATS;
             updateTabs();
@@ -623,16 +623,16 @@ public final class ChatInboxFragment extends BaseFragment {
      */
     public final void updateTabs() {
         if (Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS)) {
-            this.binding.headerContainer.setVisibility(8);
-            this.binding.progressRow.setVisibility(8);
-            this.binding.searchBar.setVisibility(8);
-            this.binding.mediaList.setVisibility(8);
-            this.binding.dateText.setVisibility(8);
-            this.binding.privacyPicker.root.setVisibility(8);
+            this.binding.headerContainer.setVisibility(View.GONE);
+            this.binding.progressRow.setVisibility(View.GONE);
+            this.binding.searchBar.setVisibility(View.GONE);
+            this.binding.mediaList.setVisibility(View.GONE);
+            this.binding.dateText.setVisibility(View.GONE);
+            this.binding.privacyPicker.root.setVisibility(View.GONE);
             this.binding.postList.setAdapter(this.callsAdapter);
-            this.binding.overlayLayout.setVisibility(8);
-            this.binding.actionRow.setVisibility(8);
-            this.binding.subtitleText.setVisibility(0);
+            this.binding.overlayLayout.setVisibility(View.GONE);
+            this.binding.actionRow.setVisibility(View.GONE);
+            this.binding.subtitleText.setVisibility(View.VISIBLE);
             return;
         }
         // The controls row is restored only when both it and the search row are hidden. An open
@@ -641,18 +641,18 @@ public final class ChatInboxFragment extends BaseFragment {
         if (this.binding.headerContainer.getVisibility() != 0) {
             if (this.binding.progressRow.getVisibility() != 0) {
                 this.binding.headerContainer.setAlpha(1.0f);
-                this.binding.headerContainer.setVisibility(0);
+                this.binding.headerContainer.setVisibility(View.VISIBLE);
             }
         }
         boolean isRooms = Intrinsics.areEqual(this.inboxMode, INBOX_MODE_ROOMS);
-        this.binding.searchBar.setVisibility(8);
-        this.binding.statusRow.setVisibility(8);
-        this.binding.backButton.setVisibility(isRooms ? 0 : 8);
+        this.binding.searchBar.setVisibility(View.GONE);
+        this.binding.statusRow.setVisibility(View.GONE);
+        this.binding.backButton.setVisibility(isRooms ? View.VISIBLE : View.GONE);
         this.binding.postList.setAdapter(isRooms ? this.roomsAdapter : this.chatAdapter);
-        this.binding.overlayLayout.setVisibility(8);
-        this.binding.actionRow.setVisibility(isRooms ? 0 : 8);
-        this.binding.subtitleText.setVisibility(isRooms ? 8 : 0);
-        this.binding.dateText.setVisibility(8);
+        this.binding.overlayLayout.setVisibility(View.GONE);
+        this.binding.actionRow.setVisibility(isRooms ? View.VISIBLE : View.GONE);
+        this.binding.subtitleText.setVisibility(isRooms ? View.GONE : View.VISIBLE);
+        this.binding.dateText.setVisibility(View.GONE);
     }
 
     /**
@@ -670,7 +670,7 @@ public final class ChatInboxFragment extends BaseFragment {
                 isActive ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
         this.binding.viewsText.setTextColor(isActive ? selectedColor : unselectedColor);
         boolean showRequestsPill = this.requestCount > 0 || isRequests;
-        this.binding.commentsText.setVisibility(showRequestsPill ? 0 : 8);
+        this.binding.commentsText.setVisibility(showRequestsPill ? View.VISIBLE : View.GONE);
         this.binding.commentsText.setText(this.requestCount > 0 ? StringHelpers.concatIntString("Requests ", this.requestCount) : "Requests");
         this.binding.commentsText.setBackgroundResource(
                 isRequests ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);

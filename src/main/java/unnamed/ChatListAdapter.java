@@ -107,9 +107,9 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             String handle = conversation.otherHandle;
             // A missing handle is passed as an empty string rather than null.
             whoText.setText(VerifiedBadges.appendBadge(context, displayName, handle == null ? "" : handle, 15.0f));
-            ((TextView) binding.partnerName).setVisibility(8);
-            ((ImageView) binding.mutedIcon).setVisibility(conversation.muted ? 0 : 8);
-            ((ImageView) binding.pinIcon).setVisibility(conversation.pinned ? 0 : 8);
+            ((TextView) binding.partnerName).setVisibility(View.GONE);
+            ((ImageView) binding.mutedIcon).setVisibility(conversation.muted ? View.VISIBLE : View.GONE);
+            ((ImageView) binding.pinIcon).setVisibility(conversation.pinned ? View.VISIBLE : View.GONE);
             Map labels = MediaEmojiLabels.labelsByType;
             String text;
             // A voice recording wins over typing, and typing wins over the last message body.
@@ -140,25 +140,25 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             String timestamp = DateLabels.formatTimestamp(conversation.lastMessageAt);
             // An empty timestamp hides the view instead of showing an empty label.
             if (timestamp.length() == 0) {
-                stampText.setVisibility(8);
+                stampText.setVisibility(View.GONE);
             } else {
-                stampText.setVisibility(0);
+                stampText.setVisibility(View.VISIBLE);
                 stampText.setText(timestamp);
                 // The accent colour is used only while there are unread messages.
                 stampText.setTextColor(rootLayout.getContext().getColor(unread > 0 ? R.color.dranotix_accent : R.color.feed_text_secondary));
             }
             if (unread > 0) {
-                unreadBadge.setVisibility(0);
+                unreadBadge.setVisibility(View.VISIBLE);
                 unreadBadge.setText(String.valueOf(unread));
             } else {
-                unreadBadge.setVisibility(8);
+                unreadBadge.setVisibility(View.GONE);
             }
             // The leading "@" is dropped so the initial is a letter, e.g. "@anna" gives "A".
             final String nameWithoutAt = Strings.removePrefix(conversation.displayName(), "@");
             final String photoUrl = conversation.otherPhotoThumbUrl;
             if (photoUrl == null) {
-                avatarPhoto.setVisibility(8);
-                avatarInitial.setVisibility(0);
+                avatarPhoto.setVisibility(View.GONE);
+                avatarInitial.setVisibility(View.VISIBLE);
                 String initial = Strings.take(1, nameWithoutAt).toUpperCase(Locale.ROOT);
                 initial.getClass();
                 // An empty name still shows "?" rather than a blank circle.
@@ -169,8 +169,8 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
                 // Rows without a photo return here and queue no image request.
                 return;
             }
-            avatarPhoto.setVisibility(0);
-            avatarInitial.setVisibility(8);
+            avatarPhoto.setVisibility(View.VISIBLE);
+            avatarInitial.setVisibility(View.GONE);
             final BitmapTransformation positionTransformation = AvatarResolver.forPosition(conversation.otherPhotoPos);
             // Absolute http/https URLs are used as given. Any other value is treated as a path on
             // the app host.

@@ -167,7 +167,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     ChatScreenViews chatScreenViews4 = chatThreadActivity.binding;
                     if (chatScreenViews4 != null) {
                         // 0 is View.VISIBLE.
-                        chatScreenViews4.overlay.setVisibility(0);
+                        chatScreenViews4.overlay.setVisibility(View.VISIBLE);
                         ChatScreenViews chatScreenViews5 = chatThreadActivity.binding;
                         if (chatScreenViews5 != null) {
                             // deleteButton doubles as the keyboard toggle while the panel is open,

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -293,7 +294,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
-                binding5.loadingView.setVisibility(8);
+                binding5.loadingView.setVisibility(View.GONE);
                 MessageAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitialized("adapter"); 
@@ -329,7 +330,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding"); 
                     throw null;
                 }
-                b4.loadingView.setVisibility(8);
+                b4.loadingView.setVisibility(View.GONE);
                 
                 // A successful result with no target is treated as a failure, and the screen
                 // closes.
@@ -394,14 +395,14 @@ public final class ChatThreadAction implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
-                    b7.avatarImage.setVisibility(0);
+                    b7.avatarImage.setVisibility(View.VISIBLE);
                     
                     ChatScreenViews b8 = activity.binding;
                     if (b8 == null) {
                         Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
-                    b8.avatarInitial.setVisibility(8);
+                    b8.avatarInitial.setVisibility(View.GONE);
                     
                     BitmapTransformation decorated = AvatarResolver.transformationFor(tgt.avatarStyle);
                     
@@ -429,14 +430,14 @@ public final class ChatThreadAction implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
-                    b7.avatarImage.setVisibility(8);
+                    b7.avatarImage.setVisibility(View.GONE);
                     
                     ChatScreenViews b8 = activity.binding;
                     if (b8 == null) {
                         Intrinsics.throwUninitialized("binding"); 
                         throw null;
                     }
-                    b8.avatarInitial.setVisibility(0);
+                    b8.avatarInitial.setVisibility(View.VISIBLE);
                     
                     ChatScreenViews b9 = activity.binding;
                     if (b9 == null) {

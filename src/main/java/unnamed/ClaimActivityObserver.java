@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                             ClaimBinding claimBinding8 = activity.binding;
                             if (claimBinding8 != null) {
                                 // A successful save hides the birthday section; 8 is View.GONE.
-                                claimBinding8.birthdaySection.setVisibility(8);
+                                claimBinding8.birthdaySection.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -150,7 +151,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                     ClaimBinding claimBinding9 = activity.binding;
                     if (claimBinding9 != null) {
                         // The loading view is hidden before any outcome is handled.
-                        claimBinding9.loadingView.setVisibility(8);
+                        claimBinding9.loadingView.setVisibility(View.GONE);
                         if (!clamStatus.success) {
                             String loadError = clamStatus.error;
                             Toast.makeText(activity, loadError == null ? "Couldn't load — check your connection." : loadError, 0).show();
@@ -179,10 +180,10 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                     if (str2 != null && Intrinsics.areEqual(clamStatus.handleStatus, "active")) {
                                         ClaimBinding claimBinding12 = activity.binding;
                                         if (claimBinding12 != null) {
-                                            claimBinding12.activeHandleSection.setVisibility(0);
+                                            claimBinding12.activeHandleSection.setVisibility(View.VISIBLE);
                                             ClaimBinding claimBinding13 = activity.binding;
                                             if (claimBinding13 != null) {
-                                                claimBinding13.claimSection.setVisibility(8);
+                                                claimBinding13.claimSection.setVisibility(View.GONE);
                                                 ClaimBinding claimBinding14 = activity.binding;
                                                 if (claimBinding14 != null) {
                                                     claimBinding14.activeHandleText.setText("@".concat(str2));
@@ -208,10 +209,10 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                     } else {
                                         ClaimBinding claimBinding16 = activity.binding;
                                         if (claimBinding16 != null) {
-                                            claimBinding16.claimSection.setVisibility(0);
+                                            claimBinding16.claimSection.setVisibility(View.VISIBLE);
                                             ClaimBinding claimBinding17 = activity.binding;
                                             if (claimBinding17 != null) {
-                                                claimBinding17.activeHandleSection.setVisibility(8);
+                                                claimBinding17.activeHandleSection.setVisibility(View.GONE);
                                                 // A handle that exists but is not active is
                                                 // prefilled, and the title asks the user to claim it
                                                 // again.
@@ -244,7 +245,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                     if (!clamStatus.hasBirthday) {
                                         ClaimBinding claimBinding20 = activity.binding;
                                         if (claimBinding20 != null) {
-                                            claimBinding20.birthdaySection.setVisibility(0);
+                                            claimBinding20.birthdaySection.setVisibility(View.VISIBLE);
                                             ClaimBinding claimBinding21 = activity.binding;
                                             if (claimBinding21 != null) {
                                                 Spinner spinnerDay = claimBinding21.spinnerDay;

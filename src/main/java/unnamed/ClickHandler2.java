@@ -87,10 +87,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } else {
                         View view3 = panel.gifCategoryScroll;
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                             View view4 = panel.gifSearchInput;
                             if (view4 != null) {
-                                view4.setVisibility(0);
+                                view4.setVisibility(View.VISIBLE);
                                 View view5 = panel.gifSearchInput;
                                 if (view5 != null) {
                                     // Focus comes first so the keyboard opened below attaches to
@@ -222,7 +222,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // extra and switches the label to "less". Any other text hides it and
                 // sets "more".
                 boolean a = Intrinsics.areEqual(binding.moreToggle.getText(), "more");
-                binding.extra.setVisibility(a ? 0 : 8);
+                binding.extra.setVisibility(a ? View.VISIBLE : View.GONE);
                 binding.moreToggle.setText(a ? "less" : "more");
                 break;
             }

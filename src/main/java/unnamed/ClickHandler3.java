@@ -104,7 +104,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // The dismissal is saved to private preferences before the row is hidden, so it
                 // persists across launches. 8 is View.GONE.
                 chatInboxFragment.requireContext().getSharedPreferences("chat_nudge", 0).edit().putBoolean("profile_dismissed", true).apply();
-                profileViews.bottomRow.setVisibility(8);
+                profileViews.bottomRow.setVisibility(View.GONE);
                 return;
             case 7:
                 ((TextTabsHolder) arg0).firstAdapter.invoke((String) arg1);
@@ -255,7 +255,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                     goLiveViews.progressRow.removeView(optionRow.view);
                     GoLiveViews goLiveViews2 = composePostActivity2.binding;
                     if (goLiveViews2 != null) {
-                        goLiveViews2.recycler.setVisibility(0);
+                        goLiveViews2.recycler.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Checks.throwUninitialized("binding");
@@ -331,7 +331,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 // Toggles the panel between VISIBLE (0) and GONE (8). The arrow is rotated 180
                 // degrees while the panel is shown.
                 boolean z = panel.getVisibility() == 0;
-                panel.setVisibility(z ? 8 : 0);
+                panel.setVisibility(z ? View.GONE : View.VISIBLE);
                 imageView.setRotation(z ? 0.0f : 180.0f);
                 return;
             case 28:

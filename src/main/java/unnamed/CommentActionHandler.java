@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.Editable;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -65,7 +66,7 @@ public final class CommentActionHandler
                     browseCardBinding.replyingToLabel.setText("Replying to @".concat(username));
                     CommentsSheetBinding browseCardBinding2 = commentsSheet.binding;
                     browseCardBinding2.getClass();
-                    browseCardBinding2.replyBar.setVisibility(0);
+                    browseCardBinding2.replyBar.setVisibility(View.VISIBLE);
                     CommentsSheetBinding browseCardBinding3 = commentsSheet.binding;
                     browseCardBinding3.getClass();
                     ((EditText) browseCardBinding3.input).setHint("Reply to @" + username + "\u2026");
@@ -153,7 +154,7 @@ public final class CommentActionHandler
                 // A null binding means the view is gone, so the result is dropped without touching
                 // the UI.
                 if (browseCardBinding6 != null) {
-                    ((ProgressBar) browseCardBinding6.progressBar).setVisibility(8);
+                    ((ProgressBar) browseCardBinding6.progressBar).setVisibility(View.GONE);
                     // A null list signals a failed load. An empty list is a successful load with
                     // no comments.
                     if (list == null) {
@@ -200,7 +201,7 @@ public final class CommentActionHandler
                 commentsSheet.pendingMediaBatch = null;
                 CommentsSheetBinding browseCardBinding8 = commentsSheet.binding;
                 browseCardBinding8.getClass();
-                ((RecyclerView) browseCardBinding8.pendingMediaList).setVisibility(8);
+                ((RecyclerView) browseCardBinding8.pendingMediaList).setVisibility(View.GONE);
                 PendingMediaAdapter pendingMediaAdapter = commentsSheet.pendingMediaAdapter;
                 if (pendingMediaAdapter != null) {
                     pendingMediaAdapter.setItems(emptyList, false);
@@ -240,7 +241,7 @@ public final class CommentActionHandler
                 commentsSheet.pendingMediaBatch = sticker;
                 CommentsSheetBinding browseCardBinding12 = commentsSheet.binding;
                 browseCardBinding12.getClass();
-                ((RecyclerView) browseCardBinding12.pendingMediaList).setVisibility(0);
+                ((RecyclerView) browseCardBinding12.pendingMediaList).setVisibility(View.VISIBLE);
                 PendingMediaAdapter pendingMediaAdapter2 = commentsSheet.pendingMediaAdapter;
                 if (pendingMediaAdapter2 != null) {
                     pendingMediaAdapter2.setItems(ListUtils.listOf(new UrlItem(sticker.imageUrl)), false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.dranotix.dranotix.profile.PostDetailActivity;
@@ -60,7 +61,7 @@ public final class CommentCallback implements ResultFunction {
                 if (reply != null && reply.optBoolean("ok")) {
                     // The comment and its replies leave the list in place.
                     activity.commentAdapter.removeComment(((CommentItem) this.item).id);
-                    activity.binding.emptyView.setVisibility(activity.commentAdapter.getItemCount() == 0 ? 0 : 8);
+                    activity.binding.emptyView.setVisibility(activity.commentAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     Toast.makeText(activity, "Couldn't delete that comment.", Toast.LENGTH_SHORT).show();
                 }

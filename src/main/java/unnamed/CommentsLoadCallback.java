@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
         this.loadingState.element = false;
         // A result is dropped if a newer request changed listState.element or the dialog has closed.
         if (this.requestId == this.listState.element && this.dialog.isShowing()) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             // A null response and a response without comments are both handled as EmptyList.INSTANCE.
             List list = commentsResponse != null ? commentsResponse.comments : null;
             if (list == null) {
@@ -83,7 +84,7 @@ public final class CommentsLoadCallback implements ResultCallback9 {
             // The empty message depends on the merged list, so an empty appended page does not
             // show it while earlier items remain.
             if (this.adapter.items.size() == 0) {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
                 TextView textView = this.emptyView;
                 // A null response gives the connection message. Otherwise the text depends on
                 // whether filterMode.element is "mentions".

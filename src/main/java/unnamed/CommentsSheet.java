@@ -97,8 +97,8 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         if (!this.canComment) {
             ((EditText) this.binding.input).setEnabled(false);
             ((EditText) this.binding.input).setHint("Sign in with an active TV handle to comment");
-            this.binding.sendButton.setVisibility(8);
-            ((ImageButton) this.binding.emojiToggleButton).setVisibility(8);
+            this.binding.sendButton.setVisibility(View.GONE);
+            ((ImageButton) this.binding.emojiToggleButton).setVisibility(View.GONE);
         } else {
             CommentActionHandler commentActionHandler7 = new CommentActionHandler(this, 8);
             DispatchFunction dispatchFunction = new DispatchFunction(14);
@@ -217,7 +217,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
      */
     public final void resetReplyState() {
         this.replyToId = null;
-        this.binding.replyBar.setVisibility(8);
+        this.binding.replyBar.setVisibility(View.GONE);
         ((EditText) this.binding.input).setHint(this.canComment ? "Add a comment…" : "Sign in with an active TV handle to comment");
     }
 
@@ -228,7 +228,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
     public final void closeEmojiPanel() {
         if (this.isEmojiPanelOpen) {
             this.isEmojiPanelOpen = false;
-            ((FrameLayout) this.binding.keyboardContainer).setVisibility(8);
+            ((FrameLayout) this.binding.keyboardContainer).setVisibility(View.GONE);
             ((ImageButton) this.binding.emojiToggleButton).setImageResource(R.drawable.ic_emoji);
             updateSheetHeight(getKeyboardPanelHeight());
             Dialog dialog = getDialog();
@@ -283,7 +283,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
                 // Pending media and input are cleared before the request starts. After this they
                 // are not restored by anything in this class.
                 this.pendingMediaBatch = null;
-                ((RecyclerView) this.binding.pendingMediaList).setVisibility(8);
+                ((RecyclerView) this.binding.pendingMediaList).setVisibility(View.GONE);
                 PendingMediaAdapter pendingMediaAdapter = this.pendingMediaAdapter;
                 if (pendingMediaAdapter != null) {
                     pendingMediaAdapter.setItems(EmptyList.INSTANCE, false);

@@ -67,7 +67,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((TextView) activityBinding22.pendingNotice).setVisibility(8);
+                    ((TextView) activityBinding22.pendingNotice).setVisibility(View.GONE);
                 }
                 statusComposerActivity.mode = ComposerMode.TEXT;
                 statusComposerActivity.applyMode();
@@ -175,7 +175,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((LinearLayout) activityBinding28.progressContainer).setVisibility(8);
+                                ((LinearLayout) activityBinding28.progressContainer).setVisibility(View.GONE);
                                 Toast.makeText(statusComposerActivity2, "This phone can't prepare videos in the app — try a shorter clip or a photo.", 1).show();
                             }
                             statusComposerActivity2.pendingTask = clipAdapterStart;

@@ -297,7 +297,7 @@ public final class ComposerHost extends BaseFragment {
             drawable.setColor(-1);
             drawable.setStroke((int) (2.0F * density), -14939341);
             badge.setBackground(drawable);
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
             layout.addView(badge, new FrameLayout.LayoutParams(-2, badgeHeight, 8388661));
             // The button goes right after the reception view. If reception is not a direct child
             // of the group, -1 + 1 inserts it at index 0.
@@ -360,7 +360,7 @@ public final class ComposerHost extends BaseFragment {
         // are started.
         animator.stop();
         animator.running = false;
-        headerRoot.setVisibility(0);
+        headerRoot.setVisibility(View.VISIBLE);
         title.setText("");
         likes.setText("");
         dislikes.setText("");
@@ -369,14 +369,14 @@ public final class ComposerHost extends BaseFragment {
         animator.animateBar(eqBar1, 0L);
         animator.animateBar(eqBar2, 220L);
         animator.animateBar(eqBar3, 440L);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarMainRow).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarMainRow).setVisibility(View.GONE);
         ((LinearLayout) ((TopbarBinding) binding.topBar).rootView).setBackgroundColor(0);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).rootView).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).rootView).setVisibility(View.GONE);
         NowPlayingAnimator nowPlaying = this.nowPlaying;
         if (nowPlaying != null) {
             nowPlaying.bind(null);
         }
-        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarLoggedInGroup).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarLoggedInGroup).setVisibility(View.GONE);
         FeedApi.fetchTabAsync("foryou", 1, null, new FeedActionHandler(this, 7));
         ((ImageButton) binding.voteLike).setOnClickListener(new ChatClickListener(this, 1));
         ViewFeedback.enableFeedback((ImageButton) binding.voteLike);
@@ -410,7 +410,7 @@ public final class ComposerHost extends BaseFragment {
         binding.commentInput.setOnEditorActionListener(new EditorActionDispatcher(12, this));
         ViewCompat.setOnReceiveContentListener(binding.commentInput, new String[]{"image/*"},
                 new ClipUriInsetsListener(1, this));
-        binding.photoAttachBtn.setVisibility(0);
+        binding.photoAttachBtn.setVisibility(View.VISIBLE);
         binding.emojiBtn.setOnClickListener(new ChatClickListener(this, 0));
         ViewFeedback.enableFeedback(binding.emojiBtn);
         binding.commentInput.setOnFocusChangeListener(new FocusHandler(6, this));
@@ -448,7 +448,7 @@ public final class ComposerHost extends BaseFragment {
         StatusComposerBinding binding = this.binding;
         ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setPadding(0, 0, 0, bottomInset);
         ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView)
-                .setVisibility(!keyboardVisible && !emojiPanelOpen ? 0 : 8);
+                .setVisibility(!keyboardVisible && !emojiPanelOpen ? View.VISIBLE : View.GONE);
         // The emoji panel sits directly on top of the keyboard only when the panel is open, the
         // keyboard is up, and panelOverKeyboard is set. Otherwise it sits on the bottom inset.
         boolean overKeyboard = emojiPanelOpen && keyboardVisible && panelOverKeyboard;
@@ -504,7 +504,7 @@ public final class ComposerHost extends BaseFragment {
         this.photoUri = photoUri;
         this.photoName = photoName;
         photoAttached = true;
-        binding.photoPreviewFrame.setVisibility(0);
+        binding.photoPreviewFrame.setVisibility(View.VISIBLE);
         binding.photoPreviewImage.setImageURI(photoUri);
         updateSendButton();
     }
@@ -518,10 +518,10 @@ public final class ComposerHost extends BaseFragment {
         boolean showPlay = !(playing && !buffering);
         binding.audioToggle.setImageResource(showPlay ? R.drawable.ic_play_triangle : R.drawable.ic_pause_bars);
         this.binding.audioToggle.setContentDescription(showPlay ? "Play live audio" : "Pause live audio");
-        this.binding.audioBuffering.setVisibility(buffering ? 0 : 8);
+        this.binding.audioBuffering.setVisibility(buffering ? View.VISIBLE : View.GONE);
         // While buffering, the toggle is made invisible rather than gone, so it keeps its space
         // and the spinner takes its place without shifting the row.
-        this.binding.audioToggle.setVisibility(buffering ? 4 : 0);
+        this.binding.audioToggle.setVisibility(buffering ? View.INVISIBLE : View.VISIBLE);
         ((ReceptionWavesView) this.binding.reception).setLive(playing && !buffering);
     }
 
@@ -550,24 +550,24 @@ public final class ComposerHost extends BaseFragment {
             if (text.length() > 0) {
                 TextLinkifier.linkify(body, text, null);
                 body.setTextColor(context.getColor(R.color.ds_text_primary));
-                body.setVisibility(0);
+                body.setVisibility(View.VISIBLE);
             } else {
-                body.setVisibility(8);
+                body.setVisibility(View.GONE);
             }
             Uri photoUri = this.photoUri;
             if (photoUri != null) {
-                photo.setVisibility(0);
+                photo.setVisibility(View.VISIBLE);
                 photo.setImageURI(photoUri);
             } else {
-                photo.setVisibility(8);
+                photo.setVisibility(View.GONE);
             }
             String avatarUrl = this.avatarUrl;
             // A blank or null avatar URL shows the gradient circle with an initial instead of
             // loading an image.
             if (avatarUrl != null && !Strings.isBlank(avatarUrl)) {
-                avatarImage.setVisibility(0);
-                avatarCircle.setVisibility(8);
-                initial.setVisibility(8);
+                avatarImage.setVisibility(View.VISIBLE);
+                avatarCircle.setVisibility(View.GONE);
+                initial.setVisibility(View.GONE);
                 String url = this.avatarUrl;
                 ImageLoader2 loader = ImageLoaders.imageLoader(avatarImage.getContext());
                 ImageRequestBuilder request = new ImageRequestBuilder(avatarImage.getContext());
@@ -577,9 +577,9 @@ public final class ComposerHost extends BaseFragment {
                         ArrayUtils.asList(new BitmapTransformation[]{AvatarResolver.forPosition(avatarKey), new CircleCropTransformation()}));
                 loader.enqueue(request.build());
             } else {
-                avatarImage.setVisibility(8);
-                avatarCircle.setVisibility(0);
-                initial.setVisibility(0);
+                avatarImage.setVisibility(View.GONE);
+                avatarCircle.setVisibility(View.VISIBLE);
+                initial.setVisibility(View.VISIBLE);
                 avatarCircle.setBackgroundResource(R.drawable.bg_gradient_circle);
                 // The initial comes from the display name with one leading "@" removed. A null
                 // handle gives "You" and so "Y". An empty result also falls back to "Y". For
@@ -620,7 +620,7 @@ public final class ComposerHost extends BaseFragment {
             return;
         }
         emojiPanelOpen = false;
-        binding.keyboardPanel.setVisibility(8);
+        binding.keyboardPanel.setVisibility(View.GONE);
         binding.emojiBtn.setImageResource(R.drawable.ic_sticker);
         binding.emojiBtn.setContentDescription("Emoji, GIFs and stickers");
         updateLayout();
@@ -634,7 +634,7 @@ public final class ComposerHost extends BaseFragment {
         previewVisible = false;
         View view = previewPanel;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         setComposerLocked(false);
         StatusComposerBinding binding = this.binding;
@@ -702,7 +702,7 @@ public final class ComposerHost extends BaseFragment {
         // The skeleton shows only when the list is empty. A reload over existing comments keeps
         // them visible.
         if (adapter.items.size() == 0) {
-            ((LayoutHolder2) binding.skeleton).root.setVisibility(0);
+            ((LayoutHolder2) binding.skeleton).root.setVisibility(View.VISIBLE);
         }
         FeedActionHandler onLoaded = new FeedActionHandler(this, 11);
         // The initial load asks for comments since id 0 on the TvApi executor.
@@ -750,7 +750,7 @@ public final class ComposerHost extends BaseFragment {
                 drawable.setStroke(dp(1), 452984831);
                 layout.setBackground(drawable);
                 layout.setElevation(dp(8));
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 layout.setClickable(true);
                 LinearLayout headerRow = new LinearLayout(context);
                 headerRow.setOrientation(0);
@@ -777,10 +777,10 @@ public final class ComposerHost extends BaseFragment {
                 layout.addView(headerRow);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 CommentItemBinding row = CommentItemBinding.inflate(inflater, layout);
-                ((ImageView) row.repostCount).setVisibility(8);
-                ((ImageView) row.likeButton).setVisibility(8);
-                ((LinearLayout) row.shareButton).setVisibility(8);
-                ((TextView) row.repostButton).setVisibility(8);
+                ((ImageView) row.repostCount).setVisibility(View.GONE);
+                ((ImageView) row.likeButton).setVisibility(View.GONE);
+                ((LinearLayout) row.shareButton).setVisibility(View.GONE);
+                ((TextView) row.repostButton).setVisibility(View.GONE);
                 previewRow = row;
                 LinearLayout rowRoot = (LinearLayout) row.root;
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
@@ -816,7 +816,7 @@ public final class ComposerHost extends BaseFragment {
                 sendContent.setGravity(17);
                 ProgressBar bar = new ProgressBar(context);
                 bar.setIndeterminateTintList(ColorStateList.valueOf(-1));
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
                 previewSendProgress = bar;
                 ViewGroup.MarginLayoutParams params4 = new LinearLayout.LayoutParams(dp(18), dp(18));
                 params4.setMarginEnd(dp(8));
@@ -866,7 +866,7 @@ public final class ComposerHost extends BaseFragment {
             // an earlier attempt does not carry over.
             renderPreview(null);
             setComposerLocked(true);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setAlpha(0.0F);
             // The card fades in from transparent and slides up 24 dp over 200 ms.
             view.setTranslationY(dp(24));
@@ -929,7 +929,7 @@ public final class ComposerHost extends BaseFragment {
         }
         // The badge is hidden at zero or below. From 99 up it shows "99+", so 98 shows "98" and 99
         // already shows "99+".
-        mentionBadge.setVisibility(this.mentionCount > 0 ? 0 : 8);
+        mentionBadge.setVisibility(this.mentionCount > 0 ? View.VISIBLE : View.GONE);
         int mentionCount = this.mentionCount;
         mentionBadge.setText(mentionCount >= 99 ? "99+" : String.valueOf(mentionCount));
     }
@@ -1023,8 +1023,8 @@ public final class ComposerHost extends BaseFragment {
             int visible = 0;
             // The main send button stays disabled while a send is running or the preview is open.
             sendButton.setEnabled(!sending && !previewVisible);
-            ((ImageButton) this.binding.sendBtn).setVisibility(sending ? 4 : 0);
-            this.binding.sendProgress.setVisibility(sending ? 0 : 8);
+            ((ImageButton) this.binding.sendBtn).setVisibility(sending ? View.INVISIBLE : View.VISIBLE);
+            this.binding.sendProgress.setVisibility(sending ? View.VISIBLE : View.GONE);
             View previewSendButton = this.previewSendButton;
             if (previewSendButton != null) {
                 previewSendButton.setEnabled(!sending);
@@ -1039,7 +1039,7 @@ public final class ComposerHost extends BaseFragment {
             }
             View previewSendProgress = this.previewSendProgress;
             if (previewSendProgress != null) {
-                previewSendProgress.setVisibility(!sending ? 8 : visible);
+                previewSendProgress.setVisibility(!sending ? View.GONE : visible);
             }
             // The preview label is changed only when a send starts. Its text after the send is set
             // by renderPreview.
@@ -1096,7 +1096,7 @@ public final class ComposerHost extends BaseFragment {
         }
         binding.composeStatus.setText(message);
         this.binding.composeStatus.setTextColor(requireContext().getColor(isError ? R.color.compose_error : R.color.tv_vote_like));
-        this.binding.composeStatus.setVisibility(0);
+        this.binding.composeStatus.setVisibility(View.VISIBLE);
         // Each call schedules its own AdapterUpdateTask 4 s later. Nothing cancels a previously
         // scheduled one.
         this.binding.composeStatus.postDelayed(new AdapterUpdateTask(this, 1), 4000L);
@@ -1138,7 +1138,7 @@ public final class ComposerHost extends BaseFragment {
             }
             View replyBar = this.replyBar;
             if (replyBar != null) {
-                replyBar.setVisibility(0);
+                replyBar.setVisibility(View.VISIBLE);
             }
             View replyBar1 = this.replyBar;
             if (replyBar1 != null) {
@@ -1197,7 +1197,7 @@ public final class ComposerHost extends BaseFragment {
                 view.setTypeface(FontDefaults.medium);
                 view.setFontFeatureSettings("tnum");
                 view.setGravity(8388613);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 this.charCounter = view;
                 ViewGroup composerBar = binding.composerBar;
                 int indexOfChild = composerBar.indexOfChild(binding.composeStatus);
@@ -1209,7 +1209,7 @@ public final class ComposerHost extends BaseFragment {
             // Counter shows only in the last 30 characters before the limit
             View counter = this.charCounter;
             if (counter != null) {
-                counter.setVisibility(length > maxCommentLength - 30 ? 0 : hidden);
+                counter.setVisibility(length > maxCommentLength - 30 ? View.VISIBLE : hidden);
             }
             TextView counter1 = this.charCounter;
             if (counter1 != null) {

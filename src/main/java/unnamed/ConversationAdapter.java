@@ -96,19 +96,19 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 String str2 = followerEntry.bio;
                 // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. A null or blank subtitle
                 // is hidden.
-                textView4.setVisibility((str2 == null || Strings.isBlank(str2)) ? 8 : 0);
+                textView4.setVisibility((str2 == null || Strings.isBlank(str2)) ? View.GONE : View.VISIBLE);
                 textView4.setText(str2);
                 if (str == null || Strings.isBlank(str)) {
-                    imageView.setVisibility(8);
-                    textView3.setVisibility(0);
+                    imageView.setVisibility(View.GONE);
+                    textView3.setVisibility(View.VISIBLE);
                     // Initial comes from the display name before "@" and is upper-cased with
                     // Locale.ROOT. It becomes "?" when nothing remains.
                     String upperCase = Strings.take(1, Strings.substringBefore(followerEntry.displayName(), '@')).toUpperCase(Locale.ROOT);
                     upperCase.getClass();
                     textView3.setText(upperCase.length() != 0 ? upperCase : "?");
                 } else {
-                    imageView.setVisibility(0);
-                    textView3.setVisibility(8);
+                    imageView.setVisibility(View.VISIBLE);
+                    textView3.setVisibility(View.GONE);
                     ImageLoader2 imageLoader2 = ImageLoaders.get(imageView.getContext());
                     ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
                     imageRequestBuilder.url = str;
@@ -126,8 +126,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 boolean contains = ((LinkedHashSet) conversationAdapter.selectedIds).contains(i3);
                 // INVISIBLE keeps the button's space, so the row does not shift while the progress
                 // bar shows.
-                textView2.setVisibility(contains ? 4 : 0);
-                ((ProgressBar) viewBinding2.progressBar).setVisibility(contains ? 0 : 8);
+                textView2.setVisibility(contains ? View.INVISIBLE : View.VISIBLE);
+                ((ProgressBar) viewBinding2.progressBar).setVisibility(contains ? View.VISIBLE : View.GONE);
                 ((TextView) viewBinding2.actionButton).setText((String) conversationAdapter.removeLabel);
                 textView2.setOnClickListener(new FollowerClickListener(conversationAdapter, followerEntry, contains, 2));
                 ((LinearLayout) viewBinding2.container).setOnClickListener(new ClickHandler3(24, conversationAdapter, followerEntry));
@@ -165,16 +165,16 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         upperCase2 = "?";
                     }
                     if (str4 != null) {
-                        imageView2.setVisibility(0);
-                        textView6.setVisibility(8);
+                        imageView2.setVisibility(View.VISIBLE);
+                        textView6.setVisibility(View.GONE);
                         String str8 = StringMatcher.startsWith(str4, "http://", false) || StringMatcher.startsWith(str4, "https://", false) ? str4 : AppBackend.url().concat(str4);
                         ImageLoader2 imageLoader22 = ImageLoaders.get(imageView2.getContext());
                         ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
                         imageRequestBuilder2.url = str8;
                         imageLoader22.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder));
                     } else {
-                        imageView2.setVisibility(8);
-                        textView6.setVisibility(0);
+                        imageView2.setVisibility(View.GONE);
+                        textView6.setVisibility(View.VISIBLE);
                         textView6.setText(upperCase2);
                     }
                     ((TextView) itemBinding.acceptButton).setOnClickListener(new InviteActionListener(conversationAdapter2, roomInvite, 0));
@@ -196,7 +196,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     linearLayout.setOnClickListener(new ClickDispatcher(conversationAdapter3, roomRow, 0));
                     ((ImageButton) chatConversationRowBinding.menuButton).setOnClickListener(new ClickDispatcher(conversationAdapter3, roomRow, 1));
                     ((TextView) chatConversationRowBinding.whoText).setText(roomRow.name);
-                    ((ImageView) chatConversationRowBinding.mutedIcon).setVisibility(roomRow.muted ? 0 : 8);
+                    ((ImageView) chatConversationRowBinding.mutedIcon).setVisibility(roomRow.muted ? View.VISIBLE : View.GONE);
                     String str10 = roomRow.lastBody;
                     // A null or blank message shows the placeholder. A non-blank sender is
                     // prepended as "sender: message".
@@ -225,19 +225,19 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     SimpleDateFormat dateFormat = MessageAdapter.TIME_FORMAT;
                     String formatTimestamp = DateLabels.formatTimestamp(roomRow.lastMessageAt);
                     if (formatTimestamp.length() == 0) {
-                        textView10.setVisibility(8);
+                        textView10.setVisibility(View.GONE);
                     } else {
-                        textView10.setVisibility(0);
+                        textView10.setVisibility(View.VISIBLE);
                         textView10.setText(formatTimestamp);
                         // Timestamp uses the accent colour only while there are unread messages.
                         // An empty timestamp hides the view.
                         textView10.setTextColor(((LinearLayout) chatConversationRowBinding.rootLayout).getContext().getColor(i4 > 0 ? R.color.dranotix_accent : R.color.feed_text_secondary));
                     }
                     if (i4 > 0) {
-                        textView7.setVisibility(0);
+                        textView7.setVisibility(View.VISIBLE);
                         textView7.setText(String.valueOf(i4));
                     } else {
-                        textView7.setVisibility(8);
+                        textView7.setVisibility(View.GONE);
                     }
                     String upperCase3 = Strings.take(1, roomRow.name).toUpperCase(Locale.ROOT);
                     upperCase3.getClass();
@@ -245,16 +245,16 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         upperCase3 = "?";
                     }
                     if (str9 != null) {
-                        imageView3.setVisibility(0);
-                        textView9.setVisibility(8);
+                        imageView3.setVisibility(View.VISIBLE);
+                        textView9.setVisibility(View.GONE);
                         String str11 = StringMatcher.startsWith(str9, "http://", false) || StringMatcher.startsWith(str9, "https://", false) ? str9 : AppBackend.url().concat(str9);
                         ImageLoader2 imageLoader23 = ImageLoaders.get(imageView3.getContext());
                         ImageRequestBuilder imageRequestBuilder3 = new ImageRequestBuilder(imageView3.getContext());
                         imageRequestBuilder3.url = str11;
                         imageLoader23.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder3, imageView3, R.drawable.bg_image_placeholder));
                     } else {
-                        imageView3.setVisibility(8);
-                        textView9.setVisibility(0);
+                        imageView3.setVisibility(View.GONE);
+                        textView9.setVisibility(View.VISIBLE);
                         textView9.setText(upperCase3);
                     }
                 } else {

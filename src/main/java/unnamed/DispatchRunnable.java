@@ -297,13 +297,13 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ProgressBar) binding.progressBar).setVisibility(8);
+                    ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
                     ChatDocumentViewerActivity scrollBinding = activity;
                     if (scrollBinding == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ScrollView) scrollBinding.scrollView).setVisibility(0);
+                    ((ScrollView) scrollBinding.scrollView).setVisibility(View.VISIBLE);
                     for (Bitmap bitmap : (List<Bitmap>) pages) {
                         ChatDocumentViewerActivity pageBinding = activity;
                         if (pageBinding == null) {
@@ -332,12 +332,12 @@ public final class DispatchRunnable implements Runnable {
                     if (chatInboxFragment.binding == null) {
                         return;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // The hidden view is reset to opaque so it shows fully if made visible again.
                     // The next view fades in from 0 to 1 over 140 ms.
                     view.setAlpha(1.0f);
                     nextView.setAlpha(0.0f);
-                    nextView.setVisibility(0);
+                    nextView.setVisibility(View.VISIBLE);
                     ViewPropertyAnimator alpha = nextView.animate().alpha(1.0f);
                     alpha.setDuration(140L);
                     alpha.start();

@@ -249,7 +249,7 @@ public final class DispatchTask implements Runnable {
                         throw null;
                     }
                     // 8 is View.GONE, so the bar stops taking space once the catalog is set.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     musicPickerActivity2.renderContent();
                     return;
                 }

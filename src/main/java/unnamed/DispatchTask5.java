@@ -783,7 +783,7 @@ public final class DispatchTask5 implements Runnable {
                   throw null;
                }
 
-               loading.setVisibility(8);
+               loading.setVisibility(View.GONE);
                // Both the bitmap and the state are required. Otherwise the draft cannot be shown,
                // and the activity closes.
                if (source != null && nullableState != null) {
@@ -1016,7 +1016,7 @@ public final class DispatchTask5 implements Runnable {
                      throw null;
                   }
 
-                  ((ProgressBar) binding.photoProgress).setVisibility(8);
+                  ((ProgressBar) binding.photoProgress).setVisibility(View.GONE);
                   Toast.makeText(activity, "Could not read that image — please try again.", 0).show();
                } else {
                   String tag = ProfileEditActivity.TAG;

@@ -109,7 +109,7 @@ public final class DispatchTask7 implements Runnable {
                 View view = (TextView) this.arg;
                 // Resets the counter and hides the view; 8 is View.GONE.
                 f1.value = 0;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             case 5:
@@ -388,7 +388,7 @@ public final class DispatchTask7 implements Runnable {
                 // Re-checks the flag at run time, so showing the controls before this runs keeps
                 // the view visible; 4 is View.INVISIBLE.
                 if (!activity.controlsVisible) {
-                    view2.setVisibility(4);
+                    view2.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;
@@ -663,10 +663,10 @@ public final class DispatchTask7 implements Runnable {
                 View part = (View) this.arg;
                 // Crossfade: the outgoing view is hidden and its alpha restored for reuse, and the
                 // incoming view fades from 0 to 1 over 140 ms.
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 view3.setAlpha(1.0f);
                 part.setAlpha(0.0f);
-                part.setVisibility(0);
+                part.setVisibility(View.VISIBLE);
                 part.animate().alpha(1.0f).setDuration(140L).start();
                 return;
         }

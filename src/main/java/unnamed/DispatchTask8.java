@@ -199,7 +199,7 @@ public final class DispatchTask8 implements Runnable {
                         throw null;
                     }
                     // 8 is View.GONE.
-                    loading.setVisibility(8);
+                    loading.setVisibility(View.GONE);
                     // The list is stored in layouts and given to the view before the spec is set
                     // and the controls are built.
                     activity.layouts = list;
@@ -231,7 +231,7 @@ public final class DispatchTask8 implements Runnable {
                         Checks.throwUninitialized("loading");
                         throw null;
                     }
-                    loading.setVisibility(8);
+                    loading.setVisibility(View.GONE);
                     // A null URI keeps the activity open and shows a short toast. 0 is
                     // Toast.LENGTH_SHORT.
                     if (uri == null) {

@@ -394,7 +394,7 @@ public final class DispatchTask9 implements Runnable {
                 if (layout == null || maxLines < 0 || maxLines >= layout.getLineCount() || layout.getEllipsisCount(maxLines) <= 0) {
                     i2 = 0;
                 }
-                itemView.moreToggle.setVisibility(i2 != 0 ? 0 : 8);
+                itemView.moreToggle.setVisibility(i2 != 0 ? View.VISIBLE : View.GONE);
                 return;
             case 23:
                 SwitchCallback2 switchCallback2 = (SwitchCallback2) obj;

@@ -134,7 +134,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         Intrinsics.throwUninitialized("loading");
                         throw null;
                     }
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     ExoPlayerHandle exoPlayerHandle = videoEditorActivity.player;
                     if (exoPlayerHandle != null) {
                         exoPlayerHandle.setPlayWhenReady(false);

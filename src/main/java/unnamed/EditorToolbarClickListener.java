@@ -63,7 +63,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                         }
                         // The bar is made visible (0) before the thread starts. Nothing in this
                         // branch hides it again.
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         new Thread(new BackgroundTask5(photoEditorActivity2, bitmap, 0)).start();
                         return;
                     }

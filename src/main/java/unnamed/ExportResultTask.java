@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dranotix.dranotix.editor.PhotoEditorActivity;
@@ -22,7 +23,7 @@ public final class ExportResultTask implements Runnable {
     @Override
     public void run() {
         if (this.activity.loadingBar != null) {
-            this.activity.loadingBar.setVisibility(8);
+            this.activity.loadingBar.setVisibility(View.GONE);
         }
         if (this.result == null) {
             Toast.makeText(this.activity, "Couldn't apply the retouch.", 0).show();

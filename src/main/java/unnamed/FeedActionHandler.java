@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -256,7 +257,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 			CommentsResponse response = (CommentsResponse) obj;
 			StatusComposerBinding binding = viewModel.binding;
 			if (binding != null) {
-				binding.skeleton.root.setVisibility(8);
+				binding.skeleton.root.setVisibility(View.GONE);
 				StatusComposerBinding refreshBinding = viewModel.binding;
 				refreshBinding.getClass();
 				((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
@@ -270,7 +271,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 						StatusComposerBinding emptyBinding = viewModel.binding;
 						emptyBinding.getClass();
 						// The empty view shows (0 is View.VISIBLE) only when the list is empty.
-						emptyBinding.emptyText.setVisibility(comments.isEmpty() ? 0 : 8);
+						emptyBinding.emptyText.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
 						if (!comments.isEmpty()) {
 							// The page comes oldest first: the last item gives the latest id and
 							// the first item the oldest.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -171,7 +172,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                     feedBinding3.swipeRefresh.setRefreshing(false);
                     FeedBinding feedBinding4 = meetupFeedFragment.binding;
                     feedBinding4.getClass();
-                    feedBinding4.feedSkeletonInclude.layout.setVisibility(8);
+                    feedBinding4.feedSkeletonInclude.layout.setVisibility(View.GONE);
                     if (feedPage2 == null) {
                         Toast.makeText(meetupFeedFragment.requireContext(), "Couldn't search — check your connection.", 0).show();
                     } else {
@@ -186,10 +187,10 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         meetupFeedFragment.seenIds.clear();
                         FeedBinding feedBinding5 = meetupFeedFragment.binding;
                         feedBinding5.getClass();
-                        feedBinding5.feedTabsBar.setVisibility(8);
+                        feedBinding5.feedTabsBar.setVisibility(View.GONE);
                         FeedBinding feedBinding6 = meetupFeedFragment.binding;
                         feedBinding6.getClass();
-                        ((ImageView) feedBinding6.topBar.topbarSearchCloseBtn).setVisibility(0);
+                        ((ImageView) feedBinding6.topBar.topbarSearchCloseBtn).setVisibility(View.VISIBLE);
                         // A null people list is treated as empty.
                         List list4 = feedPage2.people;
                         List emptyList = EmptyList.INSTANCE;
@@ -202,7 +203,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                         if (list4.isEmpty()) {
                             FeedBinding feedBinding7 = meetupFeedFragment.binding;
                             feedBinding7.getClass();
-                            feedBinding7.searchPeopleContainer.setVisibility(8);
+                            feedBinding7.searchPeopleContainer.setVisibility(View.GONE);
                         } else {
                             ItemAdapter itemAdapter = meetupFeedFragment.searchAdapter;
                             if (itemAdapter == null) {
@@ -215,7 +216,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                             itemAdapter.notifyDataSetChanged();
                             FeedBinding feedBinding8 = meetupFeedFragment.binding;
                             feedBinding8.getClass();
-                            feedBinding8.searchPeopleContainer.setVisibility(0);
+                            feedBinding8.searchPeopleContainer.setVisibility(View.VISIBLE);
                         }
                         FeedAdapter feedAdapter3 = meetupFeedFragment.adapter;
                         if (feedAdapter3 == null) {
@@ -286,7 +287,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                     if (intValue2 > 0) {
                         feedBinding12.getClass();
                         TextView textView = (TextView) feedBinding12.topBar.topbarBellBadge;
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         FeedBinding feedBinding13 = meetupFeedFragment.binding;
                         feedBinding13.getClass();
                         TextView textView2 = (TextView) feedBinding13.topBar.topbarBellBadge;
@@ -294,7 +295,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                     } else {
                         feedBinding12.getClass();
                         TextView textView3 = (TextView) feedBinding12.topBar.topbarBellBadge;
-                        textView3.setVisibility(8);
+                        textView3.setVisibility(View.GONE);
                     }
                 }
                 return kotlinUnit;

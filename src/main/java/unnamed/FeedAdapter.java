@@ -347,7 +347,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     photoPlayer.setVisibility(View.GONE); // player view
                     muteButton.setVisibility(View.GONE);
 
-                    playOverlay.setVisibility(isVideo ? 0 : 8); // play overlay only for videos
+                    playOverlay.setVisibility(isVideo ? View.VISIBLE : View.GONE); // play overlay only for videos
                 }
 
                 mediaFrame.setOnClickListener(new PostClickHandler(mediaHolder, post, 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -113,7 +114,7 @@ public final class FilterOrPostAction implements Function2 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((LinearLayout) activityBinding2.progressContainer).setVisibility(8);
+                        ((LinearLayout) activityBinding2.progressContainer).setVisibility(View.GONE);
                         ActivityStatusComposerBinding activityBinding22 = activity.binding;
                         if (activityBinding22 == null) {
                             Intrinsics.throwUninitialized("binding");
@@ -125,7 +126,7 @@ public final class FilterOrPostAction implements Function2 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) activityBinding23.statusLabel).setVisibility(0);
+                        ((TextView) activityBinding23.statusLabel).setVisibility(View.VISIBLE);
                         break;
                     }
                 }

@@ -36,7 +36,7 @@ public final class GifResultCallback implements ResultCallback9 {
                     if (view != null) {
                         // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden before
                         // either the list or the empty message is shown.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         // The empty message shows when flag a is false or the list is empty. The
                         // list shows only when a is true and the list has items.
                         if (!gifResult.success || !(!list.isEmpty())) {
@@ -50,10 +50,10 @@ public final class GifResultCallback implements ResultCallback9 {
                                 textView.setText(str);
                                 View view2 = this.fragment.gifRecycler;
                                 if (view2 != null) {
-                                    view2.setVisibility(8);
+                                    view2.setVisibility(View.GONE);
                                     TextView textView2 = this.fragment.gifEmpty;
                                     if (textView2 != null) {
-                                        textView2.setVisibility(0);
+                                        textView2.setVisibility(View.VISIBLE);
                                     } else {
                                         // Each view is a late-initialized property of the
                                         // fragment. Reaching this branch means it was read before
@@ -72,7 +72,7 @@ public final class GifResultCallback implements ResultCallback9 {
                         } else {
                             View view3 = this.fragment.gifRecycler;
                             if (view3 != null) {
-                                view3.setVisibility(0);
+                                view3.setVisibility(View.VISIBLE);
                                 OfficialGifAdapter officialGifAdapter = this.fragment.officialGifAdapter;
                                 if (officialGifAdapter != null) {
                                     officialGifAdapter.setItems(list);
@@ -100,7 +100,7 @@ public final class GifResultCallback implements ResultCallback9 {
                     this.fragment.gifLoaded = true;
                     View view5 = this.fragment.gifSpinner;
                     if (view5 != null) {
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                         // There are three outcomes. If enabled is false, "GIFs coming soon." shows.
                         // If ok is true and the list is non-empty, the grid is filled. Anything
                         // else shows "No GIFs found.".
@@ -110,10 +110,10 @@ public final class GifResultCallback implements ResultCallback9 {
                                 textView3.setText("GIFs coming soon.");
                                 View view6 = this.fragment.gifRecycler;
                                 if (view6 != null) {
-                                    view6.setVisibility(8);
+                                    view6.setVisibility(View.GONE);
                                     TextView textView4 = this.fragment.gifEmpty;
                                     if (textView4 != null) {
-                                        textView4.setVisibility(0);
+                                        textView4.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("gifEmpty");
                                         throw null;
@@ -129,7 +129,7 @@ public final class GifResultCallback implements ResultCallback9 {
                         } else if (gifListState.ok && (!list2.isEmpty())) {
                             View view7 = this.fragment.gifRecycler;
                             if (view7 != null) {
-                                view7.setVisibility(0);
+                                view7.setVisibility(View.VISIBLE);
                                 ItemAdapter gifAdapter = this.fragment.gifAdapter;
                                 if (gifAdapter != null) {
                                     // The adapter's list is cleared and refilled in place. Then
@@ -153,10 +153,10 @@ public final class GifResultCallback implements ResultCallback9 {
                                 textView5.setText("No GIFs found.");
                                 View view8 = this.fragment.gifRecycler;
                                 if (view8 != null) {
-                                    view8.setVisibility(8);
+                                    view8.setVisibility(View.GONE);
                                     TextView textView6 = this.fragment.gifEmpty;
                                     if (textView6 != null) {
-                                        textView6.setVisibility(0);
+                                        textView6.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("gifEmpty");
                                         throw null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -17,7 +18,7 @@ public final class GiftStatusHelper {
             String recipientName) {
         boolean ready = selection.element != null && !sending.element;
         // 0 is View.VISIBLE.
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setEnabled(ready);
         button.setAlpha(ready ? 1f : 0.5f);
         button.setText(selection.element != null ? "Send to " + recipientName : "Pick a gift");

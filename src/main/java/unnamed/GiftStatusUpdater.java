@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -131,7 +132,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
             statusView.setText("Gift sent. Credits can't be refunded.");
             statusView.setTextColor(-2130706433); // 0x80ffffff
             // 0 is View.VISIBLE.
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setEnabled(true);
             button.setAlpha(1f);
             button.setText("Done");

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -135,7 +136,7 @@ public final class ImageTransformTask implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((LinearLayout) packet2.positionPanel).setVisibility(8);
+                    ((LinearLayout) packet2.positionPanel).setVisibility(View.GONE);
                     String str2 = this_.positionKey;
                     String str3 = this_.positionLabel;
                     String name = pos.label;

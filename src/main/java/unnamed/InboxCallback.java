@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.List;
 
 /**
@@ -42,8 +43,8 @@ public final class InboxCallback implements ResultCallback9 {
                     // Nothing could be loaded: an empty list shows the empty state instead of
                     // the skeleton; rows already on screen stay.
                     if (showsDirectChats(f) && f.chatAdapter != null && f.chatAdapter.hasNoMessages()) {
-                        binding.privacyPicker.root.setVisibility(8);
-                        binding.overlayLayout.setVisibility(0);
+                        binding.privacyPicker.root.setVisibility(View.GONE);
+                        binding.overlayLayout.setVisibility(View.VISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -60,7 +61,7 @@ public final class InboxCallback implements ResultCallback9 {
                 if (!showsDirectChats(f) || (response.view != null && !response.view.equals(f.inboxFilter))) {
                     return KotlinUnit.INSTANCE;
                 }
-                binding.privacyPicker.root.setVisibility(8);
+                binding.privacyPicker.root.setVisibility(View.GONE);
                 // The list, the empty state and the profile nudge: RequestCallback's inbox answer.
                 new RequestCallback(f, 28).invoke(response);
                 return KotlinUnit.INSTANCE;

@@ -343,9 +343,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, here and throughout. The reaction text is
                 // still reset to empty when hidden so no stale text survives recycling.
-                reactionView.setVisibility(reaction != null ? 0 : 8);
+                reactionView.setVisibility(reaction != null ? View.VISIBLE : View.GONE);
                 reactionView.setText(reaction != null ? reaction : empty);
-                binding.repliedView.setVisibility(replied ? 0 : 8);
+                binding.repliedView.setVisibility(replied ? View.VISIBLE : View.GONE);
                 binding.rootView.setOnClickListener(new PresetMenuAction(3, statusViewerViewHolder.adapter, statusViewerItem));
                 return;
             }
@@ -376,17 +376,17 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // · Negotiable · Min. order 5". Absent parts are dropped along with their
                 // separators.
                 meta.setText(metaText.length() == 0 ? " " : metaText);
-                postCardHolder.sponsoredBadge.setVisibility(sellaListing.sponsored ? 0 : 8);
-                discountBadge.setVisibility(discountPct != null ? 0 : 8);
+                postCardHolder.sponsoredBadge.setVisibility(sellaListing.sponsored ? View.VISIBLE : View.GONE);
+                discountBadge.setVisibility(discountPct != null ? View.VISIBLE : View.GONE);
                 // The discount text is built from the prefix "-" and suffix "%" around the integer
                 // value, and is set to null whenever the badge is hidden.
                 discountBadge.setText(discountPct != null ? Registry.concat(discountPct.intValue(), "-", "%") : null);
                 postCardHolder.footer.setText(ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[] { sellaListing.county, sellaListing.category }), " · ", null, null, null, 62));
                 // The photo-count badge appears only for 2 or more photos, though its text is set
                 // on every bind.
-                photoCountView.setVisibility(photoCount > 1 ? 0 : 8);
+                photoCountView.setVisibility(photoCount > 1 ? View.VISIBLE : View.GONE);
                 photoCountView.setText("📷 " + photoCount);
-                postCardHolder.featuredBadge.setVisibility(sellaListing.featured ? 0 : 8);
+                postCardHolder.featuredBadge.setVisibility(sellaListing.featured ? View.VISIBLE : View.GONE);
                 // Recycled holders keep the previous photo, background and shimmer state, so all
                 // three are reset before anything new loads.
                 photo.setBackground(null);
@@ -425,7 +425,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // The shimmer shows only while a photo URL is being loaded. With no URL it is
                 // hidden and the photo stays empty.
                 if (photoUrl != null) {
-                    photoShimmer.setVisibility(0);
+                    photoShimmer.setVisibility(View.VISIBLE);
                     final ImageLoader2 value3 = ImageLoaders.get(photo.getContext());
                     final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(photo.getContext());
                     imageRequestBuilder.source = ProfileActivity.absolute(photoUrl);
@@ -435,7 +435,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     value3.load(imageRequestBuilder.build());
                 }
                 else {
-                    photoShimmer.setVisibility(8);
+                    photoShimmer.setVisibility(View.GONE);
                 }
                 itemView.setOnClickListener(new PresetMenuAction(0, this, sellaListing));
                 return;
@@ -459,8 +459,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final String photoUrl2 = item.photoThumbUrl;
                 final ImageView photoView = binding2.photoView;
                 if (photoUrl2 != null) {
-                    photoView.setVisibility(0);
-                    secondaryView.setVisibility(8);
+                    photoView.setVisibility(View.VISIBLE);
+                    secondaryView.setVisibility(View.GONE);
                     final BitmapTransformation resolve = AvatarResolver.resolve(item.photoPos);
                     final ImageLoader2 value5 = ImageLoaders.get(photoView.getContext());
                     final ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(photoView.getContext());
@@ -469,8 +469,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     value5.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder2, photoView, R.drawable.bg_image_placeholder));
                 }
                 else {
-                    photoView.setVisibility(8);
-                    secondaryView.setVisibility(0);
+                    photoView.setVisibility(View.GONE);
+                    secondaryView.setVisibility(View.VISIBLE);
                     // This branch uppercases with the device's default locale, while the other
                     // initials use Locale.ROOT. Results can differ for locale-sensitive letters
                     // such as the Turkish dotted and dotless i.
@@ -492,8 +492,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 primaryView.setText("@" + handle2);
                 final String photoUrl3 = mentionCandidate.photoUrl;
                 if (photoUrl3 != null) {
-                    secondaryView2.setVisibility(8);
-                    photoView2.setVisibility(0);
+                    secondaryView2.setVisibility(View.GONE);
+                    photoView2.setVisibility(View.VISIBLE);
                     // Relative photo paths are served from the app host.
                     final String url = !StringMatcher.startsWith(photoUrl3, "http://", false) && !StringMatcher.startsWith(photoUrl3, "https://", false)
                             ? AppBackend.url().concat(photoUrl3) : photoUrl3;
@@ -506,8 +506,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     value7.load(imageRequestBuilder3.build());
                 }
                 else {
-                    photoView2.setVisibility(8);
-                    secondaryView2.setVisibility(0);
+                    photoView2.setVisibility(View.GONE);
+                    secondaryView2.setVisibility(View.VISIBLE);
                     Character character;
                     // With an empty handle no character is taken and the initial stays "@".
                     if (handle2.length() == 0) {
@@ -541,10 +541,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // instead of showing empty.
                 final String metaText = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[] { (age != null) ? String.valueOf(age.intValue()) : null, matchCandidate.county }), " · ", null, null, null, 62);
                 if (Strings.isNullOrBlank(metaText)) {
-                    secondaryView3.setVisibility(8);
+                    secondaryView3.setVisibility(View.GONE);
                 }
                 else {
-                    secondaryView3.setVisibility(0);
+                    secondaryView3.setVisibility(View.VISIBLE);
                     secondaryView3.setText(metaText);
                 }
                 if (photoThumbUrl != null) {
@@ -605,7 +605,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 hostView.setText(upperCase3);
                 final String photoUrl5 = host.photoThumbUrl;
                 if (photoUrl5 != null) {
-                    photoView5.setVisibility(0);
+                    photoView5.setVisibility(View.VISIBLE);
                     final String url = !StringMatcher.startsWith(photoUrl5, "http://", false) && !StringMatcher.startsWith(photoUrl5, "https://", false)
                             ? AppBackend.url().concat(photoUrl5) : photoUrl5;
                     final ImageLoader2 value12 = ImageLoaders.get(photoView5.getContext());
@@ -615,7 +615,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     value12.load(imageRequestBuilder.build());
                 }
                 else {
-                    photoView5.setVisibility(8);
+                    photoView5.setVisibility(View.GONE);
                 }
                 // Audio streams show a fixed "♪ audio" label in place of the eye-prefixed view
                 // count.
@@ -623,7 +623,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 listingViewHolder.statusView.setText(host.formatStatus());
                 titleView.setText(title3);
                 // A null or blank title hides the line rather than leaving an empty gap.
-                titleView.setVisibility(Strings.isNullOrBlank(title3) ? 8 : 0);
+                titleView.setVisibility(Strings.isNullOrBlank(title3) ? View.GONE : View.VISIBLE);
                 listingViewHolder.rootView.setOnClickListener(new ClickHandler3(29, this, liveMetadata2));
                 return;
             }
@@ -638,8 +638,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 imageRequestBuilder.source = url;
                 imageRequestBuilder.into(imageView2);
                 value13.load(imageRequestBuilder.build());
-                ((TextView)binding5.badgeView).setVisibility(8);
-                ((TextView)binding5.labelView).setVisibility(8);
+                ((TextView)binding5.badgeView).setVisibility(View.GONE);
+                ((TextView)binding5.labelView).setVisibility(View.GONE);
                 final View itemView = frameLayoutViewHolder.itemView;
                 ViewBinders.resetView(itemView);
                 ((FrameLayout)binding5.frameView).setOnClickListener(new ClickHandler3(25, this, gifItem));
@@ -736,8 +736,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 rootView2.setOnClickListener(new ClickHandler3(13, this, handle5));
                 final ImageView photoView6 = binding6.photoView;
                 if (photo2 != null) {
-                    photoView6.setVisibility(0);
-                    secondaryView4.setVisibility(8);
+                    photoView6.setVisibility(View.VISIBLE);
+                    secondaryView4.setVisibility(View.GONE);
                     final BitmapTransformation resolve = AvatarResolver.resolve(photoPos);
                     final String url = !StringMatcher.startsWith(photo2, "http://", false) && !StringMatcher.startsWith(photo2, "https://", false)
                             ? AppBackend.url().concat(photo2) : photo2;
@@ -748,8 +748,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     value15.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder4, photoView6, R.drawable.bg_image_placeholder));
                 }
                 else {
-                    photoView6.setVisibility(8);
-                    secondaryView4.setVisibility(0);
+                    photoView6.setVisibility(View.GONE);
+                    secondaryView4.setVisibility(View.VISIBLE);
                     final String upperCase4 = Strings.take(1, handle5).toUpperCase(Locale.ROOT);
                     secondaryView4.setText(upperCase4);
                 }
@@ -783,8 +783,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final String photoUrl6 = callPickEntry.photoUrl;
                 final ImageView photoView7 = binding7.photoView;
                 if (photoUrl6 != null) {
-                    photoView7.setVisibility(0);
-                    secondaryView5.setVisibility(8);
+                    photoView7.setVisibility(View.VISIBLE);
+                    secondaryView5.setVisibility(View.GONE);
                     String s13;
                     if (!StringMatcher.startsWith(photoUrl6, "http://", false) && !StringMatcher.startsWith(photoUrl6, "https://", false)) {
                         s13 = AppBackend.url().concat(photoUrl6);
@@ -801,8 +801,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     value20.load(imageRequestBuilder.build());
                 }
                 else {
-                    photoView7.setVisibility(8);
-                    secondaryView5.setVisibility(0);
+                    photoView7.setVisibility(View.GONE);
+                    secondaryView5.setVisibility(View.VISIBLE);
                     // The initial is taken after a leading "@" is removed and uppercased with
                     // Locale.ROOT. Example: "@sam" gives "S". An empty result falls back to "?".
                     final String upperCase5 = Strings.take(1, Strings.removePrefix(callPickEntry.name, "@")).toUpperCase(Locale.ROOT);

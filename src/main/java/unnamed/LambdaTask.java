@@ -174,7 +174,7 @@ public final class LambdaTask implements Action2 {
             }
             ((ImageView) envKey).setImageTintList(ColorStateList.valueOf(trimView.getEnvelopeMode() ? activity.accentColor : -1));
             // 8 is View.GONE and 0 is View.VISIBLE.
-            envelopeLabel.setVisibility(!trimView.getEnvelopeMode() ? 8 : 0);
+            envelopeLabel.setVisibility(!trimView.getEnvelopeMode() ? View.GONE : View.VISIBLE);
             return KotlinUnit.INSTANCE;
          }
          case 4: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +50,12 @@ public final class ListResultHandler implements ResultCallback9 {
         if (list.isEmpty()) {
             // 8 is View.GONE: an empty result hides the list, while any other result replaces the
             // adapter and shows it.
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             return instance;
         }
 
         recyclerView.setAdapter((RecyclerView.Adapter) new ItemAdapter(list, new SwitchingConsumer(recyclerView, editText, fragment, 3)));
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         return instance;
     }
 }

@@ -135,7 +135,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                 // Replies stay in items while their parent is collapsed and are hidden as GONE
                 // rows instead of being removed. This is why collapse only rebinds them.
                 if (parentId != null && !set.contains(parentId)) {
-                    ((LinearLayout) chatConversationRowBinding.rootLayout).setVisibility(8);
+                    ((LinearLayout) chatConversationRowBinding.rootLayout).setVisibility(View.GONE);
                 } else {
                     // Reply counts are cached per comment id, seeded from the model.
                     LinkedHashMap replyCounts = (LinkedHashMap) this.counts;
@@ -156,7 +156,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     ImageButton imageButton3 = (ImageButton) chatConversationRowBinding.menuButton;
                     TextView textView2 = (TextView) chatConversationRowBinding.whoText;
                     TextView textView3 = (TextView) chatConversationRowBinding.partnerName;
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     Context context = linearLayout.getContext();
                     String str2 = item.photoUrl;
                     String str3 = item.text;
@@ -168,14 +168,14 @@ public final class Listing2 extends RecyclerView.Adapter {
                     // Replies are indented 37dp; top-level rows get no start padding.
                     linearLayout.setPadding((int) (z2 ? f * 37.0f : 0), 0, 0, 0);
                     ((TextView) chatConversationRowBinding.lastMessage).setOnClickListener(new IndexedClickListener(viewHolder2, item, 0));
-                    imageButton3.setVisibility(item.mine ? 0 : 8);
+                    imageButton3.setVisibility(item.mine ? View.VISIBLE : View.GONE);
                     imageButton3.setOnClickListener(new IndexedClickListener(viewHolder2, item, 1));
-                    imageButton2.setVisibility(item.stickerId != null ? 0 : 8);
+                    imageButton2.setVisibility(item.stickerId != null ? View.VISIBLE : View.GONE);
                     imageButton2.setOnClickListener(new IndexedClickListener(viewHolder2, item, 2));
                     // The replies link is for top-level comments only. With 1 reply it reads "View
                     // 1 reply", with 4 "View 4 replies", and "Hide replies" when expanded.
                     if (!z2 && intValue > 0) {
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                         boolean contains = set.contains(i5);
                         if (!contains) {
                             String str7 = intValue == 1 ? " reply" : " replies";
@@ -188,7 +188,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                         }
                         textView2.setOnClickListener(new IndexedClickListener(viewHolder2, item, 3));
                     } else {
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                     }
                     boolean m = VerifiedBadges.isVerifiedHandle(str4);
                     String concat = "@".concat(item.username);
@@ -223,14 +223,14 @@ public final class Listing2 extends RecyclerView.Adapter {
                     textView3.setLongClickable(false);
                     textView3.setText(spannableString);
                     if (str5 != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         ImageLoader2 imageLoader = ImageLoaders.imageLoader(imageView.getContext());
                         ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView.getContext());
                         imageRequestBuilder2.data = str5;
                         imageRequestBuilder2.target(imageView);
                         imageLoader.enqueue(imageRequestBuilder2.build());
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     ImageView imageView2 = (ImageView) chatConversationRowBinding.avatarPhoto;
                     ImageLoader2 imageLoader2 = ImageLoaders.imageLoader(imageView2.getContext());
@@ -243,11 +243,11 @@ public final class Listing2 extends RecyclerView.Adapter {
                     imageLoader2.enqueue(imageRequestBuilder22.build());
                     ((TextView) chatConversationRowBinding.unreadBadge).setText(!Strings.isBlank(str6) ? TextFormatter.format(str6) : "");
                     if (item.likeCount > 0) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         int i6 = item.likeCount;
                         textView.setText(i6 == 1 ? "1 like" : StringHelpers.concatIntString(i6, " likes"));
                     } else {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     imageButton.setImageResource(item.liked ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
                     imageButton.setOnClickListener(new IndexedClickListener(viewHolder2, item, 4));
@@ -295,7 +295,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     textView5.setText(ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{str12, str11}), " · ", null, null, null, 62));
                     // ctaLabel must be non-null here; concat on null throws.
                     textView4.setText(str10.concat("  ›"));
-                    textView4.setVisibility(ad.targetUrl != null ? 0 : 8);
+                    textView4.setVisibility(ad.targetUrl != null ? View.VISIBLE : View.GONE);
                     itemView.setContentDescription(str12 + (str11 != null ? ": ".concat(str11) : str) + ". " + str10);
                     itemView.setOnClickListener(new PresetMenuAction(9, ad, callback3));
                     // Runs on every bind of the card, so it fires again whenever a recycled row
@@ -348,19 +348,19 @@ public final class Listing2 extends RecyclerView.Adapter {
                     imageView5.setOnLongClickListener(longClickListener);
                     ReplyInfo replyInfo = tvComment.replyTo;
                     if (replyInfo != null) {
-                        textView7.setVisibility(0);
+                        textView7.setVisibility(View.VISIBLE);
                         textView7.setText("Replied to " + "@".concat(Strings.removePrefix(replyInfo.name, "@")) + ":");
                     } else {
-                        textView7.setVisibility(8);
+                        textView7.setVisibility(View.GONE);
                     }
                     LinearLayout linearLayout4 = (LinearLayout) commentItemBinding.shareButton;
                     // A recycled holder still carries badges from its previous row, so they are
                     // cleared before rebuilding.
                     linearLayout4.removeAllViews();
                     if (list.isEmpty()) {
-                        linearLayout4.setVisibility(8);
+                        linearLayout4.setVisibility(View.GONE);
                     } else {
-                        linearLayout4.setVisibility(0);
+                        linearLayout4.setVisibility(View.VISIBLE);
                         float f3 = linearLayout4.getResources().getDisplayMetrics().density;
                         for (ChatReaction reactionBadge : (List<ChatReaction>) list) {
                             TextView textView10 = new TextView(linearLayout4.getContext());
@@ -422,7 +422,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                         i9 = R.drawable.bg_tv_row_gift;
                     }
                     linearLayout2.setBackgroundResource(i9);
-                    imageView4.setVisibility(i3 != 0 ? 0 : 8);
+                    imageView4.setVisibility(i3 != 0 ? View.VISIBLE : View.GONE);
                     imageView4.setOnClickListener(new TvRowClickListener(tvRowViewHolder, tvComment, 1));
                     imageView4.setContentDescription("Send " + str9 + " a gift");
                     // Name color follows the same order: DJ, then MOD, then VIP pink, else muted.
@@ -486,16 +486,16 @@ public final class Listing2 extends RecyclerView.Adapter {
                     if (str15 != null && !Strings.isBlank(str15)) {
                         TextLinkifier.linkify(textView9, str15, new TaskDispatcher(17, tvRowViewHolder));
                         textView9.setLongClickable(true);
-                        textView9.setVisibility(0);
+                        textView9.setVisibility(View.VISIBLE);
                         textView9.setTypeface(a ? FontDefaults.semiBold : FontDefaults.regular);
                         // Gift bodies use bold and a fixed color. Other bodies use primary text
                         // for VIPs and secondary text otherwise.
                         textView9.setTextColor(a ? -10342 : linearLayout3.getContext().getColor(b ? R.color.ds_text_primary : R.color.ds_text_secondary));
                     } else {
-                        textView9.setVisibility(8);
+                        textView9.setVisibility(View.GONE);
                     }
                     if (imageUrl != null) {
-                        imageView5.setVisibility(0);
+                        imageView5.setVisibility(View.VISIBLE);
                         // Only absolute http or https URLs are used as given; anything else is
                         // treated as a path on the host.
                         String concat3 = (StringMatcher.startsWith(imageUrl, "http://", false) || StringMatcher.startsWith(imageUrl, "https://", false)) ? imageUrl : AppBackend.url().concat(imageUrl);
@@ -505,12 +505,12 @@ public final class Listing2 extends RecyclerView.Adapter {
                         imageRequestBuilder24.target(imageView5);
                         imageLoader4.enqueue(imageRequestBuilder24.build());
                     } else {
-                        imageView5.setVisibility(8);
+                        imageView5.setVisibility(View.GONE);
                     }
                     if (str8 != null) {
-                        imageView3.setVisibility(0);
-                        view.setVisibility(8);
-                        textView8.setVisibility(8);
+                        imageView3.setVisibility(View.VISIBLE);
+                        view.setVisibility(View.GONE);
+                        textView8.setVisibility(View.GONE);
                         BitmapTransformation a2 = AvatarResolver.frameFor(tvComment.avatarPosition);
                         String concat4 = (StringMatcher.startsWith(str8, "http://", false) || StringMatcher.startsWith(str8, "https://", false)) ? str8 : AppBackend.url().concat(str8);
                         ImageLoader2 imageLoader5 = ImageLoaders.imageLoader(imageView3.getContext());
@@ -522,9 +522,9 @@ public final class Listing2 extends RecyclerView.Adapter {
                         imageRequestBuilder25.transformations = ResourceUtils.immutableList(ArrayUtils.listOf(new BitmapTransformation[]{a2, new CircleCropTransformation()}));
                         imageLoader5.enqueue(imageRequestBuilder25.build());
                     } else {
-                        imageView3.setVisibility(8);
-                        view.setVisibility(0);
-                        textView8.setVisibility(0);
+                        imageView3.setVisibility(View.GONE);
+                        view.setVisibility(View.VISIBLE);
+                        textView8.setVisibility(View.VISIBLE);
                         view.setBackgroundResource(b ? R.drawable.bg_gradient_circle : R.drawable.bg_tv_avatar_anon);
                         // VIPs show their first letter, others the last digits of their name.
                         String initials = "V";

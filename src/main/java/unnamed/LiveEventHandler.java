@@ -143,7 +143,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                 }
                 // The blocked note is VISIBLE (0) only when going live is not allowed, GONE (8)
                 // otherwise.
-                blockedNoteView.setVisibility(!channelState.canGoLive ? 0 : 8);
+                blockedNoteView.setVisibility(!channelState.canGoLive ? View.VISIBLE : View.GONE);
                 TextView blockedNoteText = goLiveActivity.blockedNote;
                 if (blockedNoteText == null) {
                     Intrinsics.throwUninitialized("blockedNote");
@@ -552,19 +552,19 @@ public final class LiveEventHandler implements ResultCallback9 {
                         Intrinsics.throwUninitialized("composerPanel");
                         throw null;
                     }
-                    composerPanel.setVisibility(8);
+                    composerPanel.setVisibility(View.GONE);
                     View composerTop = goLiveActivity.composerTop;
                     if (composerTop == null) {
                         Intrinsics.throwUninitialized("composerTop");
                         throw null;
                     }
-                    composerTop.setVisibility(8);
+                    composerTop.setVisibility(View.GONE);
                     View livePanel = goLiveActivity.livePanel;
                     if (livePanel == null) {
                         Intrinsics.throwUninitialized("livePanel");
                         throw null;
                     }
-                    livePanel.setVisibility(0);
+                    livePanel.setVisibility(View.VISIBLE);
                     View livePanelView = goLiveActivity.livePanel;
                     if (livePanelView == null) {
                         Intrinsics.throwUninitialized("livePanel");

@@ -141,14 +141,14 @@ public final class LiveViewerCallback implements ResultCallback9 {
                      throw null;
                   }
 
-                  overlay.setVisibility(8);
+                  overlay.setVisibility(View.GONE);
                   ChatComposer hiddenBar = activity.commentBar;
                   if (hiddenBar == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("commentBar");
                      throw null;
                   }
 
-                  hiddenBar.rootLayout.setVisibility(8);
+                  hiddenBar.rootLayout.setVisibility(View.GONE);
                   // A gate from an earlier failure is removed first, so repeated failures never
                   // stack gates on the root.
                   LinearLayout previous = activity.spareLayout;

@@ -217,7 +217,7 @@ public final class MainWebViewClient extends WebViewClient {
             errorMsg.setText(this.activity.getString(n2));
             final View errorView = this.activity.errorView;
             if (errorView != null) {
-                errorView.setVisibility(0);
+                errorView.setVisibility(View.VISIBLE);
                 return;
             }
             Intrinsics.throwUninitialized("errorView");

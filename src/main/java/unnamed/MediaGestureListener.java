@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dranotix.dranotix.chat.ZoomableImageView;
@@ -59,13 +60,13 @@ public final class MediaGestureListener extends GestureDetector.SimpleOnGestureL
                 // The heart is centred on the touch point using its layout-param size.
                 $this$with.setTranslationX(screenX - (((float) $this$with.getLayoutParams().width) / 2.0f));
                 $this$with.setTranslationY(screenY2 - (((float) $this$with.getLayoutParams().height) / 2.0f));
-                $this$with.setVisibility(0);
+                $this$with.setVisibility(View.VISIBLE);
                 $this$with.setAlpha(1.0f);
                 $this$with.setScaleX(0.5f);
                 $this$with.setScaleY(0.5f);
                 // Cancelling first lets rapid double taps restart the pop from 0.5 scale.
                 $this$with.animate().cancel();
-                $this$with.animate().scaleX(1.0f).scaleY(1.0f).setDuration(220).withEndAction(() -> $this$with.animate().alpha(0.0f).setDuration(250).withEndAction(() -> $this$with.setVisibility(8)).start()).start();
+                $this$with.animate().scaleX(1.0f).scaleY(1.0f).setDuration(220).withEndAction(() -> $this$with.animate().alpha(0.0f).setDuration(250).withEndAction(() -> $this$with.setVisibility(View.GONE)).start()).start();
                 return true;
             case 1:
                 e.getX();

@@ -251,13 +251,13 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         this.chrome = new ChromeController(this, (TopbarBinding) hangoutBrowseBinding14.topBar, new BrowseCallback(this, 1));
         this.chrome.attach();
         BrowseBinding hangoutBrowseBinding15 = this.binding;
-        ((NowPlayingBinding) ((TopbarBinding) hangoutBrowseBinding15.topBar).nowPlayingPill).rootView.setVisibility(8);
+        ((NowPlayingBinding) ((TopbarBinding) hangoutBrowseBinding15.topBar).nowPlayingPill).rootView.setVisibility(View.GONE);
         BrowseBinding hangoutBrowseBinding16 = this.binding;
         ((EditText) ((TopbarBinding) hangoutBrowseBinding16.topBar).searchInput).setOnEditorActionListener(new EditorSearchListener(this, 0));
         BrowseBinding hangoutBrowseBinding17 = this.binding;
         ((EditText) ((TopbarBinding) hangoutBrowseBinding17.topBar).searchInput).setHint(getString(R.string.search_hint_browse));
         BrowseBinding hangoutBrowseBinding18 = this.binding;
-        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding18.topBar).topbarSearchBar).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding18.topBar).topbarSearchBar).setVisibility(View.GONE);
 
         BrowseBinding hangoutBrowseBinding19 = this.binding;
         ((ImageView) hangoutBrowseBinding19.browseSearchIconBtn).setOnClickListener(new BrowseClickListener(this, 0));
@@ -278,13 +278,13 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         dispatcher.addCallback(owner, this.menuProvider);
         BrowseBinding hangoutBrowseBinding23 = this.binding;
-        hangoutBrowseBinding23.browseHero.setVisibility(8);
+        hangoutBrowseBinding23.browseHero.setVisibility(View.GONE);
         BrowseBinding hangoutBrowseBinding24 = this.binding;
         hangoutBrowseBinding24.tabBrowseContainer.setOnClickListener(new BrowseClickListener(this, 2));
         BrowseBinding hangoutBrowseBinding25 = this.binding;
         hangoutBrowseBinding25.tabMyPostsContainer.setOnClickListener(new BrowseClickListener(this, 3));
         BrowseBinding hangoutBrowseBinding26 = this.binding;
-        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding26.topBar).topbarMainRow).setVisibility(8);
+        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding26.topBar).topbarMainRow).setVisibility(View.GONE);
         BrowseBinding hangoutBrowseBinding27 = this.binding;
         ((FrameLayout) hangoutBrowseBinding27.browseBell).setOnClickListener(new BrowseClickListener(this, 4));
         BrowseBinding hangoutBrowseBinding28 = this.binding;
@@ -425,19 +425,19 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         ((TextView) chatConversationRowBinding.county).setText(str3 != null ? str3 : "");
 
         boolean z3 = !z2;
-        textView.setVisibility(z3 ? 0 : 8);
+        textView.setVisibility(z3 ? View.VISIBLE : View.GONE);
         textView.setText(str2 != null ? str2 : "");
-        ((LinearLayout) chatConversationRowBinding.extra).setVisibility(8);
+        ((LinearLayout) chatConversationRowBinding.extra).setVisibility(View.GONE);
         // The "more" toggle is only shown when there is a county or a bio.
-        textView3.setVisibility((z || z3) ? 0 : 8);
+        textView3.setVisibility((z || z3) ? View.VISIBLE : View.GONE);
         // The toggle's text and listener are set only when the toggle is visible.
         if (z || z3) {
             textView3.setText("more");
             textView3.setOnClickListener(new ClickHandler2(19, chatConversationRowBinding));
         }
         if (str != null) {
-            imageView.setVisibility(0);
-            textView2.setVisibility(8);
+            imageView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.GONE);
 
             BitmapTransformation imageRequest2 = AvatarResolver.transformationFor(myProfile.photoPos);
             // A path that fails both scheme checks gets the site host put in front of it. The host
@@ -453,8 +453,8 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             imageLoader.enqueue(DrawableFactory.buildWithPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
             return;
         }
-        imageView.setVisibility(8);
-        textView2.setVisibility(0);
+        imageView.setVisibility(View.GONE);
+        textView2.setVisibility(View.VISIBLE);
         // Locale.ROOT keeps the upper-casing the same under every device locale, for example "i"
         // still becomes "I" under a Turkish locale.
         String upperCase = Strings.take(1, str4).toUpperCase(Locale.ROOT);
@@ -514,7 +514,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         // The skeleton appears only while the Browse adapter has no items. A reload over existing
         // cards keeps them visible.
-        skeleton.setVisibility(browseAdapter.items.isEmpty() ? 0 : 8);
+        skeleton.setVisibility(browseAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
         // This is always page 1, and a null query loads the unfiltered list.
         MeetupBrowseApi.loadPage(1, new SwitchCallback(21, this, query), query);
     }
@@ -556,7 +556,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         boolean z = postFeedAdapter.items.isEmpty();
         BrowseBinding hangoutBrowseBinding = this.binding;
-        hangoutBrowseBinding.browseEmptyState.setVisibility(z ? 0 : 8);
+        hangoutBrowseBinding.browseEmptyState.setVisibility(z ? View.VISIBLE : View.GONE);
         BrowseBinding hangoutBrowseBinding2 = this.binding;
         TextView textView = hangoutBrowseBinding2.browseEmptyState;
         int ordinal = feedType.ordinal();
@@ -628,9 +628,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
 
         BrowseBinding hangoutBrowseBinding5 = this.binding;
-        hangoutBrowseBinding5.mypostsHeaderInclude.root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
+        hangoutBrowseBinding5.mypostsHeaderInclude.root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? View.VISIBLE : View.GONE);
         BrowseBinding hangoutBrowseBinding6 = this.binding;
-        hangoutBrowseBinding6.mypostsTabsInclude.root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? 0 : 8);
+        hangoutBrowseBinding6.mypostsTabsInclude.root.setVisibility(Intrinsics.areEqual(tab, "myposts") ? View.VISIBLE : View.GONE);
         boolean myPostsTab = Intrinsics.areEqual(tab, "myposts");
         BrowseBinding hangoutBrowseBinding7 = this.binding;
         if (myPostsTab) {
@@ -742,7 +742,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         BrowseBinding hangoutBrowseBinding = this.binding;
         if (zA) {
             // On My Posts the empty state follows the myPosts list, not the adapter on screen.
-            hangoutBrowseBinding.browseEmptyState.setVisibility(myPosts.isEmpty() ? 0 : 8);
+            hangoutBrowseBinding.browseEmptyState.setVisibility(myPosts.isEmpty() ? View.VISIBLE : View.GONE);
             BrowseBinding hangoutBrowseBinding2 = this.binding;
             hangoutBrowseBinding2.browseEmptyState.setText(getString(R.string.no_my_posts));
             return;
@@ -753,7 +753,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             Intrinsics.throwUninitialized("browseAdapter");
             throw null;
         }
-        view.setVisibility(browseAdapter.items.isEmpty() ? 0 : 8);
+        view.setVisibility(browseAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
 
         BrowseBinding hangoutBrowseBinding3 = this.binding;
         // A null query and a query rejected by Strings.isBlank share the plain no-profiles text. Any

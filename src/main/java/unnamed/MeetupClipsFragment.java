@@ -102,7 +102,7 @@ public final class MeetupClipsFragment extends BaseFragment {
         // Marks the adapter as attached before loading starts. The spinner is VISIBLE (0) only
         // while the adapter has no items, otherwise GONE (8).
         this.adapterAttached = true;
-        ((ProgressBar) this.binding.loadingSpinner).setVisibility(((ArrayList) this.adapter.content).isEmpty() ? 0 : 8);
+        ((ProgressBar) this.binding.loadingSpinner).setVisibility(((ArrayList) this.adapter.content).isEmpty() ? View.VISIBLE : View.GONE);
         // Loads the first page of clips with no starting id.
         ClipsLoader.load(1, null, new ActionDispatcher3(this, 3));
     }

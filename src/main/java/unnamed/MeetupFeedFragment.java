@@ -264,7 +264,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         this.chrome = chromeController;
         chromeController.setup();
         FeedBinding feedBinding11 = this.binding;
-        ((NowPlayingBinding) feedBinding11.topBar.nowPlayingPill).rootView.setVisibility(8);
+        ((NowPlayingBinding) feedBinding11.topBar.nowPlayingPill).rootView.setVisibility(View.GONE);
         FeedActionHandler2 feedActionHandler2 = new FeedActionHandler2(this, 1);
         this.searchAdapter = new ItemAdapter(feedActionHandler2);
         FeedBinding feedBinding12 = this.binding;
@@ -284,7 +284,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         FeedBinding feedBinding15 = this.binding;
         ((ImageView) feedBinding15.topBar.topbarSearchCloseBtn).setOnClickListener(new FeedClickListener(this, 0));
         FeedBinding feedBinding16 = this.binding;
-        ((LinearLayout) feedBinding16.topBar.topbarSearchBar).setVisibility(8);
+        ((LinearLayout) feedBinding16.topBar.topbarSearchBar).setVisibility(View.GONE);
         FeedBinding feedBinding17 = this.binding;
         feedBinding17.feedSearchIconBtn.setOnClickListener(new FeedClickListener(this, 1));
         FeedBinding feedBinding18 = this.binding;
@@ -334,9 +334,9 @@ public final class MeetupFeedFragment extends BaseFragment {
      */
     public final void hideSearchBar() {
         FeedBinding feedBinding = this.binding;
-        ((LinearLayout) feedBinding.topBar.topbarSearchBar).setVisibility(8);
+        ((LinearLayout) feedBinding.topBar.topbarSearchBar).setVisibility(View.GONE);
         FeedBinding feedBinding2 = this.binding;
-        feedBinding2.feedTabsBar.setVisibility(0);
+        feedBinding2.feedTabsBar.setVisibility(View.VISIBLE);
         Object systemService = requireContext().getSystemService("input_method");
         InputMethodManager inputMethodManager = (InputMethodManager) systemService;
         FeedBinding feedBinding3 = this.binding;
@@ -351,11 +351,11 @@ public final class MeetupFeedFragment extends BaseFragment {
         if (this.searchOpen) {
             this.searchOpen = false;
             FeedBinding feedBinding = this.binding;
-            ((ImageView) feedBinding.topBar.topbarSearchCloseBtn).setVisibility(8);
+            ((ImageView) feedBinding.topBar.topbarSearchCloseBtn).setVisibility(View.GONE);
             FeedBinding feedBinding2 = this.binding;
-            feedBinding2.feedTabsBar.setVisibility(0);
+            feedBinding2.feedTabsBar.setVisibility(View.VISIBLE);
             FeedBinding feedBinding3 = this.binding;
-            feedBinding3.searchPeopleContainer.setVisibility(8);
+            feedBinding3.searchPeopleContainer.setVisibility(View.GONE);
             this.needsReload = true;
             loadFeed(this.lastTab);
         }
@@ -389,7 +389,7 @@ public final class MeetupFeedFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        skeleton.setVisibility(feedAdapter.items.size() == 0 ? 0 : 8);
+        skeleton.setVisibility(feedAdapter.items.size() == 0 ? View.VISIBLE : View.GONE);
         FeedApi api = FeedApi.INSTANCE;
         FeedApi.fetchTabAsync(tab, 1, null, new SwitchCallback(22, this, tab));
     }
@@ -407,7 +407,7 @@ public final class MeetupFeedFragment extends BaseFragment {
      */
     public final void updateCount(int count) {
         FeedBinding feedBinding = this.binding;
-        feedBinding.searchPeopleContainer.setVisibility(this.searchOpen && count > 0 ? 0 : 8);
+        feedBinding.searchPeopleContainer.setVisibility(this.searchOpen && count > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

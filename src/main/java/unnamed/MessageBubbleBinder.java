@@ -87,7 +87,7 @@ public abstract class MessageBubbleBinder {
         LinearLayout previewLayout = (LinearLayout) bindings.previewCard;
         ChatLinkPreview preview = msg.linkPreview;
         if (preview == null) {
-            previewLayout.setVisibility(8);
+            previewLayout.setVisibility(View.GONE);
             return;
         }
         String previewUrl = preview.description;
@@ -95,7 +95,7 @@ public abstract class MessageBubbleBinder {
         String thumbnailUrl = preview.imageUrl;
         TextView previewDescription = (TextView) bindings.descriptionText;
         ImageView previewThumbnail = (ImageView) bindings.thumbnailImage;
-        previewLayout.setVisibility(0);
+        previewLayout.setVisibility(View.VISIBLE);
 
         // Detect video platform and render embed thumbnail if applicable
         Pattern youtubePattern = VideoLinkMatcher.youtubeRegex;
@@ -120,8 +120,8 @@ public abstract class MessageBubbleBinder {
 
         FrameLayout videoEmbed = (FrameLayout) bindings.videoFrame;
         if (videoMatch != null) {
-            videoEmbed.setVisibility(0);
-            previewThumbnail.setVisibility(8); // hide static thumbnail
+            videoEmbed.setVisibility(View.VISIBLE);
+            previewThumbnail.setVisibility(View.GONE); // hide static thumbnail
             // Load the thumbnail into the video embed
             if (thumbnailUrl != null) {
                 // In embed mode the thumbnail goes into bindings.instance, and the static
@@ -134,9 +134,9 @@ public abstract class MessageBubbleBinder {
                 queue.enqueue(req);
             }
         } else {
-            videoEmbed.setVisibility(8);
+            videoEmbed.setVisibility(View.GONE);
             if (thumbnailUrl != null) {
-                previewThumbnail.setVisibility(0);
+                previewThumbnail.setVisibility(View.VISIBLE);
                 ImageView target = previewThumbnail;
                 ImageLoader2 queue = ImageLoader2.forContext(target.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(target.getContext());
@@ -144,7 +144,7 @@ public abstract class MessageBubbleBinder {
                 ImageRequest req = DrawableFactory.buildWithPlaceholder(builder, target, R.drawable.bg_image_placeholder);
                 queue.enqueue(req);
             } else {
-                previewThumbnail.setVisibility(8);
+                previewThumbnail.setVisibility(View.GONE);
             }
         }
 
@@ -154,9 +154,9 @@ public abstract class MessageBubbleBinder {
         previewTitle.setText(titleText != null ? titleText : previewLink);
 
         if (previewUrl == null || Strings.isBlank(previewUrl)) {
-            previewDescription.setVisibility(8);
+            previewDescription.setVisibility(View.GONE);
         } else {
-            previewDescription.setVisibility(0);
+            previewDescription.setVisibility(View.VISIBLE);
             previewDescription.setText(previewUrl);
         }
 
@@ -180,10 +180,10 @@ public abstract class MessageBubbleBinder {
         container.removeAllViews();
         List reactions = msg.reactions;
         if (reactions.isEmpty()) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
             return;
         }
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         Context ctx = container.getContext();
         float density = ctx.getResources().getDisplayMetrics().density;
 
@@ -275,8 +275,8 @@ public abstract class MessageBubbleBinder {
                                     boolean isOwn, SelectionController selCtx) {
         // Not in select mode — hide selection chrome
         if (!selCtx.selectionEnabled()) {
-            selectCheck.setVisibility(8);
-            selectOverlay.setVisibility(8);
+            selectCheck.setVisibility(View.GONE);
+            selectOverlay.setVisibility(View.GONE);
             // Listeners are removed so the hidden overlay keeps no click handling from select
             // mode.
             selectOverlay.setOnClickListener(null);
@@ -290,14 +290,14 @@ public abstract class MessageBubbleBinder {
         boolean isSelected = selectable && ((Boolean) selCtx.selectionHandler.invoke(msg.id)).booleanValue();
 
 
-        selectCheck.setVisibility(0);
+        selectCheck.setVisibility(View.VISIBLE);
         // Unselectable messages still show the check, dimmed to 30% alpha.
         selectCheck.setAlpha(selectable ? 1f : 0.3f);
         int selectCheckRes = isSelected ? R.drawable.ic_check_circle : R.drawable.ic_select_circle;
         selectCheck.setImageResource(selectCheckRes);
 
 
-        selectOverlay.setVisibility(0);
+        selectOverlay.setVisibility(View.VISIBLE);
         SelectClickListener selClick = new SelectClickListener(selCtx, msg, selectable, 1);
         selectOverlay.setOnClickListener(selClick);
         selectOverlay.setOnLongClickListener(new ConsumeLongClickListener());
@@ -321,7 +321,7 @@ public abstract class MessageBubbleBinder {
             String mediaUrl  = preview.type;
             String textColor = preview.text;
             String thumbUrl  = preview.thumbnailUrl;
-            cardRoot.setVisibility(0);
+            cardRoot.setVisibility(View.VISIBLE);
 
             // ── expiry check ──────────────────────────────────────────────
             String expiresAt = preview.expiresAt;
@@ -337,8 +337,8 @@ public abstract class MessageBubbleBinder {
 
             // ── thumbnail / text background ───────────────────────────────
             if (thumbUrl != null && !Strings.isBlank(thumbUrl)) {
-                statusText.setVisibility(8);
-                thumbnail.setVisibility(0);
+                statusText.setVisibility(View.GONE);
+                thumbnail.setVisibility(View.VISIBLE);
                 ImageLoader2 q = ImageLoader2.forContext(thumbnail.getContext());
                 ImageRequestBuilder b = new ImageRequestBuilder(thumbnail.getContext());
                 b.source = thumbUrl;
@@ -346,8 +346,8 @@ public abstract class MessageBubbleBinder {
                 q.enqueue(req);
             } else {
                 // Text-only status — show coloured background + text preview
-                thumbnail.setVisibility(8);
-                statusText.setVisibility(0);
+                thumbnail.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
                 statusText.setText(textColor != null ? textColor : "");
                 // Apply background color, falling back to a fixed colour when it can't be parsed
                 Object bg;
@@ -366,7 +366,7 @@ public abstract class MessageBubbleBinder {
             }
 
             // ── play badge for video ──────────────────────────────────────
-            playBadge.setVisibility(mediaUrl.equals("video") ? 0 : 8);
+            playBadge.setVisibility(mediaUrl.equals("video") ? View.VISIBLE : View.GONE);
 
             // ── owner label ───────────────────────────────────────────────
             String ownerText;
@@ -386,7 +386,7 @@ public abstract class MessageBubbleBinder {
             // The caption shows only for valid, non-"text" statuses with non-blank text. A text
             // status already shows its text in statusText.
             boolean showCap = caption2 != null && !Strings.isBlank(caption2);
-            caption.setVisibility(showCap ? 0 : 8);
+            caption.setVisibility(showCap ? View.VISIBLE : View.GONE);
             caption.setText(caption2 != null ? caption2 : "");
 
             // ── tap ───────────────────────────────────────────────────────
@@ -394,7 +394,7 @@ public abstract class MessageBubbleBinder {
             cardRoot.setOnClickListener(clickHandler);
             return;
         }
-        cardRoot.setVisibility(8);
+        cardRoot.setVisibility(View.GONE);
     }
 
     /**
@@ -480,10 +480,10 @@ public abstract class MessageBubbleBinder {
         // ---- Hidden message: nothing in the bubble is shown ----
         if (msg.senderBanned) {
             // A hidden message also hides the caption label, leaving the bubble content empty.
-            bubble.setVisibility(8);
-            ((View) views.bottomRightCorner).setVisibility(8);
-            ((View) views.bottomRightSize).setVisibility(8);
-            ((View) views.leftEdge).setVisibility(8);
+            bubble.setVisibility(View.GONE);
+            ((View) views.bottomRightCorner).setVisibility(View.GONE);
+            ((View) views.bottomRightSize).setVisibility(View.GONE);
+            ((View) views.leftEdge).setVisibility(View.GONE);
             return;
         }
 
@@ -520,10 +520,10 @@ public abstract class MessageBubbleBinder {
 
         // ---- Call event message ----
         if (Intrinsics.a(fileSizeBytes, "call")) {
-            bubble.setVisibility(8);
-            ((View) views.bottomRightSize).setVisibility(8);
-            ((View) views.leftEdge).setVisibility(8);
-            ((View) views.bottomRightCorner).setVisibility(0);
+            bubble.setVisibility(View.GONE);
+            ((View) views.bottomRightSize).setVisibility(View.GONE);
+            ((View) views.leftEdge).setVisibility(View.GONE);
+            ((View) views.bottomRightCorner).setVisibility(View.VISIBLE);
             if (dropPlayAll == null) dropPlayAll = "";
             // Integer division drops the milliseconds: 65999 ms gives 65 s.
             int durSec = (int)((durationMs != null ? durationMs.longValue() : 0L) / 1000L);
@@ -583,8 +583,8 @@ public abstract class MessageBubbleBinder {
         // DOCUMENT  — file icon + name + size + tap to open
         // ══════════════════════════════════════════════════════════
         if (Intrinsics.a(fileSizeBytes, "document") && msg.hasMedia()) {
-            bubble.setVisibility(8);
-            ((View) views.bottomRightSize).setVisibility(8);
+            bubble.setVisibility(View.GONE);
+            ((View) views.bottomRightSize).setVisibility(View.GONE);
             bindCaption(msg, views);
 
             ViewGroup container = views.bottomRightCorner instanceof ViewGroup ? (ViewGroup)views.bottomRightCorner : null;
@@ -595,7 +595,7 @@ public abstract class MessageBubbleBinder {
                 callIcon.clearColorFilter();
             }
 
-            ((View) views.bottomRightCorner).setVisibility(0);
+            ((View) views.bottomRightCorner).setVisibility(View.VISIBLE);
 
             // Blank and null detail both end up as "Document".
             if (dropPlayAll == null || Strings.isBlank(dropPlayAll)) dropPlayAll = null;
@@ -642,9 +642,9 @@ public abstract class MessageBubbleBinder {
                     return;
                 }
 
-                ((View) views.bottomRightCorner).setVisibility(8);
-                ((View) views.bottomRightSize).setVisibility(8);
-                playButton.setVisibility(8);
+                ((View) views.bottomRightCorner).setVisibility(View.GONE);
+                ((View) views.bottomRightSize).setVisibility(View.GONE);
+                playButton.setVisibility(View.GONE);
                 boolean isSticker = Intrinsics.a(fileSizeBytes, "sticker");
                 if (!isSticker) {
                     ViewGroup.LayoutParams imgLp = imgBubbleFull.getLayoutParams();
@@ -665,7 +665,7 @@ public abstract class MessageBubbleBinder {
 
                 if (imgSource != null) {
                     bindCaption(msg, views);
-                    bubble.setVisibility(0);
+                    bubble.setVisibility(View.VISIBLE);
 
                     if (isSticker) {
                         loadStickerImage(imgBubbleFull, imgSource);
@@ -681,7 +681,7 @@ public abstract class MessageBubbleBinder {
                     bubble.setOnClickListener(imgClick);
                 } else if (msg.hasMedia()) {
                     bindCaption(msg, views);
-                    bubble.setVisibility(0);
+                    bubble.setVisibility(View.VISIBLE);
 
                     if (isSticker) {
                         String stickerUrl = framesStr;
@@ -732,10 +732,10 @@ public abstract class MessageBubbleBinder {
             // ════════════════════════════════════════
             // VOICE  — play/pause, progress and time
             // ════════════════════════════════════════
-            bubble.setVisibility(8);
-            ((View) views.bottomRightCorner).setVisibility(8);
+            bubble.setVisibility(View.GONE);
+            ((View) views.bottomRightCorner).setVisibility(View.GONE);
             bindCaption(msg, views);
-            ((View) views.bottomRightSize).setVisibility(0);
+            ((View) views.bottomRightSize).setVisibility(View.VISIBLE);
             ImageButton playPause = (ImageButton) views.bottomLeftCorner;
             // The message id is stored on the button so the row can be matched with the message
             // being played.
@@ -780,7 +780,7 @@ public abstract class MessageBubbleBinder {
             ((TextView) views.topEdge).setText(formatDuration(position) + " / " + formatDuration(durationMs != null ? durationMs.longValue() : 0L));
             if (dropPlayAll == null || Strings.isBlank(dropPlayAll)) dropPlayAll = null;
             TextView voiceCaption = (TextView) views.rightEdge;
-            voiceCaption.setVisibility(dropPlayAll != null ? 0 : 8);
+            voiceCaption.setVisibility(dropPlayAll != null ? View.VISIBLE : View.GONE);
             voiceCaption.setText(dropPlayAll != null ? dropPlayAll : "");
             ExecutorService voiceDownloadPool = FileStore3.EXECUTOR;
             File localVoice = FileStore3.fileFor(ctx2, pid);
@@ -795,11 +795,11 @@ public abstract class MessageBubbleBinder {
         // ════════════════════════════════════════
         // VIDEO  — thumbnail + play overlay
         // ════════════════════════════════════════
-        ((View) views.bottomRightCorner).setVisibility(8);
-        ((View) views.bottomRightSize).setVisibility(8);
+        ((View) views.bottomRightCorner).setVisibility(View.GONE);
+        ((View) views.bottomRightSize).setVisibility(View.GONE);
         bindCaption(msg, views);
-        bubble.setVisibility(0);
-        playButton.setVisibility(0);
+        bubble.setVisibility(View.VISIBLE);
+        playButton.setVisibility(View.VISIBLE);
         ExecutorService voicePool = FileStore3.EXECUTOR;
         File voiceClaim = FileStore3.noteFile(ctx2, pid);
         File voiceFile = !voiceClaim.exists() ? null : voiceClaim;
@@ -833,10 +833,10 @@ public abstract class MessageBubbleBinder {
     public static final void bindCaption(ChatMessage msg, ShapeState views) {
         String body = msg.body;
         if (!Strings.isBlank(body)) {
-            ((TextView) views.leftEdge).setVisibility(0);
+            ((TextView) views.leftEdge).setVisibility(View.VISIBLE);
             ((TextView) views.leftEdge).setText(body);
         } else {
-            ((TextView) views.leftEdge).setVisibility(8);
+            ((TextView) views.leftEdge).setVisibility(View.GONE);
         }
     }
 
@@ -845,10 +845,10 @@ public abstract class MessageBubbleBinder {
      * text label only.
      */
     public static final void showTextOnly(ShapeState views, String text) {
-        ((View) views.topLeftCorner).setVisibility(8);
-        ((View) views.bottomRightCorner).setVisibility(8);
-        ((View) views.bottomRightSize).setVisibility(8);
-        ((TextView) views.leftEdge).setVisibility(0);
+        ((View) views.topLeftCorner).setVisibility(View.GONE);
+        ((View) views.bottomRightCorner).setVisibility(View.GONE);
+        ((View) views.bottomRightSize).setVisibility(View.GONE);
+        ((TextView) views.leftEdge).setVisibility(View.VISIBLE);
         ((TextView) views.leftEdge).setText(text);
     }
 

@@ -164,8 +164,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 boolean isSending = msgRow.sending;
                 // 8 is View.GONE and 0 is View.VISIBLE. The tick and the spinner are always set as
                 // a pair, so exactly one of them shows.
-                statusIcon.setVisibility(isSending ? 8 : 0);
-                ((ProgressBar) vb.sendingSpinner).setVisibility(isSending ? 0 : 8);
+                statusIcon.setVisibility(isSending ? View.GONE : View.VISIBLE);
+                ((ProgressBar) vb.sendingSpinner).setVisibility(isSending ? View.VISIBLE : View.GONE);
                 return;
             }
 
@@ -199,7 +199,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
             TextView tSenderName = (TextView) vt.senderName;
             // Visibility is set on every bind because holders are reused between rows.
-            tSenderName.setVisibility(0);
+            tSenderName.setVisibility(View.VISIBLE);
 
             // Display name: @handle when present, else the name or a placeholder
             if (tHandle != null) {
@@ -227,8 +227,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             // A null or empty URL shows the initial instead. Photo and initial visibility are
             // always set together, so a reused holder never shows both.
             if (avatarUrl != null && avatarUrl.length() != 0) {
-                tPhoto.setVisibility(0);
-                tInitialView.setVisibility(8);
+                tPhoto.setVisibility(View.VISIBLE);
+                tInitialView.setVisibility(View.GONE);
                 String avatarFull = !StringMatcher.startsWith(avatarUrl, "http://", false) && !StringMatcher.startsWith(avatarUrl, "https://", false) ? AppBackend.url() + avatarUrl : avatarUrl;
                 ImageLoader2 loader = ImageLoaders.get(tPhoto.getContext());
                 ImageRequestBuilder builder = new ImageRequestBuilder(tPhoto.getContext());
@@ -237,8 +237,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 // loads the photo.
                 loader.enqueue(DrawableFactory.buildWithPlaceholder(builder, tPhoto, R.drawable.bg_avatar_fallback));
             } else {
-                tPhoto.setVisibility(8);
-                tInitialView.setVisibility(0);
+                tPhoto.setVisibility(View.GONE);
+                tInitialView.setVisibility(View.VISIBLE);
                 tInitialView.setText(tInitial);
             }
 

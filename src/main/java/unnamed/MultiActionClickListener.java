@@ -334,7 +334,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				// in effectCache.
 				boolean visible9 = panel9.getVisibility() != 0;
 				editor9.effectCache.put(tabId, visible9);
-				panel9.setVisibility(visible9 ? 0 : 8);
+				panel9.setVisibility(visible9 ? View.VISIBLE : View.GONE);
 				chevron9.setRotation(visible9 ? 180.0F : 0.0F);
 				return;
 			case 10:

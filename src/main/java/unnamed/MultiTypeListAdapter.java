@@ -120,8 +120,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // Rows are recycled, so each branch sets the visibility of both the photo and the
                 // initial.
                 if (photoSource != null) {
-                    avatarPhoto.setVisibility(0);
-                    ((TextView) binding.callRowAvatarInitial).setVisibility(8);
+                    avatarPhoto.setVisibility(View.VISIBLE);
+                    ((TextView) binding.callRowAvatarInitial).setVisibility(View.GONE);
                     BitmapTransformation transformation = AvatarResolver.resolve(caller.photoPos);
                     // A value without an http or https prefix is treated as a path and prefixed
                     // with the photo host base.
@@ -136,8 +136,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     // Returning here skips the initial fallback below.
                     return;
                 }
-                avatarPhoto.setVisibility(8);
-                ((TextView) binding.callRowAvatarInitial).setVisibility(0);
+                avatarPhoto.setVisibility(View.GONE);
+                ((TextView) binding.callRowAvatarInitial).setVisibility(View.VISIBLE);
                 Locale locale = Locale.ROOT;
                 String firstChar = Strings.take(1, remoteId).toUpperCase(locale);
                 ((TextView) binding.callRowAvatarInitial).setText(firstChar.length() == 0 ? "?" : firstChar);
@@ -151,8 +151,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 ((LinearLayout) exportSession.state).setOnClickListener(new AdapterItemClickListener(25, this, item2));
                 String photoSource2 = item2.photoUrl;
                 if (photoSource2 != null) {
-                    ((ImageView) exportSession.handler).setVisibility(0);
-                    ((TextView) exportSession.keys).setVisibility(8);
+                    ((ImageView) exportSession.handler).setVisibility(View.VISIBLE);
+                    ((TextView) exportSession.keys).setVisibility(View.GONE);
                     BitmapTransformation transformation2 = AvatarResolver.resolve(item2.photoId);
                     if (!StringMatcher.startsWith(photoSource2, "http://", false) && !StringMatcher.startsWith(photoSource2, "https://", false)) {
                         photoSource2 = AppBackend.url().concat(photoSource2);
@@ -163,8 +163,8 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     requestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation2));
                     imageLoader2.enqueue(DrawableFactory.buildWithPlaceholder(requestBuilder2, (ImageView) exportSession.handler, R.drawable.bg_image_placeholder));
                 } else {
-                    ((ImageView) exportSession.handler).setVisibility(8);
-                    ((TextView) exportSession.keys).setVisibility(0);
+                    ((ImageView) exportSession.handler).setVisibility(View.GONE);
+                    ((TextView) exportSession.keys).setVisibility(View.VISIBLE);
                     Locale locale2 = Locale.ROOT;
                     // Unlike call rows, there is no "?" fallback here, so an empty name leaves the
                     // initial blank.

@@ -157,12 +157,12 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             ((TextView)binding.nameView).setTextSize(13.0F);
             TextView actionButton = (TextView)binding.actionButton;
             actionButton.setTextSize(12.0F);
-            ((TextView)binding.subtitleView).setVisibility(8);
+            ((TextView)binding.subtitleView).setVisibility(View.GONE);
             String string = post.photoThumbUrl;
             // A null or blank photo URL falls back to an initial instead of an image.
             if (string != null && !Strings.isBlank(string)) {
-               burstCountBadge.setVisibility(0);
-               burstLabel.setVisibility(8);
+               burstCountBadge.setVisibility(View.VISIBLE);
+               burstLabel.setVisibility(View.GONE);
                ImageLoader2 defaultImageLoader = ImageLoaders.imageLoader(burstCountBadge.getContext());
                ImageRequestBuilder builder = new ImageRequestBuilder(burstCountBadge.getContext());
                builder.data = string;
@@ -175,8 +175,8 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
                builder.transformations = ResourceUtils.immutableList(list);
                defaultImageLoader.enqueue(builder.build());
             } else {
-               burstCountBadge.setVisibility(8);
-               burstLabel.setVisibility(0);
+               burstCountBadge.setVisibility(View.GONE);
+               burstLabel.setVisibility(View.VISIBLE);
                // The initial is the first character after a leading "@", upper-cased with
                // Locale.ROOT. For example, "@anna" gives "A", and an empty result shows "?".
                String uppercase = Strings.take(1, Strings.removePrefix(post.displayName(), "@")).toUpperCase(Locale.ROOT);
@@ -188,8 +188,8 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             actionButton.setText("Unblock");
             // While the change is in progress the button is made invisible, not gone, so the row
             // keeps its layout and a progress bar shows instead.
-            actionButton.setVisibility(boolValue ? 4 : 0);
-            ((ProgressBar)binding.progressBar).setVisibility(boolValue ? 0 : gone);
+            actionButton.setVisibility(boolValue ? View.INVISIBLE : View.VISIBLE);
+            ((ProgressBar)binding.progressBar).setVisibility(boolValue ? View.VISIBLE : gone);
             actionButton.setOnClickListener(new UnblockClickListener(adapter, post, boolValue, 0));
             ((LinearLayout)binding.container).setOnClickListener(new ClickHandler3(3, adapter, post));
             return;
@@ -208,17 +208,17 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             String str = ((String[])this.secondary)[position];
             // A null subtitle or icon hides its view.
             if (str == null) {
-               viewHolder.subtitleView.setVisibility(8);
+               viewHolder.subtitleView.setVisibility(View.GONE);
             } else {
-               viewHolder.subtitleView.setVisibility(0);
+               viewHolder.subtitleView.setVisibility(View.VISIBLE);
                viewHolder.subtitleView.setText(str);
             }
 
             Drawable d = ((Drawable[])this.items)[position];
             if (d == null) {
-               viewHolder.iconView.setVisibility(8);
+               viewHolder.iconView.setVisibility(View.GONE);
             } else {
-               viewHolder.iconView.setVisibility(0);
+               viewHolder.iconView.setVisibility(View.VISIBLE);
                viewHolder.iconView.setImageDrawable(d);
             }
 

@@ -50,7 +50,7 @@ public final class MusicImportTask implements Runnable {
             throw null;
          }
 
-         loading.setVisibility(8);
+         loading.setVisibility(View.GONE);
          if (picked != null) {
             activity.selectedTab = 1;
             activity.renderContent();
@@ -123,7 +123,7 @@ public final class MusicImportTask implements Runnable {
             throw null;
          }
 
-         loading.setVisibility(8);
+         loading.setVisibility(View.GONE);
          if (picked == null) {
             Toast.makeText(activity, "Couldn't load that track.", 0).show();
          } else {

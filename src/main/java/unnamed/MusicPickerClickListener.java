@@ -70,7 +70,7 @@ public final class MusicPickerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("loading");
                     throw null;
                 }
-                loading.setVisibility(0);
+                loading.setVisibility(View.VISIBLE);
                 // The selection work runs off the UI thread while the loading view shows.
                 new Thread(new MusicImportTask(item, activity)).start();
                 return;

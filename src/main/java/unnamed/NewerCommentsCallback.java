@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -47,7 +48,7 @@ public final class NewerCommentsCallback implements ResultCallback9 {
         int start = items.size();
         items.addAll(added);
         h.adapter.notifyItemRangeInserted(start, added.size());
-        h.binding.emptyText.setVisibility(8);
+        h.binding.emptyText.setVisibility(View.GONE);
         // The next sponsor card is asked for once pageSize (the ad answer's every) comments follow
         // the last card.
         int sinceCard = 0;

@@ -99,10 +99,10 @@ extends RecyclerView.Adapter {
                 // up whether or not they are chosen.
                 if (n == this.selectedPosition) {
                     itemView.setSelected(true);
-                    checkView.setVisibility(0);
+                    checkView.setVisibility(View.VISIBLE);
                 } else {
                     itemView.setSelected(false);
-                    checkView.setVisibility(4);
+                    checkView.setVisibility(View.INVISIBLE);
                 }
                 itemView.setOnClickListener(new UndoStepAction(this, n, 2));
                 return;
@@ -133,22 +133,22 @@ extends RecyclerView.Adapter {
                 int likeCount = myPost.likeCount;
                 // Both badges are GONE (8) when the count is 0 or less, so empty counts take no
                 // space.
-                likeBadge.setVisibility(likeCount > 0 ? 0 : 8);
+                likeBadge.setVisibility(likeCount > 0 ? View.VISIBLE : View.GONE);
                 ((TextView)binding.likeCount).setText(String.valueOf(likeCount));
-                ((LinearLayout)binding.viewsBadge).setVisibility(viewCount > 0 ? 0 : 8);
+                ((LinearLayout)binding.viewsBadge).setVisibility(viewCount > 0 ? View.VISIBLE : View.GONE);
                 ((TextView)binding.viewsCount).setText(TextFormatter.formatCount(viewCount));
-                ((TextView)binding.hiddenBadge).setVisibility(myPost.postStatus.equals("hidden") ? 0 : 8);
-                ((TextView)binding.repostBadge).setVisibility(myPost.isRepost ? 0 : 8);
+                ((TextView)binding.hiddenBadge).setVisibility(myPost.postStatus.equals("hidden") ? View.VISIBLE : View.GONE);
+                ((TextView)binding.repostBadge).setVisibility(myPost.isRepost ? View.VISIBLE : View.GONE);
                 String videoUrl = isVideo ? myPost.photoFullUrl : null;
                 // Playback starts only for the selected card, only when the post is a video and
                 // only when it has a URL. A selected video without a URL falls through to the
                 // still-image branch.
                 if (isVideo && selected && videoUrl != null) {
                     immersiveMuteHolder.playing = true;
-                    playOverlay.setVisibility(8);
-                    photo.setVisibility(0);
-                    player.setVisibility(0);
-                    muteButton.setVisibility(0);
+                    playOverlay.setVisibility(View.GONE);
+                    photo.setVisibility(View.VISIBLE);
+                    player.setVisibility(View.VISIBLE);
+                    muteButton.setVisibility(View.VISIBLE);
                     immersiveMuteHolder.updateMuteIcon();
                     playback.attach(player, postId, videoUrl, new PlaybackReadyAction(photo, () -> immersiveMuteHolder.boundPost == myPost));
                     muteButton.setOnClickListener(new ClickHandler2(21, immersiveMuteHolder));
@@ -159,11 +159,11 @@ extends RecyclerView.Adapter {
                         playback.stopSource(previousPost != null ? previousPost.postId : postId);
                     }
                     immersiveMuteHolder.playing = false;
-                    photo.setVisibility(0);
-                    player.setVisibility(8);
-                    muteButton.setVisibility(8);
+                    photo.setVisibility(View.VISIBLE);
+                    player.setVisibility(View.GONE);
+                    muteButton.setVisibility(View.GONE);
                     // The play overlay marks videos that are not playing; photos never show it.
-                    playOverlay.setVisibility(isVideo ? 0 : 8);
+                    playOverlay.setVisibility(isVideo ? View.VISIBLE : View.GONE);
                 }
                 ((AspectRatioFrameLayout)binding.card).setOnClickListener(new MyPostClickListener(immersiveMuteHolder, myPost));
                 return;
@@ -195,8 +195,8 @@ extends RecyclerView.Adapter {
         String avatarUrl = feedPost.ownerPhotoThumbUrl;
         // With no avatar URL the fallback image shows instead, and no request is made.
         if (avatarUrl != null) {
-            avatarFallback.setVisibility(8);
-            avatarPhoto.setVisibility(0);
+            avatarFallback.setVisibility(View.GONE);
+            avatarPhoto.setVisibility(View.VISIBLE);
             BitmapTransformation style = AvatarResolver.transformationFor(feedPost.ownerPhotoPos);
             ImageLoader2 avatarLoader = ImageLoaders.get(avatarPhoto.getContext());
             ImageRequestBuilder avatarRequest = new ImageRequestBuilder(avatarPhoto.getContext());
@@ -206,8 +206,8 @@ extends RecyclerView.Adapter {
             avatarRequest.transformations = ResourceUtils.immutableList(ArrayUtils.filterNotNull(new BitmapTransformation[]{style}));
             avatarLoader.enqueue(DrawableFactory.buildWithPlaceholder(avatarRequest, avatarPhoto, R.drawable.bg_image_placeholder));
         } else {
-            avatarPhoto.setVisibility(8);
-            avatarFallback.setVisibility(0);
+            avatarPhoto.setVisibility(View.GONE);
+            avatarFallback.setVisibility(View.VISIBLE);
         }
         TextView handle = binding.handle;
         ExecutorService executor = VerifiedBadges.executor;
@@ -215,7 +215,7 @@ extends RecyclerView.Adapter {
         // The handle is shown as "@" plus the username and passed on at size 14.
         handle.setText(VerifiedBadges.appendBadge(context, "@".concat(username), username, 14.0F));
         // A null or blank caption hides the view, and it takes no space.
-        captionView.setVisibility(caption != null && !Strings.isBlank(caption) ? 0 : 8);
+        captionView.setVisibility(caption != null && !Strings.isBlank(caption) ? View.VISIBLE : View.GONE);
         captionView.setText(caption);
         clipViewHolder.bindCounts(feedPost);
         // The comment count comes from CommentCounts, keyed by post id and the "post" type, and
@@ -230,8 +230,8 @@ extends RecyclerView.Adapter {
         // The poster stays visible in both branches; only the player view is toggled.
         if (selected && videoUrl != null) {
             clipViewHolder.playing = true;
-            poster.setVisibility(0);
-            player.setVisibility(0);
+            poster.setVisibility(View.VISIBLE);
+            player.setVisibility(View.VISIBLE);
             playback.attach(player, postId, videoUrl, new PlaybackReadyAction(poster, () -> clipViewHolder.boundPost == feedPost));
         } else {
             // stop is sent only if this holder was playing, for the same reason as in the card
@@ -240,8 +240,8 @@ extends RecyclerView.Adapter {
                 playback.stopSource(previousPost != null ? previousPost.id : postId);
             }
             clipViewHolder.playing = false;
-            poster.setVisibility(0);
-            player.setVisibility(8);
+            poster.setVisibility(View.VISIBLE);
+            player.setVisibility(View.GONE);
         }
     }
 

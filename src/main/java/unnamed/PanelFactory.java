@@ -117,7 +117,7 @@ public final class PanelFactory implements ResultCallback9 {
                 linearLayout3.setOrientation(1);
                 // 8 is View.GONE. The second section starts out hidden. EditorTaskCallable
                 // receives both sections so it can act on them.
-                linearLayout3.setVisibility(8);
+                linearLayout3.setVisibility(View.GONE);
                 // The holder is created empty and filled right after the callable is built, so the
                 // callable receives a holder that will point back to itself.
                 ObjectRef objectRef = new ObjectRef();

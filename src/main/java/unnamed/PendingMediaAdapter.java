@@ -55,7 +55,7 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewH
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
             imageRequestBuilder.data = uriItem.uri;
             with.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
-            ((ImageView) binding.playIcon).setVisibility(uriItem.isVideo ? 0 : 8);
+            ((ImageView) binding.playIcon).setVisibility(uriItem.isVideo ? View.VISIBLE : View.GONE);
             ((ImageView) binding.imageView).setOnClickListener(uriItem.isVideo ? new ItemClickHandler(11, this, uriItem) : null);
         } else if (item instanceof UrlItem) {
             ImageView imageView2 = (ImageView) binding.imageView;
@@ -63,7 +63,7 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewH
             ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
             imageRequestBuilder2.data = ((UrlItem) item).url;
             with2.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder));
-            ((ImageView) binding.playIcon).setVisibility(8);
+            ((ImageView) binding.playIcon).setVisibility(View.GONE);
             ((ImageView) binding.imageView).setOnClickListener(null);
         } else {
             Logger2.unreachable();

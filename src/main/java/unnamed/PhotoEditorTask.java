@@ -59,7 +59,7 @@ public final class PhotoEditorTask implements Runnable {
                throw null;
             } else {
                // 8 is View.GONE.
-               loading.setVisibility(0x8);
+               loading.setVisibility(View.GONE);
 
                // A null uri means the save failed. The activity stays open and shows a short
                // toast.

@@ -50,8 +50,8 @@ public final class PollPostViewHolder extends ViewHolder {
      */
     public final void showBlurredBackground(String imageUrl) {
         ImmersivePageBinding packet = this.views;
-        ((ImageView) packet.blurFill).setVisibility(0);
-        ((View) packet.blurDim).setVisibility(0);
+        ((ImageView) packet.blurFill).setVisibility(View.VISIBLE);
+        ((View) packet.blurDim).setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) packet.blurFill;
         ImageLoader2 imageFetcher = ImageLoaders.forContext(imageView.getContext());
         ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
@@ -84,12 +84,12 @@ public final class PollPostViewHolder extends ViewHolder {
         int secondaryCount = counterRegistry.getSecondaryCount(id, str, immersivePost.giftCount);
         View giftButton = (LinearLayout) packet.giftButton;
         // Gifts go to other people's posts only.
-        giftButton.setVisibility(!z2 ? 0 : 8);
+        giftButton.setVisibility(!z2 ? View.VISIBLE : View.GONE);
         // The gift count is hidden when it is zero or less.
-        textView.setVisibility(secondaryCount > 0 ? 0 : 8);
+        textView.setVisibility(secondaryCount > 0 ? View.VISIBLE : View.GONE);
         textView.setText(TextFormatter.format(secondaryCount));
         ((ImageView) packet.saveButton).setImageResource(immersivePost.savedByMe ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
-        ((TextView) packet.followButton).setVisibility(Intrinsics.areEqual(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? 0 : 8);
+        ((TextView) packet.followButton).setVisibility(Intrinsics.areEqual(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -105,13 +105,13 @@ public final class PollPostViewHolder extends ViewHolder {
             ImmersivePageBinding packet = this.views;
             LinearLayout linearLayout = (LinearLayout) packet.pollBlock;
             TextView textView = (TextView) packet.pollQuestion;
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             if (str == null) {
                 str = "";
             }
             textView.setText(str);
             // str cannot be null after line 680, so a blank caption alone hides the question.
-            textView.setVisibility((str == null || Strings.isBlank(str)) ? 8 : 0);
+            textView.setVisibility((str == null || Strings.isBlank(str)) ? View.GONE : View.VISIBLE);
             TextView textView2 = (TextView) packet.pollTotal;
             // Zero votes with no vote of the viewer's shows a prompt. Exactly one vote always
             // shows "1 vote". Otherwise "tap to vote" is added only while the viewer has not
@@ -173,6 +173,6 @@ public final class PollPostViewHolder extends ViewHolder {
         ImageView imageView = (ImageView) packet.muteButton;
         ClipListener clipListener = this.videoState;
         imageView.setImageResource(clipListener.muted ? R.drawable.ic_video_muted : R.drawable.ic_video_sound);
-        ((ImageView) packet.playGlyph).setVisibility((immersivePost.isVideo && this.voted && clipListener.playbackReady) ? 0 : 8);
+        ((ImageView) packet.playGlyph).setVisibility((immersivePost.isVideo && this.voted && clipListener.playbackReady) ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * One Runnable covers two jobs chosen by kind. 0 flushes pending panel-menu invalidations; any
  * other value shows the action-mode popup.
@@ -42,7 +44,7 @@ public final class PopupShowRunnable implements Runnable {
                 // fully opaque at once.
                 if (!popupHost.subDecorInstalled || popupHost.subDecor == null || !popupHost.subDecor.isLaidOut()) {
                     popupHost.actionModeView.setAlpha(1.0f);
-                    popupHost.actionModeView.setVisibility(0);
+                    popupHost.actionModeView.setVisibility(View.VISIBLE);
                     return;
                 }
                 popupHost.actionModeView.setAlpha(0.0f);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.dranotix.dranotix.feed.ImmersivePostActivity;
 
@@ -115,7 +116,7 @@ public final class PostCommentTask implements ResultCallback9 {
         }
         adapter.notifyDataSetChanged();
         ((android.widget.TextView) sheet.titleView).setText("People");
-        ((android.view.View) sheet.emptyView).setVisibility(items.isEmpty() ? 0 : 8);
+        ((android.view.View) sheet.emptyView).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         return KotlinUnit.INSTANCE;
     }
 

@@ -123,7 +123,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
 
                     PostDetailBinding bindingsB = instance.binding;
                     if (bindingsB != null) {
-                        bindingsB.panel.setVisibility(0);
+                        bindingsB.panel.setVisibility(View.VISIBLE);
                     } else {
                         Checks.throwUninitialized("binding");
                         throw null;

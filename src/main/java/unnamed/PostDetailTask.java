@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dranotix.dranotix.profile.PostDetailActivity;
 import com.dranotix.dranotix.stickers.StickerLibraryActivity;
@@ -47,7 +48,7 @@ public final class PostDetailTask implements Callback0 {
                     throw null;
                 }
                 // 4 is INVISIBLE, so the loading view keeps its layout space.
-                binding.loading.setVisibility(4);
+                binding.loading.setVisibility(View.INVISIBLE);
                 return kotlinUnit;
             }
             case 4: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -92,7 +93,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) tmpBind.monetizationText).setVisibility(0);
+                ((TextView) tmpBind.monetizationText).setVisibility(View.VISIBLE);
                 ProfileEditBinding tmpBind3 = profileActivity.binding;
                 if (tmpBind3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,7 +329,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) binding11.errorText).setVisibility(0);
+                            ((TextView) binding11.errorText).setVisibility(View.VISIBLE);
                         }
                         return unit;
                     case 3:
@@ -343,7 +344,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) binding.photoProgress).setVisibility(8);
+                        ((ProgressBar) binding.photoProgress).setVisibility(View.GONE);
                         if (result3.success) {
                             String msg = result3.message;
                             if (msg == null) msg = "Photo updated.";

@@ -110,7 +110,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (!profileEditActivity.profileSaving) {
                     ProfileEditBinding binding = profileEditActivity.binding;
                     if (binding != null) {
-                        ((TextView) binding.errorText).setVisibility(8);
+                        ((TextView) binding.errorText).setVisibility(View.GONE);
                         profileEditActivity.profileSaving = true;
                         ProfileEditBinding buttonBinding = profileEditActivity.binding;
                         if (buttonBinding != null) {
@@ -215,7 +215,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (photoUrl != null) {
                     ProfileEditBinding binding = profileEditActivity.binding;
                     if (binding != null) {
-                        binding.photoPreviewContainer.setVisibility(0);
+                        binding.photoPreviewContainer.setVisibility(View.VISIBLE);
                         ProfileEditBinding imageBinding = profileEditActivity.binding;
                         if (imageBinding != null) {
                             ImageView imageView = (ImageView) imageBinding.photoPreview;

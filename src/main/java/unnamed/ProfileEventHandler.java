@@ -55,7 +55,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.panel.setVisibility(8);
+                    binding.panel.setVisibility(View.GONE);
                     if (r.profile == null) {
                         String error = r.error;
                         // Toast duration 0 is LENGTH_SHORT, and a null error falls back to the
@@ -89,7 +89,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     int userId = (p != null) ? p.userId : 0;
                     profileActivity.userId = userId;
                     {
-                        ((ImageButton) binding.iconButton).setVisibility((!isOwner && userId != 0) ? 0 : 8);
+                        ((ImageButton) binding.iconButton).setVisibility((!isOwner && userId != 0) ? View.VISIBLE : View.GONE);
                         if (p != null) {
                             final String handle = p.handle;
                             {
@@ -132,41 +132,41 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 // Without a cover, both the photo and its label are hidden
                                 // together.
                                 if (resolvedCover != null && !Strings.isBlank(resolvedCover)) {
-                                    binding.photo.setVisibility(0);
-                                    binding.label.setVisibility(0);
+                                    binding.photo.setVisibility(View.VISIBLE);
+                                    binding.label.setVisibility(View.VISIBLE);
                                     ImageView coverView = binding.photo;
                                     ImageLoader2 loader = ImageLoaders.getLoader(coverView.getContext());
                                     ImageRequestBuilder builder = new ImageRequestBuilder(coverView.getContext());
                                     builder.data = resolvedCover;
                                     loader.enqueue(DrawableFactory.buildWithPlaceholder(builder, coverView, R.drawable.bg_image_placeholder));
                                 } else {
-                                    binding.photo.setVisibility(8);
-                                    binding.label.setVisibility(8);
+                                    binding.photo.setVisibility(View.GONE);
+                                    binding.label.setVisibility(View.GONE);
                                 }
                                 ((FrameLayout) binding.banner).setBackgroundResource(R.drawable.bg_hero_gradient);
                                 if (handle != null) {
-                                    ((ImageView) binding.accessory).setVisibility(0);
-                                    ((TextView) binding.secondaryText).setVisibility(0);
+                                    ((ImageView) binding.accessory).setVisibility(View.VISIBLE);
+                                    ((TextView) binding.secondaryText).setVisibility(View.VISIBLE);
                                     ((TextView) binding.secondaryText).setText(handle);
                                 } else {
-                                    ((ImageView) binding.accessory).setVisibility(8);
-                                    ((TextView) binding.secondaryText).setVisibility(8);
+                                    ((ImageView) binding.accessory).setVisibility(View.GONE);
+                                    ((TextView) binding.secondaryText).setVisibility(View.GONE);
                                 }
                                 String bioRaw = p.bio;
                                 if (bioRaw != null && !Strings.isBlank(bioRaw)) {
-                                    bioTextView.setVisibility(0);
+                                    bioTextView.setVisibility(View.VISIBLE);
                                     bioTextView.setText(bioRaw);
                                     // The bio starts clamped to two lines with the "more" toggle
                                     // hidden. The posted task runs on the view's queue after this
                                     // bind returns.
                                     bioTextView.setMaxLines(2);
-                                    moreButton.setVisibility(8);
+                                    moreButton.setVisibility(View.GONE);
                                     moreButton.setText("more");
                                     bioTextView.post(new DispatchTask9(22, header));
                                     moreButton.setOnClickListener(new ItemClickListener(header, 1));
                                 } else {
-                                    bioTextView.setVisibility(8);
-                                    moreButton.setVisibility(8);
+                                    bioTextView.setVisibility(View.GONE);
+                                    moreButton.setVisibility(View.GONE);
                                 }
                                 String avatarSrc = p.photoThumbUrl;
                                 if (avatarSrc != null) {
@@ -179,8 +179,8 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     // The resolved avatar URL is stored on the activity because
                                     // kind 2 reuses it for every post in the viewer.
                                     profileActivity.avatarUrl = fullAvatarSrc;
-                                    coverImage.setVisibility(0);
-                                    locationText.setVisibility(8);
+                                    coverImage.setVisibility(View.VISIBLE);
+                                    locationText.setVisibility(View.GONE);
                                     BitmapTransformation avatarOb = AvatarResolver.resolve(p.photoPosition);
                                     {
                                         final String url = profileActivity.avatarUrl;
@@ -209,8 +209,8 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     coverImage.setForeground(ring);
                                     coverImage.setOnClickListener(new MultiActionClickListener(profileActivity, p, r, string, 6));
                                 } else {
-                                    coverImage.setVisibility(8);
-                                    locationText.setVisibility(0);
+                                    coverImage.setVisibility(View.GONE);
+                                    locationText.setVisibility(View.VISIBLE);
                                     // Without an avatar, the first character of the display name
                                     // is shown uppercased, so "alex" shows "A". An empty result
                                     // falls back to "?".
@@ -219,15 +219,15 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 }
                                 Integer itemCount = p.age;
                                 if (itemCount != null) {
-                                    ageBadge.setVisibility(0);
+                                    ageBadge.setVisibility(View.VISIBLE);
                                     // The age is shown with a "y" suffix, so 27 shows as "27y".
                                     ageBadge.setText(itemCount + "y");
                                 } else {
-                                    ageBadge.setVisibility(8);
+                                    ageBadge.setVisibility(View.GONE);
                                 }
-                                followButton.setVisibility(isOwner ? 0 : 8);
-                                header.visitorActions.setVisibility(isOwner ? 8 : 0);
-                                menuButton.setVisibility(loggedIn ? 0 : 8);
+                                followButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
+                                header.visitorActions.setVisibility(isOwner ? View.GONE : View.VISIBLE);
+                                menuButton.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
                                 profileActivity.bindHeaderActions(header);
                                 ((TextView) header.linkText).setOnClickListener(new ProfileMenuListener(profileActivity, 0));
                                 menuButton.setOnClickListener(new ProfileMenuListener(profileActivity, 1));
@@ -238,8 +238,8 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     // owner always sees the other button, labelled by whether a
                                     // shop exists. One listener serves both buttons and is given
                                     // the shop, which may be null.
-                                    backButton.setVisibility(shopInfo != null && !isOwner ? 0 : 8);
-                                    learnMoreButton.setVisibility(isOwner ? 0 : 8);
+                                    backButton.setVisibility(shopInfo != null && !isOwner ? View.VISIBLE : View.GONE);
+                                    learnMoreButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
                                     ((TextView) header.label).setText((shopInfo != null) ? "My shop" : "+ Shop");
                                     {
                                         ShopClickHandler listener = new ShopClickHandler(21, shopInfo, profileActivity);
@@ -250,20 +250,20 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 bio.setOnClickListener(new ProfileMenuListener(profileActivity, 3));
                                 // This view starts hidden. For the owner, a background task is
                                 // then given the header.
-                                bio.setVisibility(8);
+                                bio.setVisibility(View.GONE);
                                 if (isOwner) {
                                     SwitchCallback callback = new SwitchCallback(28, profileActivity, header);
                                     BackgroundTasks.execute(new TaskWrapper(18, callback));
                                 }
-                                ownerEditButton.setVisibility(isOwner ? 8 : 0);
+                                ownerEditButton.setVisibility(isOwner ? View.GONE : View.VISIBLE);
                                 ownerEditButton.setOnClickListener(new ProfileMenuListener(profileActivity, 4));
                                 ((ImageButton) header.iconButton).setOnClickListener(new ItemClickListener(header, 0));
                             }
                         }
-                        binding.summary.root.setVisibility(0);
+                        binding.summary.root.setVisibility(View.VISIBLE);
                         {
-                            binding.tabs.root.setVisibility(0);
-                            ((RecyclerView) binding.recyclerView).setVisibility(0);
+                            binding.tabs.root.setVisibility(View.VISIBLE);
+                            ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
                             ProfileActivity.PostAdapter myAdapter = profileActivity.adapter;
                             if (myAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -282,7 +282,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                             // The posts caption is set only while the posts tab is showing. Other
                             // tabs set their own captions in kind 5.
                             if (profileActivity.currentTab == ProfileTab.POSTS) {
-                                binding.caption.setVisibility(posts.isEmpty() ? 0 : 8);
+                                binding.caption.setVisibility(posts.isEmpty() ? View.VISIBLE : View.GONE);
                                 binding.caption.setText(isOwner ? "No posts yet. Tap + Post to share something." : "No posts yet.");
                             }
                             return KotlinUnit.INSTANCE;
@@ -403,10 +403,10 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 throw null;
                             }
                             boolean isEmpty = ListUtils.toMutableList(myAdapter.items).isEmpty();
-                            binding.caption.setVisibility(isEmpty ? 0 : 8);
+                            binding.caption.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                             binding.caption.setText(profileActivity.isOwner ? "No posts yet. Tap + Post to share something." : "No posts yet.");
                         } else if (profileActivity.loadedTab != tab) {
-                            binding.caption.setVisibility(8);
+                            binding.caption.setVisibility(View.GONE);
                             profileActivity.loadedTab = tab;
                             PostFeedAdapter adapter3 = profileActivity.listAdapter;
                             if (adapter3 == null) {
@@ -424,10 +424,10 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 throw null;
                             }
                             boolean isEmpty = adapter3.items.isEmpty();
-                            binding.caption.setVisibility(isEmpty ? 0 : 8);
+                            binding.caption.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                             binding.caption.setText((tab == ProfileTab.TAGS) ? "No tagged posts yet." : "Nothing on their mind yet.");
                         } else {
-                            binding.caption.setVisibility(8);
+                            binding.caption.setVisibility(View.GONE);
                         }
                         ((RecyclerView) binding.recyclerView).scrollToPosition(0);
                     }
@@ -579,10 +579,10 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     // A null map or a missing entry hides the status line instead of leaving an
                     // older value on screen.
                     if (online == null) {
-                        binding.statusView.setVisibility(8);
+                        binding.statusView.setVisibility(View.GONE);
                     } else {
                         boolean isOnline = online.isOnline;
-                        binding.statusView.setVisibility(0);
+                        binding.statusView.setVisibility(View.VISIBLE);
                         binding.statusView.setText(isOnline ? "\u25cf online" : online.describe());
                         binding.statusView.setTextColor(isOnline ? -13318311 : -1711276033);
                     }

@@ -95,9 +95,9 @@ public final class ProfileMenuListener implements View.OnClickListener {
                 LinearLayout linearLayout = (LinearLayout) itemView2.summary.suggestionsRow;
                 // 0 is View.VISIBLE and 8 is View.GONE, so each tap toggles the row.
                 if (linearLayout.getVisibility() == 0) {
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 } else {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     ProfileScreenBinding itemView3 = profileActivity.binding;
                     if (itemView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -78,7 +78,7 @@ public final class RequestCallback implements ResultCallback9 {
                     }
                     conversationAdapter.setRoomsAndInvites(EmptyList.INSTANCE, list);
                     ProfileViews profileViews = this.fragment.binding;
-                    profileViews.overlayLayout.setVisibility(8);
+                    profileViews.overlayLayout.setVisibility(View.GONE);
                 }
                 return KotlinUnit.INSTANCE;
             case 2:
@@ -121,11 +121,11 @@ public final class RequestCallback implements ResultCallback9 {
                         }
                         // Visibility 0 is VISIBLE and 8 is GONE. The empty overlay is counted over
                         // the adapter's items, which include invites, not just rooms.
-                        overlayLayout.setVisibility(conversationAdapter.items.isEmpty() ? 0 : 8);
+                        overlayLayout.setVisibility(conversationAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
                         ProfileViews profileViews4 = this.fragment.binding;
-                        profileViews4.actionRow.setVisibility(0);
+                        profileViews4.actionRow.setVisibility(View.VISIBLE);
                         ProfileViews profileViews5 = this.fragment.binding;
-                        profileViews5.subtitleText.setVisibility(8);
+                        profileViews5.subtitleText.setVisibility(View.GONE);
                         ExecutorService executor = ChatCache.executor;
                         // The background task gets the application context, so it holds no
                         // reference to the fragment or its activity.
@@ -186,13 +186,13 @@ public final class RequestCallback implements ResultCallback9 {
                         callEntries.addAll(list3);
                         multiTypeListAdapter.notifyDataSetChanged();
                         ProfileViews profileViews6 = this.fragment.binding;
-                        profileViews6.actionRow.setVisibility(8);
+                        profileViews6.actionRow.setVisibility(View.GONE);
                         profileViews6 = this.fragment.binding;
-                        profileViews6.subtitleText.setVisibility(0);
+                        profileViews6.subtitleText.setVisibility(View.VISIBLE);
                         profileViews6 = this.fragment.binding;
                         profileViews6.subtitleText.setText("No calls yet — tap the call button above to ring someone by @handle.");
                         ProfileViews profileViews7 = this.fragment.binding;
-                        profileViews7.overlayLayout.setVisibility(list3.isEmpty() ? 0 : 8);
+                        profileViews7.overlayLayout.setVisibility(list3.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -437,7 +437,7 @@ public final class RequestCallback implements ResultCallback9 {
             case 25:
                 Integer badgeCount = (Integer) obj;
                 if (this.fragment.binding != null && badgeCount != null) {
-                    ((TextView) this.fragment.binding.bindingExtra.topbarBellBadge).setVisibility(badgeCount.intValue() > 0 ? 0 : 8);
+                    ((TextView) this.fragment.binding.bindingExtra.topbarBellBadge).setVisibility(badgeCount.intValue() > 0 ? View.VISIBLE : View.GONE);
                     ((TextView) this.fragment.binding.bindingExtra.topbarBellBadge).setText(badgeCount.intValue() > 9 ? "9+" : badgeCount.toString());
                 }
                 return KotlinUnit.INSTANCE;
@@ -457,7 +457,7 @@ public final class RequestCallback implements ResultCallback9 {
                 refreshedEntries.addAll(list5);
                 multiTypeListAdapter.notifyDataSetChanged();
                 ProfileViews profileViews10 = this.fragment.binding;
-                profileViews10.overlayLayout.setVisibility(list5.isEmpty() ? 0 : 8);
+                profileViews10.overlayLayout.setVisibility(list5.isEmpty() ? View.VISIBLE : View.GONE);
                 return KotlinUnit.INSTANCE;
             case 27:
                 RoomsResult roomsLoaded2 = (RoomsResult) obj;
@@ -477,7 +477,7 @@ public final class RequestCallback implements ResultCallback9 {
                 if (conversationAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("roomsAdapter");
                 }
-                overlayLayout2.setVisibility(conversationAdapter.items.isEmpty() ? 0 : 8);
+                overlayLayout2.setVisibility(conversationAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
                 return KotlinUnit.INSTANCE;
             case 28:
                 InboxResponse inboxResponse = (InboxResponse) obj;
@@ -495,7 +495,7 @@ public final class RequestCallback implements ResultCallback9 {
                 if (chatListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
-                overlayLayout3.setVisibility(chatListAdapter.hasNoMessages() ? 0 : 8);
+                overlayLayout3.setVisibility(chatListAdapter.hasNoMessages() ? View.VISIBLE : View.GONE);
                 profileViews12 = this.fragment.binding;
                 if (profileViews12 == null) {
                     return KotlinUnit.INSTANCE;
@@ -508,7 +508,7 @@ public final class RequestCallback implements ResultCallback9 {
                 // "chat_nudge" preferences, or when there are no names.
                 boolean nudgeDismissed = this.fragment.requireContext().getSharedPreferences("chat_nudge", 0).getBoolean("profile_dismissed", false);
                 if (names.isEmpty() || nudgeDismissed) {
-                    bottomRow.setVisibility(8);
+                    bottomRow.setVisibility(View.GONE);
                 } else {
                     String addText;
                     if (names.size() == 1) {
@@ -521,8 +521,8 @@ public final class RequestCallback implements ResultCallback9 {
                     profileViews12.footnoteText.setText("Add " + addText);
                     // The "to <handle>" line shows only when the handle is not blank.
                     errorText2.setText(!Strings.isBlank(handleText) ? "to ".concat(handleText) : "");
-                    errorText2.setVisibility(!Strings.isBlank(handleText) ? 0 : 8);
-                    bottomRow.setVisibility(0);
+                    errorText2.setVisibility(!Strings.isBlank(handleText) ? View.VISIBLE : View.GONE);
+                    bottomRow.setVisibility(View.VISIBLE);
                     profileViews12.hintText.setOnClickListener(new ChatNavigationClickListener(this.fragment, 15));
                     profileViews12.closeButton.setOnClickListener(new ClickHandler3(6, this.fragment, profileViews12));
                 }

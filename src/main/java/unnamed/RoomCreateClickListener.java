@@ -78,7 +78,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                     ((TextView) activityBinding2.createButton).setEnabled(false);
                     RoomCreateBinding activityBinding3 = roomCreateActivity.binding;
                     if (activityBinding3 != null) {
-                        ((ProgressBar) activityBinding3.progressBar).setVisibility(0);
+                        ((ProgressBar) activityBinding3.progressBar).setVisibility(View.VISIBLE);
                         List members = ListUtils.toList(roomCreateActivity.selectedMembers);
                         byte[] photoBytes = roomCreateActivity.photoBytes;
                         RoomCreateCallback callback = new RoomCreateCallback(roomCreateActivity, 1);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,7 +89,7 @@ public final class RoomReplyAction implements Action2 {
                 // used when both are null.
                 String name = nick != null ? "@" + nick : message.senderName != null ? message.senderName : "member";
                 if (subject.replyBar != null) {
-                    subject.replyBar.setVisibility(0);
+                    subject.replyBar.setVisibility(View.VISIBLE);
                 }
                 if (subject.replyBar != null) {
                     TextView replyTextView = subject.replyBar.findViewWithTag("replyText");

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -137,13 +138,13 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                    }
-                   ((ProgressBar) activityBinding.progressBar).setVisibility(8);
+                   ((ProgressBar) activityBinding.progressBar).setVisibility(View.GONE);
                    ActivityBinding activityBinding2 = activity.binding;
                    if (activityBinding2 == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                    }
-                   ((LayoutHolder2) activityBinding2.emptyState).root.setVisibility(8);
+                   ((LayoutHolder2) activityBinding2.emptyState).root.setVisibility(View.GONE);
                    final MessageListAdapter messageListAdapter = activity.adapter;
                    if (messageListAdapter == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -189,13 +190,13 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                }
-               ((ProgressBar) activityBinding4.progressBar).setVisibility(8);
+               ((ProgressBar) activityBinding4.progressBar).setVisibility(View.GONE);
                ActivityBinding activityBinding5 = activity.binding;
                if (activityBinding5 == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                }
-               ((LayoutHolder2) activityBinding5.emptyState).root.setVisibility(8);
+               ((LayoutHolder2) activityBinding5.emptyState).root.setVisibility(View.GONE);
                // A failed load, or one with no room detail, shows the server error (or a default)
                // and closes the screen.
                if (!roomLoadResult.success || roomDetail == null) {
@@ -218,7 +219,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                    }
-                   activityBinding6.muteIcon.setVisibility(activity.muted ? 0 : 8);
+                   activityBinding6.muteIcon.setVisibility(activity.muted ? View.VISIBLE : View.GONE);
                    // Only positive ids are stored. The in-memory value and the shared preference
                    // are written only when the id changes, which avoids a preference write on
                    // every load. apply() writes the preference asynchronously.
@@ -264,13 +265,13 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                        }
-                       activityBinding9.avatarImage.setVisibility(0);
+                       activityBinding9.avatarImage.setVisibility(View.VISIBLE);
                        ActivityBinding activityBinding10 = activity.binding;
                        if (activityBinding10 == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                        }
-                       activityBinding10.avatarInitials.setVisibility(8);
+                       activityBinding10.avatarInitials.setVisibility(View.GONE);
                        ActivityBinding activityBinding11 = activity.binding;
                        if (activityBinding11 == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -291,13 +292,13 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                            throw null;
                        }
                        // The photo and the initials are never visible together.
-                       activityBinding12.avatarImage.setVisibility(8);
+                       activityBinding12.avatarImage.setVisibility(View.GONE);
                        ActivityBinding activityBinding13 = activity.binding;
                        if (activityBinding13 == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                        }
-                       activityBinding13.avatarInitials.setVisibility(0);
+                       activityBinding13.avatarInitials.setVisibility(View.VISIBLE);
                        ActivityBinding activityBinding14 = activity.binding;
                        if (activityBinding14 == null) {
                            Intrinsics.throwUninitializedPropertyAccessException("binding");

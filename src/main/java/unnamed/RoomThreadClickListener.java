@@ -67,7 +67,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 View view2 = roomThreadActivity.replyBar;
                 if (view2 != null) {
                     // 8 is View.GONE, which frees the preview's space.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -131,7 +131,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) activityBinding4.panelContainer).setVisibility(0);
+                ((FrameLayout) activityBinding4.panelContainer).setVisibility(View.VISIBLE);
                 ActivityBinding activityBinding5 = roomThreadActivity.binding;
                 if (activityBinding5 == null) {
                     Intrinsics.throwUninitialized("binding");

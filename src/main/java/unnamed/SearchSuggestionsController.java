@@ -53,7 +53,7 @@ public final class SearchSuggestionsController {
       this.suggestionList.setLayoutManager(new LinearLayoutManager(context, 1, false));
       this.suggestionList.setAdapter(this.adapter);
       // 8 is View.GONE. The list stays hidden until showResults.
-      this.suggestionList.setVisibility(8);
+      this.suggestionList.setVisibility(View.GONE);
       this.searchField.addTextChangedListener(new TextWatcherHandler(7, this));
    }
    
@@ -68,7 +68,7 @@ public final class SearchSuggestionsController {
 
       View view = this.suggestionList;
       if (view.getVisibility() != 8) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
    
@@ -82,6 +82,6 @@ public final class SearchSuggestionsController {
       adapterItems.addAll((Collection) items);
       adapter.notifyDataSetChanged();
       // 0 is View.VISIBLE. mentionStart is not reset here.
-      this.suggestionList.setVisibility(0);
+      this.suggestionList.setVisibility(View.VISIBLE);
    }
 }

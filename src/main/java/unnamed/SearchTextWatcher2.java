@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +85,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     }
                     if (query.length() < 2) {
                         // 8 is View.GONE, so the list takes no layout space while hidden.
-                        list.setVisibility(8);
+                        list.setVisibility(View.GONE);
                     } else {
                         // Each new query bumps the generation so stale results can be ignored
                         IntHolder generationHolder = searchGeneration;

@@ -228,12 +228,12 @@ public final class SellaBrowseFragment extends BaseFragment {
         if (((ArrayList) gridAdapterLocal.items).size() == 0) {
             SellaBrowseBinding binding = this.binding;
             binding.getClass();
-            ((LayoutHolder3) binding.loading).layout.setVisibility(0);
+            ((LayoutHolder3) binding.loading).layout.setVisibility(View.VISIBLE);
         }
         SellaBrowseBinding binding2 = this.binding;
         binding2.getClass();
         // Hides the previous result count while the new request runs.
-        binding2.resultCount.setVisibility(8);
+        binding2.resultCount.setVisibility(View.GONE);
         ApiClient2 client = ApiClient2.INSTANCE;
         FilterState2 filterState = this.filter;
         SellaEventHandler result = new SellaEventHandler(this, 2);
@@ -251,10 +251,10 @@ public final class SellaBrowseFragment extends BaseFragment {
         binding.resultCount.setText(message);
         SellaBrowseBinding binding2 = this.binding;
         binding2.getClass();
-        binding2.resultCount.setVisibility(0);
+        binding2.resultCount.setVisibility(View.VISIBLE);
         SellaBrowseBinding binding3 = this.binding;
         binding3.getClass();
-        binding3.emptyView.setVisibility(8);
+        binding3.emptyView.setVisibility(View.GONE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -110,7 +111,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                     // The loading state and spinners are cleared before the page is checked, so a
                     // failed load stops them too.
                     fragment.loading = false;
-                    fragment.binding.loading.layout.setVisibility(8);
+                    fragment.binding.loading.layout.setVisibility(View.GONE);
                     fragment.binding.getClass();
                     fragment.binding.swipe.setRefreshing(false);
                     ItemAdapter grid = fragment.gridAdapter;
@@ -137,7 +138,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                             items.addAll(listings);
                             grid.notifyDataSetChanged();
                             fragment.refreshPending = page.hasMore;
-                            fragment.binding.resultCount.setVisibility(0);
+                            fragment.binding.resultCount.setVisibility(View.VISIBLE);
                             TextView countView = fragment.binding.resultCount;
                             int total = page.total;
                             // The count comes from page.total, not from the size of this page; a
@@ -184,7 +185,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                                 String message = parts.isEmpty() ? "Nothing listed yet." : HashUtils.concat("No listings for ", ListUtils.joinToString(parts, " · ", null, null, null, 62), ". Try removing a filter.");
                                 fragment.showMessage(message);
                             } else {
-                                fragment.binding.emptyView.setVisibility(8);
+                                fragment.binding.emptyView.setVisibility(View.GONE);
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("grid");
@@ -220,7 +221,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                     // when the list is empty.
                     container.removeAllViews();
                     fragment.binding.getClass();
-                    fragment.binding.trending.setVisibility(!trending.isEmpty() ? 0 : 8);
+                    fragment.binding.trending.setVisibility(!trending.isEmpty() ? View.VISIBLE : View.GONE);
                     Context context = fragment.requireContext();
                     float density = context.getResources().getDisplayMetrics().density;
                     for (Object trendingItem : trending) {

@@ -129,7 +129,7 @@ public final class SplashRunnable implements Runnable {
             View splashView = activity.splashView;
             if (splashView != null) {
                // Hides the splash view and stops the ring's animation. The ring may be absent.
-               splashView.setVisibility(8);
+               splashView.setVisibility(View.GONE);
                View splashRing = activity.splashRing;
                if (splashRing != null) {
                   splashRing.clearAnimation();

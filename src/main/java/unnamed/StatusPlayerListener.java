@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.dranotix.dranotix.status.StatusViewerActivity;
 
 /**
@@ -22,13 +23,13 @@ public final class StatusPlayerListener implements PlayerEventListener {
             throw null;
         }
         // 8 is View.GONE; 0, used below, is View.VISIBLE.
-        binding.adOverlay.setVisibility(8);
+        binding.adOverlay.setVisibility(View.GONE);
         StatusViewBinding binding2 = statusViewerActivity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding2.progressBar.setVisibility(8);
+        binding2.progressBar.setVisibility(View.GONE);
         statusViewerActivity.logEvent("adLoaded");
     }
 
@@ -42,7 +43,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
         // The position is cleared before recoverPlayback runs.
         statusViewerActivity.playbackPosition = 0L;
         statusViewerActivity.recoverPlayback();
@@ -70,7 +71,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
                 if (binding.adOverlay.getVisibility() == 8) {
                     StatusViewBinding binding2 = statusViewerActivity.binding;
                     if (binding2 != null) {
-                        binding2.progressBar.setVisibility(8);
+                        binding2.progressBar.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitialized("binding");
@@ -82,7 +83,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
         }
         StatusViewBinding binding3 = statusViewerActivity.binding;
         if (binding3 != null) {
-            binding3.progressBar.setVisibility(0);
+            binding3.progressBar.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitialized("binding");
             throw null;

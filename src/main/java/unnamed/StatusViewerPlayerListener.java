@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.dranotix.dranotix.status.StatusViewerActivity;
@@ -38,7 +39,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    currentBinding.progressBar.setVisibility(8);
+                    currentBinding.progressBar.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -48,7 +49,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                 throw null;
             }
             // Buffering always shows progress (VISIBLE, 0).
-            binding.progressBar.setVisibility(0);
+            binding.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -72,13 +73,13 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
             throw null;
         }
         // Progress is hidden before the error view is shown, so both never appear together.
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
         StatusViewBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        currentBinding.errorView.setVisibility(0);
+        currentBinding.errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -88,12 +89,12 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding.mediaImage.setVisibility(8);
+        binding.mediaImage.setVisibility(View.GONE);
         StatusViewBinding currentBinding = this.activity.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        currentBinding.progressBar.setVisibility(8);
+        currentBinding.progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.progress).setVisibility(8);
+                ((ProgressBar) binding.progress).setVisibility(View.GONE);
                 if (!gifResult.success) {
                     String str = gifResult.error;
                     if (str == null) {
@@ -62,7 +63,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding2.emptyState).setVisibility(!list.isEmpty() ? 8 : 0);
+                    ((LinearLayout) binding2.emptyState).setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                 }
                 return kotlinUnit;
             // Cases 1 and 2 react the same way. They differ only in which send started them, and

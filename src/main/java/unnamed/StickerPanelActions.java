@@ -59,7 +59,7 @@ public final class StickerPanelActions implements Action2 {
                 fragment.replyTarget = null;
                 View view = fragment.replyBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return kotlinUnit;
             default:
@@ -72,13 +72,13 @@ public final class StickerPanelActions implements Action2 {
                 fragment.photoUri = null;
                 fragment.photoName = null;
                 fragment.photoAttached = false;
-                fragment.binding.photoPreviewFrame.setVisibility(8);
+                fragment.binding.photoPreviewFrame.setVisibility(View.GONE);
                 // Recomputed after the photo is cleared, so the button reflects the empty draft.
                 fragment.updateSendButton();
                 fragment.replyTarget = null;
                 View view2 = fragment.replyBar;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 return kotlinUnit;
         }

@@ -110,7 +110,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only once the
                     // last item has been removed.
-                    emptyView.setVisibility(((ArrayList) countAdapter.items).size() != 0 ? 8 : 0);
+                    emptyView.setVisibility(((ArrayList) countAdapter.items).size() != 0 ? View.GONE : View.VISIBLE);
                     // Toast duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, entry.displayName() + " unblocked.", 0).show();
                 } else {
@@ -202,7 +202,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    hiddenViews.statusText.setVisibility(8);
+                    hiddenViews.statusText.setVisibility(View.GONE);
                 } else {
                     boolean online = onlineStatus.isOnline;
                     ChatScreenViews shownViews = chatThreadActivity.binding;
@@ -210,7 +210,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    shownViews.statusText.setVisibility(0);
+                    shownViews.statusText.setVisibility(View.VISIBLE);
                     ChatScreenViews textViews = chatThreadActivity.binding;
                     if (textViews == null) {
                         Checks.throwUninitialized("binding");
@@ -463,13 +463,13 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("overlay");
                         throw null;
                     }
-                    overlay.setVisibility(0);
+                    overlay.setVisibility(View.VISIBLE);
                     ChatComposer commentBar = liveViewerActivity.commentBar;
                     if (commentBar == null) {
                         Checks.throwUninitialized("commentBar");
                         throw null;
                     }
-                    commentBar.rootLayout.setVisibility(0);
+                    commentBar.rootLayout.setVisibility(View.VISIBLE);
                     // After a successful follow, the overlay and comment bar are shown and the
                     // stream is fetched again.
                     Executors2.execute(new LiveFetchTask(liveViewerActivity.liveId, new LiveViewerCallback(liveViewerActivity, 7), 0));
@@ -488,7 +488,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     ((SwipeRefreshLayout) browseBinding.swipeRefresh).setRefreshing(false);
                     BrowseBinding loadingBinding = meetupBrowseFragment.binding;
                     loadingBinding.getClass();
-                    loadingBinding.browseSkeletonInclude.layout.setVisibility(8);
+                    loadingBinding.browseSkeletonInclude.layout.setVisibility(View.GONE);
                     // A null page means the load failed. The current list, cursor and flags are
                     // kept.
                     if (page == null) {
@@ -551,7 +551,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         BrowseBinding buttonBinding = meetupBrowseFragment.binding;
                         buttonBinding.getClass();
                         // Only a signed-in member can post.
-                        buttonBinding.browsePostBtn.setVisibility(loggedIn ? 0 : 8);
+                        buttonBinding.browsePostBtn.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
                         // A logged-out user is moved back to "browse", so the "myposts" check
                         // below cannot fire for them.
                         if (!loggedIn && Intrinsics.areEqual(meetupBrowseFragment.currentTab, "myposts")) {
@@ -578,7 +578,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     feedBinding.swipeRefresh.setRefreshing(false);
                     FeedBinding overlayBinding = meetupFeedFragment.binding;
                     overlayBinding.getClass();
-                    overlayBinding.loadingOverlay.root.setVisibility(8);
+                    overlayBinding.loadingOverlay.root.setVisibility(View.GONE);
                     if (feedPage == null) {
                         Toast.makeText(meetupFeedFragment.requireContext(), "Couldn't load the feed — check your connection.", 0).show();
                         // onFeedReady is reported once, on the first load. A failed load counts,
@@ -778,7 +778,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 relation.getClass();
                 // The label is left unchanged once the activity is finishing.
                 if (!profileActivity.isFinishing()) {
-                    ((TextView) itemView.banner).setVisibility(relation.followsBack ? 0 : 8);
+                    ((TextView) itemView.banner).setVisibility(relation.followsBack ? View.VISIBLE : View.GONE);
                 }
                 return KotlinUnit.INSTANCE;
             default:
@@ -804,7 +804,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 // An empty list hides the section. A non-empty list does not make it visible again
                 // here.
                 if (suggestions.isEmpty()) {
-                    suggestionsSection.setVisibility(8);
+                    suggestionsSection.setVisibility(View.GONE);
                 }
                 return suggestionsUnit;
         }

@@ -174,7 +174,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     pickedHandle.getClass();
                     // 8 is View.GONE. The suggestions are hidden and the query cleared before the
                     // picked handle is fetched.
-                    suggestionList.setVisibility(8);
+                    suggestionList.setVisibility(View.GONE);
                     searchInput.setText("");
                     ChatApi.fetchAndNotify(pickedHandle, new RequestCallback(chatInboxFragment, 11));
                     return KotlinUnit.INSTANCE;
@@ -472,7 +472,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.caption.setVisibility(noPosts ? 0 : 8);
+                                binding.caption.setVisibility(noPosts ? View.VISIBLE : View.GONE);
                                 ProfileScreenBinding binding2 = profileActivity.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

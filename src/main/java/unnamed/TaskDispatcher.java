@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.CaptureResult;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -205,19 +206,19 @@ implements ResultCallback9 {
     			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
-    			    ((LinearLayout) binding1.formLayout).setVisibility(8);
+    			    ((LinearLayout) binding1.formLayout).setVisibility(View.GONE);
     			    StickerMakerBinding binding2 = stickerMakerActivity.binding;
     			    if (binding2 == null) {
     			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
-    			    ((LinearLayout) binding2.progressLayout).setVisibility(8);
+    			    ((LinearLayout) binding2.progressLayout).setVisibility(View.GONE);
     			    StickerMakerBinding binding3 = stickerMakerActivity.binding;
     			    if (binding3 == null) {
     			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
-    			    ((LinearLayout) binding3.resultLayout).setVisibility(0);
+    			    ((LinearLayout) binding3.resultLayout).setVisibility(View.VISIBLE);
     			    StickerMakerBinding binding4 = stickerMakerActivity.binding;
     			    if (binding4 == null) {
     			        Intrinsics.throwUninitialized("binding");

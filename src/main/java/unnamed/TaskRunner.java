@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraManager;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.util.Size;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public final class TaskRunner implements Action2 {
                     // Hides the loading icon only if this job is still the holder's current job. A
                     // job that has since been replaced leaves the newer job's icon alone.
                     if (holder.currentJob == gifJob) {
-                        ((ImageView) holder.binding.loadingIcon).setVisibility(4);
+                        ((ImageView) holder.binding.loadingIcon).setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -312,7 +313,7 @@ public final class TaskRunner implements Action2 {
                     ThumbnailHolder holder = (ThumbnailHolder) this.target;
                     Job job = (Job) this.argument;
                     if (holder.currentJob == job) {
-                        ((ImageView) holder.binding.loadingIcon).setVisibility(4);
+                        ((ImageView) holder.binding.loadingIcon).setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -439,7 +440,7 @@ public final class TaskRunner implements Action2 {
                     Job job = (Job) this.argument;
                     // Same current-job check as opcode 6.
                     if (binding.currentJob == job) {
-                        ((ImageView) binding.binding.loadingIcon).setVisibility(4);
+                        ((ImageView) binding.binding.loadingIcon).setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -564,7 +565,7 @@ public final class TaskRunner implements Action2 {
                     PreviewHolder holder = (PreviewHolder) this.target;
                     Job job = (Job) this.argument;
                     if (holder.currentJob == job) {
-                        ((ImageView) holder.binding.loadingIcon).setVisibility(4);
+                        ((ImageView) holder.binding.loadingIcon).setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }

@@ -134,7 +134,7 @@ public final class TaskSwitch implements Action2 {
                     }
                     if (username.length() > 0) {
                         // 8 is View.GONE. The old results are hidden while the lookup runs.
-                        results.setVisibility(8);
+                        results.setVisibility(View.GONE);
                         ChatApi.fetchAndNotify(username, new RequestCallback(chatInboxFragment, 11));
                     }
                     return unit;
@@ -201,7 +201,7 @@ public final class TaskSwitch implements Action2 {
                     items.addAll((Collection) list);
                     itemAdapter.notifyDataSetChanged();
                     ((TextView) views.titleView).setText("Frequently messaged");
-                    ((TextView) views.emptyView).setVisibility(((List) result.element).isEmpty() ? 0 : 8);
+                    ((TextView) views.emptyView).setVisibility(((List) result.element).isEmpty() ? View.VISIBLE : View.GONE);
                     return unit;
                 }
                 case 6: {

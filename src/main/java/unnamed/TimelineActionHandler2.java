@@ -224,7 +224,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         throw null;
                     }
                     // The footnote is visible only while the peer is typing or recording.
-                    chatScreenViews3.footnote.setVisibility(!poll.typing && !z ? 8 : 0);
+                    chatScreenViews3.footnote.setVisibility(!poll.typing && !z ? View.GONE : View.VISIBLE);
                     ChatScreenViews chatScreenViews4 = anchorDef.binding;
                     if (chatScreenViews4 == null) {
                         Intrinsics.throwUninitialized("binding");
@@ -251,7 +251,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ProgressBar) chatConversationRowBinding.progressBar).setVisibility(8);
+                    ((ProgressBar) chatConversationRowBinding.progressBar).setVisibility(View.GONE);
                     // A null page means the load failed. Otherwise the next request asks for page
                     // + 1 with the returned seed.
                     if (page == null) {
@@ -492,7 +492,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         }
                         View phoneRow = anchorDef7.phoneText;
                         if (phoneRow != null) {
-                            phoneRow.setVisibility(0);
+                            phoneRow.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -538,7 +538,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ProgressBar) stickerBinding.progress).setVisibility(8);
+                ((ProgressBar) stickerBinding.progress).setVisibility(View.GONE);
                 // flag set means a first load or refresh. Errors are toasted only then, and failed
                 // follow-up pages stay silent.
                 if (!discover.ok) {
@@ -579,7 +579,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((LinearLayout) stickerBinding2.emptyState).setVisibility(items.isEmpty() ? 0 : 8);
+                        ((LinearLayout) stickerBinding2.emptyState).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 }
                 return KotlinUnit.INSTANCE;

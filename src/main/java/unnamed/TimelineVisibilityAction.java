@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
@@ -27,8 +28,8 @@ public final class TimelineVisibilityAction implements Action2 {
     public final Object invoke() {
         int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         owner.value = this.selected;
-        audioPanel.setVisibility(this.selected == 0 ? 0 : 8);
-        videoPanel.setVisibility(this.selected == 1 ? 0 : 8);
+        audioPanel.setVisibility(this.selected == 0 ? View.VISIBLE : View.GONE);
+        videoPanel.setVisibility(this.selected == 1 ? View.VISIBLE : View.GONE);
         // renderFormat is filled in after this action is created. Triggering the action before
         // that throws.
         Action2 renderFormat = (Action2) this.formatHolder.element;

@@ -35,14 +35,14 @@ public final class TopSupportersView extends LinearLayout {
         gradientDrawable.setCornerRadius(LiveChatViewsKt.dpToPx(context, 20));
         setBackground(gradientDrawable);
         setContentDescription("Top supporters");
-        setVisibility(8);
+        setVisibility(View.GONE);
         setOnClickListener(new ClickHandler2(16, this));
     }
 
     public final void setSupporters(List list) {
         // Sorted by rank, then at most three kept.
         List top = ListUtils.take(ListUtils.sorted(list, java.util.Comparator.comparingInt(e -> ((LeaderboardEntry) e).rank)), 3);
-        setVisibility(top.isEmpty() ? 8 : 0);
+        setVisibility(top.isEmpty() ? View.GONE : View.VISIBLE);
         Iterable iterable = (Iterable) top;
         ArrayList arrayList = new ArrayList(ListUtils.sizeHint(iterable, 10));
         for (LeaderboardEntry supporter : (Iterable<LeaderboardEntry>) iterable) {

@@ -47,7 +47,7 @@ public final class TvHandleStartClickListener implements View.OnClickListener {
                 }
             case 3:
                 if (!activity.busy) {
-                    activity.binding.errorText.setVisibility(8);
+                    activity.binding.errorText.setVisibility(View.GONE);
                     BiometricLoginHelper.unlockWithBiometric(activity, new TvHandleStartResultHandler(activity, 3), "");
                 }
                 return;

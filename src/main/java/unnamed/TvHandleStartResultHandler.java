@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
@@ -86,7 +87,7 @@ public final class TvHandleStartResultHandler implements ResultCallback9 {
                         }
                         TvStartBinding tvStartBinding = tvHandleStartActivity.binding;
                         if (tvStartBinding != null) {
-                            tvStartBinding.biometricButton.setVisibility(8);
+                            tvStartBinding.biometricButton.setVisibility(View.GONE);
                             tvHandleStartActivity.showError(str4 == null ? "Biometric login has expired — log in normally to re-enable it." : str4);
                         } else {
                             // binding must be set before any result arrives; otherwise this
@@ -116,7 +117,7 @@ public final class TvHandleStartResultHandler implements ResultCallback9 {
                         tvStartBinding2.handleCountText.setText(format + " " + (i4 == 1 ? "person has" : "people have") + " their own @handle already");
                         TvStartBinding tvStartBinding3 = tvHandleStartActivity.binding;
                         if (tvStartBinding3 != null) {
-                            tvStartBinding3.handleCountText.setVisibility(0);
+                            tvStartBinding3.handleCountText.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
@@ -145,7 +146,7 @@ public final class TvHandleStartResultHandler implements ResultCallback9 {
                         }
                         TvStartBinding tvStartBinding4 = tvHandleStartActivity.binding;
                         if (tvStartBinding4 != null) {
-                            tvStartBinding4.biometricButton.setVisibility(8);
+                            tvStartBinding4.biometricButton.setVisibility(View.GONE);
                             tvHandleStartActivity.showError("Your fingerprint / face setup changed on this device — log in normally to re-enable biometric login.");
                         } else {
                             Intrinsics.throwUninitialized("binding");

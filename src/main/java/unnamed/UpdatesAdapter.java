@@ -119,8 +119,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             // Only sections with a key can collapse. They get the chevron, the click listener and
             // the count, and the count stays hidden at zero.
             boolean z = sectionItem.key != null;
-            chevron.setVisibility(z ? 0 : 8);
-            textView2.setVisibility((!z || i3 <= 0) ? 8 : 0);
+            chevron.setVisibility(z ? View.VISIBLE : View.GONE);
+            textView2.setVisibility((!z || i3 <= 0) ? View.GONE : View.VISIBLE);
             textView2.setText(String.valueOf(i3));
             // The chevron points down (0°) when expanded and is turned -90° when collapsed.
             chevron.setRotation(sectionItem.expanded ? 0.0f : -90.0f);
@@ -153,7 +153,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             StatusRingBinder.bind(audioEffectStore.ring, label, str2, str3 == null ? "?" : str3, reportRequest != null ? !reportRequest.isSeen() : false, reportRequest != null);
             ((TextView) audioEffectStore.title).setText("My status");
             ((TextView) audioEffectStore.subtitle).setText(reportRequest != null ? "Tap to view · + to add more" : "Tap to add status");
-            addButton.setVisibility(0);
+            addButton.setVisibility(View.VISIBLE);
             addButton.setOnClickListener(new AdapterClickListener(updatesAdapter, 0));
             ((FrameLayout) audioEffectStore.ringFrame).setOnClickListener(new StatusClickListener(reportRequest, updatesAdapter, 0));
             ((LinearLayout) audioEffectStore.root).setOnClickListener(new StatusClickListener(reportRequest, updatesAdapter, 1));
@@ -202,7 +202,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             textView3.setText(label);
             // Seen groups are dimmed to 0.78 alpha; unseen groups stay fully opaque.
             textView3.setAlpha(reportRequest2.isSeen() ? 0.78f : 1.0f);
-            exportSession.official.setVisibility(reportRequest2.verified ? 0 : 8);
+            exportSession.official.setVisibility(reportRequest2.verified ? View.VISIBLE : View.GONE);
             List list = reportRequest2.items;
             // The time comes from the first item's createdAt, falling back to the last item. No
             // time gives an empty string.

@@ -72,7 +72,7 @@ public final class UpdatesFragment extends BaseFragment {
             if (!((SwipeRefreshLayout) binding.swipe).isRefreshing()) {
                 UpdatesBinding binding2 = this.binding;
                 binding2.getClass();
-                ((LayoutHolder2) binding2.skeleton).root.setVisibility(0);
+                ((LayoutHolder2) binding2.skeleton).root.setVisibility(View.VISIBLE);
             }
         }
         // Both loads are submitted on every call, whether or not the skeleton was shown.

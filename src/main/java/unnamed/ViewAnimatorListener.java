@@ -20,22 +20,22 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 			case 0: {
 				View view = this.helper.backgroundView;
 				if(view != null) {
-					view.setVisibility(4);
+					view.setVisibility(View.INVISIBLE);
 				}
 
 				view = this.helper.topView;
 				if(view != null) {
-					view.setVisibility(4);
+					view.setVisibility(View.INVISIBLE);
 				}
 
 				view = this.helper.bottomView;
 				if(view != null) {
-					view.setVisibility(4);
+					view.setVisibility(View.INVISIBLE);
 				}
 
 				view = this.helper.compactView;
 				if(view != null) {
-					view.setVisibility(4);
+					view.setVisibility(View.INVISIBLE);
 				}
 
 				return;
@@ -51,14 +51,14 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 			case 4: {
 				View view = this.helper.mainPanel;
 				if(view != null) {
-					view.setVisibility(4);
+					view.setVisibility(View.INVISIBLE);
 				}
 				return;
 			}
 			case 5: {
 				View view = this.helper.sidePanel;
 				if(view != null) {
-					view.setVisibility(4);
+					view.setVisibility(View.INVISIBLE);
 				}
 				return;
 			}
@@ -91,17 +91,17 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 			case 1: {
 				view = this.helper.backgroundView;
 				if(view != null) {
-					view.setVisibility(0);
+					view.setVisibility(View.VISIBLE);
 				}
 
 				view = this.helper.topView;
 				if(view != null) {
-					view.setVisibility(0);
+					view.setVisibility(View.VISIBLE);
 				}
 
 				view = this.helper.bottomView;
 				if(view != null) {
-					view.setVisibility(0);
+					view.setVisibility(View.VISIBLE);
 				}
 
 				view = this.helper.compactView;
@@ -141,7 +141,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 			case 4: {
 				view = this.helper.sidePanel;
 				if(view != null) {
-					view.setVisibility(0);
+					view.setVisibility(View.VISIBLE);
 					view.setTranslationX(((float)view.getWidth()));
 					view.scrollTo(view.getWidth(), 0);
 				}
@@ -150,7 +150,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 			default: {
 				view = this.helper.mainPanel;
 				if(view != null) {
-					view.setVisibility(0);
+					view.setVisibility(View.VISIBLE);
 				}
 				return;
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -45,10 +46,10 @@ public final class ViewersBinder implements ResultCallback9 {
         // state.value is cleared on both the failure and the success path.
         this.state.element = false;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         if (resp == null) {
             this.emptyView.setText("Couldn't load viewers — try again.");
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
             return VoidResult.INSTANCE;
         }
         // Zero reaction or reply counts add no segment to the summary.
@@ -76,7 +77,7 @@ public final class ViewersBinder implements ResultCallback9 {
         }
         this.emptyView.setText(emptyText);
         // The empty text depends on reactionType and is shown only when no items remain.
-        this.emptyView.setVisibility(((List) this.adapter.items).size() == 0 ? 0 : 8);
+        this.emptyView.setVisibility(((List) this.adapter.items).size() == 0 ? View.VISIBLE : View.GONE);
         return VoidResult.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import android.media.MediaFormat
 import android.os.Bundle
 import android.os.Parcel
 import android.os.SystemClock
+import android.view.View
 import android.text.TextUtils
 import android.util.SparseArray
 import android.widget.ImageView
@@ -240,20 +241,19 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
             }
             8 -> {
                 val thumbnailView = (target as ImageTile).thumbnailView
-                // 8 is View.GONE.
-                thumbnailView.setVisibility(8)
+                thumbnailView.setVisibility(View.GONE)
             }
             10 -> {
                 val binding = (target as StatusViewerActivity).binding
                 val loadingOverlay = binding.progressBar
-                loadingOverlay.setVisibility(8)
+                loadingOverlay.setVisibility(View.GONE)
             }
             else -> {
                 // Any kind not listed above treats target as a ChromeController; it hides the
-                // avatar photo and shows the placeholder (0 is View.VISIBLE).
+                // avatar photo and shows the placeholder.
                 val topbarView = (target as ChromeController).topbar as TopbarBinding
-                (topbarView.topbarAvatarPhoto as ImageView).setVisibility(8)
-                (topbarView.topbarAvatarFallbackIcon as ImageView).setVisibility(0)
+                (topbarView.topbarAvatarPhoto as ImageView).setVisibility(View.GONE)
+                (topbarView.topbarAvatarFallbackIcon as ImageView).setVisibility(View.VISIBLE)
             }
         }
     }
@@ -302,12 +302,12 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
             }
             8 -> {
                 val thumbnailView = (target as ImageTile).thumbnailView
-                thumbnailView.setVisibility(8)
+                thumbnailView.setVisibility(View.GONE)
             }
             10 -> {
                 val binding = (target as StatusViewerActivity).binding
                 val loadingOverlay = binding.progressBar
-                loadingOverlay.setVisibility(8)
+                loadingOverlay.setVisibility(View.GONE)
             }
             else -> {
             }

@@ -214,7 +214,7 @@ public final class VideoNoteActivity extends BaseActivity {
         ringView.setProgress(0.0f);
         View preview = this.cameraView;
         if (preview != null) {
-            preview.setVisibility(0);
+            preview.setVisibility(View.VISIBLE);
         }
         View dot = this.recordDot;
         if (dot == null) {
@@ -249,13 +249,13 @@ public final class VideoNoteActivity extends BaseActivity {
         }
         ViewParent parent = button.getParent();
         parent.getClass();
-        ((View) parent).setVisibility(0);
+        ((View) parent).setVisibility(View.VISIBLE);
         LinearLayout row = this.reviewRow;
         if (row == null) {
             Intrinsics.throwUninitialized("reviewRow");
             throw null;
         }
-        row.setVisibility(8);
+        row.setVisibility(View.GONE);
         TextView hintView = this.hint;
         if (hintView == null) {
             Intrinsics.throwUninitialized("hint");
@@ -476,7 +476,7 @@ public final class VideoNoteActivity extends BaseActivity {
         review.setGravity(16);
         // The review row starts hidden (GONE) and is swapped with the record button frame once a
         // take exists.
-        review.setVisibility(8);
+        review.setVisibility(View.GONE);
         this.reviewRow = review;
         TextView retake = new TextView(this);
         retake.setText("Retake");

@@ -72,10 +72,10 @@ public final class VoiceMiniPlayerView extends LinearLayout {
      */
     public final void updateView() {
         if (AudioPlayerController.player == null || AudioPlayerController.currentId == null) {
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             return;
         }
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         TextView label = this.titleLabel;
         if (label == null) {
             Intrinsics.throwUninitialized("label");

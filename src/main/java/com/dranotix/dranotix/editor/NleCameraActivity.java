@@ -183,7 +183,7 @@ public final class NleCameraActivity extends BaseActivity {
         countdown.setTextColor(-1);
         countdown.setGravity(17);
         // GONE (8) until a countdown is shown, so it takes no space in the centre.
-        countdown.setVisibility(8);
+        countdown.setVisibility(View.GONE);
         this.countdownText = countdown;
         scheduler.addView(countdown,
                 new FrameLayout.LayoutParams(-2, -2, 17));
@@ -245,7 +245,7 @@ public final class NleCameraActivity extends BaseActivity {
                 new CameraActionHandler(this, 4));
         // INVISIBLE (4) rather than GONE keeps its slot reserved, so REC does not shift when pause
         // appears.
-        pauseView.setVisibility(4);
+        pauseView.setVisibility(View.INVISIBLE);
         this.pauseButton = pauseView;
         controlRow.addView(pauseView);
 
@@ -343,7 +343,7 @@ public final class NleCameraActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException((String) "pauseBtn");
             throw null;
         }
-        pauseBtn.setVisibility(0);
+        pauseBtn.setVisibility(View.VISIBLE);
         TextView pauseBtn2 = this.pauseButton;
         if (pauseBtn2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException((String) "pauseBtn");

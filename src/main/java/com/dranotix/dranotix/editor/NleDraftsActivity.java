@@ -436,7 +436,7 @@ public final class NleDraftsActivity extends BaseActivity {
         List<ProjectSummary> rest = cloudOnly;
         // 8 is GONE and 0 is VISIBLE. The header takes no space when every cloud project also
         // exists locally.
-        this.cloudHeader.setVisibility(rest.isEmpty() ? 8 : 0);
+        this.cloudHeader.setVisibility(rest.isEmpty() ? View.GONE : View.VISIBLE);
         this.cloudGrid.removeAllViews();
         int cardWidth = (this.getResources().getDisplayMetrics().widthPixels - this.dp(36)) / 2;
         for (ProjectSummary p : rest) {
@@ -528,10 +528,10 @@ public final class NleDraftsActivity extends BaseActivity {
         // "No drafts yet." shows only when there are no local drafts and no cloud-only projects.
         // Renders alone do not hide it.
         boolean anyProject = !list.isEmpty() || !rest.isEmpty();
-        this.emptyText.setVisibility(anyProject ? 8 : 0);
+        this.emptyText.setVisibility(anyProject ? View.GONE : View.VISIBLE);
         // The header disappears along with the list when there are no renders, and the rows are
         // cleared before being rebuilt on every call.
-        this.rendersHeader.setVisibility(this.renders.isEmpty() ? 8 : 0);
+        this.rendersHeader.setVisibility(this.renders.isEmpty() ? View.GONE : View.VISIBLE);
         this.rendersList.removeAllViews();
         for (RenderInfo r : (List<RenderInfo>)this.renders) {
             LinearLayout row = new LinearLayout((Context)this);
@@ -787,7 +787,7 @@ public final class NleDraftsActivity extends BaseActivity {
         plans.setBackground(plans.getResources().getDrawable(R.drawable.bg_ds_gradient_pill, this.getTheme()));
         plans.setOnClickListener((View.OnClickListener)new NleDraftsClickListener(this, 1));
         this.cloudPlanText = plans;
-        plans.setVisibility(8);
+        plans.setVisibility(View.GONE);
         root.addView((View)cloudCard);
 
         TextView draftsLabel = new TextView((Context)this);
@@ -807,7 +807,7 @@ public final class NleDraftsActivity extends BaseActivity {
         empty.setTextSize(14.0f);
         empty.setGravity(17);
         empty.setPadding(0, this.dp(60), 0, 0);
-        empty.setVisibility(8);
+        empty.setVisibility(View.GONE);
         this.emptyText = empty;
         root.addView((View)empty);
 
@@ -822,7 +822,7 @@ public final class NleDraftsActivity extends BaseActivity {
         cloudLabel.setTextSize(12.0f);
         cloudLabel.setTypeface(FontDefaults.bold);
         cloudLabel.setPadding(this.dp(16), this.dp(10), this.dp(16), 0);
-        cloudLabel.setVisibility(8);
+        cloudLabel.setVisibility(View.GONE);
         this.cloudHeader = cloudLabel;
         GridLayout cloudProjectsGrid = new GridLayout((Context)this);
         cloudProjectsGrid.setColumnCount(2);
@@ -834,7 +834,7 @@ public final class NleDraftsActivity extends BaseActivity {
         rendersLabel.setTextSize(12.0f);
         rendersLabel.setTypeface(FontDefaults.bold);
         rendersLabel.setPadding(this.dp(16), this.dp(10), this.dp(16), 0);
-        rendersLabel.setVisibility(8);
+        rendersLabel.setVisibility(View.GONE);
         this.rendersHeader = rendersLabel;
         LinearLayout renderRows = new LinearLayout((Context)this);
         renderRows.setOrientation(1);

@@ -244,8 +244,8 @@ public final class PhotoEditorActivity extends BaseActivity {
         this.toolHost.removeAllViews();
         // 0 and 8 are View.VISIBLE and View.GONE. This method never shows the crop overlay and the
         // layer overlay at the same time.
-        this.crop.setVisibility(tool == EditorTool.CROP ? 0 : 8);
-        this.overlays.setVisibility(tool == EditorTool.CROP ? 8 : 0);
+        this.crop.setVisibility(tool == EditorTool.CROP ? View.VISIBLE : View.GONE);
+        this.overlays.setVisibility(tool == EditorTool.CROP ? View.GONE : View.VISIBLE);
         this.updateToolHighlights();
         this.updateEditTextButton();
         // Panels are chosen by enum ordinal, so reordering the EditorTool constants changes which
@@ -581,7 +581,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         this.selectedTextId = selectedId;
         this.overlays.setSelectedId(selectedId);
         this.activeTool = EditorTool.TEXT;
-        this.crop.setVisibility(8);
+        this.crop.setVisibility(View.GONE);
         this.updateToolHighlights();
         this.toolHost.removeAllViews();
         ViewGroup host = this.toolHost;
@@ -759,7 +759,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         // The button is shown only outside the crop tool, when no text panel is open, and when the
         // selected layer is a text layer. A selected id that matches no layer hides it.
         boolean visible = this.activeTool != EditorTool.CROP && this.selectedTextId == null && kind == OverlayType.TEXT;
-        this.editTextBtn.setVisibility(visible ? 0 : 8);
+        this.editTextBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

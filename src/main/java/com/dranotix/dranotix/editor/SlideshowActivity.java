@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -263,7 +264,7 @@ public final class SlideshowActivity extends BaseActivity {
     FrameLayout.LayoutParams spinnerLp = new FrameLayout.LayoutParams(-2, -2);
     spinnerLp.gravity = 17;
     spinner.setLayoutParams(spinnerLp);
-    spinner.setVisibility(8);
+    spinner.setVisibility(View.GONE);
     loadingBar = spinner;
     previewFrame.addView(spinner);
 

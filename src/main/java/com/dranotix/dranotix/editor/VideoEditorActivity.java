@@ -1009,7 +1009,7 @@ public final class VideoEditorActivity extends BaseActivity {
             throw null;
         }
         // Shown only while a text layer is selected and no text is being edited.
-        button.setVisibility(selectedOverlayId != null || (selected != null ? selected.kind : null) != OverlayType.TEXT ? 8 : 0);
+        button.setVisibility(selectedOverlayId != null || (selected != null ? selected.kind : null) != OverlayType.TEXT ? View.GONE : View.VISIBLE);
     }
 
     @Override

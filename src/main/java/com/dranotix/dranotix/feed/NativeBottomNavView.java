@@ -152,7 +152,7 @@ public final class NativeBottomNavView extends LinearLayout {
             final int targetTint = isActive ? color : color2;
             // Four is INVISIBLE rather than GONE, so hidden underlines keep their space and rows
             // do not shift.
-            row.underline.setVisibility(isActive ? 0 : 4);
+            row.underline.setVisibility(isActive ? View.VISIBLE : View.INVISIBLE);
             // The tag holds the last tint applied to this icon. With no tag the tint is set
             // directly, an equal tint is left alone, and a different tint animates over 200 ms.
             Object tintTag = iconView.getTag(R.id.nav_icon_tint_tag);
@@ -214,9 +214,9 @@ public final class NativeBottomNavView extends LinearLayout {
         // Zero or negative hides the badge (8 is GONE). Counts above 99 show as "99+", e.g. 150 →
         // "99+".
         if (count <= 0) {
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
         } else {
-            badge.setVisibility(0);
+            badge.setVisibility(View.VISIBLE);
             badge.setText(count > 99 ? "99+" : String.valueOf(count));
         }
     }
@@ -224,9 +224,9 @@ public final class NativeBottomNavView extends LinearLayout {
     public final void setUpdatesBadge(int count) {
         TextView badge = (TextView) findViewById(R.id.navUpdatesBadge);
         if (count <= 0) {
-            badge.setVisibility(8);
+            badge.setVisibility(View.GONE);
         } else {
-            badge.setVisibility(0);
+            badge.setVisibility(View.VISIBLE);
             badge.setText(count > 99 ? "99+" : String.valueOf(count));
         }
     }
@@ -262,7 +262,7 @@ public final class NativeBottomNavView extends LinearLayout {
     private final void setSellaBadge(int count) {
         TextView badge = (TextView) findViewById(R.id.navSellaBadge);
         // A count of zero or less hides the badge and leaves the old text in place.
-        badge.setVisibility(count > 0 ? 0 : 8);
+        badge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         if (count > 0) {
             badge.setText(count > 99 ? "99+" : String.valueOf(count));
         }

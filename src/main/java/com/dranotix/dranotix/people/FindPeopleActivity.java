@@ -134,7 +134,7 @@ public final class FindPeopleActivity extends BaseActivity {
         // A null or blank URL hides the photo view and clears any image left from a previously
         // bound row, so the initial shows instead.
         if (photoUrl != null && !Strings.isBlank(photoUrl)) {
-            photoView.setVisibility(0);
+            photoView.setVisibility(View.VISIBLE);
             ImageLoader2 loader = ImageLoaders.get(photoView.getContext());
             ImageRequestBuilder request = new ImageRequestBuilder(photoView.getContext());
             request.data = photoUrl;
@@ -145,9 +145,9 @@ public final class FindPeopleActivity extends BaseActivity {
             loader.enqueue(request.build());
         } else {
             photoView.setImageDrawable(null);
-            photoView.setVisibility(8);
+            photoView.setVisibility(View.GONE);
         }
-        badgeView.setVisibility(highlighted ? 0 : 8);
+        badgeView.setVisibility(highlighted ? View.VISIBLE : View.GONE);
         ((TextView) row.findViewWithTag("title")).setText(title);
         TextView subtitleView = (TextView) row.findViewWithTag("sub");
         subtitleView.setText(subtitle);

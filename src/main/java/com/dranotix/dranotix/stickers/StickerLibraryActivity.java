@@ -2,6 +2,7 @@ package com.dranotix.dranotix.stickers;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
@@ -85,11 +86,11 @@ public final class StickerLibraryActivity extends BaseActivity {
         styleTab(binding.tabMine, tab == StickerTab.MINE);
         styleTab(binding.tabDiscover, tab == StickerTab.DISCOVER);
         binding.emptyText.setText(tab == StickerTab.MINE ? R.string.sl_empty_mine : R.string.sl_empty_discover);
-        binding.emptyState.setVisibility(8);
+        binding.emptyState.setVisibility(View.GONE);
         adapter.setItems(new ArrayList());
         if (tab == StickerTab.MINE) {
             loading = false;
-            binding.progress.setVisibility(0);
+            binding.progress.setVisibility(View.VISIBLE);
             // The answer (a GifResult) is shown by StickerLibraryCallback kind 0.
             StickerApi.EXECUTOR.execute(new MeetupRequestTask(9, new StickerLibraryCallback(this, 0)));
         } else {
@@ -114,7 +115,7 @@ public final class StickerLibraryActivity extends BaseActivity {
         if (refresh) {
             hasMore = false;
             nextCursor = null;
-            binding.progress.setVisibility(0);
+            binding.progress.setVisibility(View.VISIBLE);
         } else if (!adapter.items.isEmpty()) {
             nextCursor = ((Sticker) adapter.items.get(adapter.items.size() - 1)).id;
         }
@@ -141,6 +142,6 @@ public final class StickerLibraryActivity extends BaseActivity {
                 break;
             }
         }
-        binding.emptyState.setVisibility(adapter.items.isEmpty() ? 0 : 8);
+        binding.emptyState.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

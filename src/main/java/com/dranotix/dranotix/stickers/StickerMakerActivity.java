@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -115,8 +116,8 @@ public final class StickerMakerActivity extends BaseActivity {
         if (pickedBytes == null) {
             return;
         }
-        binding.formLayout.setVisibility(8);
-        binding.progressLayout.setVisibility(0);
+        binding.formLayout.setVisibility(View.GONE);
+        binding.progressLayout.setVisibility(View.VISIBLE);
         StickerApi.EXECUTOR.execute(new TaskRunnable3(new TaskDispatcher(9, this), pickedName, "image/png",
                 binding.removeBgCheck.isChecked(), pickedBytes));
     }
@@ -152,8 +153,8 @@ public final class StickerMakerActivity extends BaseActivity {
         binding.sourceImage.setImageDrawable(null);
         binding.createButton.setEnabled(false);
         binding.shareButton.setEnabled(true);
-        binding.formLayout.setVisibility(0);
-        binding.progressLayout.setVisibility(8);
-        binding.resultLayout.setVisibility(8);
+        binding.formLayout.setVisibility(View.VISIBLE);
+        binding.progressLayout.setVisibility(View.GONE);
+        binding.resultLayout.setVisibility(View.GONE);
     }
 }
