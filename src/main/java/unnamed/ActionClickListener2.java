@@ -188,7 +188,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     throw null;
                 }
                 editHistory.push(new UndoableEdit(clipId, null));
-                Toast.makeText(timelineEditorActivity, "Audio unlinked", 0).show();
+                Toast.makeText(timelineEditorActivity, "Audio unlinked", Toast.LENGTH_SHORT).show();
                 return;
             case 13:
                 EditText editText3 = (EditText) target;
@@ -206,7 +206,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                     if (timelineRefresher != null) {
                         timelineRefresher.refresh();
                     }
-                    Toast.makeText(timelineEditorActivity2, "Renamed to “" + newName + "", 0).show();
+                    Toast.makeText(timelineEditorActivity2, "Renamed to “" + newName + "", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -240,7 +240,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Post link", AppBackend.url() + "/meetup/p/" + savedMedia.postId));
                 }
-                Toast.makeText(timelineEditorActivity4, "Post link copied", 0).show();
+                Toast.makeText(timelineEditorActivity4, "Post link copied", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -92,7 +92,7 @@ public final class ActionDispatcher implements EventConsumer {
                 // shows a short toast.
                 if (index != 0 || file.length() <= 0) {
                     file.delete();
-                    Toast.makeText(activity, "That clip couldn't be saved", 0).show();
+                    Toast.makeText(activity, "That clip couldn't be saved", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.clipPaths.add(file.getPath());
                 }

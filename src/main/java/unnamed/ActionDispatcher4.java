@@ -78,7 +78,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     if (suggestedPeopleAdapter != null) {
                         suggestedPeopleAdapter.setFollowing(suggestedPerson.handle, z);
                     }
-                    Toast.makeText(profileActivity, z ? "You started following @".concat(suggestedPerson.handle) : ApiClient.describeFollowResult(suggestedPerson.handle), 0).show();
+                    Toast.makeText(profileActivity, z ? "You started following @".concat(suggestedPerson.handle) : ApiClient.describeFollowResult(suggestedPerson.handle), Toast.LENGTH_SHORT).show();
                 }
                 return kotlinUnit;
             case 1:
@@ -98,7 +98,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                         reachSettingsActivity.renderSettings();
                         str = "Couldn't save. Check your connection.";
                     }
-                    Toast.makeText(reachSettingsActivity, str, 0).show();
+                    Toast.makeText(reachSettingsActivity, str, Toast.LENGTH_SHORT).show();
                 }
                 return kotlinUnit2;
             case 2:
@@ -218,7 +218,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     if (message == null) {
                         message = "Couldn't send that verification email.";
                     }
-                    Toast.makeText(sellaSettingsActivity, message, 1).show();
+                    Toast.makeText(sellaSettingsActivity, message, Toast.LENGTH_LONG).show();
                     if (z2) {
                         // The profile reloads only after a successful send.
                         sellaSettingsActivity.loadProfile();
@@ -316,7 +316,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 // false sends the user to the handle start screen with "next" set to the editor
                 // path and finishes the editor.
                 if (!booleanValue) {
-                    Toast.makeText(timelineEditorActivity, "Sign in with your @handle to use ClipEditor.", 1).show();
+                    Toast.makeText(timelineEditorActivity, "Sign in with your @handle to use ClipEditor.", Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(timelineEditorActivity, (Class<?>) TvHandleStartActivity.class);
                     if (!Strings.isBlank("/meetup/editor")) {
                         intent.putExtra("next", "/meetup/editor");
@@ -417,7 +417,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     if (timelineRefresher != null) {
                         timelineRefresher.refresh();
                     }
-                    Toast.makeText(timelineEditorActivity2, "Canvas ".concat(photoAspectRatio.label), 0).show();
+                    Toast.makeText(timelineEditorActivity2, "Canvas ".concat(photoAspectRatio.label), Toast.LENGTH_SHORT).show();
                 }
                 return kotlinUnit7;
             case 17:
@@ -510,10 +510,10 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 if (((Boolean) obj).booleanValue()) {
                     ChatCache.preload(context);
                     ChromeController.instance = null;
-                    Toast.makeText(context, "Logged out", 0).show();
+                    Toast.makeText(context, "Logged out", Toast.LENGTH_SHORT).show();
                     ((Action2) chromeController.onLoggedOut).invoke();
                 } else {
-                    Toast.makeText(context, "Couldn't log out — try again.", 0).show();
+                    Toast.makeText(context, "Couldn't log out — try again.", Toast.LENGTH_SHORT).show();
                 }
                 return KotlinUnit.INSTANCE;
             case 21:

@@ -78,10 +78,10 @@ public final class ActivityRetryTask implements Runnable {
                 return;
             case 1:
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Couldn't load that file — try again.", 0).show();
+                Toast.makeText(activity, "Couldn't load that file — try again.", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(activity, "Couldn't load that photo — try again.", 0).show();
+                Toast.makeText(activity, "Couldn't load that photo — try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }

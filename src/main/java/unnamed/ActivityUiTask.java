@@ -77,7 +77,7 @@ public final class ActivityUiTask implements Runnable {
                 ChatDocumentViewerActivity chatDocumentViewerActivity = (ChatDocumentViewerActivity) this.target;
                 boolean z7 = this.value;
                 int i = ChatDocumentViewerActivity.REQUEST_CODE;
-                Toast.makeText(chatDocumentViewerActivity, z7 ? "Saved." : "Couldn't save that file.", 0).show();
+                Toast.makeText(chatDocumentViewerActivity, z7 ? "Saved." : "Couldn't save that file.", Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 ((MultiActionCallback) this.target).invoke(this.value);
@@ -86,7 +86,7 @@ public final class ActivityUiTask implements Runnable {
                 ImmersivePostActivity immersivePostActivity = (ImmersivePostActivity) this.target;
                 boolean z8 = this.value;
                 String str2 = ImmersivePostActivity.TAG;
-                Toast.makeText(immersivePostActivity, z8 ? "Saved." : "Couldn't save that file.", 0).show();
+                Toast.makeText(immersivePostActivity, z8 ? "Saved." : "Couldn't save that file.", Toast.LENGTH_SHORT).show();
                 return;
             case 7:
                 ((ProfileEventHandler) this.target).invoke(this.value);
@@ -102,7 +102,7 @@ public final class ActivityUiTask implements Runnable {
                 boolean z9 = this.value;
                 int i2 = PostDetailActivity.REQUEST_CODE;
                 // true means a GIF failed to load, false a photo.
-                Toast.makeText(postDetailActivity, z9 ? "Couldn't load that GIF — try again." : "Couldn't load that photo — try again.", 0).show();
+                Toast.makeText(postDetailActivity, z9 ? "Couldn't load that GIF — try again." : "Couldn't load that photo — try again.", Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 ((SwitchingConsumer) this.target).invoke(this.value);

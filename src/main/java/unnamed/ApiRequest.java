@@ -486,7 +486,7 @@ public final class ApiRequest implements Runnable {
                     // The loading bar is hidden, a long toast is shown, and the slideshow timer is
                     // restarted so playback resumes after a failed build.
                     view.setVisibility(View.GONE);
-                    Toast.makeText(slideshowActivity, "Slideshow failed: ".concat(failureMessage), 1).show();
+                    Toast.makeText(slideshowActivity, "Slideshow failed: ".concat(failureMessage), Toast.LENGTH_LONG).show();
                     slideshowActivity.handler.postDelayed(slideshowActivity.slideRunnable, slideshowActivity.intervalMs);
                     return;
                 }

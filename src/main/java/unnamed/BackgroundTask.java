@@ -121,7 +121,7 @@ public final class BackgroundTask implements Runnable {
                                 throw null;
                             }
                             ((LinearLayout) binding.progressContainer).setVisibility(View.GONE);
-                            Toast.makeText(activity, message, 1).show();
+                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -244,7 +244,7 @@ public final class BackgroundTask implements Runnable {
                         Context context = (StickerLibraryActivity) second;
                         int requestCode = StickerLibraryActivity.REQUEST_CODE;
                         if (pair == null) {
-                            Toast.makeText(context, "Couldn't prepare that sticker for sharing \u2014 try again.", 0)
+                            Toast.makeText(context, "Couldn't prepare that sticker for sharing \u2014 try again.", Toast.LENGTH_SHORT)
                                     .show();
                         } else {
                             String path = (String) pair.first;
@@ -276,7 +276,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         ((TextView) binding.shareButton).setEnabled(true);
                         if (path == null) {
-                            Toast.makeText(activity, "Couldn't prepare that sticker for sharing \u2014 try again.", 0)
+                            Toast.makeText(activity, "Couldn't prepare that sticker for sharing \u2014 try again.", Toast.LENGTH_SHORT)
                                     .show();
                         } else {
                             // The path is stored before sharing so the activity keeps it even if
@@ -372,7 +372,7 @@ public final class BackgroundTask implements Runnable {
                         NleCameraActivity activity = (NleCameraActivity) callback.KIND_1;
                         activity.photoPath = ((File) callback.KIND_3).getPath();
                         activity.showCapturedPhoto();
-                        Toast.makeText(activity, "Photo taken", 0).show();
+                        Toast.makeText(activity, "Photo taken", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 case 15:
@@ -629,7 +629,7 @@ public final class BackgroundTask implements Runnable {
                         } else {
                             // A null renderable means the picked file could not be used as an
                             // animated GIF.
-                            Toast.makeText(activity, "That file isn't a GIF \u2014 pick an animated GIF", 1).show();
+                            Toast.makeText(activity, "That file isn't a GIF \u2014 pick an animated GIF", Toast.LENGTH_LONG).show();
                         }
                         return;
                     }

@@ -762,7 +762,7 @@ public final class BackgroundTask6 implements Runnable {
                                 ? String.format("%.1f GB",
                                 Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1.073741824E09)}, 1))
                                 : String.format("%.0f MB",
-                                Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1.048576E06)}, 1))), 1).show();
+                                Arrays.copyOf(new Object[]{Double.valueOf(bytes / 1.048576E06)}, 1))), Toast.LENGTH_LONG).show();
                     }
                     Throwable error = Outcome.exceptionOrNull(outcome);
                     if (error != null) {
@@ -783,12 +783,12 @@ public final class BackgroundTask6 implements Runnable {
                         if (Intrinsics.areEqual(kind, "quota")) {
                             Toast.makeText(activity,
                                     "Your cloud is full (500 MB). Delete older backups under Drafts to make room.",
-                                    1).show();
+                                    Toast.LENGTH_LONG).show();
                         } else if (Intrinsics.areEqual(kind, "auth")) {
-                            Toast.makeText(activity, "Sign in with your @handle to use the cloud.", 1).show();
+                            Toast.makeText(activity, "Sign in with your @handle to use the cloud.", Toast.LENGTH_LONG).show();
                         } else {
                             String message = error.getMessage();
-                            Toast.makeText(activity, message == null ? "Couldn't reach the cloud." : message, 1)
+                            Toast.makeText(activity, message == null ? "Couldn't reach the cloud." : message, Toast.LENGTH_LONG)
                                     .show();
                         }
                     }
@@ -995,7 +995,7 @@ public final class BackgroundTask6 implements Runnable {
                         } else {
                             message = "Couldn't download the challenge sound \u2014 add it from Audio later.";
                         }
-                        Toast.makeText(activity, message, 1).show();
+                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

@@ -358,7 +358,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       Toast toast = new Toast(context.getApplicationContext());
       // Duration 0 is LENGTH_SHORT. Gravity 81 is BOTTOM plus CENTER_HORIZONTAL, placed 120dp
       // above the bottom edge.
-      toast.setDuration(0);
+      toast.setDuration(Toast.LENGTH_SHORT);
       toast.setView(ll);
       toast.setGravity(81, 0, Dimens.dp(context, 120));
       toast.show();

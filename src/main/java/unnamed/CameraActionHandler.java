@@ -100,9 +100,9 @@ public final class CameraActionHandler implements Action2 {
                             activity.photoPath = photoFile.getPath();
                             activity.updateStatus();
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(activity, "Photo taken", 0).show();
+                            Toast.makeText(activity, "Photo taken", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(activity, "Photo could not be saved", 0).show();
+                            Toast.makeText(activity, "Photo could not be saved", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

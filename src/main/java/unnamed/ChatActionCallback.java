@@ -36,7 +36,7 @@ public final class ChatActionCallback implements ResultCallback9 {
                     if (str == null) {
                         str = this.state.pinned ? "Couldn't unpin this chat. Please try again." : "Couldn't pin this chat. Please try again.";
                     }
-                    Toast.makeText(context, str, 0).show();
+                    Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                     return KotlinUnit.INSTANCE;
                 }
                 // A successful pin change only reloads the inbox, with no confirmation toast.
@@ -55,7 +55,7 @@ public final class ChatActionCallback implements ResultCallback9 {
                     if (str == null) {
                         str = this.state.muted ? "Couldn't unmute this chat. Please try again." : "Couldn't mute this chat. Please try again.";
                     }
-                    Toast.makeText(context2, str, 0).show();
+                    Toast.makeText(context2, str, Toast.LENGTH_SHORT).show();
                     return KotlinUnit.INSTANCE;
                 }
                 // A true muted flag selects "Unmuted.", so the flag is read as the state before

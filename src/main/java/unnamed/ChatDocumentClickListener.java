@@ -33,7 +33,7 @@ public final class ChatDocumentClickListener implements View.OnClickListener {
                     chatDocumentViewerActivity.saveLauncher.launch(chatDocumentViewerActivity.saveInput);
                     break;
                 }
-                Toast.makeText(chatDocumentViewerActivity, "Still loading — try again in a moment.", 0).show();
+                Toast.makeText(chatDocumentViewerActivity, "Still loading — try again in a moment.", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

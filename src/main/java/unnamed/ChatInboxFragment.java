@@ -686,7 +686,7 @@ public final class ChatInboxFragment extends BaseFragment {
     public final void openCamera(boolean video) {
         Context context = requireContext();
         if (!context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            Toast.makeText(context, "No camera available on this device.", 0).show();
+            Toast.makeText(context, "No camera available on this device.", Toast.LENGTH_SHORT).show();
             return;
         }
         // 0 is PERMISSION_GRANTED. When the permission is missing, the video choice is saved for
@@ -719,7 +719,7 @@ public final class ChatInboxFragment extends BaseFragment {
             this.pendingMimeType = video ? "video/mp4" : "image/jpeg";
             (video ? this.videoPicker : this.photoPicker).dispatch(this.pendingCameraUri);
         } catch (Throwable th) {
-            Toast.makeText(context, "Could not open the camera \u2014 please try again.", 0).show();
+            Toast.makeText(context, "Could not open the camera \u2014 please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -112,7 +112,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                     ChatCache.preload(activity);
                     DeepLinkRouter.openMainActivity(activity, null);
                 } else {
-                    Toast.makeText(activity, "Couldn't log out — try again.", 0).show();
+                    Toast.makeText(activity, "Couldn't log out — try again.", Toast.LENGTH_SHORT).show();
                 }
                 return unit;
             case 2:
@@ -124,9 +124,9 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                         claimBinding7.saveBirthdayButton.setEnabled(true);
                         if (!simpleResult.ok) {
                             String saveError = simpleResult.error;
-                            Toast.makeText(activity, saveError == null ? "Couldn't save that — please try again." : saveError, 0).show();
+                            Toast.makeText(activity, saveError == null ? "Couldn't save that — please try again." : saveError, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(activity, "Birthday saved.", 0).show();
+                            Toast.makeText(activity, "Birthday saved.", Toast.LENGTH_SHORT).show();
                             ClaimBinding claimBinding8 = activity.binding;
                             if (claimBinding8 != null) {
                                 // A successful save hides the birthday section; 8 is View.GONE.
@@ -154,7 +154,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                         claimBinding9.loadingView.setVisibility(View.GONE);
                         if (!clamStatus.success) {
                             String loadError = clamStatus.error;
-                            Toast.makeText(activity, loadError == null ? "Couldn't load — check your connection." : loadError, 0).show();
+                            Toast.makeText(activity, loadError == null ? "Couldn't load — check your connection." : loadError, Toast.LENGTH_SHORT).show();
                             // A load failure closes the screen after the toast.
                             activity.finish();
                         } else if (!clamStatus.onboarded) {
@@ -352,7 +352,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                                     String liveMessage = result.message;
                                     // This toast uses the long duration (1), with an activation
                                     // hint added after the server or default message.
-                                    Toast.makeText(activity, (liveMessage == null ? "You're live!" : liveMessage).concat(" Add a photo and bio to fully activate your handle."), 1).show();
+                                    Toast.makeText(activity, (liveMessage == null ? "You're live!" : liveMessage).concat(" Add a photo and bio to fully activate your handle."), Toast.LENGTH_LONG).show();
                                     String str5 = result.profilePath;
                                     if (str5 == null) {
                                         // This default profile path is used when the result gives

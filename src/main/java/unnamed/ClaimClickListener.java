@@ -115,7 +115,7 @@ public final class ClaimClickListener implements View.OnClickListener {
                     HttpJsonClient.BACKGROUND_EXECUTOR.execute(new BirthdayVerifyTask(dayPosition, monthPosition, year, callback));
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "Pick day, month and year.", 0).show();
+                    Toast.makeText(activity, "Pick day, month and year.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -106,7 +106,7 @@ public final class ClipAction implements Action2 {
                     // No cached waveform, or a zero peak, means there is nothing to measure.
                     // Stopping here also keeps log10 away from 0.
                     if (loadCached == null || loadCached.peak <= 0.0f) {
-                        Toast.makeText(timelineEditorActivity, "Still reading the audio — try again in a moment", 0).show();
+                        Toast.makeText(timelineEditorActivity, "Still reading the audio — try again in a moment", Toast.LENGTH_SHORT).show();
                         return kotlinUnit;
                     }
                     AudioSettings copyOf = AudioSettings.copyOf(clip.audio);
@@ -115,7 +115,7 @@ public final class ClipAction implements Action2 {
                     // −40 dB, so the gain would be 39 and is clamped to 24.
                     clip.audio.effectChain = EffectChains.setParam(clip.audio.effectChain, "gain", MathUtils2.clampDouble((-1.0d) - (20 * Math.log10(loadCached.peak)), -24.0d, 24.0d));
                     TimelineEditorActivity.applyAudioEdit(clip, timelineEditorActivity, "Normalize", copyOf);
-                    Toast.makeText(timelineEditorActivity, "Normalized to −1 dB peak", 0).show();
+                    Toast.makeText(timelineEditorActivity, "Normalized to −1 dB peak", Toast.LENGTH_SHORT).show();
                     timelineEditorActivity.showAudioPanel(clip);
                     return kotlinUnit;
                 }
@@ -126,7 +126,7 @@ public final class ClipAction implements Action2 {
                     // Same gate as Normalize, but on RMS, because the gain formula takes log10 of
                     // it.
                     if (loadCached2 == null || loadCached2.rms <= 0.0f) {
-                        Toast.makeText(timelineEditorActivity, "Still reading the audio — try again in a moment", 0).show();
+                        Toast.makeText(timelineEditorActivity, "Still reading the audio — try again in a moment", Toast.LENGTH_SHORT).show();
                         return kotlinUnit;
                     }
                     // Gain = −14 − (RMS in dB + 3), clamped to ±24 dB. Example: RMS 0.1 is −20 dB,
@@ -141,7 +141,7 @@ public final class ClipAction implements Action2 {
                         clip.audio.limiter = true;
                     }
                     TimelineEditorActivity.applyAudioEdit(clip, timelineEditorActivity, "Match loudness", copyOf);
-                    Toast.makeText(timelineEditorActivity, "Matched to about −14 LUFS", 0).show();
+                    Toast.makeText(timelineEditorActivity, "Matched to about −14 LUFS", Toast.LENGTH_SHORT).show();
                     timelineEditorActivity.showAudioPanel(clip);
                     return kotlinUnit;
                 }
@@ -216,7 +216,7 @@ public final class ClipAction implements Action2 {
                             Bitmap bitmap = (Bitmap) (decoded instanceof Failure ? null : decoded);
                             sourceFileAccessor.release();
                             if (bitmap == null) {
-                                Toast.makeText(timelineEditorActivity, "Couldn't read that frame", 0).show();
+                                Toast.makeText(timelineEditorActivity, "Couldn't read that frame", Toast.LENGTH_SHORT).show();
                             } else {
                                 String fileName = Registry.concat(System.currentTimeMillis(), "freeze_", ".jpg");
                                 File mediaDir = new File(timelineEditorActivity.getFilesDir(), "editor_media");
@@ -309,11 +309,11 @@ public final class ClipAction implements Action2 {
                                     timelineRefresher.refresh();
                                 }
                                 timelineEditorActivity.onClipsChanged();
-                                Toast.makeText(timelineEditorActivity, "Frozen for 3 s — trim the still to change how long it holds", 1).show();
+                                Toast.makeText(timelineEditorActivity, "Frozen for 3 s — trim the still to change how long it holds", Toast.LENGTH_LONG).show();
                             }
                         }
                     } else {
-                        Toast.makeText(timelineEditorActivity, "Move the playhead inside the clip first", 0).show();
+                        Toast.makeText(timelineEditorActivity, "Move the playhead inside the clip first", Toast.LENGTH_SHORT).show();
                     }
                     return kotlinUnit;
                 }
@@ -392,7 +392,7 @@ public final class ClipAction implements Action2 {
                             }
                         }
                     }
-                    Toast.makeText(timelineEditorActivity, message.concat(orientation != null ? " · now ".concat(orientation) : ""), 0).show();
+                    Toast.makeText(timelineEditorActivity, message.concat(orientation != null ? " · now ".concat(orientation) : ""), Toast.LENGTH_SHORT).show();
                     timelineEditorActivity.showPanel("Edit", new EditorPanelRenderer(timelineEditorActivity, 0));
                     return kotlinUnit;
                 }
@@ -423,7 +423,7 @@ public final class ClipAction implements Action2 {
                     timelineEditorActivity.selectedClip = clip3;
                     // The effect count is exact, but any number of masks is shown only as " +
                     // mask".
-                    Toast.makeText(timelineEditorActivity, "Copied " + clip.effects.size() + " effects" + (!clip.masks.isEmpty() ? " + mask" : "") + " — Paste FX on another clip", 0).show();
+                    Toast.makeText(timelineEditorActivity, "Copied " + clip.effects.size() + " effects" + (!clip.masks.isEmpty() ? " + mask" : "") + " — Paste FX on another clip", Toast.LENGTH_SHORT).show();
                     return kotlinUnit;
                 }
                 case 14: {
@@ -571,7 +571,7 @@ public final class ClipAction implements Action2 {
                     if (clip != null && clip.kind == ElementType.VIDEO) {
                         // A missing "premium" flag counts as not premium.
                         if (!timelineEditorActivity.getSharedPreferences("editor_cloud", 0).getBoolean("premium", false)) {
-                            Toast.makeText(timelineEditorActivity, "Scene detection is a Premium tool", 0).show();
+                            Toast.makeText(timelineEditorActivity, "Scene detection is a Premium tool", Toast.LENGTH_SHORT).show();
                             PremiumDialogs.showPremiumDialog(timelineEditorActivity, null);
                             return kotlinUnit;
                         }
@@ -580,7 +580,7 @@ public final class ClipAction implements Action2 {
                         new Thread(new BackgroundTask(21, clip, timelineEditorActivity)).start();
                         return kotlinUnit;
                     }
-                    Toast.makeText(timelineEditorActivity, "Select a video clip first", 0).show();
+                    Toast.makeText(timelineEditorActivity, "Select a video clip first", Toast.LENGTH_SHORT).show();
                     return kotlinUnit;
                 }
                 case 22: {
@@ -588,11 +588,11 @@ public final class ClipAction implements Action2 {
                     // Unlike the branches above, these tools accept a null clip and show a hint
                     // instead of failing.
                     if (clip == null) {
-                        Toast.makeText(timelineEditorActivity, "Select a photo or video first", 0).show();
+                        Toast.makeText(timelineEditorActivity, "Select a photo or video first", Toast.LENGTH_SHORT).show();
                         return kotlinUnit;
                     } else {
                         if (!timelineEditorActivity.getSharedPreferences("editor_cloud", 0).getBoolean("premium", false)) {
-                            Toast.makeText(timelineEditorActivity, "Auto-reframe is a Premium tool", 0).show();
+                            Toast.makeText(timelineEditorActivity, "Auto-reframe is a Premium tool", Toast.LENGTH_SHORT).show();
                             PremiumDialogs.showPremiumDialog(timelineEditorActivity, null);
                             return kotlinUnit;
                         }
@@ -615,7 +615,7 @@ public final class ClipAction implements Action2 {
                         Map singletonMap = Collections.singletonMap("feather", 0.3f);
                         timelineEditorActivity.applyAiTool(clip, "ai.cutout", "Background cut-out", singletonMap);
                     } else {
-                        Toast.makeText(timelineEditorActivity, "Select a photo or video first", 0).show();
+                        Toast.makeText(timelineEditorActivity, "Select a photo or video first", Toast.LENGTH_SHORT).show();
                     }
                     return kotlinUnit;
                 }
@@ -625,7 +625,7 @@ public final class ClipAction implements Action2 {
                         Map singletonMap2 = Collections.singletonMap("amount", 0.5f);
                         timelineEditorActivity.applyAiTool(clip, "fx.faceblur", "Face blur", singletonMap2);
                     } else {
-                        Toast.makeText(timelineEditorActivity, "Select a photo or video first", 0).show();
+                        Toast.makeText(timelineEditorActivity, "Select a photo or video first", Toast.LENGTH_SHORT).show();
                     }
                     return kotlinUnit;
                 }

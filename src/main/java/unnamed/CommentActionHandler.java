@@ -158,7 +158,7 @@ public final class CommentActionHandler
                     // A null list signals a failed load. An empty list is a successful load with
                     // no comments.
                     if (list == null) {
-                        Toast.makeText(commentsSheet.requireContext(), "Couldn't load comments.", 0).show();
+                        Toast.makeText(commentsSheet.requireContext(), "Couldn't load comments.", Toast.LENGTH_SHORT).show();
                     } else {
                         CommentsSheetBinding browseCardBinding7 = commentsSheet.binding;
                         browseCardBinding7.getClass();
@@ -193,7 +193,7 @@ public final class CommentActionHandler
                     } else if (message == null) {
                         message = "Couldn't save that sticker.";
                     }
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
                 return kotlinUnit;
             case 8:

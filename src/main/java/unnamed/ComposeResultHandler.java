@@ -51,7 +51,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
             if (granted) {
                activity.recordVideo();
             } else {
-               Toast.makeText(activity, "Camera permission is needed to record a video.", 0).show();
+               Toast.makeText(activity, "Camera permission is needed to record a video.", Toast.LENGTH_SHORT).show();
             }
             break;
          }
@@ -60,7 +60,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
             if (granted) {
                activity.takePhoto();
             } else {
-               Toast.makeText(activity, "Camera permission is needed to take a photo.", 0).show();
+               Toast.makeText(activity, "Camera permission is needed to take a photo.", Toast.LENGTH_SHORT).show();
             }
             break;
          }
@@ -228,7 +228,7 @@ public final class ComposeResultHandler implements ResultCallback10 {
                int remaining = max - photoUris.size();
                List kept = ListUtils.take((Iterable)picked, remaining);
                if (picked.size() > remaining) {
-                  Toast.makeText(activity, "Only the first " + max + " photos were kept.", 0).show();
+                  Toast.makeText(activity, "Only the first " + max + " photos were kept.", Toast.LENGTH_SHORT).show();
                }
 
                photoUris.addAll((Collection)kept);

@@ -176,7 +176,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 ((LinearLayout) activityBinding28.progressContainer).setVisibility(View.GONE);
-                                Toast.makeText(statusComposerActivity2, "This phone can't prepare videos in the app — try a shorter clip or a photo.", 1).show();
+                                Toast.makeText(statusComposerActivity2, "This phone can't prepare videos in the app — try a shorter clip or a photo.", Toast.LENGTH_LONG).show();
                             }
                             statusComposerActivity2.pendingTask = clipAdapterStart;
                             return;

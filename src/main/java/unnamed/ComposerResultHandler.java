@@ -101,7 +101,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                         pending.invoke();
                     }
                 } else {
-                    Toast.makeText(activity, "Allow camera access to record here \u2014 or pick from the gallery.", 1).show();
+                    Toast.makeText(activity, "Allow camera access to record here \u2014 or pick from the gallery.", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -239,7 +239,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
         if ((Boolean) (copyResult instanceof Failure ? Boolean.FALSE : copyResult) && musicFile.length() >= 1000L) {
             // 15728640 is 15 × 1024 × 1024 bytes; larger copies are deleted.
             if (musicFile.length() > 15728640L) {
-                Toast.makeText(activity, "Music must be under 15MB.", 0).show();
+                Toast.makeText(activity, "Music must be under 15MB.", Toast.LENGTH_SHORT).show();
                 musicFile.delete();
             } else {
                 Object durationResult;
@@ -306,7 +306,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
                         + "s with your photo");
             }
         } else {
-            Toast.makeText(activity, "Couldn't read that track.", 0).show();
+            Toast.makeText(activity, "Couldn't read that track.", Toast.LENGTH_SHORT).show();
             musicFile.delete();
         }
     }

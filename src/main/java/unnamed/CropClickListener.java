@@ -68,7 +68,7 @@ public final class CropClickListener implements View.OnClickListener {
                     }
                     if (cropped == null) {
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, "Couldn't crop that photo \u2014 please try again.", 0).show();
+                        Toast.makeText(activity, "Couldn't crop that photo \u2014 please try again.", Toast.LENGTH_SHORT).show();
                     } else {
                         File dir = new File(activity.getCacheDir(), "compose_crop");
                         // The mkdirs result is not checked; a missing directory shows up as a
@@ -84,7 +84,7 @@ public final class CropClickListener implements View.OnClickListener {
                             saveError = e;
                         }
                         if (saveError != null) {
-                            Toast.makeText(activity, "Couldn't save that crop \u2014 please try again.", 0).show();
+                            Toast.makeText(activity, "Couldn't save that crop \u2014 please try again.", Toast.LENGTH_SHORT).show();
                         } else {
                             Uri uri;
                             try {
@@ -97,7 +97,7 @@ public final class CropClickListener implements View.OnClickListener {
                                 uri = null;
                             }
                             if (uri == null) {
-                                Toast.makeText(activity, "Couldn't save that crop \u2014 please try again.", 0).show();
+                                Toast.makeText(activity, "Couldn't save that crop \u2014 please try again.", Toast.LENGTH_SHORT).show();
                             } else {
                                 // The caller reads the Uri from the "result_uri" extra.
                                 activity.setResult(-1, new Intent().putExtra("result_uri", uri));

@@ -24,6 +24,6 @@ public final class DeleteDraftListener implements DialogInterface.OnClickListene
         File dir = new File(new File(this.activity.getFilesDir(), "editor_projects"), this.draft.id);
         FileUtils.deleteRecursively(dir);
         this.activity.populateDrafts();
-        Toast.makeText(this.activity, "Draft deleted", 0).show();
+        Toast.makeText(this.activity, "Draft deleted", Toast.LENGTH_SHORT).show();
     }
 }

@@ -182,7 +182,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 BiometricLoginHelper.savePresets(editor, ListUtils.plus(
                         (Collection) ListFactory.listOf(new Preset4(presetId, presetName, createdAt, data)),
                         (Iterable) BiometricLoginHelper.loadEditorPresets(editor)));
-                Toast.makeText(editor, "Preset saved", 0).show();
+                Toast.makeText(editor, "Preset saved", Toast.LENGTH_SHORT).show();
                 editor.showEffectPresets();
                 return;
             }
@@ -275,7 +275,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     inspector.refresh();
                 }
                 editor.refreshTracks();
-                Toast.makeText(editor, "Row " + rowLabel + " deleted", 0).show();
+                Toast.makeText(editor, "Row " + rowLabel + " deleted", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -73,7 +73,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     EditorUtils.duplicateProject(nleDraftsActivity, draft.id);
                     // Reloads the list so the copy shows up before the toast.
                     nleDraftsActivity.populateDrafts();
-                    Toast.makeText(nleDraftsActivity, "Copied", 0).show();
+                    Toast.makeText(nleDraftsActivity, "Copied", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

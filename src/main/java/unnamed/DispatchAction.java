@@ -134,7 +134,7 @@ public final class DispatchAction implements ErrorCallback {
                         // failure.
                         str2 = "Password saved.";
                     }
-                    Toast.makeText(passwordActivity, str2, 0).show();
+                    Toast.makeText(passwordActivity, str2, Toast.LENGTH_SHORT).show();
                     // The task is posted to the main looper 450 ms later, after the toast is
                     // shown.
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask2(6, passwordActivity), 450);
@@ -153,12 +153,12 @@ public final class DispatchAction implements ErrorCallback {
                     if (str5 == null) {
                         str5 = "Couldn't update that post.";
                     }
-                    Toast.makeText(postActivity, str5, 0).show();
+                    Toast.makeText(postActivity, str5, Toast.LENGTH_SHORT).show();
                 } else {
                     postActivity.visibility = str4;
                     postActivity.renderVisibility();
                     // Any visibility other than "hidden" gets the visible-again message.
-                    Toast.makeText(postActivity, str4.equals("hidden") ? "Post hidden — only you can see it now." : "Post is visible again.", 0).show();
+                    Toast.makeText(postActivity, str4.equals("hidden") ? "Post hidden — only you can see it now." : "Post is visible again.", Toast.LENGTH_SHORT).show();
                 }
                 return kUnit;
             case 3:
@@ -173,7 +173,7 @@ public final class DispatchAction implements ErrorCallback {
                 } else if (str6 == null) {
                     str6 = "Couldn't add that to your status";
                 }
-                Toast.makeText(context, str6, 0).show();
+                Toast.makeText(context, str6, Toast.LENGTH_SHORT).show();
                 return kUnit;
             case 4:
                 ImmersivePostActivity immersiveActivity = (ImmersivePostActivity) this.target;
@@ -186,7 +186,7 @@ public final class DispatchAction implements ErrorCallback {
                 } else if (str7 == null) {
                     str7 = "Couldn't add that to your status";
                 }
-                Toast.makeText(immersiveActivity, str7, 0).show();
+                Toast.makeText(immersiveActivity, str7, Toast.LENGTH_SHORT).show();
                 return kUnit;
             case 1:
                 MultiActionCallback callback = (MultiActionCallback) this.target;

@@ -441,7 +441,7 @@ public final class DispatchTask implements Runnable {
                     // failed.
                     nleCameraActivity.cameraInfo = cameraHandle;
                     if (cameraHandle == null) {
-                        Toast.makeText(nleCameraActivity, "Couldn't open the camera", 1).show();
+                        Toast.makeText(nleCameraActivity, "Couldn't open the camera", Toast.LENGTH_LONG).show();
                         return;
                     }
                     LiveCallbacks liveCallbacksGetLiveCallbacks = cameraHandle.callbacks();

@@ -433,7 +433,7 @@ public final class DispatchTask5 implements Runnable {
                   // are silent because contactsChecked stays true.
                   if (error != null && !activity.contactsLoaded) {
                      String message = error.getMessage();
-                     Toast.makeText(activity, message == null ? "Couldn't check your contacts." : message, 1).show();
+                     Toast.makeText(activity, message == null ? "Couldn't check your contacts." : message, Toast.LENGTH_LONG).show();
                   }
 
                   // Set after both success and failure, so the UI leaves its initial state either
@@ -819,7 +819,7 @@ public final class DispatchTask5 implements Runnable {
                   // Posted to the view, so it runs after the current layout pass.
                   image.post(new PhotoEditorTask2(activity, 1));
                } else {
-                  Toast.makeText(activity, "Couldn't open that draft.", 0).show();
+                  Toast.makeText(activity, "Couldn't open that draft.", Toast.LENGTH_SHORT).show();
                   activity.finish();
                }
                return;
@@ -905,7 +905,7 @@ public final class DispatchTask5 implements Runnable {
                int flag = PostDetailActivity.DEFAULT_FLAG;
                // A null array means the download failed. No file is opened in that case.
                if (bytes == null) {
-                  Toast.makeText(context, "Couldn't download that file.", 0).show();
+                  Toast.makeText(context, "Couldn't download that file.", Toast.LENGTH_SHORT).show();
                } else {
                   Object writeResult = null;
                   write: {
@@ -948,7 +948,7 @@ public final class DispatchTask5 implements Runnable {
                   }
 
                   // The toast reports both outcomes, and no exception is shown.
-                  Toast.makeText(context, !(writeResult instanceof Failure) ? "Saved." : "Couldn't save that file.", 0).show();
+                  Toast.makeText(context, !(writeResult instanceof Failure) ? "Saved." : "Couldn't save that file.", Toast.LENGTH_SHORT).show();
                }
                return;
             }
@@ -1017,7 +1017,7 @@ public final class DispatchTask5 implements Runnable {
                   }
 
                   ((ProgressBar) binding.photoProgress).setVisibility(View.GONE);
-                  Toast.makeText(activity, "Could not read that image — please try again.", 0).show();
+                  Toast.makeText(activity, "Could not read that image — please try again.", Toast.LENGTH_SHORT).show();
                } else {
                   String tag = ProfileEditActivity.TAG;
                   // The extension is the part after the last "/", or the whole mime when it has no

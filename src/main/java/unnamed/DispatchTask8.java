@@ -235,7 +235,7 @@ public final class DispatchTask8 implements Runnable {
                     // A null URI keeps the activity open and shows a short toast. 0 is
                     // Toast.LENGTH_SHORT.
                     if (uri == null) {
-                        Toast.makeText(activity, "Couldn't build the collage.", 0).show();
+                        Toast.makeText(activity, "Couldn't build the collage.", Toast.LENGTH_SHORT).show();
                     } else {
                         // -1 is Activity.RESULT_OK. The collage URI travels in the "result_uri"
                         // extra.
@@ -469,7 +469,7 @@ public final class DispatchTask8 implements Runnable {
                     Activity activity = (Activity) target;
                     ObjectRef ref = (ObjectRef) argument;
                     // 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, "Couldn't download this post's media \u2014 check your connection", 1)
+                    Toast.makeText(activity, "Couldn't download this post's media \u2014 check your connection", Toast.LENGTH_LONG)
                             .show();
                     // showChoices must be set before this runs. report() is called after the toast
                     // is shown.
@@ -552,7 +552,7 @@ public final class DispatchTask8 implements Runnable {
                     TimelineEditorActivity activity = (TimelineEditorActivity) task.activity;
                     activity.watermarkJob = null;
                     ((ProgressDialog) task.dialog).dismiss();
-                    Toast.makeText(activity, "Couldn't prepare the video: ".concat(reason), 1).show();
+                    Toast.makeText(activity, "Couldn't prepare the video: ".concat(reason), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Any type outside 0 to 28 removes the disposable from the registry.

@@ -301,7 +301,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                                 throw null;
                             }
                             timeline.invalidate();
-                            Toast.makeText(activity, "Volume point removed", 0).show();
+                            Toast.makeText(activity, "Volume point removed", Toast.LENGTH_SHORT).show();
                         }
                     }
                     return KotlinUnit.INSTANCE;

@@ -57,7 +57,7 @@ public final class EditorAction implements Action2 {
                 }
                 // Clips with no source, or with no frame, leave the effect untouched.
                 if (frame == null) {
-                    Toast.makeText(this.activity, "Select a photo or video clip", 0).show();
+                    Toast.makeText(this.activity, "Select a photo or video clip", Toast.LENGTH_SHORT).show();
                     return KotlinUnit.INSTANCE;
                 }
                 Effect effect = TimelineEditorActivity.getOrCreateAdjustColor(this.clip);
@@ -118,7 +118,7 @@ public final class EditorAction implements Action2 {
                 }
                 TimelineEditorActivity.refreshPreview2(this.activity);
                 TimelineEditorActivity.updateAdjustColor(this.clip, this.activity, this.renderer, "Auto enhance");
-                Toast.makeText(this.activity, "Auto enhance applied", 0).show();
+                Toast.makeText(this.activity, "Auto enhance applied", Toast.LENGTH_SHORT).show();
                 return KotlinUnit.INSTANCE;
             default:
                 String clipId = this.clip.id;

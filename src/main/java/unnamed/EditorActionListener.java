@@ -154,7 +154,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 if (kfp != null) { kfp.cancelled = true; }
                 activity.keyframePanel = null;
                 // Resets the static flag too, so it is off for whatever runs next.
-                PhotoAdjuster.superResEnabled = false; activity.showProgress("Rendering your video", false); Toast.makeText(activity, "Export cancelled", 0).show(); break;
+                PhotoAdjuster.superResEnabled = false; activity.showProgress("Rendering your video", false); Toast.makeText(activity, "Export cancelled", Toast.LENGTH_SHORT).show(); break;
         }
     }
 }

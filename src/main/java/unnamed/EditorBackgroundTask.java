@@ -61,7 +61,7 @@ public final class EditorBackgroundTask implements Runnable {
                     // Toast.LENGTH_SHORT) and the render is refreshed instead of placing the file.
                     if (file == null) {
                         int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                        Toast.makeText(activity, "Couldn't download ".concat(resource.title), 0).show();
+                        Toast.makeText(activity, "Couldn't download ".concat(resource.title), Toast.LENGTH_SHORT).show();
                         Object render = renderHolder.element;
                         if (render == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("render");

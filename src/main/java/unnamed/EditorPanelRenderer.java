@@ -564,7 +564,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         // Only exactly 1 gets the singular wording, so 0 reads "Overwrote 0 clips underneath".
         String overwriteMessage = replaced == 1 ? "Overwrote the clip underneath" : BooleanHashUtils.surround(replaced, "Overwrote ", " clips underneath");
         TimelineEditorActivity activity = this.activity;
-        Toast.makeText(activity, overwriteMessage, 0).show();
+        Toast.makeText(activity, overwriteMessage, Toast.LENGTH_SHORT).show();
         // The toast and the controller reload happen first. If audioPreview or preview is
         // uninitialized, the throw comes after them, so those effects are not undone.
         NlePlaybackController controller = activity.playbackController;
@@ -686,7 +686,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         if (renderError.equals("PREMIUM")) {
             PremiumDialogs.showPremiumDialog(activity, null);
         } else {
-            Toast.makeText(activity, renderError, 1).show();
+            Toast.makeText(activity, renderError, Toast.LENGTH_LONG).show();
         }
         return KotlinUnit.INSTANCE;
     }
@@ -1294,7 +1294,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 friendlyError.getClass();
                 // The rendering status is hidden before the error is shown.
                 TimelineEditorActivity.showRenderingStatus(activity, false);
-                Toast.makeText(activity, friendlyError, 1).show();
+                Toast.makeText(activity, friendlyError, Toast.LENGTH_LONG).show();
                 return unit;
             }
             case 9: {

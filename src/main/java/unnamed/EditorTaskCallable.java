@@ -121,7 +121,7 @@ public final class EditorTaskCallable implements Action2 {
                     pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     Pair2 selection = trimTimelineView.getSelection();
                     if (selection == null) {
-                        Toast.makeText(activity, "Drag on the wave to select a range first", 0).show();
+                        Toast.makeText(activity, "Drag on the wave to select a range first", Toast.LENGTH_SHORT).show();
                         return kotlinUnit;
                     }
                     Object to = selection.second;

@@ -127,7 +127,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
             case 6: {
                 SourceInfo sourceInfo = videoEditorActivity.sourceInfo;
                 if (sourceInfo == null) {
-                    Toast.makeText(videoEditorActivity, "Couldn't read that video.", 0).show();
+                    Toast.makeText(videoEditorActivity, "Couldn't read that video.", Toast.LENGTH_SHORT).show();
                 } else {
                     View view2 = videoEditorActivity.loadingBar;
                     if (view2 == null) {

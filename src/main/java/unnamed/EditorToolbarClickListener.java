@@ -251,7 +251,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                         // written for the state if any put above throws.
                         FileUtils.writeText(file4, jSONObject16);
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(photoEditorActivity3, "Draft saved", 0).show();
+                        Toast.makeText(photoEditorActivity3, "Draft saved", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         return;

@@ -22,10 +22,10 @@ public final class ExportResultNotifier implements Runnable {
     @Override
     public final void run() {
         if (this.kind == 0) {
-            Toast.makeText(this.activity, this.saved ? "Saved." : "Couldn't save that file.", 0).show();
+            Toast.makeText(this.activity, this.saved ? "Saved." : "Couldn't save that file.", Toast.LENGTH_SHORT).show();
             return;
         }
         String what = this.kind == 2 ? "GIF" : "video";
-        Toast.makeText(this.activity, this.saved ? "Your " + what + " is saved to the gallery" : "Couldn't save the " + what, this.saved ? 0 : 1).show();
+        Toast.makeText(this.activity, this.saved ? "Your " + what + " is saved to the gallery" : "Couldn't save the " + what, this.saved ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
     }
 }

@@ -26,7 +26,7 @@ public final class ExportResultTask implements Runnable {
             this.activity.loadingBar.setVisibility(View.GONE);
         }
         if (this.result == null) {
-            Toast.makeText(this.activity, "Couldn't apply the retouch.", 0).show();
+            Toast.makeText(this.activity, "Couldn't apply the retouch.", Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.image.setImageBitmap(this.result);

@@ -174,7 +174,7 @@ public final class FeedActionHandler2 implements ResultCallback9 {
                     feedBinding4.getClass();
                     feedBinding4.feedSkeletonInclude.layout.setVisibility(View.GONE);
                     if (feedPage2 == null) {
-                        Toast.makeText(meetupFeedFragment.requireContext(), "Couldn't search — check your connection.", 0).show();
+                        Toast.makeText(meetupFeedFragment.requireContext(), "Couldn't search — check your connection.", Toast.LENGTH_SHORT).show();
                     } else {
                         Boolean valueOf = feedPage2.viewerHasHandle;
                         meetupFeedFragment.searchOpen = true;

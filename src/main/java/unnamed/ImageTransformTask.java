@@ -130,7 +130,7 @@ public final class ImageTransformTask implements ResultCallback9 {
                 }
                 ((TextView) packet.savePositionButton).setText("Save position");
                 if (pos.saved) {
-                    Toast.makeText(this_, "Photo position saved.", 0).show();
+                    Toast.makeText(this_, "Photo position saved.", Toast.LENGTH_SHORT).show();
                     ProfileEditBinding packet2 = this_.binding;
                     if (packet2 == null) {
                         Intrinsics.throwUninitialized("binding");
@@ -154,7 +154,7 @@ public final class ImageTransformTask implements ResultCallback9 {
                     // strength.
                     this_.savePosition(str2, str3, label == null ? NumberText.format(this_.photoOffsetX) + "% " + NumberText.format(this_.photoOffsetY) + "% " + f2 : label);
                 } else {
-                    Toast.makeText(this_, "Could not save that position — please try again.", 0).show();
+                    Toast.makeText(this_, "Could not save that position — please try again.", Toast.LENGTH_SHORT).show();
                 }
                 return VoidResult.INSTANCE;
         }

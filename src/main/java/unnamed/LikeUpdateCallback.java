@@ -54,7 +54,7 @@ public final class LikeUpdateCallback implements Function2 {
                         }
                         adapter.updateLikes(comment.id, commentPosition, revert);
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(ctx.requireContext(), "Couldn't update that like — try again.", 0).show();
+                        Toast.makeText(ctx.requireContext(), "Couldn't update that like — try again.", Toast.LENGTH_SHORT).show();
                     } else {
                         if (adapter == null) {
                             Intrinsics.throwUninitialized("commentAdapter");
@@ -82,7 +82,7 @@ public final class LikeUpdateCallback implements Function2 {
                         throw null;
                     }
                     adapter.updateLikes(comment.id, commentPosition, revert);
-                    Toast.makeText(ctx, "Couldn't update that like — try again.", 0).show();
+                    Toast.makeText(ctx, "Couldn't update that like — try again.", Toast.LENGTH_SHORT).show();
                 } else {
                     if (adapter == null) {
                         Intrinsics.throwUninitialized("commentAdapter");

@@ -45,7 +45,7 @@ public final class MailtoWebViewClient extends WebViewClient {
         }
         // A short toast is shown when the launch failed.
         if (Outcome.exceptionOrNull(result) != null) {
-            Toast.makeText(legalWebViewDialogFragment.requireContext(), "No app found to handle that.", 0).show();
+            Toast.makeText(legalWebViewDialogFragment.requireContext(), "No app found to handle that.", Toast.LENGTH_SHORT).show();
         }
         // Handled in both outcomes, so the WebView never tries to load a mailto or tel URL.
         return true;

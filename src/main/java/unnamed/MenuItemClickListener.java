@@ -43,7 +43,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 switch (menuItem.getItemId()) {
                     case 1:
                         if (!composePostActivity.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-                            Toast.makeText(composePostActivity, "No camera available on this device.", 0).show();
+                            Toast.makeText(composePostActivity, "No camera available on this device.", Toast.LENGTH_SHORT).show();
                             break;
                         } else if (ExecutorUtil.checkPermission(composePostActivity, "android.permission.CAMERA") == 0) {
                             composePostActivity.takePhoto();
@@ -75,7 +75,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         break;
                     case 8:
                         if (!composePostActivity.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-                            Toast.makeText(composePostActivity, "No camera available on this device.", 0).show();
+                            Toast.makeText(composePostActivity, "No camera available on this device.", Toast.LENGTH_SHORT).show();
                             break;
                         } else if (ExecutorUtil.checkPermission(composePostActivity, "android.permission.CAMERA") == 0) {
                             composePostActivity.recordVideo();
@@ -92,7 +92,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 int itemId = menuItem.getItemId();
                 if (itemId == 1) {
                     if (!profileEditActivity.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-                        Toast.makeText(profileEditActivity, "No camera available on this device.", 0).show();
+                        Toast.makeText(profileEditActivity, "No camera available on this device.", Toast.LENGTH_SHORT).show();
                     } else if (ExecutorUtil.checkPermission(profileEditActivity, "android.permission.CAMERA") == 0) {
                         profileEditActivity.openCamera();
                     } else {

@@ -234,7 +234,7 @@ public final class MultiActionCallback implements ResultCallback9 {
             case 13: {
                 Context context = (Context) this.arg;
                 String message = ((Boolean) obj).booleanValue() ? "Report submitted — our team will review it." : "Couldn't submit report.";
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 return KotlinUnit.INSTANCE;
             }
             case 14: {

@@ -55,7 +55,7 @@ public final class MusicImportTask implements Runnable {
             activity.selectedTab = 1;
             activity.renderContent();
          } else {
-            Toast.makeText(activity, "Couldn't import that file.", 0).show();
+            Toast.makeText(activity, "Couldn't import that file.", Toast.LENGTH_SHORT).show();
          }
          return;
       }
@@ -125,7 +125,7 @@ public final class MusicImportTask implements Runnable {
 
          loading.setVisibility(View.GONE);
          if (picked == null) {
-            Toast.makeText(activity, "Couldn't load that track.", 0).show();
+            Toast.makeText(activity, "Couldn't load that track.", Toast.LENGTH_SHORT).show();
          } else {
             // -1 is Activity.RESULT_OK, and the caller receives the file URI and the title.
             activity.setResult(-1, (new Intent()).putExtra("result_uri", Uri.parse(picked.url)).putExtra("title", picked.title));

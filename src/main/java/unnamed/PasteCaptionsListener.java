@@ -38,7 +38,7 @@ public final class PasteCaptionsListener implements DialogInterface.OnClickListe
             }
         }
         if (lines.isEmpty()) {
-            Toast.makeText(a, "Type or paste at least one line", 0).show();
+            Toast.makeText(a, "Type or paste at least one line", Toast.LENGTH_SHORT).show();
             return;
         }
         long start = a.timeline != null ? a.timeline.getPlayheadUs() : 0L;
@@ -56,6 +56,6 @@ public final class PasteCaptionsListener implements DialogInterface.OnClickListe
         if (render != null) {
             ((Action2) render).invoke();
         }
-        Toast.makeText(a, lines.size() == 1 ? "1 caption added" : lines.size() + " captions added", 0).show();
+        Toast.makeText(a, lines.size() == 1 ? "1 caption added" : lines.size() + " captions added", Toast.LENGTH_SHORT).show();
     }
 }

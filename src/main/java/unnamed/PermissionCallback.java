@@ -74,7 +74,7 @@ public final class PermissionCallback implements ResultCallback10, Releasable2 {
                     host.captureMedia(host.pendingVideo);
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(host.requireContext(), "Camera permission is needed to take a photo or video.", 0).show();
+                    Toast.makeText(host.requireContext(), "Camera permission is needed to take a photo or video.", Toast.LENGTH_SHORT).show();
                 }
         }
     }

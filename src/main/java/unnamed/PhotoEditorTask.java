@@ -64,7 +64,7 @@ public final class PhotoEditorTask implements Runnable {
                // A null uri means the save failed. The activity stays open and shows a short
                // toast.
                if (uri == null) {
-                  Toast.makeText(ui, "Couldn\'t save your edit — please try again.", 0x0).show();
+                  Toast.makeText(ui, "Couldn\'t save your edit — please try again.", Toast.LENGTH_SHORT).show();
                } else {
                   // -1 is Activity.RESULT_OK, and the saved uri is returned under "result_uri".
                   ui.setResult(-1, (new Intent()).putExtra("result_uri", uri));

@@ -84,7 +84,7 @@ public final class PostAction implements Action2 {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Post link", AppBackend.url() + "/meetup/p/" + immersivePost.id));
                 }
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(immersivePostActivity, "Link copied", 0).show();
+                Toast.makeText(immersivePostActivity, "Link copied", Toast.LENGTH_SHORT).show();
                 return unit;
             case 8:
                 String tag8 = ImmersivePostActivity.TAG;

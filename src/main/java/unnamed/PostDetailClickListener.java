@@ -199,7 +199,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 // A tap while a like is pending does nothing; a toast appears only when
                 // interaction is not allowed.
                 if (!instance.canInteract) {
-                    Toast.makeText(instance, "Sign in with an active TV handle to do that", 0).show();
+                    Toast.makeText(instance, "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -72,7 +72,7 @@ public final class PostRepostHandler implements ResultFunction {
                     if (st == null) {
                         // A null state means the repost did not go through, and the post is left
                         // unchanged.
-                        Toast.makeText(activity, "Sign in with an active TV handle to repost", 0).show();
+                        Toast.makeText(activity, "Sign in with an active TV handle to repost", Toast.LENGTH_SHORT).show();
                     } else {
                         reposted = st.reposted;
                         // The post is changed in place before the adapter is checked, so it stays
@@ -95,7 +95,7 @@ public final class PostRepostHandler implements ResultFunction {
 
                                 String message = reposted ? "Reposted to your followers" : "Repost removed";
                                 // 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(activity, message, 0).show();
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                                 // In the "My Posts" and "Reposts" feeds an undone repost removes
                                 // the post, then the empty state is rechecked.
                                 if (!reposted && (Intrinsics.areEqual(activity.feedTitle, "My Posts") || Intrinsics.areEqual(activity.feedTitle, "Reposts"))) {

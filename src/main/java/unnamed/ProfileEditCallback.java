@@ -31,7 +31,7 @@ implements ResultCallback10 {
                     return;
                 }
                 // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(profileEditActivity, "Camera permission is needed to take a photo.", 0).show();
+                Toast.makeText(profileEditActivity, "Camera permission is needed to take a photo.", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {

@@ -49,7 +49,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 if (!result.ok || data == null) {
                     String message = result.error;
                     if (message == null) message = "Couldn't load your profile.";
-                    Toast.makeText(activity, message, 0).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     activity.finish();
                     return unit;
                 }
@@ -312,7 +312,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                             if (activity.getSelectedGender() != null) activity.setGenderChosen(true);
                             String toastMsg = result2.message;
                             if (toastMsg == null) toastMsg = "Saved.";
-                            Toast.makeText(activity, toastMsg, 0).show();
+                            Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT).show();
                         } else {
                             // Save failures show inline in errorText rather than as a toast.
                             String error = result2.error;
@@ -348,7 +348,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         if (result3.success) {
                             String msg = result3.message;
                             if (msg == null) msg = "Photo updated.";
-                            Toast.makeText(activity, msg, 0).show();
+                            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                             String photoPos = result3.photoStatus;
                             // A missing status counts as "pending". The photo position is passed
                             // as null and the thumbnail is reset to "50% 50%".
@@ -358,7 +358,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         } else {
                             String error2 = result3.error;
                             if (error2 == null) error2 = "Couldn't upload that photo.";
-                            Toast.makeText(activity, error2, 0).show();
+                            Toast.makeText(activity, error2, Toast.LENGTH_SHORT).show();
                         }
                         return unit;
                     case 4:

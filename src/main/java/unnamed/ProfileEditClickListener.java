@@ -118,7 +118,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                             ProfileEditBinding alphaBinding = profileEditActivity.binding;
                             if (alphaBinding != null) {
                                 ((TextView) alphaBinding.saveButton).setAlpha(0.5f);
-                                Toast.makeText(profileEditActivity, "Saving…", 0).show();
+                                Toast.makeText(profileEditActivity, "Saving…", Toast.LENGTH_SHORT).show();
                                 ProfileEditBinding instagramBinding = profileEditActivity.binding;
                                 if (instagramBinding != null) {
                                     String instagram = HashUtils.textOf((EditText) instagramBinding.instagramInput);

@@ -63,7 +63,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         // for GONE.
                         Toast.makeText(profileActivity,
                                        (error != null) ? error : "Couldn't load this profile.",
-                                       0).show();
+                                       Toast.LENGTH_SHORT).show();
                         profileActivity.finish();
                         return KotlinUnit.INSTANCE;
                     }
@@ -445,7 +445,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     // ChatThreadActivity always gets a real id.
                     if (!r.success || cid == null) {
                         String err = r.error;
-                        Toast.makeText(profileActivity, (err != null) ? err : "Couldn't start that chat.", 0).show();
+                        Toast.makeText(profileActivity, (err != null) ? err : "Couldn't start that chat.", Toast.LENGTH_SHORT).show();
                         return KotlinUnit.INSTANCE;
                     }
                     profileActivity.startActivity(new Intent(profileActivity, ChatThreadActivity.class).putExtra("conversation_id", cid.longValue()));
@@ -459,7 +459,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     if (!profileActivity.isFinishing()) {
                         Toast.makeText(profileActivity,
                                        ok ? "Thanks. We'll review this profile." : "Couldn't send the report. Try again.",
-                                       0).show();
+                                       Toast.LENGTH_SHORT).show();
                     }
                     return KotlinUnit.INSTANCE;
                 }

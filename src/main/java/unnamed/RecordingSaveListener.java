@@ -83,10 +83,10 @@ public final class RecordingSaveListener implements DialogInterface.OnClickListe
                     // on screen.
                     musicPickerActivity.selectedTab = 1;
                     musicPickerActivity.renderContent();
-                    Toast.makeText(musicPickerActivity, "Saved to Local", 0).show();
+                    Toast.makeText(musicPickerActivity, "Saved to Local", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(musicPickerActivity, "No audio captured — try again.", 0).show();
+                Toast.makeText(musicPickerActivity, "No audio captured — try again.", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int i4 = MusicPickerActivity.TAB_FOR_YOU;

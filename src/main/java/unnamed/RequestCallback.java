@@ -106,7 +106,7 @@ public final class RequestCallback implements ResultCallback9 {
                         if (roomsError == null) {
                             roomsError = "Couldn't load rooms — check your connection.";
                         }
-                        Toast.makeText(requireContext, (CharSequence) roomsError, 0).show();
+                        Toast.makeText(requireContext, (CharSequence) roomsError, Toast.LENGTH_SHORT).show();
                     } else {
                         conversationAdapter = this.fragment.roomsAdapter;
                         if (conversationAdapter == null) {
@@ -173,7 +173,7 @@ public final class RequestCallback implements ResultCallback9 {
                     // A null list means the load failed. An empty list is a success and shows the
                     // empty overlay.
                     if (list3 == null) {
-                        Toast.makeText(this.fragment.requireContext(), "Couldn't load calls — check your connection.", 0).show();
+                        Toast.makeText(this.fragment.requireContext(), "Couldn't load calls — check your connection.", Toast.LENGTH_SHORT).show();
                     } else {
                         multiTypeListAdapter = this.fragment.callsAdapter;
                         if (multiTypeListAdapter == null) {
@@ -236,7 +236,7 @@ public final class RequestCallback implements ResultCallback9 {
                     if (startError == null) {
                         startError = "Couldn't start that chat.";
                     }
-                    Toast.makeText(requireContext3, (CharSequence) startError, 0).show();
+                    Toast.makeText(requireContext3, (CharSequence) startError, Toast.LENGTH_SHORT).show();
                 }
                 return KotlinUnit.INSTANCE;
             case 12:
@@ -250,7 +250,7 @@ public final class RequestCallback implements ResultCallback9 {
                         if (acceptError == null) {
                             acceptError = "Couldn't accept that invite.";
                         }
-                        Toast.makeText(requireContext4, (CharSequence) acceptError, 0).show();
+                        Toast.makeText(requireContext4, (CharSequence) acceptError, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -276,7 +276,7 @@ public final class RequestCallback implements ResultCallback9 {
                     if (declineError == null) {
                         declineError = "Couldn't decline that invite.";
                     }
-                    Toast.makeText(requireContext5, (CharSequence) declineError, 0).show();
+                    Toast.makeText(requireContext5, (CharSequence) declineError, Toast.LENGTH_SHORT).show();
                 }
                 return KotlinUnit.INSTANCE;
             case 15:
@@ -287,7 +287,7 @@ public final class RequestCallback implements ResultCallback9 {
                         BiometricLoginHelper.showToast(this.fragment.requireContext(), "Accepted — you can both message freely now.");
                         this.fragment.loadInbox();
                     } else {
-                        Toast.makeText(this.fragment.requireContext(), "Couldn't accept that. Please try again.", 0).show();
+                        Toast.makeText(this.fragment.requireContext(), "Couldn't accept that. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -302,7 +302,7 @@ public final class RequestCallback implements ResultCallback9 {
                         BiometricLoginHelper.showToast(this.fragment.requireContext(), "Declined. They're blocked and hidden from you.");
                         this.fragment.loadInbox();
                     } else {
-                        Toast.makeText(this.fragment.requireContext(), "Couldn't decline that. Please try again.", 0).show();
+                        Toast.makeText(this.fragment.requireContext(), "Couldn't decline that. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -327,7 +327,7 @@ public final class RequestCallback implements ResultCallback9 {
                         if (leaveError == null) {
                             leaveError = "Couldn't leave that room.";
                         }
-                        Toast.makeText(requireContext6, (CharSequence) leaveError, 0).show();
+                        Toast.makeText(requireContext6, (CharSequence) leaveError, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -342,7 +342,7 @@ public final class RequestCallback implements ResultCallback9 {
                         if (deleteError == null) {
                             deleteError = "Couldn't delete.";
                         }
-                        Toast.makeText(requireContext7, (CharSequence) deleteError, 0).show();
+                        Toast.makeText(requireContext7, (CharSequence) deleteError, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return KotlinUnit.INSTANCE;
@@ -375,7 +375,7 @@ public final class RequestCallback implements ResultCallback9 {
                         if (blockError == null) {
                             blockError = "Couldn't block.";
                         }
-                        Toast.makeText(requireContext8, (CharSequence) blockError, 0).show();
+                        Toast.makeText(requireContext8, (CharSequence) blockError, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return KotlinUnit.INSTANCE;

@@ -59,7 +59,7 @@ public final class ResultAction implements ResultCallback9 {
                     if (state == null) {
                         post.liked = enabled;
                         post.likeCount = position;
-                        Toast.makeText(fragment.requireContext(), "Sign in with an active TV handle to do that", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
                     } else {
                         post.liked = state.liked;
                         post.likeCount = state.likeCount;
@@ -91,7 +91,7 @@ public final class ResultAction implements ResultCallback9 {
                     adapter.notifyItemChanged(index, "clip_like");
                     // Unlike the other kinds, this one refreshes the row before it shows the
                     // toast.
-                    Toast.makeText(fragment.requireContext(), "Sign in with an active TV handle to do that", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
                 } else {
                     post.liked = state.liked;
                     post.likeCount = state.likeCount;
@@ -122,7 +122,7 @@ public final class ResultAction implements ResultCallback9 {
                         String message = DranotixApi.statusMessage;
                         // Only this kind prefers the API status message; the other kinds always
                         // show the fixed text. Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, message != null ? message : fallbackMessage, 0).show();
+                        Toast.makeText(activity, message != null ? message : fallbackMessage, Toast.LENGTH_SHORT).show();
                     } else {
                         post.liked = state.liked;
                         post.likeCount = state.likeCount;

@@ -318,7 +318,7 @@ public final class RunnableTask implements Runnable {
                     ((CountedCallbackOwner) nowPlayingAnimator2.progress).release();
                     timelineEditorActivity2.showProgress("Rendering your video", false);
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(timelineEditorActivity2, "GIF failed: ".concat(str2), 1).show();
+                    Toast.makeText(timelineEditorActivity2, "GIF failed: ".concat(str2), Toast.LENGTH_LONG).show();
                     return;
                 case 20:
                     String str3 = (String) this.target;

@@ -63,7 +63,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                   // toast.
                   Object error = Result.exceptionOrNull(result);
                   if (error != null) {
-                     Toast.makeText(settings, "No app found to handle that.", 0).show();
+                     Toast.makeText(settings, "No app found to handle that.", Toast.LENGTH_SHORT).show();
                   }
 
                   break;

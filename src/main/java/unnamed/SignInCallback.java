@@ -55,7 +55,7 @@ public final class SignInCallback implements ResultFunction {
                         adapter.notifyItemChanged(this.position, "action_row");
                         Context ctx = feed.getContext();
                         if (ctx != null) {
-                            Toast.makeText(ctx, "Sign in with an active TV handle to do that", 0).show();
+                            Toast.makeText(ctx, "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // An unset adapter throws, so the restored values stay on the post but are
@@ -93,7 +93,7 @@ public final class SignInCallback implements ResultFunction {
                         adapter.notifyItemChanged(this.position, "action_row");
                         Context ctx = feed.getContext();
                         if (ctx != null) {
-                            Toast.makeText(ctx, "Sign in with an active TV handle to do that", 0).show();
+                            Toast.makeText(ctx, "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

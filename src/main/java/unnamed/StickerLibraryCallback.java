@@ -50,7 +50,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                         // Used when the failure carries no message of its own.
                         str = "Couldn't load your stickers.";
                     }
-                    Toast.makeText(stickerLibraryActivity, str, 0).show();
+                    Toast.makeText(stickerLibraryActivity, str, Toast.LENGTH_SHORT).show();
                 } else {
                     OfficialGifAdapter officialGifAdapter = stickerLibraryActivity.adapter;
                     if (officialGifAdapter == null) {
@@ -77,7 +77,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                     if (str2 == null) {
                         str2 = "Couldn't send that sticker.";
                     }
-                    Toast.makeText(stickerLibraryActivity, str2, 0).show();
+                    Toast.makeText(stickerLibraryActivity, str2, Toast.LENGTH_SHORT).show();
                 } else {
                     stickerLibraryActivity.finish();
                 }
@@ -91,7 +91,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                     if (str3 == null) {
                         str3 = "Couldn't send that sticker.";
                     }
-                    Toast.makeText(stickerLibraryActivity, str3, 0).show();
+                    Toast.makeText(stickerLibraryActivity, str3, Toast.LENGTH_SHORT).show();
                 } else {
                     stickerLibraryActivity.finish();
                 }

@@ -112,9 +112,9 @@ public final class SwitchCallback implements ResultCallback9 {
                     // last item has been removed.
                     emptyView.setVisibility(((ArrayList) countAdapter.items).size() != 0 ? View.GONE : View.VISIBLE);
                     // Toast duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, entry.displayName() + " unblocked.", 0).show();
+                    Toast.makeText(activity, entry.displayName() + " unblocked.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(activity, "Couldn't unblock — try again.", 0).show();
+                    Toast.makeText(activity, "Couldn't unblock — try again.", Toast.LENGTH_SHORT).show();
                 }
                 return KotlinUnit.INSTANCE;
             case 1:
@@ -145,7 +145,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         if (message == null) {
                             message = room.muted ? "Couldn't unmute this room. Please try again." : "Couldn't mute this room. Please try again.";
                         }
-                        Toast.makeText(muteFragment.requireContext(), message, 0).show();
+                        Toast.makeText(muteFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return muteUnit;
@@ -492,7 +492,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     // A null page means the load failed. The current list, cursor and flags are
                     // kept.
                     if (page == null) {
-                        Toast.makeText(meetupBrowseFragment.requireContext(), "Couldn't load profiles — check your connection.", 0).show();
+                        Toast.makeText(meetupBrowseFragment.requireContext(), "Couldn't load profiles — check your connection.", Toast.LENGTH_SHORT).show();
                     } else {
                         meetupBrowseFragment.pageIndex = page.page;
                         meetupBrowseFragment.hasMore = page.hasMore;
@@ -580,7 +580,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     overlayBinding.getClass();
                     overlayBinding.loadingOverlay.root.setVisibility(View.GONE);
                     if (feedPage == null) {
-                        Toast.makeText(meetupFeedFragment.requireContext(), "Couldn't load the feed — check your connection.", 0).show();
+                        Toast.makeText(meetupFeedFragment.requireContext(), "Couldn't load the feed — check your connection.", Toast.LENGTH_SHORT).show();
                         // onFeedReady is reported once, on the first load. A failed load counts,
                         // so anything waiting on the first feed is not left waiting.
                         if (!meetupFeedFragment.firstLoadReported) {

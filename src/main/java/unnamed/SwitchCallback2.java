@@ -520,7 +520,7 @@ public final class SwitchCallback2 implements BiCallback {
                 } else {
                     // The given message is shown when present, otherwise a generic one. 1 is
                     // Toast.LENGTH_LONG.
-                    Toast makeText = Toast.makeText(statusComposerActivity, (str7 == null) ? "Couldn't post — check your connection and try again." : str7, 1);
+                    Toast makeText = Toast.makeText(statusComposerActivity, (str7 == null) ? "Couldn't post — check your connection and try again." : str7, Toast.LENGTH_LONG);
                     makeText.show();
                 }
                 return KotlinUnit.INSTANCE;

@@ -194,7 +194,7 @@ implements ResultCallback9 {
     			    if (string == null) {
     			        string = "Couldn't create that sticker — try again.";
     			    }
-    			    Toast.makeText(stickerMakerActivity, string, 0).show();
+    			    Toast.makeText(stickerMakerActivity, string, Toast.LENGTH_SHORT).show();
     			    stickerMakerActivity.resetState();
     			} else {
     			    Sticker sticker = result.sticker;

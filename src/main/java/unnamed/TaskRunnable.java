@@ -753,7 +753,7 @@ public final class TaskRunnable implements Runnable {
                         activity.cloudState = cloudStatus;
                     }
                     // Toast duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "\"" + info.name + "\" is in the cloud", 0).show();
+                    Toast.makeText(activity, "\"" + info.name + "\" is in the cloud", Toast.LENGTH_SHORT).show();
                     activity.populateDrafts();
                 }
                 Throwable err = Result.exceptionOrNull(result);
@@ -772,7 +772,7 @@ public final class TaskRunnable implements Runnable {
                 if (!(result instanceof Failure)) {
                     String id = (String) result;
                     activity.populateDrafts();
-                    Toast.makeText(activity, "\"" + summary.name + "\" is back on this phone", 0).show();
+                    Toast.makeText(activity, "\"" + summary.name + "\" is back on this phone", Toast.LENGTH_SHORT).show();
                     // Without a picker mode the downloaded draft opens in the editor; otherwise
                     // its id goes back to the caller with RESULT_OK (-1) and the activity
                     // finishes.

@@ -620,7 +620,7 @@ public final class TaskRunnable3 implements Runnable {
                         p.fontId = entry.id;
                         TimelineEditorActivity.refreshPreviewAndTimeline(editor);
                     } else {
-                        Toast.makeText(editor, "Couldn't download ".concat(entry.name), 0).show();
+                        Toast.makeText(editor, "Couldn't download ".concat(entry.name), Toast.LENGTH_SHORT).show();
                     }
                     // The renderFonts action runs after both success and failure. Running it
                     // before it has a value throws.

@@ -271,7 +271,7 @@ public final class TaskRunnable4 implements Runnable {
                 int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // A failed download shows a toast, but the render action still runs.
                 if (!downloaded) {
-                    Toast.makeText(timelineEditorActivity, "Couldn't download ".concat(fontEntry.name), 0).show();
+                    Toast.makeText(timelineEditorActivity, "Couldn't download ".concat(fontEntry.name), Toast.LENGTH_SHORT).show();
                 }
                 Object render = holder.element;
                 // The holder must be filled before this task runs; an empty one throws.

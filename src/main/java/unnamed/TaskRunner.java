@@ -178,7 +178,7 @@ public final class TaskRunner implements Action2 {
                     int unusedCode = FindPeopleActivity.FLAG_NONE;
                     // The first entry of numbers is the one the invite SMS goes to.
                     if (!activity.sendInviteSms((String) ListUtils.first(contact.phones))) {
-                        Toast.makeText(activity, "No messaging app found on this phone.", 0).show();
+                        Toast.makeText(activity, "No messaging app found on this phone.", Toast.LENGTH_SHORT).show();
                     } else {
                         // The key comes from the number hashes, not from the number the SMS went
                         // to. With no first entry the key stays empty, and nothing is recorded,
@@ -328,7 +328,7 @@ public final class TaskRunner implements Action2 {
                     // GIFs are saved straight away on a new thread; any other image first offers a
                     // choice of two actions.
                     if (StringUtil.endsWith(lower, ".gif", false)) {
-                        Toast.makeText(activity, "Saving GIF\u2026", 0).show();
+                        Toast.makeText(activity, "Saving GIF\u2026", Toast.LENGTH_SHORT).show();
                         MediaShareTask task = new MediaShareTask(url, activity, true, false, 4);
                         new Thread(task).start();
                     } else {

@@ -107,7 +107,7 @@ public final class TimelineActionHandler implements Action2 {
          }
 
          activity.saveDraft(true);
-         Toast.makeText(activity, "Cover set to this frame", 0).show();
+         Toast.makeText(activity, "Cover set to this frame", Toast.LENGTH_SHORT).show();
          return KotlinUnit.INSTANCE;
       }
       case 5: {
@@ -262,7 +262,7 @@ public final class TimelineActionHandler implements Action2 {
          // that the copy includes the latest edits.
          Toast.makeText(activity,
                  EditorUtils.duplicateProject(activity, project.id) != null ? "Copy saved \u2014 find it under Drafts"
-                 : "Couldn't duplicate", 0).show();
+                 : "Couldn't duplicate", Toast.LENGTH_SHORT).show();
          return KotlinUnit.INSTANCE;
       }
       case 8: {
@@ -509,7 +509,7 @@ public final class TimelineActionHandler implements Action2 {
             tone.element = "social";
             activity.showPanel("Write for me", new SwitchingConsumer(activity, tone, captionText, 24));
          } else {
-            Toast.makeText(activity, "Write for me is a Premium tool", 0).show();
+            Toast.makeText(activity, "Write for me is a Premium tool", Toast.LENGTH_SHORT).show();
             PremiumDialogs.showPremiumDialog(activity, null);
          }
 
@@ -590,9 +590,9 @@ public final class TimelineActionHandler implements Action2 {
                }
             }
 
-            Toast.makeText(activity, "Add a music clip first", 0).show();
+            Toast.makeText(activity, "Add a music clip first", Toast.LENGTH_SHORT).show();
          } else {
-            Toast.makeText(activity, "Cut to the beat is a Premium tool", 0).show();
+            Toast.makeText(activity, "Cut to the beat is a Premium tool", Toast.LENGTH_SHORT).show();
             PremiumDialogs.showPremiumDialog(activity, null);
          }
 

@@ -296,7 +296,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         s2 = c;
                     }
                 }
-                Toast.makeText(anchorDef3, s2, 0).show();
+                Toast.makeText(anchorDef3, s2, Toast.LENGTH_SHORT).show();
                 return KotlinUnit.INSTANCE;
             }
             case 4: {
@@ -315,7 +315,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         string3 = c2;
                     }
                 }
-                Toast.makeText(activity4, string3, 0).show();
+                Toast.makeText(activity4, string3, Toast.LENGTH_SHORT).show();
                 return KotlinUnit.INSTANCE;
             }
             case 5: {
@@ -340,9 +340,9 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         }
                         s3 = HashUtils.concat("@", s5, " unblocked.");
                     }
-                    Toast.makeText(anchorDef4, s3, 0).show();
+                    Toast.makeText(anchorDef4, s3, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(anchorDef4, "Couldn't complete that action \u2014 try again.", 0).show();
+                    Toast.makeText(anchorDef4, "Couldn't complete that action \u2014 try again.", Toast.LENGTH_SHORT).show();
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -472,11 +472,11 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 boolean viaSupport = info.viaSupport;
                 // A sign-in requirement ends handling before any number is shown or dialled.
                 if (info.signInRequired) {
-                    Toast.makeText(anchorDef7, "Sign in to see the seller's number.", 1).show();
+                    Toast.makeText(anchorDef7, "Sign in to see the seller's number.", Toast.LENGTH_LONG).show();
                     return KotlinUnit.INSTANCE;
                 }
                 if (viaSupport) {
-                    Toast.makeText(anchorDef7, "This item is bought through Sella \u2014 connecting you to Sella Support.", 1).show();
+                    Toast.makeText(anchorDef7, "This item is bought through Sella \u2014 connecting you to Sella Support.", Toast.LENGTH_LONG).show();
                 }
                 // The number is shown only when non-blank. Support-routed items get a "Sella
                 // Support: " prefix.
@@ -547,7 +547,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         if (d == null) {
                             d = "Couldn't load Discover.";
                         }
-                        Toast.makeText(stickerActivity, d, 0).show();
+                        Toast.makeText(stickerActivity, d, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // hasMore changes only on success, so a failed page can be requested again.

@@ -79,7 +79,7 @@ public final class TimelineActions implements ApiCallback {
                      rotateHint = " \u00b7 Rotate is in Edit if it was shot sideways";
                   }
                }
-               Toast.makeText(this.activity, arg + " video \u00b7 " + cs.width + "\u00d7" + cs.height + rotateHint, 1).show();
+               Toast.makeText(this.activity, arg + " video \u00b7 " + cs.width + "\u00d7" + cs.height + rotateHint, Toast.LENGTH_LONG).show();
             }
 
             TimelineView timeline = this.activity.timeline;
@@ -183,7 +183,7 @@ public final class TimelineActions implements ApiCallback {
             this.activity.pausePreviews();
             // Shows the duration in seconds with one decimal in the default locale, e.g. 2,500,000
             // µs gives "2.5 s".
-            Toast.makeText(this.activity, "Voiceover added (" + String.format("%.1f", Arrays.copyOf(new Object[]{durationUs / 1_000_000.0}, 1)) + " s)", 0).show();
+            Toast.makeText(this.activity, "Voiceover added (" + String.format("%.1f", Arrays.copyOf(new Object[]{durationUs / 1_000_000.0}, 1)) + " s)", Toast.LENGTH_SHORT).show();
             return KotlinUnit.INSTANCE;
 
          case 2:

@@ -76,7 +76,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                 int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 Pair2 selection = trimTimelineView.getSelection();
                 if (selection == null) {
-                    Toast.makeText(activity, "Drag on the wave to select where the fade starts and ends", 0).show();
+                    Toast.makeText(activity, "Drag on the wave to select where the fade starts and ends", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ClipAnimator clipAnimator = ClipAnimator.INSTANCE;
@@ -156,7 +156,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                 }
                 trimTimelineView.setShowEnvelope(true);
                 trimTimelineView.invalidate();
-                Toast.makeText(activity, name.concat(" applied to the selection"), 0).show();
+                Toast.makeText(activity, name.concat(" applied to the selection"), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 ObjectRef renderHolder = (ObjectRef) target;

@@ -37,7 +37,7 @@ public final class TimelineEditAction implements Action2 {
                     break;
                 }
                 if (playhead <= clip.startUs || playhead >= clip.endUs) {
-                    Toast.makeText(a, "Move the playhead inside the clip to split it", 0).show();
+                    Toast.makeText(a, "Move the playhead inside the clip to split it", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 edit("Split", p -> {
@@ -114,14 +114,14 @@ public final class TimelineEditAction implements Action2 {
             }
             case 22:
                 project.settings.ripple = !project.settings.ripple;
-                Toast.makeText(a, project.settings.ripple ? "Ripple on: deleting closes the gap" : "Ripple off", 0).show();
+                Toast.makeText(a, project.settings.ripple ? "Ripple on: deleting closes the gap" : "Ripple off", Toast.LENGTH_SHORT).show();
                 a.onProjectChanged();
                 break;
             case 23: {
                 Long in = project.settings.inUs;
                 Long out = project.settings.outUs;
                 if (in == null || out == null || out <= in) {
-                    Toast.makeText(a, "Mark both ends of the range first", 0).show();
+                    Toast.makeText(a, "Mark both ends of the range first", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 edit("Delete range", p -> deleteRange(p, in, out));
@@ -144,7 +144,7 @@ public final class TimelineEditAction implements Action2 {
                 Long in = project.settings.inUs;
                 Long out = project.settings.outUs;
                 if (in == null || out == null || out <= in) {
-                    Toast.makeText(a, "Mark both ends of the range first", 0).show();
+                    Toast.makeText(a, "Mark both ends of the range first", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 a.pausePlayback();

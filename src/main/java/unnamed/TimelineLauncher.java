@@ -74,7 +74,7 @@ public final class TimelineLauncher implements ResultCallback10 {
                     return;
                 }
                 int deniedFlag = NleDraftsActivity.DEFAULT_FLAG;
-                Toast.makeText(nleDraftsActivity, "Camera permission is needed for that.", 0).show();
+                Toast.makeText(nleDraftsActivity, "Camera permission is needed for that.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -135,7 +135,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     }
                     String str = (String) result;
                     if (str == null) {
-                        Toast.makeText(timelineEditorActivity, "Couldn't read that file", 0).show();
+                        Toast.makeText(timelineEditorActivity, "Couldn't read that file", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     List<Subtitle> parseSubtitles = new ArrayList<>();
@@ -209,7 +209,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     // If no block yielded a cue, a long toast is shown and the project is left
                     // untouched.
                     if (parseSubtitles.isEmpty()) {
-                        Toast.makeText(timelineEditorActivity, "No subtitles found in that file (SRT or VTT)", 1).show();
+                        Toast.makeText(timelineEditorActivity, "No subtitles found in that file (SRT or VTT)", Toast.LENGTH_LONG).show();
                         return;
                     }
                     Project project = timelineEditorActivity.project;
@@ -233,7 +233,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                                 // project after the write.
                                 editHistory.record(new HistoryEntry("Import subtitles", snapshot, ProjectJson.projectToJson(project2).toString()));
                                 timelineEditorActivity.pausePreviews();
-                                Toast.makeText(timelineEditorActivity, parseSubtitles.size() + " subtitles imported", 0).show();
+                                Toast.makeText(timelineEditorActivity, parseSubtitles.size() + " subtitles imported", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("project");
@@ -416,7 +416,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                             // For example: "2 camera clips added with the Warm look at 1.5×".
                             str4 = i6 + " camera clip" + str5 + " added" + stringPlus + (floatExtra != 1.0f ? " at " + floatExtra + "×" : "");
                         }
-                        Toast.makeText(editor, str4, 1).show();
+                        Toast.makeText(editor, str4, Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;
@@ -472,7 +472,7 @@ public final class TimelineResultHandler implements ResultCallback10, OnApplyWin
                     return;
                 }
                 int i8 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                Toast.makeText(editor5, "Camera permission is needed for that.", 0).show();
+                Toast.makeText(editor5, "Camera permission is needed for that.", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 TimelineEditorActivity editor6 = this.activity;

@@ -98,7 +98,7 @@ public final class TimelineRowTask implements Action2 {
                 activity.refreshEditControls();
                 Track copy = (Track) copyRef.element;
                 if (copy != null) {
-                    Toast.makeText(activity, "Row " + rowLabel + " duplicated as " + activity.getTrackLabel(copy), 0).show();
+                    Toast.makeText(activity, "Row " + rowLabel + " duplicated as " + activity.getTrackLabel(copy), Toast.LENGTH_SHORT).show();
                 }
 
                 return KotlinUnit.INSTANCE;

@@ -32,7 +32,7 @@ public final class TimelineTaskRunnable implements Runnable {
                 activity.showProgress("Rendering your video", false);
                 // With no split points, the project and history stay untouched.
                 if (timestamps.isEmpty()) {
-                    Toast.makeText(activity, "No scene changes found", 0).show();
+                    Toast.makeText(activity, "No scene changes found", Toast.LENGTH_SHORT).show();
                 } else {
                     EditHistory history = activity.history;
                     // history and project must be initialized first; otherwise this throws before
@@ -56,7 +56,7 @@ public final class TimelineTaskRunnable implements Runnable {
                     history.push(new HistoryEntry("Detect scenes", before, ProjectJson.projectToJson(project).toString()));
                     activity.onProjectChanged();
                     // n split points give n+1 scenes; for example, 3 timestamps give 4 scenes.
-                    Toast.makeText(activity, "Split into " + (timestamps.size() + 1) + " scenes", 0).show();
+                    Toast.makeText(activity, "Split into " + (timestamps.size() + 1) + " scenes", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class TimelineTaskRunnable implements Runnable {
                 // At least two beats are needed to form an interval; otherwise nothing changes and
                 // no history entry is added.
                 if (beats.size() < 2) {
-                    Toast.makeText(activity, "Couldn't find a beat in that sound", 0).show();
+                    Toast.makeText(activity, "Couldn't find a beat in that sound", Toast.LENGTH_SHORT).show();
                 } else {
                     Project timeline = activity.currentTimeline();
                     // Both counters are filled in by the edit and read only for the toast.
@@ -101,7 +101,7 @@ public final class TimelineTaskRunnable implements Runnable {
                     // Uses the long toast duration because this summary is longer than the other
                     // messages.
                     Toast.makeText(activity,
-                            beats.size() + " beats  \u00b7  " + photosTimed.value + " photos timed  \u00b7  " + cuts.value + " cuts", 1)
+                            beats.size() + " beats  \u00b7  " + photosTimed.value + " photos timed  \u00b7  " + cuts.value + " cuts", Toast.LENGTH_LONG)
                             .show();
                 }
                 return;

@@ -53,7 +53,7 @@ public final class TrackFileAction implements Action2 {
                 if (emptyDir != null) {
                     emptyDir.delete();
                 }
-                Toast.makeText(timelineEditorActivity, fontEntry.name.concat(" removed from this phone"), 0).show();
+                Toast.makeText(timelineEditorActivity, fontEntry.name.concat(" removed from this phone"), Toast.LENGTH_SHORT).show();
                 // render must be set. It runs after the files are removed and the toast is shown.
                 Object render = objectRef.element;
                 if (render != null) {
@@ -65,7 +65,7 @@ public final class TrackFileAction implements Action2 {
             }
             default: {
                 int pickRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                Toast.makeText(timelineEditorActivity, "Downloading " + fontEntry.name + "…", 0).show();
+                Toast.makeText(timelineEditorActivity, "Downloading " + fontEntry.name + "…", Toast.LENGTH_SHORT).show();
                 // The download runs off the UI thread, and this method returns immediately.
                 new Thread(new BackgroundTask6(timelineEditorActivity, fontEntry, objectRef, 16)).start();
                 return kotlinUnit;

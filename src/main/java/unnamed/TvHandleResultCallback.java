@@ -38,7 +38,7 @@ public final class TvHandleResultCallback implements Function2 {
         if (count < 0) {
             state.likedByMe = signedIn;
             state.likeCount = handleId;
-            Toast.makeText(activity, "Sign in with an active TV handle to do that", 0).show();
+            Toast.makeText(activity, "Sign in with an active TV handle to do that", Toast.LENGTH_SHORT).show();
         } else {
             state.likedByMe = toggled;
             state.likeCount = count;

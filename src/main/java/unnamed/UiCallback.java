@@ -267,7 +267,7 @@ public final class UiCallback implements Function2 {
                   // On 401 and on other failures the draft is put back, so nothing typed is lost.
                   // Toast duration 1 is LENGTH_LONG.
                   activity.restoreForm(draft);
-                  Toast.makeText(activity, "Your session has ended. Sign in again, then send.", 1).show();
+                  Toast.makeText(activity, "Your session has ended. Sign in again, then send.", Toast.LENGTH_LONG).show();
               } else {
                   activity.restoreForm(draft);
                   // The raw reply text is shown when present, otherwise a generic message.
@@ -295,7 +295,7 @@ public final class UiCallback implements Function2 {
               } else {
                   // Duration 0 is LENGTH_SHORT. A given error text takes priority over the
                   // fallback.
-                  Toast.makeText(activity, err == null ? "Couldn't delete that post." : err, 0).show();
+                  Toast.makeText(activity, err == null ? "Couldn't delete that post." : err, Toast.LENGTH_SHORT).show();
               }
               return KotlinUnit.INSTANCE;
           }
@@ -308,11 +308,11 @@ public final class UiCallback implements Function2 {
               // A true second argument stops here with a sign-in prompt, before the state is
               // looked at.
               if (success) {
-                  Toast.makeText(activity, "Sign in to post an ad.", 1).show();
+                  Toast.makeText(activity, "Sign in to post an ad.", Toast.LENGTH_LONG).show();
                   return KotlinUnit.INSTANCE;
               }
               if (sellaState == null) {
-                  Toast.makeText(activity, "Couldn't reach Sella right now.", 0).show();
+                  Toast.makeText(activity, "Couldn't reach Sella right now.", Toast.LENGTH_SHORT).show();
                   return KotlinUnit.INSTANCE;
               }
               // A ready state goes straight to the ad form, carrying the chosen category.

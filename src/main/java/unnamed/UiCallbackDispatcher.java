@@ -97,7 +97,7 @@ public final class UiCallbackDispatcher implements ErrorCallback {
                         if (errorMessage == null) {
                             errorMessage = "Couldn't update that post.";
                         }
-                        Toast.makeText(immersivePostActivity, errorMessage, 0).show();
+                        Toast.makeText(immersivePostActivity, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return kotlinUnit;

@@ -96,6 +96,6 @@ public final class UndoStepAction implements View.OnClickListener {
         if (sheet != null) {
             sheet.dispose();
         }
-        Toast.makeText(a, this.index == 0 ? "Undid 1 step" : "Undid " + (this.index + 1) + " steps", 0).show();
+        Toast.makeText(a, this.index == 0 ? "Undid 1 step" : "Undid " + (this.index + 1) + " steps", Toast.LENGTH_SHORT).show();
     }
 }

@@ -66,7 +66,7 @@ public final class WaveformUpdater implements Action2 {
                 Pair2 selection = trimTimelineView.getSelection();
                 // With no selection, only a hint is shown and the project is left untouched.
                 if (selection == null) {
-                    Toast.makeText(timelineEditorActivity, "Drag on the wave to select the part to silence", 0).show();
+                    Toast.makeText(timelineEditorActivity, "Drag on the wave to select the part to silence", Toast.LENGTH_SHORT).show();
                 } else {
                     EditHistory historyController = timelineEditorActivity.history;
                     // History and project are checked before the edit runs, so an uninitialized
@@ -118,7 +118,7 @@ public final class WaveformUpdater implements Action2 {
                         timelineRefresher.refresh();
                     }
                     timelineEditorActivity.refreshEditControls();
-                    Toast.makeText(timelineEditorActivity, "Silenced — the clip is now in pieces; undo restores it", 0).show();
+                    Toast.makeText(timelineEditorActivity, "Silenced — the clip is now in pieces; undo restores it", Toast.LENGTH_SHORT).show();
                     // Any open sheet is dismissed last, after the success toast.
                     Disposable3 disposable3 = timelineEditorActivity.activeSheet;
                     if (disposable3 != null) {

@@ -308,7 +308,7 @@ public final class NleCameraActivity extends BaseActivity {
         VideoCaptureUseCase capture = this.videoCapture;
         // With no video use case bound, REC only shows a short toast and no clip file is created.
         if (capture == null) {
-            Toast.makeText(this, (CharSequence) "This camera can't record video here — photos only", 0).show();
+            Toast.makeText(this, (CharSequence) "This camera can't record video here — photos only", Toast.LENGTH_SHORT).show();
             return;
         }
         File uploadsDir = new File(getFilesDir(), "editor_media");

@@ -165,12 +165,12 @@ public final class NleDraftsActivity extends BaseActivity {
             if (status != null) {
                 this.cloudState = status;
             }
-            Toast.makeText(this, "Your cloud is full (500 MB). Delete older backups to make room.", 1).show();
+            Toast.makeText(this, "Your cloud is full (500 MB). Delete older backups to make room.", Toast.LENGTH_LONG).show();
             return;
         }
         // A null message falls back to a generic text, so the toast is never blank.
         String message = e.getMessage();
-        Toast.makeText(this, message == null ? "Cloud error" : message, 1).show();
+        Toast.makeText(this, message == null ? "Cloud error" : message, Toast.LENGTH_LONG).show();
     }
 
     /** Download the rendered file to the device. */
