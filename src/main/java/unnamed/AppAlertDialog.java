@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -67,9 +68,8 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         boolean hasCustomView = customView != null;
         // Keep the input method away unless the custom view can take text input.
         if (!hasCustomView || !DialogController.containsTextEditor(customView)) {
-            // 131072 is WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, passed as both value and
-            // mask.
-            window.setFlags(131072, 131072);
+            // FLAG_ALT_FOCUSABLE_IM is passed as both value and mask.
+            window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
         if (hasCustomView) {
             FrameLayout customFrame = (FrameLayout) window.findViewById(R.id.custom);

@@ -260,7 +260,7 @@ public final class BackgroundTask implements Runnable {
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving
                             // app could not open the content URI.
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(Intent.createChooser(intent, "Share sticker"));
                         }
                         return;

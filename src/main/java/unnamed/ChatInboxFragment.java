@@ -731,7 +731,7 @@ public final class ChatInboxFragment extends BaseFragment {
         intent.putExtra("open_after_send", true);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving activity read the
         // FileProvider URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 

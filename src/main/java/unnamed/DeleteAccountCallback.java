@@ -57,7 +57,7 @@ public final class DeleteAccountCallback implements ResultCallback9 {
                   Intent intent = new Intent(activity, MainActivity.class);
                   // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity starts in a
                   // fresh task with nothing to go back to.
-                  intent.setFlags(268468224);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                   activity.startActivity(intent);
                   activity.finish();
                } else {

@@ -77,7 +77,7 @@ public final class ImmersivePostHandler implements ResultCallback9 {
                 ImmersivePostActivity.pendingReturnTarget = immersivePostActivity.returnTarget;
                 // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. This reuses an
                 // existing MainActivity instead of stacking a new one.
-                immersivePostActivity.startActivity(new Intent(immersivePostActivity, MainActivity.class).addFlags(603979776));
+                immersivePostActivity.startActivity(new Intent(immersivePostActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 immersivePostActivity.finish();
                 return kotlinUnit;
             }

@@ -297,7 +297,7 @@ public final class RunnableTask implements Runnable {
                         // The FileProvider authority is the package name plus ".fileprovider".
                         // Flag 1 grants the receiver read access to the URI.
                         Uri shareUri = FileProvider.getUriForFile(timelineEditorActivity, timelineEditorActivity.getPackageName() + ".fileprovider", file);
-                        timelineEditorActivity.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("image/gif").putExtra("android.intent.extra.STREAM", shareUri).addFlags(1), "Share GIF"));
+                        timelineEditorActivity.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("image/gif").putExtra("android.intent.extra.STREAM", shareUri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "Share GIF"));
                         return;
                     }
                     // When not sharing, the file is handled on a new thread, off the caller's

@@ -241,7 +241,7 @@ public final class TaskRunnable3 implements Runnable {
                             // only in extras count as equal, so with one shared code the
                             // update-current flag would overwrite the extras of earlier custom
                             // actions.
-                            PendingIntent customPendingIntent = PendingIntent.getService(mediaSessionService, ++simplePool.requestCode, customIntent, 67108864 | 134217728);
+                            PendingIntent customPendingIntent = PendingIntent.getService(mediaSessionService, ++simplePool.requestCode, customIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                             actions.add(new NotificationAction(customIcon, title, customPendingIntent));
                         } else {
                             // Built-in buttons must carry a command code.
@@ -257,7 +257,7 @@ public final class TaskRunnable3 implements Runnable {
                             // a foreground-service PendingIntent. All other buttons use a plain
                             // service PendingIntent. The key code is also the request code, so
                             // each media key has its own PendingIntent.
-                            PendingIntent commandPendingIntent = (Build.VERSION.SDK_INT >= 26 && command == 1 && !session.getPlayer().isEnded()) ? NotificationHelper.getForegroundPendingIntent(mediaSessionService2, keyCode, commandIntent) : PendingIntent.getService(mediaSessionService2, keyCode, commandIntent, 67108864);
+                            PendingIntent commandPendingIntent = (Build.VERSION.SDK_INT >= 26 && command == 1 && !session.getPlayer().isEnded()) ? NotificationHelper.getForegroundPendingIntent(mediaSessionService2, keyCode, commandIntent) : PendingIntent.getService(mediaSessionService2, keyCode, commandIntent, PendingIntent.FLAG_IMMUTABLE);
                             actions.add(new NotificationAction(commandIcon, title, commandPendingIntent));
                         }
                         // An explicit index from 0 to 2 places this button in that compact slot,
@@ -350,7 +350,7 @@ public final class TaskRunnable3 implements Runnable {
                     // Dismissing the notification sends key 86, flagged with the dismissed extra,
                     // under request code 86.
                     Intent dismissIntent = simplePool.createCommandIntent(session, 86).putExtra("androidx.media3.session.NOTIFICATION_DISMISSED_EVENT_KEY", true);
-                    PendingIntent deleteIntent = PendingIntent.getService((MediaSessionService) simplePool.service, 86, dismissIntent, 67108864);
+                    PendingIntent deleteIntent = PendingIntent.getService((MediaSessionService) simplePool.service, 86, dismissIntent, PendingIntent.FLAG_IMMUTABLE);
                     notificationBuilder.notification.deleteIntent = deleteIntent;
                     notificationBuilder.setFlag(8, true);
                     notificationBuilder.notification.icon = messengerIpcClient.value;

@@ -353,7 +353,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                 // place whenever that screen runs.
                 ProfilePhotoActivity.pendingTab = s6;
                 ProfilePhotoActivity.hasHandle = flag;
-                anchorDef5.startActivity(new Intent(anchorDef5, MainActivity.class).addFlags(603979776));
+                anchorDef5.startActivity(new Intent(anchorDef5, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 anchorDef5.finish();
                 return KotlinUnit.INSTANCE;
             }

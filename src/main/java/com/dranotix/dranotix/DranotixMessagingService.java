@@ -175,13 +175,13 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
                     // replacing each other. The int addition may wrap around, which Java allows.
                     PendingIntent chatIntent = PendingIntent.getActivity(this, callId2.hashCode() + 3,
                             new Intent(this, MainActivity.class).putExtra("url", "/meetup/".concat(peerHandle))
-                            .addFlags(805306368), 201326592);
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     int requestCode = callId2.hashCode() + 4;
                     int defaultState = CallActivity.DEFAULT_STATE;
                     PendingIntent callBackIntent = PendingIntent.getActivity(this, requestCode,
-                            IntentFactory.createCallIntent(this, false, null, peerHandle, 20).addFlags(268435456),
-                            201326592);
+                            IntentFactory.createCallIntent(this, false, null, peerHandle, 20).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     NotificationBuilder notificationBuilder = new NotificationBuilder(this, "calls_missed_v1");
                     notificationBuilder.notification.icon = R.drawable.ic_call;
@@ -217,16 +217,16 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
                 int hashCode = callId2.hashCode();
                 int defaultState2 = CallActivity.DEFAULT_STATE;
                 PendingIntent fullScreenIntent = PendingIntent.getActivity(this, hashCode,
-                        IntentFactory.createCallIntent(this, true, callId2, peerHandle, 16).addFlags(268435456),
-                        201326592);
+                        IntentFactory.createCallIntent(this, true, callId2, peerHandle, 16).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 PendingIntent answerIntent = PendingIntent.getActivity(this, callId2.hashCode() + 1,
-                        IntentFactory.createAnswerIntent(this, true, callId2, peerHandle, true).addFlags(268435456),
-                        201326592);
+                        IntentFactory.createAnswerIntent(this, true, callId2, peerHandle, true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 PendingIntent declineIntent = PendingIntent.getBroadcast(this, callId2.hashCode() + 2,
                         new Intent(this, CallActionReceiver.class).setAction("com.dranotix.dranotix.call.DECLINE")
-                        .putExtra("callId", callId2), 201326592);
+                        .putExtra("callId", callId2), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                 String callerName = "@".concat(peerHandle);
                 IconCompat callerIcon = loadAvatarBitmap != null ? IconCompat.createWithBitmap(loadAvatarBitmap) : null;
@@ -285,10 +285,10 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("url", url3);
-        intent.setFlags(805306368);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Pushes with the same url share one PendingIntent. Their only extra is that url, so
         // sharing changes nothing.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, url3.hashCode(), intent, 201326592);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, url3.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // A handle that is blank after trimming counts as absent, and the message then uses the
         // plain title/body layout.

@@ -257,7 +257,7 @@ public final class LiveAudioService extends MediaLibraryService implements Sessi
         startPlayback();
         playerHandler.post(startRunnable);
         PendingIntent activityIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, MainActivity.class).setFlags(335544320), 201326592);
+                new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         ExoPlayerHandle sessionPlayer = this.player;
         if (sessionPlayer == null) {
             Intrinsics.throwUninitialized("player");
