@@ -73,7 +73,7 @@ public final class AudioTaskRunnable implements Runnable {
             return;
         }
         // The phone's recognizer reads the file itself (API 33 and up) and only on the device.
-        if (Build.VERSION.SDK_INT < 33 || !SpeechRecognizer.isOnDeviceRecognitionAvailable(this.context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !SpeechRecognizer.isOnDeviceRecognitionAvailable(this.context)) {
             this.pcmFile.delete();
             this.onFailure.invoke("Speech recognition isn't available on this phone");
             return;

@@ -34,7 +34,7 @@ public final class CallStyle extends AbstractPlayer {
 
     /** Android 12+: the platform call style with the caller and both intents. */
     public void handleEvent(PlatformNotificationBuilder holder) {
-        if (Build.VERSION.SDK_INT < 31 || person == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || person == null) {
             return;
         }
         android.app.Person caller = Person3.toPlatformPerson(person);

@@ -24,7 +24,7 @@ public final class CameraCharacteristicsWrapper {
     public Set<DynamicRangeKey> availableDynamicRanges() {
         Set<DynamicRangeKey> ranges = new LinkedHashSet<>();
         ranges.add(DynamicRangeKey.SDR);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             DynamicRangeProfiles profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
                 for (Long profile : profiles.getSupportedProfiles()) {

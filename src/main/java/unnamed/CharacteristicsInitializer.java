@@ -24,15 +24,15 @@ public final class CharacteristicsInitializer implements Action2 {
         int extension = holder.position;
         switch (index) {
             case 0:
-                return Build.VERSION.SDK_INT >= 33
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? holder.characteristics.getAvailableCaptureRequestKeys(extension) : Collections.emptySet();
             case 1:
-                return Build.VERSION.SDK_INT >= 33
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? holder.characteristics.getAvailableCaptureResultKeys(extension) : Collections.emptySet();
             case 2:
-                return Build.VERSION.SDK_INT >= 34 && holder.characteristics.isPostviewAvailable(extension);
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && holder.characteristics.isPostviewAvailable(extension);
             default:
-                return Build.VERSION.SDK_INT >= 34 && holder.characteristics.isCaptureProcessProgressAvailable(extension);
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && holder.characteristics.isCaptureProcessProgressAvailable(extension);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class EncoderLookup {
     }
 
     private static boolean isSoftware(MediaCodecInfo info) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return info.isSoftwareOnly();
         }
         String name = info.getName().toLowerCase();
@@ -83,7 +83,7 @@ public final class EncoderLookup {
      */
     public static List<MediaCodecInfo> findEncodersFor(String mimeType, Cache colorInfo) {
         List<MediaCodecInfo> result = new java.util.ArrayList<>();
-        if (android.os.Build.VERSION.SDK_INT < 33) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
             return result;
         }
         for (MediaCodecInfo info : findAll(mimeType)) {

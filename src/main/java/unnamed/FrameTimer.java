@@ -52,7 +52,7 @@ public final class FrameTimer {
      * else the format's) and applies it when it moved enough.
      */
     public final void onPlaybackChanged() {
-        if (Build.VERSION.SDK_INT < 30 || surface == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || surface == null) {
             return;
         }
         float candidate = estimator.primary.isSynced() ? estimator.frameRate() : frameRate;
@@ -77,7 +77,7 @@ public final class FrameTimer {
 
     /** Sets the surface frame rate (media rate times speed while started); force sets it even if unchanged. */
     public final void updateDisplayRate(boolean force) {
-        if (Build.VERSION.SDK_INT < 30 || surface == null || frameRateStrategy == Integer.MIN_VALUE) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || surface == null || frameRateStrategy == Integer.MIN_VALUE) {
             return;
         }
         float rate = 0.0f;
@@ -93,7 +93,7 @@ public final class FrameTimer {
 
     /** Clears the frame rate set on the surface. */
     public final void clearSurface() {
-        if (Build.VERSION.SDK_INT < 30 || surface == null || frameRateStrategy == Integer.MIN_VALUE || surfacePlaybackFrameRate == 0.0f) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || surface == null || frameRateStrategy == Integer.MIN_VALUE || surfacePlaybackFrameRate == 0.0f) {
             return;
         }
         surfacePlaybackFrameRate = 0.0f;

@@ -15,7 +15,7 @@ public final class NotificationChannels {
 
     /** General pushes on "dranotix", plus the incoming, missed and ongoing call channels. */
     public static void ensureChannels(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -46,7 +46,7 @@ public final class SampleQueue2 implements ListenerEvent {
      * read access first when flags has bit 1. True when the view took it.
      */
     public boolean onCommitContent(AudioPlayerHost content, int flags, android.os.Bundle opts) {
-        if (content == null || android.os.Build.VERSION.SDK_INT < 25) {
+        if (content == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N_MR1) {
             return false;
         }
         android.view.inputmethod.InputContentInfo info = ((InputContentWrapper) content.value).contentInfo;

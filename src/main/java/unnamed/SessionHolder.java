@@ -21,7 +21,7 @@ public abstract class SessionHolder {
 
     public SessionHolder(Context context, Bundle sessionInfo, String tag) {
         this.sessionCompat = null;
-        this.session = Build.VERSION.SDK_INT >= 29 ? new MediaSession(context, tag, sessionInfo) : new MediaSession(context, tag);
+        this.session = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new MediaSession(context, tag, sessionInfo) : new MediaSession(context, tag);
     }
 
     /** The controller whose call is being handled now. */

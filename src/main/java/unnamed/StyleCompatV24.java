@@ -27,7 +27,7 @@ public final class StyleCompatV24 {
     static Notification.MessagingStyle.Message toMessage(Bundle message) {
         CharSequence text = message.getCharSequence("text");
         long time = message.getLong("time");
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new Notification.MessagingStyle.Message(text, time, (Person) message.getParcelable("sender_person"));
         }
         return new Notification.MessagingStyle.Message(text, time, message.getCharSequence("sender"));

@@ -9,7 +9,7 @@ public final class WindowEdgeHelper {
     }
 
     public static void enableEdgeToEdge(Window window) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.setStatusBarContrastEnforced(false);
             window.setNavigationBarContrastEnforced(false);
         }

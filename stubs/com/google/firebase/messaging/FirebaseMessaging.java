@@ -90,7 +90,7 @@ public final class FirebaseMessaging {
      * app's manifest meta-data allows it; off otherwise).
      */
     public boolean f() {
-        return b != null && android.os.Build.VERSION.SDK_INT >= 29
+        return b != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q
                 && metaData("firebase_messaging_notification_delegation_enabled", false);
     }
 

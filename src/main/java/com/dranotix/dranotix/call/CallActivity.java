@@ -81,7 +81,7 @@ public final class CallActivity extends AppCompatActivity implements CallListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             CallMediaUtils.showOverLockScreen(this);
             CallMediaUtils.turnScreenOnWhenLocked(this);
         }
