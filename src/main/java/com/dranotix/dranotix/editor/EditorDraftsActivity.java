@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.format.DateFormat;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public final class EditorDraftsActivity extends BaseActivity {
       final String id = dir.getName();
       LinearLayout row = new LinearLayout(this);
       row.setOrientation(0);
-      row.setGravity(16);
+      row.setGravity(Gravity.CENTER_VERTICAL);
       row.setPadding(0, dpToPx(8), 0, dpToPx(8));
 
       ImageView thumb = new ImageView(this);

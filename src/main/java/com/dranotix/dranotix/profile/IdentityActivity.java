@@ -3,6 +3,7 @@ package com.dranotix.dranotix.profile;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,7 +108,7 @@ public final class IdentityActivity extends BaseActivity {
 
     public final TextView createButton(String text, View.OnClickListener onClick) {
         TextView button = createTextView(text, 15f, Color.WHITE, true);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setBackgroundColor(0xFF3B5BDB);
         button.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
         button.setOnClickListener(onClick);
