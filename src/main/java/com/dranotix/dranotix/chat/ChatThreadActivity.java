@@ -263,7 +263,7 @@ public final class ChatThreadActivity extends BaseActivity {
         galleryLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), uris -> {
             launchingPicker = false;
             if (uris != null && !uris.isEmpty()) {
-                String type = getContentResolver().getType((Uri) uris.get(0));
+                String type = getContentResolver().getType(uris.get(0));
                 attachment = new MediaAttachment(new ArrayList<>((List) uris), type != null && type.startsWith("video/"));
                 showAttachment();
             }
@@ -271,7 +271,7 @@ public final class ChatThreadActivity extends BaseActivity {
         mediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             launchingPicker = false;
             if (uri != null) {
-                attachUri((Uri) uri, "");
+                attachUri(uri, "");
             }
         });
         audioLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {

@@ -56,7 +56,7 @@ public final class RoomCreateActivity extends AppCompatActivity {
         binding.usernameInput.setOnEditorActionListener(new EditorActionDispatcher(7, this));
         pickerLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             if (uri != null) {
-                setPhoto((Uri) uri);
+                setPhoto(uri);
             }
         });
         refreshInvitees();
