@@ -86,7 +86,7 @@ public final class AdSink implements ResultCallback9 {
                 boolean signedIn = Boolean.TRUE.equals(page.viewerHasHandle);
                 f.chrome.setSignedIn(signedIn);
                 f.chrome.setProfile(page.viewerAvatarUrl, page.viewerPhotoPos);
-                ((NativeBottomNavView) f.binding.bottomNav.navView).setLoggedIn(signedIn);
+                f.binding.bottomNav.navView.setLoggedIn(signedIn);
                 return KotlinUnit.INSTANCE;
             }
             case 5:
@@ -133,14 +133,14 @@ public final class AdSink implements ResultCallback9 {
             case 8: {
                 Integer unread = (Integer) value;
                 if (f.binding != null && unread != null) {
-                    ((NativeBottomNavView) f.binding.bottomNav.navView).setUnreadBadge(unread);
+                    f.binding.bottomNav.navView.setUnreadBadge(unread);
                 }
                 return KotlinUnit.INSTANCE;
             }
             case 9: {
                 Integer count = (Integer) value;
                 if (f.binding != null && count != null) {
-                    ((NativeBottomNavView) f.binding.bottomNav.navView).setUpdatesBadge(count);
+                    f.binding.bottomNav.navView.setUpdatesBadge(count);
                 }
                 return KotlinUnit.INSTANCE;
             }

@@ -21,7 +21,7 @@ public final class ClipsTask implements Runnable {
         if (f.binding == null || f.adapter == null) {
             return;
         }
-        ViewPager2 pager = (ViewPager2) f.binding.pager;
+        ViewPager2 pager = f.binding.pager;
         int count = f.adapter.getItemCount();
         if (kind == 1) {
             if (count > 0) {

@@ -24,7 +24,7 @@ public final class EditorMenuAction implements Action2 {
         if (kind == 11 && clip != null) {
             String clipId = clip.id;
             String before = activity.snapshot();
-            for (Track track : (List<Track>) activity.project.tracks) {
+            for (Track track : activity.project.tracks) {
                 track.clips.removeIf(c -> Intrinsics.areEqual(c.id, clipId));
             }
             activity.history.push(new HistoryEntry("Delete", before, activity.snapshot()));

@@ -59,7 +59,7 @@ public final class Executors2 {
 
     /** Sends a JSON request; the reply's JSON body (also for error statuses), or null when there is none. */
     public static JSONObject request(String path, String method, JSONObject body) {
-        return (JSONObject) sendRequest(path, method, body).second;
+        return sendRequest(path, method, body).second;
     }
 
     public static JSONObject send(String path, String method, JSONObject body) {

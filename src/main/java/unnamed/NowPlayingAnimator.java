@@ -112,7 +112,7 @@ public final class NowPlayingAnimator {
     public final void setTitle(String title) {
         NowPlayingBinding b = (NowPlayingBinding) binding;
         if (b != null) {
-            ((TextView) b.nowPlayingTitle).setText(title != null ? title : "");
+            b.nowPlayingTitle.setText(title != null ? title : "");
         }
     }
 

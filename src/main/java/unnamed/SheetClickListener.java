@@ -58,8 +58,8 @@ public final class SheetClickListener implements View.OnClickListener {
                 // stops dragging so swipes reach the panel.
                 sheet.isEmojiPanelOpen = true;
                 sheet.hideKeyboard();
-                ((FrameLayout) sheet.binding.keyboardContainer).setVisibility(View.VISIBLE);
-                ((ImageButton) sheet.binding.emojiToggleButton).setImageResource(R.drawable.ic_keyboard);
+                sheet.binding.keyboardContainer.setVisibility(View.VISIBLE);
+                sheet.binding.emojiToggleButton.setImageResource(R.drawable.ic_keyboard);
                 sheet.updateSheetHeight(sheet.getKeyboardPanelHeight());
                 Dialog dialog = sheet.getDialog();
                 if (dialog instanceof BottomSheetDialog) {

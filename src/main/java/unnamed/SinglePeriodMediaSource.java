@@ -61,7 +61,7 @@ public final class SinglePeriodMediaSource extends MediaSourceBase {
             dataSource.addTransferListener(transferListener);
         }
         LocalConfig localConfiguration = (LocalConfig) mediaItem.localConfiguration;
-        EventDispatcher dispatcher = new EventDispatcher((CopyOnWriteArrayList) eventListeners.listeners, 0, id);
+        EventDispatcher dispatcher = new EventDispatcher(eventListeners.listeners, 0, id);
         return new ProgressivePeriod(localConfiguration.uri, dataSource, extractorFactory, drmSessionManager,
                 loadErrorHandlingPolicy, dispatcher, allocator, localConfiguration.customCacheKey,
                 continueLoadingCheckIntervalBytes, loaderSupplier != null ? loaderSupplier.get() : null);
