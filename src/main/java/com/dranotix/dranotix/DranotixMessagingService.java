@@ -95,7 +95,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         }
         NotificationContent notification2 = remoteMessage.notification;
         if (notification2 == null || (title = notification2.title) == null) {
-            title = (String) ((DataMap) remoteMessage.getData()).get("title");
+            title = remoteMessage.getData().get("title");
             if (title == null) {
                 title = getString(R.string.app_name);
             }
@@ -108,21 +108,21 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         NotificationContent notification3 = remoteMessage.notification;
         // Body falls back to data "body", then to the empty string, so it is never null.
         if (notification3 == null || (body = notification3.body) == null) {
-            body = (String) ((DataMap) remoteMessage.getData()).get("body");
+            body = remoteMessage.getData().get("body");
             if (body == null) {
                 body = "";
             }
         }
-        String url2 = (String) ((DataMap) remoteMessage.getData()).get("url");
+        String url2 = remoteMessage.getData().get("url");
         // A missing url opens the activity page. url3 also feeds the content intent's request code
         // and the default notification tag.
         String url3 = url2 == null ? "/meetup/activity" : url2;
 
-        String type = (String) ((DataMap) remoteMessage.getData()).get("type");
+        String type = remoteMessage.getData().get("type");
         // A cancel without callId does nothing. The tag "call_incoming" and the id
         // callId.hashCode() must match the ones used when the ringing notification is posted.
         if (Intrinsics.areEqual(type, "call_cancel")) {
-            String callId = (String) ((DataMap) remoteMessage.getData()).get("callId");
+            String callId = remoteMessage.getData().get("callId");
             if (callId != null) {
                 Log.i("PppCall", "cancel ringing notification ".concat(callId));
                 // ActiveCallId is cleared only when it holds this same call, so a newer ringing
@@ -138,18 +138,18 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         // Call messages without callId are dropped, and no generic notification is shown for them
         // either.
         if (Intrinsics.areEqual(type, "call_incoming") || Intrinsics.areEqual(type, "call_missed")) {
-            String callId2 = (String) ((DataMap) remoteMessage.getData()).get("callId");
+            String callId2 = remoteMessage.getData().get("callId");
             if (callId2 != null) {
                 // The caller name comes from peerHandle, then handle, then the literal "member".
-                String peerHandle = (String) ((DataMap) remoteMessage.getData()).get("peerHandle");
+                String peerHandle = remoteMessage.getData().get("peerHandle");
                 if (peerHandle == null) {
-                    peerHandle = (String) ((DataMap) remoteMessage.getData()).get("handle");
+                    peerHandle = remoteMessage.getData().get("handle");
                     if (peerHandle == null) peerHandle = "member";
                 }
                 // 64 dp in pixels, for example 192 px at density 3.0.
                 int avSize = (int) (64.0f * getResources().getDisplayMetrics().density);
                 Bitmap loadAvatarBitmap = null;
-                String avatarUrl = (String) ((DataMap) remoteMessage.getData()).get("avatar");
+                String avatarUrl = remoteMessage.getData().get("avatar");
                 if (avatarUrl != null) {
                     // Only avatar URLs starting with "http" are loaded, which also covers https.
                     // Anything else leaves the avatar null.
@@ -293,7 +293,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         // A handle that is blank after trimming counts as absent, and the message then uses the
         // plain title/body layout.
         String handle = null;
-        String rawHandle = (String) ((DataMap) remoteMessage.getData()).get("handle");
+        String rawHandle = remoteMessage.getData().get("handle");
         if (rawHandle != null) {
             String trimmedHandle = Strings.trim(rawHandle).toString();
             if (trimmedHandle.length() > 0) {
@@ -301,7 +301,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
             }
         }
         String reason = null;
-        String rawReason = (String) ((DataMap) remoteMessage.getData()).get("reason");
+        String rawReason = remoteMessage.getData().get("reason");
         if (rawReason != null) {
             reason = Strings.trim(rawReason).toString();
         }
@@ -309,7 +309,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         if (reason == null) {
             reason = "";
         }
-        String type2 = (String) ((DataMap) remoteMessage.getData()).get("type");
+        String type2 = remoteMessage.getData().get("type");
         // A mention is any type containing "_mention".
         boolean mention = type2 != null && StringMatcher.contains(type2, "_mention", false);
 
@@ -329,7 +329,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         } else if (Build.VERSION.SDK_INT >= 30) {
             // Android 11+: conversation notification with a shortcut and the sender's avatar.
             int avatarSize = (int) (52.0f * getResources().getDisplayMetrics().density);
-            String avatarUrl2 = (String) ((DataMap) remoteMessage.getData()).get("avatar");
+            String avatarUrl2 = remoteMessage.getData().get("avatar");
             Bitmap avatar = null;
             if (avatarUrl2 != null) {
                 if (!StringMatcher.startsWith(avatarUrl2, "http", false)) {
@@ -416,7 +416,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
         } else {
             // Older versions: custom layout with the avatar and a small app badge.
             int avatarSize = (int) (52.0f * getResources().getDisplayMetrics().density);
-            String avatarUrl3 = (String) ((DataMap) remoteMessage.getData()).get("avatar");
+            String avatarUrl3 = remoteMessage.getData().get("avatar");
             Bitmap avatar = null;
             if (avatarUrl3 != null) {
                 if (!StringMatcher.startsWith(avatarUrl3, "http", false)) {
@@ -476,7 +476,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             // The id is always 1, so the tag alone decides which notification is replaced. A blank
             // or missing data "tag" falls back to PendingTags.tagFor(url3).
-            String tag = (String) ((DataMap) remoteMessage.getData()).get("tag");
+            String tag = remoteMessage.getData().get("tag");
             if (tag != null) {
                 if (Strings.isBlank(tag)) {
                     tag = null;

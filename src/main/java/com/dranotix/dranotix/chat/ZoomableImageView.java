@@ -51,7 +51,7 @@ public final class ZoomableImageView extends AppCompatImageView {
         ResultCallback9 callback = this.onZoomChanged;
         if (callback != null) {
             // Reports whether the image is zoomed in beyond its fitted size
-            callback.invoke(s > (float) 1.01F);
+            callback.invoke(s > 1.01F);
         }
 
     }
@@ -157,7 +157,7 @@ public final class ZoomableImageView extends AppCompatImageView {
                 break;
             case 2:
                 // Single-finger panning only applies while zoomed in
-                if (this.dragging && event.getPointerCount() == 1 && this.scale > this.minScale + (float) 0.01F) {
+                if (this.dragging && event.getPointerCount() == 1 && this.scale > this.minScale + 0.01F) {
                     float dx = event.getX() - this.lastX;
                     float dy = event.getY() - this.lastY;
                     m = this.imageMatrix;

@@ -164,15 +164,15 @@ public final class NleCameraActivity extends BaseActivity {
         topBar.setOrientation(0);
         topBar.setGravity(16);
         topBar.setPadding(dp(12), dp(40), dp(12), 0);
-        topBar.addView(createChipButton(this, (String) "✕", false,
+        topBar.addView(createChipButton(this, "✕", false,
                 new CameraActionHandler(this, 0)));
         View flexSpace = new View(this);
         // Zero width with weight 1 takes all spare width, pushing Flip and Torch to the right
         // edge.
         topBar.addView(flexSpace, new LinearLayout.LayoutParams(0, 1, 1.0f));
-        topBar.addView(createChipButton(this, (String) "Flip", false,
+        topBar.addView(createChipButton(this, "Flip", false,
                 new CameraActionHandler(this, 1)));
-        topBar.addView(createChipButton(this, (String) "Torch", false,
+        topBar.addView(createChipButton(this, "Torch", false,
                 new CameraActionHandler(this, 2)));
         scheduler.addView(topBar,
                 new FrameLayout.LayoutParams(-1, -2, 48));
@@ -231,7 +231,7 @@ public final class NleCameraActivity extends BaseActivity {
         controlRow.setOrientation(0);
         controlRow.setGravity(16);
         controlRow.setPadding(0, dp(14), 0, 0);
-        controlRow.addView(createCircleButton(this, (String) "📷", 52,
+        controlRow.addView(createCircleButton(this, "📷", 52,
                 1711276032,
                 new CameraActionHandler(this, 3)));
         View rightSpace = new View(this);
@@ -240,7 +240,7 @@ public final class NleCameraActivity extends BaseActivity {
         controlRow.addView(
                 rightSpace, new LinearLayout.LayoutParams(0, 1, 1.0f));
 
-        TextView pauseView = createCircleButton(this, (String) "❚❚", 52,
+        TextView pauseView = createCircleButton(this, "❚❚", 52,
                 1711276032,
                 new CameraActionHandler(this, 4));
         // INVISIBLE (4) rather than GONE keeps its slot reserved, so REC does not shift when pause
@@ -250,7 +250,7 @@ public final class NleCameraActivity extends BaseActivity {
         controlRow.addView(pauseView);
 
         CameraActionHandler recHandler = new CameraActionHandler(this, 5);
-        TextView recView = createCircleButton(this, (String) "REC", 76,
+        TextView recView = createCircleButton(this, "REC", 76,
                 recordColor, recHandler);
         this.recordButton = recView;
         controlRow.addView(recView);
@@ -258,7 +258,7 @@ public final class NleCameraActivity extends BaseActivity {
         View leftSpace = new View(this);
         controlRow.addView(
                 leftSpace, new LinearLayout.LayoutParams(0, 1, 1.0f));
-        controlRow.addView(createCircleButton(this, (String) "Done", 52,
+        controlRow.addView(createCircleButton(this, "Done", 52,
                 1714343025, new CameraActionHandler(this, 6)));
         bottomPanel.addView(controlRow);
         scheduler.addView(bottomPanel,
@@ -334,19 +334,19 @@ public final class NleCameraActivity extends BaseActivity {
                 new ActionDispatcher(3, this, clipFile));
         TextView recBtn = this.recordButton;
         if (recBtn == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String) "recordBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("recordBtn");
             throw null;
         }
         recBtn.setText("STOP");
         TextView pauseBtn = this.pauseButton;
         if (pauseBtn == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String) "pauseBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("pauseBtn");
             throw null;
         }
         pauseBtn.setVisibility(View.VISIBLE);
         TextView pauseBtn2 = this.pauseButton;
         if (pauseBtn2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String) "pauseBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("pauseBtn");
             throw null;
         }
         pauseBtn2.setText("❚❚");
@@ -383,7 +383,7 @@ public final class NleCameraActivity extends BaseActivity {
     public final void updateStatus() {
         TextView view = this.statusText;
         if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String) "status");
+            Intrinsics.throwUninitializedPropertyAccessException("status");
             throw null;
         }
         String message;
@@ -395,13 +395,13 @@ public final class NleCameraActivity extends BaseActivity {
             message = StringHelpers.concatIntString(
                     "Recording…  ·  clip ", this.clipPaths.size() + 1);
         } else if (this.clipPaths.isEmpty() && this.photoPath == null) {
-            message = (String) "Tap REC for a clip · each run is its own clip · Done sends them to the timeline";
+            message = "Tap REC for a clip · each run is its own clip · Done sends them to the timeline";
         } else {
             // E.g. 1 clip and a photo gives "1 clip + photo ready  ·  Done"; 2 clips without a
             // photo give "2 clips ready  ·  Done".
             StringBuilder sb = new StringBuilder();
             message = sb.append(this.clipPaths.size()).append(" clip").append(this.clipPaths.size()
-                    == 1 ? "" : "s").append(this.photoPath != null ? " + photo" : "").append((String) " ready  ·  Done")
+                    == 1 ? "" : "s").append(this.photoPath != null ? " + photo" : "").append(" ready  ·  Done")
             .toString();
         }
         view.setText(message);
@@ -455,7 +455,7 @@ public final class NleCameraActivity extends BaseActivity {
     public final void updateLookFilter() {
         ViewPortHost cur = this.previewView;
         if (cur == null) {
-            Intrinsics.throwUninitializedPropertyAccessException((String) "previewView");
+            Intrinsics.throwUninitializedPropertyAccessException("previewView");
             throw null;
         }
         TextureView source = findTextureView(cur);

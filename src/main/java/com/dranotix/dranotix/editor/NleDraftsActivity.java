@@ -292,7 +292,7 @@ public final class NleDraftsActivity extends BaseActivity {
 
             // With a one-minute resolution, updates less than a minute old read as 0 minutes ago
             // rather than in seconds.
-            String when = DateUtils.getRelativeTimeSpanString((long)p.updatedAt, (long)System.currentTimeMillis(), (long)60000L).toString();
+            String when = DateUtils.getRelativeTimeSpanString(p.updatedAt, System.currentTimeMillis(), 60000L).toString();
             // Duration in microseconds -> frames at 30 fps, shown as mm:ss
             String durationStr = "\u2014";
             if (p.durationUs > 0L) {
@@ -463,7 +463,7 @@ public final class NleDraftsActivity extends BaseActivity {
                 request.target(thumb);
                 loader.enqueue(request.build());
             }
-            String when = DateUtils.getRelativeTimeSpanString((long)p.updatedAt, (long)System.currentTimeMillis(), (long)60000L).toString();
+            String when = DateUtils.getRelativeTimeSpanString(p.updatedAt, System.currentTimeMillis(), 60000L).toString();
             // Duration in milliseconds -> frames at 30 fps, shown as mm:ss
             String durationStr = "\u2014";
             if (p.durationMs > 0L) {
@@ -545,7 +545,7 @@ public final class NleDraftsActivity extends BaseActivity {
             rlp.setMargins(this.dp(6), this.dp(4), this.dp(6), this.dp(4));
             row.setLayoutParams((ViewGroup.LayoutParams)rlp);
 
-            String when = DateUtils.getRelativeTimeSpanString((long)r.createdAt, (long)System.currentTimeMillis(), (long)60000L).toString();
+            String when = DateUtils.getRelativeTimeSpanString(r.createdAt, System.currentTimeMillis(), 60000L).toString();
             String durationStr = "\u2014";
             if (r.durationMs > 0L) {
                 // Same conversion as for cloud projects: render durations are in milliseconds, so
@@ -642,7 +642,7 @@ public final class NleDraftsActivity extends BaseActivity {
         // The authority must equal the FileProvider authority declared for this package. The cache
         // "camera" folder must also be one of its shared paths, or getUriForFile throws
         // IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile((Context)this, authority, (File)file);
+        Uri uri = FileProvider.getUriForFile((Context)this, authority, file);
         // The URI is stored before the launch, so the output file is still known when the capture
         // result comes back.
         this.cameraUri = uri;

@@ -68,7 +68,7 @@ public final class SlideshowActivity extends BaseActivity {
 
   public final int dpToPx(int i) {
     // Truncates rather than rounds. 8 dp at density 2.75 gives 22 px.
-    return (int) (i * (float) getResources().getDisplayMetrics().density);
+    return (int) (i * getResources().getDisplayMetrics().density);
   }
 
   /**

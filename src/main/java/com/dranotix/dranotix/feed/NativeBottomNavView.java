@@ -69,12 +69,12 @@ public final class NativeBottomNavView extends LinearLayout {
         // The tag strings here are what setActiveTarget and setLoggedIn match against, so renaming
         // a tag breaks selection and chat gating.
         List<NavRow> navRows = ListUtils.asList(new NavRow[]{
-                new NavRow("foryou", (LinearLayout) findViewById(R.id.navForYou), (View) findViewById(R.id.navForYouUnderline), (ImageView) findViewById(R.id.navForYouIcon), (TextView) findViewById(R.id.navForYouLabel)),
-                new NavRow("meetup", (LinearLayout) findViewById(R.id.navMeetup), (View) findViewById(R.id.navMeetupUnderline), (ImageView) findViewById(R.id.navMeetupIcon), (TextView) findViewById(R.id.navMeetupLabel)),
-                new NavRow("tv", (LinearLayout) findViewById(R.id.navLiveTv), (View) findViewById(R.id.navLiveTvUnderline), (ImageView) findViewById(R.id.navLiveTvIcon), (TextView) findViewById(R.id.navLiveTvLabel)),
-                new NavRow("chat", (LinearLayout) findViewById(R.id.navChats), (View) findViewById(R.id.navChatsUnderline), (ImageView) findViewById(R.id.navChatsIcon), (TextView) findViewById(R.id.navChatsLabel)),
-                new NavRow("sella", (LinearLayout) findViewById(R.id.navSella), (View) findViewById(R.id.navSellaUnderline), (ImageView) findViewById(R.id.navSellaIcon), (TextView) findViewById(R.id.navSellaLabel)),
-                new NavRow("updates", (LinearLayout) findViewById(R.id.navUpdates), (View) findViewById(R.id.navUpdatesUnderline), (ImageView) findViewById(R.id.navUpdatesIcon), (TextView) findViewById(R.id.navUpdatesLabel))});
+                new NavRow("foryou", (LinearLayout) findViewById(R.id.navForYou), findViewById(R.id.navForYouUnderline), (ImageView) findViewById(R.id.navForYouIcon), (TextView) findViewById(R.id.navForYouLabel)),
+                new NavRow("meetup", (LinearLayout) findViewById(R.id.navMeetup), findViewById(R.id.navMeetupUnderline), (ImageView) findViewById(R.id.navMeetupIcon), (TextView) findViewById(R.id.navMeetupLabel)),
+                new NavRow("tv", (LinearLayout) findViewById(R.id.navLiveTv), findViewById(R.id.navLiveTvUnderline), (ImageView) findViewById(R.id.navLiveTvIcon), (TextView) findViewById(R.id.navLiveTvLabel)),
+                new NavRow("chat", (LinearLayout) findViewById(R.id.navChats), findViewById(R.id.navChatsUnderline), (ImageView) findViewById(R.id.navChatsIcon), (TextView) findViewById(R.id.navChatsLabel)),
+                new NavRow("sella", (LinearLayout) findViewById(R.id.navSella), findViewById(R.id.navSellaUnderline), (ImageView) findViewById(R.id.navSellaIcon), (TextView) findViewById(R.id.navSellaLabel)),
+                new NavRow("updates", (LinearLayout) findViewById(R.id.navUpdates), findViewById(R.id.navUpdatesUnderline), (ImageView) findViewById(R.id.navUpdatesIcon), (TextView) findViewById(R.id.navUpdatesLabel))});
         this.rows = navRows;
         for (final NavRow row : navRows) {
             row.container.setOnClickListener(new NavRowClickListener(this, row));
