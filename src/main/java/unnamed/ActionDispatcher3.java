@@ -92,7 +92,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                     // A null viewerHasHandle counts as false for both the flag and the logged-in
                     // state.
                     meetupClipsFragment2.refreshPending = Intrinsics.areEqual(bool, Boolean.TRUE);
-                    ((NativeBottomNavView) ((BottomNavBinding) meetupClipsFragment2.binding.bottomNav).navView).setLoggedIn(Intrinsics.areEqual(bool, Boolean.TRUE));
+                    meetupClipsFragment2.binding.bottomNav.navView.setLoggedIn(Intrinsics.areEqual(bool, Boolean.TRUE));
                 }
                 return KotlinUnit.INSTANCE;
             case 2:
@@ -126,7 +126,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                 // Cleared even when the view is gone or the load failed.
                 meetupClipsFragment4.adapterAttached = false;
                 if (meetupClipsFragment4.binding != null) {
-                    ((ProgressBar) meetupClipsFragment4.binding.loadingSpinner).setVisibility(View.GONE);
+                    meetupClipsFragment4.binding.loadingSpinner.setVisibility(View.GONE);
                     if (clipsPage2 == null) {
                         // A null page is the failure signal; 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(meetupClipsFragment4.requireContext(), "Couldn't load clips — check your connection.", Toast.LENGTH_SHORT).show();
@@ -146,9 +146,9 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                         // The list was replaced wholesale, so no previous index is valid any more.
                         pageAdapter2.selectedPosition = -1;
                         pageAdapter2.notifyDataSetChanged();
-                        ((TextView) meetupClipsFragment4.binding.emptyState).setVisibility(arrayList4.isEmpty() ? View.VISIBLE : View.GONE);
+                        meetupClipsFragment4.binding.emptyState.setVisibility(arrayList4.isEmpty() ? View.VISIBLE : View.GONE);
                         if (!arrayList4.isEmpty()) {
-                            ((ViewPager2) meetupClipsFragment4.binding.pager).post(new DispatchTask9(6, meetupClipsFragment4));
+                            meetupClipsFragment4.binding.pager.post(new DispatchTask9(6, meetupClipsFragment4));
                             item = (FeedPost) arrayList4.get(0);
                             if (item == null) {
                                 num = null;
@@ -197,14 +197,14 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                 MeetupClipsFragment meetupClipsFragment6 = this.fragment;
                 // A null count leaves the badge as it was.
                 if (!(meetupClipsFragment6.binding == null || num3 == null)) {
-                    ((NativeBottomNavView) ((BottomNavBinding) meetupClipsFragment6.binding.bottomNav).navView).setUnreadBadge(num3);
+                    meetupClipsFragment6.binding.bottomNav.navView.setUnreadBadge(num3);
                 }
                 return KotlinUnit.INSTANCE;
             default:
                 Integer num4 = (Integer) obj;
                 MeetupClipsFragment meetupClipsFragment7 = this.fragment;
                 if (!(meetupClipsFragment7.binding == null || num4 == null)) {
-                    ((NativeBottomNavView) ((BottomNavBinding) meetupClipsFragment7.binding.bottomNav).navView).setUpdatesBadge(num4);
+                    meetupClipsFragment7.binding.bottomNav.navView.setUpdatesBadge(num4);
                 }
                 return KotlinUnit.INSTANCE;
         }

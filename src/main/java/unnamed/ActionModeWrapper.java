@@ -97,7 +97,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
     public final boolean onMenuItemSelected(Item menu, MenuItem menuItem) {
         // Assumes the presenter's callback is an ExportTask; any other type throws
         // ClassCastException.
-        return ((ActionItemHandler) this.actionModePresenter.handler).onItemSelected(this, menuItem);
+        return this.actionModePresenter.handler.onItemSelected(this, menuItem);
     }
 
     @Override

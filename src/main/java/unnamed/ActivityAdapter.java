@@ -88,13 +88,13 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             String avatarUrl = notif.avatarUrl;
             String type = notif.postType;
             ActivityRowBinding binding = viewHolder.binding;
-            LinearLayout row = (LinearLayout) binding.root;
-            ImageView avatarPhoto = (ImageView) binding.avatarPhoto;
-            TextView avatarInitial = (TextView) binding.avatarInitial;
-            ImageView rowIcon = (ImageView) binding.icon;
-            FrameLayout rowIconCircle = (FrameLayout) binding.iconCircle;
-            TextView rowSnippetText = (TextView) binding.snippet;
-            ImageView rowSnippetImage = (ImageView) binding.thumb;
+            LinearLayout row = binding.root;
+            ImageView avatarPhoto = binding.avatarPhoto;
+            TextView avatarInitial = binding.avatarInitial;
+            ImageView rowIcon = binding.icon;
+            FrameLayout rowIconCircle = binding.iconCircle;
+            TextView rowSnippetText = binding.snippet;
+            ImageView rowSnippetImage = binding.thumb;
             row.setOnClickListener(new ClickHandler3(0, viewHolder, notif));
             switch (notif.type) {
                 case "like":
@@ -236,8 +236,8 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                 }
                 styledText.setSpan(span, 0, subjectLength, 33);
             }
-            ((TextView) binding.body).setText(styledText);
-            ((TextView) binding.when).setText(TextFormatter.format(notif.time));
+            binding.body.setText(styledText);
+            binding.when.setText(TextFormatter.format(notif.time));
             // Thumbnail only for type media with a URL; otherwise a non-blank snippet, cut to 26
             // characters plus an ellipsis, or nothing at all.
             if (mediaUrl == null || !Intrinsics.areEqual(type, "media")) {

@@ -50,7 +50,7 @@ public final class ActivityCallback implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ProgressBar) listState.progressBar).setVisibility(View.GONE);
+                    listState.progressBar.setVisibility(View.GONE);
                     if (feedPage == null) {
                         immersivePostActivity.showLoadError();
                     } else {

@@ -53,6 +53,6 @@ public final class ActivityHost extends HostBase implements ComponentOwner, Scop
 
     @Override
     public StateRegistry getNavigator() {
-        return (StateRegistry) this.activity.navigation.owner;
+        return this.activity.navigation.owner;
     }
 }

@@ -133,7 +133,7 @@ public final class ActivityUiTask implements Runnable {
                     if (commentAdapter.items.size() > 0) {
                         StatusComposerBinding binding = fragment.binding;
                         binding.getClass();
-                        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                        RecyclerView recyclerView = binding.recyclerView;
                         Listing2 commentAdapter2 = fragment.adapter;
                         if (commentAdapter2 != null) {
                             StringHelpers.scrollToLast(commentAdapter2.items, 1, recyclerView);

@@ -47,7 +47,7 @@ public final class AdapterUpdateTask implements Runnable {
                     if (listing.items.size() > 0) {
                         StatusComposerBinding binding = composerHost.binding;
                         binding.getClass();
-                        RecyclerView rv = (RecyclerView) binding.recyclerView;
+                        RecyclerView rv = binding.recyclerView;
                         Listing2 latestListing = composerHost.adapter;
                         if (latestListing != null) {
                             StringUtils.scrollToOffsetFromEnd(latestListing.items, 1, rv);
@@ -66,7 +66,7 @@ public final class AdapterUpdateTask implements Runnable {
             case 4:
                 StatusComposerBinding bindingForScroll = composerHost.binding;
                 if (bindingForScroll != null) {
-                    RecyclerView listForScroll = (RecyclerView) bindingForScroll.recyclerView;
+                    RecyclerView listForScroll = bindingForScroll.recyclerView;
                     Listing2 listingForScroll = composerHost.adapter;
                     if (listingForScroll != null) {
                         StringUtils.scrollToOffsetFromEnd(listingForScroll.items, 1, listForScroll);
@@ -80,7 +80,7 @@ public final class AdapterUpdateTask implements Runnable {
             case 5:
                 StatusComposerBinding bindingForJump = composerHost.binding;
                 if (bindingForJump != null) {
-                    RecyclerView listForJump = (RecyclerView) bindingForJump.recyclerView;
+                    RecyclerView listForJump = bindingForJump.recyclerView;
                     Listing2 listingForJump = composerHost.adapter;
                     if (listingForJump != null) {
                         // Jumps to the last index (size - 1) instead of scrolling by an offset

@@ -22,7 +22,7 @@ public final class AmfDecoder extends AbstractPlayer {
       switch(type) {
       case 0:
          // Numbers are eight bytes holding IEEE 754 double bits.
-         return (double)Double.longBitsToDouble(buffer.readLong());
+         return Double.longBitsToDouble(buffer.readLong());
       case 1:
          boolean flag;
          // Only the byte value 1 reads as true; any other value is false.

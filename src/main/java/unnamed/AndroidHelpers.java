@@ -65,7 +65,7 @@ public abstract class AndroidHelpers {
         CameraCharacteristics.Key<Long> key = CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE;
         Long l = (Long) ((CharacteristicsCameraInfo) cameraInfo).getCharacteristic(key);
         if (l != null) {
-            return (DynamicRangeProfile) DynamicRangeProfileMap.longToProfile.get(l);
+            return DynamicRangeProfileMap.longToProfile.get(l);
         }
         return null;
     }

@@ -204,7 +204,7 @@ public final class ApiRequest implements Runnable {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.value;
                 ActivityBinding binding = roomThreadActivity.binding;
                 if (binding != null) {
-                    RecyclerView recyclerView2 = (RecyclerView) binding.recyclerView;
+                    RecyclerView recyclerView2 = binding.recyclerView;
                     int left = recyclerView2.getPaddingLeft();
                     int top = recyclerView2.getPaddingTop();
                     int right = recyclerView2.getPaddingRight();
@@ -521,7 +521,7 @@ public final class ApiRequest implements Runnable {
                 // are released, so no listener is left writing into a released surface. The
                 // copy-on-write list lets listeners be added or removed during this loop without
                 // an exception.
-                for (VideoSurfaceCallbacks videoSurfaceCallbacks : (CopyOnWriteArrayList<VideoSurfaceCallbacks>) surfaceHolder2.listeners) {
+                for (VideoSurfaceCallbacks videoSurfaceCallbacks : surfaceHolder2.listeners) {
                     videoSurfaceCallbacks.target.setVideoOutput(newSurface);
                 }
                 // Either old field can be null on the first swap; only non-null ones are released.

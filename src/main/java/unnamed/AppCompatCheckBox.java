@@ -60,7 +60,7 @@ public class AppCompatCheckBox extends CheckBox implements ButtonTintable {
     @Override
     public ColorStateList getSupportButtonTintList() {
         if (compoundButtonHelper != null) {
-            return (ColorStateList) compoundButtonHelper.buttonTintList;
+            return compoundButtonHelper.buttonTintList;
         }
         return null;
     }
@@ -76,7 +76,7 @@ public class AppCompatCheckBox extends CheckBox implements ButtonTintable {
 
     public PorterDuff.Mode getSupportButtonTintMode() {
         if (compoundButtonHelper != null) {
-            return (PorterDuff.Mode) compoundButtonHelper.buttonTintMode;
+            return compoundButtonHelper.buttonTintMode;
         }
         return null;
     }

@@ -16,7 +16,7 @@ public abstract class AudioDucking {
         // video tracks, audio clips on audio-type tracks.
         if (!(strength <= 0.0f) && !isDuckingSource(project, clip)) {
             ArrayList sources = new ArrayList<>();
-            for (Track track : (List<Track>) project.tracks) {
+            for (Track track : project.tracks) {
                 boolean muted = track.muted;
                 List clips = track.clips;
                 TrackType type = track.type;

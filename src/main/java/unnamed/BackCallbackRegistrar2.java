@@ -31,6 +31,6 @@ public class BackCallbackRegistrar2 {
     }
 
     public OnBackInvokedCallback createCallback(BackCallback onBackPressedCallback) {
-        return new BackCallbackAdapter2(1, (BackCallback) Objects.requireNonNull(onBackPressedCallback));
+        return new BackCallbackAdapter2(1, Objects.requireNonNull(onBackPressedCallback));
     }
 }

@@ -120,7 +120,7 @@ public final class BackgroundTask implements Runnable {
                                 Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((LinearLayout) binding.progressContainer).setVisibility(View.GONE);
+                            binding.progressContainer.setVisibility(View.GONE);
                             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                         }
                         return;
@@ -274,7 +274,7 @@ public final class BackgroundTask implements Runnable {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) binding.shareButton).setEnabled(true);
+                        binding.shareButton.setEnabled(true);
                         if (path == null) {
                             Toast.makeText(activity, "Couldn't prepare that sticker for sharing \u2014 try again.", Toast.LENGTH_SHORT)
                                     .show();

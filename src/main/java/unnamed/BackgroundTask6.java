@@ -327,15 +327,15 @@ public final class BackgroundTask6 implements Runnable {
                         file.delete();
                     }
                     MediaEntry clip = (MediaEntry) (result instanceof Failure ? null : result);
-                    ((Handler) cache.handler).post(new BackgroundTask6(cache, key, clip, 1));
+                    cache.handler.post(new BackgroundTask6(cache, key, clip, 1));
                     return;
                 }
                 case 1: {
                     ReverseClipCache cache = (ReverseClipCache) first;
                     String key = (String) second;
                     MediaEntry clip = (MediaEntry) third;
-                    ((HashSet) cache.pending).remove(key);
-                    ((HashMap) cache.results).put(key, clip);
+                    cache.pending.remove(key);
+                    cache.results.put(key, clip);
                     EditorMenuAction listener = (EditorMenuAction) cache.listener;
                     if (listener != null) {
                         listener.onChanged();

@@ -22,7 +22,7 @@ public final class BadgeCallback implements ResultCallback9 {
             case 0: {
                 ProfileViews binding = fragment.binding;
                 if (binding != null && count != null) {
-                    ((NativeBottomNavView) binding.toolbarBinding.navView).setUnreadBadge(count);
+                    binding.toolbarBinding.navView.setUnreadBadge(count);
                 }
                 return unit;
             }
@@ -31,7 +31,7 @@ public final class BadgeCallback implements ResultCallback9 {
             default: {
                 ProfileViews binding = fragment.binding;
                 if (binding != null && count != null) {
-                    ((NativeBottomNavView) binding.toolbarBinding.navView).setUpdatesBadge(count);
+                    binding.toolbarBinding.navView.setUpdatesBadge(count);
                 }
                 return unit;
             }

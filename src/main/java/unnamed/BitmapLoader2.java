@@ -14,7 +14,7 @@ public final class BitmapLoader2 extends LoaderBase {
     public final Asn1Object getLoadedObject() throws IOException {
         // Remote data is wrapped as raw bytes.
         if (!isLocal){
-            final byte[] data = ((BytesWrapper) this.callback.source).getBytes();
+            final byte[] data = this.callback.source.getBytes();
             return new Asn1Tag(4, this.id, this.kind, new Asn1Primitive(data), 2);
 
         }else {

@@ -89,13 +89,13 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             CardItem card = (CardItem) cardObj;
             BrowseCardBinding binding = holder.binding;
             String handle = card.handle;
-            Context context = ((AspectRatioFrameLayout) binding.cardRoot).getContext();
+            Context context = binding.cardRoot.getContext();
             // The badge is appended to the "@"-prefixed handle, not to the bare handle.
             binding.handle.setText(VerifiedBadges.appendBadge(context, "@".concat(handle), handle, 13.0F));
             binding.handle.setSelected(true);
             String avatarUrl = card.photoThumbUrl;
-            ImageView photo = (ImageView) binding.photo;
-            FrameLayout placeholder = (FrameLayout) binding.placeholder;
+            ImageView photo = binding.photo;
+            FrameLayout placeholder = binding.placeholder;
             // A null or blank URL shows the placeholder instead of loading an image. Both branches
             // set both visibilities, because holders are recycled.
             if (avatarUrl != null && !Strings.isBlank(avatarUrl)) {
@@ -133,15 +133,15 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
                 postsBadge.setVisibility(View.GONE);
             } else if (postCount > 0) {
                 postsBadge.setVisibility(View.VISIBLE);
-                ((TextView) binding.postCount).setText(String.valueOf(postCount));
+                binding.postCount.setText(String.valueOf(postCount));
             } else {
                 postsBadge.setVisibility(View.GONE);
             }
 
-            TextView postCountView = (TextView) binding.postCount;
+            TextView postCountView = binding.postCount;
             // The selected state is what lets a marquee-ellipsized TextView scroll.
             postCountView.setSelected(true);
-            TextView thCount = (TextView) binding.thoughtCount;
+            TextView thCount = binding.thoughtCount;
             thCount.setSelected(true);
 
             int thoughtCount = card.thoughtCount;
@@ -153,7 +153,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
                 thoughtsBadge.setVisibility(View.GONE);
             }
 
-            ((ImageView) binding.check).setVisibility(View.GONE);
+            binding.check.setVisibility(View.GONE);
             TextView bio = binding.bio;
             String bioText = null;
             if (card.bio != null) {
@@ -166,8 +166,8 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             }
 
             bio.setText(bioText);
-            ((AspectRatioFrameLayout) binding.root).post(new TaskRunnable9(11, holder));
-            ((AspectRatioFrameLayout) binding.root).setOnClickListener(new ClickHandler3(4, card, holder));
+            binding.root.post(new TaskRunnable9(11, holder));
+            binding.root.setOnClickListener(new ClickHandler3(4, card, holder));
         }
 
         if (viewHolder instanceof BirthdayViewHolder) {
@@ -175,13 +175,13 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             EmptyList birthdays = differ;
 
             BirthdayStripBinding strip = holder.binding;
-            TextView title = (TextView) strip.title;
-            RecyclerView recyclerView = (RecyclerView) strip.recyclerView;
+            TextView title = strip.title;
+            RecyclerView recyclerView = strip.recyclerView;
             title.setText("Birthdays today");
             // The layout manager is set only on the first bind of a holder and kept on later
             // binds.
             if (recyclerView.getLayoutManager() == null) {
-                Context context = ((LinearLayout) strip.container).getContext();
+                Context context = strip.container.getContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             }
 

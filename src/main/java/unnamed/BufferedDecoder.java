@@ -80,7 +80,7 @@ public abstract class BufferedDecoder implements Decoder2 {
     public final void queueInputBuffer(InputBuffer inputBuffer) {
         // Only the buffer handed out by the last dequeue may be queued.
         StateChecks.checkArgument(inputBuffer == this.currentInputBuffer);
-        InputBuffer buffer = (InputBuffer)inputBuffer;
+        InputBuffer buffer = inputBuffer;
         long timeUs;
         long startTimeUs;
 

@@ -11,7 +11,7 @@ public abstract class ByteBufferUtils2 {
         int remaining = byteBuffer.remaining();
         while (remaining > 0) {
             Segment fetchMoreDataRequest = coroutineDelegate.claimWritable(1);
-            byte[] bytes = (byte[]) fetchMoreDataRequest.data;
+            byte[] bytes = fetchMoreDataRequest.data;
             int i = fetchMoreDataRequest.limit;
             // At most the free tail of the current chunk is copied, so a single pass may take
             // several chunks.

@@ -25,7 +25,7 @@ public abstract class CafConverter {
   public static boolean convertCafFiles(TimelineEditorActivity activity, Project project) {
     boolean changed = false;
     for (Object track : project.tracks) {
-      for (Clip c : (List<Clip>) ((Track) track).clips) {
+      for (Clip c : ((Track) track).clips) {
         SourceRef src = c.source;
         if (src == null) continue;
         String uri = src.uri;

@@ -190,7 +190,7 @@ public final class CallActionTask implements Runnable {
                         // run().
                         if (recorderState == 0 || recorderState == 1) {
                             config.setCallback(null);
-                            ((AtomicBoolean) config.lifecycle.released).getAndSet(true);
+                            config.lifecycle.released.getAndSet(true);
                             AudioStreamHolder stream = config.stream;
                             // The stopped flag means the StopTask is queued at most once per
                             // stream.
@@ -373,7 +373,7 @@ public final class CallActionTask implements Runnable {
                         // keySet() while iterating it would throw ConcurrentModificationException.
                         for (Object item : set) {
                             ListenerKey removedKey = (ListenerKey) item;
-                            Iterable iterableKeySet = ((HashMap) registry.entries).keySet();
+                            Iterable iterableKeySet = registry.entries.keySet();
                             ArrayList arrayList = new ArrayList();
                             for (Object obj2 : iterableKeySet) {
                                 if (((ListenerKey) obj2).key.equals(removedKey.key)) {
@@ -382,7 +382,7 @@ public final class CallActionTask implements Runnable {
                             }
                             for (Object obj3 : arrayList) {
                                 ListenerKey staleKey = (ListenerKey) obj3;
-                                ((HashMap) registry.entries).remove(staleKey);
+                                registry.entries.remove(staleKey);
                             }
                         }
                     }

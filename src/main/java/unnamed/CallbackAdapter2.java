@@ -81,7 +81,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((NativeBottomNavView) ((ScreenBinding) binding2.bottomBar).bottomNav).setPadding(0, 0, 0, bars.bottom);
+                ((NativeBottomNavView) binding2.bottomBar.bottomNav).setPadding(0, 0, 0, bars.bottom);
                 return insets;
             }
             case 25: {
@@ -100,7 +100,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                View root = (LinearLayout) binding.root;
+                View root = binding.root;
                 // The bottom padding is the larger of the two bottoms. For example, 48 and 300
                 // give 300, so the root clears whichever is taller.
                 root.setPadding(bars.left, bars.top, bars.right, Math.max(bars.bottom, ime.bottom));

@@ -19,7 +19,7 @@ public abstract class CaptureRequestUtils {
      */
     public static final LinkedHashMap toOptionMap(StreamSink config) {
         LinkedHashMap map = new LinkedHashMap();
-        Iterator iterator = ((Set) config.listOptions()).iterator();
+        Iterator iterator = config.listOptions().iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;

@@ -34,7 +34,7 @@ public final class CctTransportRuntime {
     public static CctTransportRuntime getInstance() {
         Component component = CctTransportRuntime.component;
         if (component != null) {
-            return (CctTransportRuntime) component.runtimeProvider.get();
+            return component.runtimeProvider.get();
         }
 
         DispatchingAdapter.throwIllegalStateMessage("Not initialized!");

@@ -63,12 +63,12 @@ public final class ChatCallback implements ResultCallback9 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((ProgressBar) followersActivity.binding.progressBar).setVisibility(View.GONE);
+                        followersActivity.binding.progressBar.setVisibility(View.GONE);
                         if (followersActivity.binding == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) followersActivity.binding.swipeRefresh).setRefreshing(false);
+                        followersActivity.binding.swipeRefresh.setRefreshing(false);
 
                         if (chatResult == null) {
                             if (followersActivity.adapter == null) {
@@ -96,7 +96,7 @@ public final class ChatCallback implements ResultCallback9 {
                                 Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((TextView) followersActivity.binding.emptyView).setText(
+                            followersActivity.binding.emptyView.setText(
                                     q.length() > 0
                                             ? HashUtils.concat(
                                             "No one matches \"@", q, "\".")
@@ -108,7 +108,7 @@ public final class ChatCallback implements ResultCallback9 {
                                 Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((TextView) followersActivity.binding.emptyView).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                            followersActivity.binding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                     }
                 }

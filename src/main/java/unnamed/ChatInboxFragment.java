@@ -124,9 +124,9 @@ public final class ChatInboxFragment extends BaseFragment {
         // registerForActivityResult must be called before the fragment reaches CREATED, which is
         // why all three launchers are registered in the constructor. The pending fields below
         // carry state across to their result callbacks.
-        this.photoPicker = (DelegatingOperation) this.registerForActivityResult(new PermissionCallback(this, 0), new IntentContract(7));
-        this.videoPicker = (DelegatingOperation) this.registerForActivityResult(new PermissionCallback(this, 1), new IntentContract(0));
-        this.cameraPermissionRequest = (DelegatingOperation) this.registerForActivityResult(new PermissionCallback(this, 2), new IntentContract(5));
+        this.photoPicker = this.registerForActivityResult(new PermissionCallback(this, 0), new IntentContract(7));
+        this.videoPicker = this.registerForActivityResult(new PermissionCallback(this, 1), new IntentContract(0));
+        this.cameraPermissionRequest = this.registerForActivityResult(new PermissionCallback(this, 2), new IntentContract(5));
     }
 
     // Binds the inflated layout; fails if a required child view is missing.

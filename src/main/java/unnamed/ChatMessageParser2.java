@@ -21,7 +21,7 @@ public abstract class ChatMessageParser2 {
         List photos = message.isVideo ? ListUtils.singletonList(photoCover) :
             (((Collection) message.photoFullUrls).isEmpty() ?
                 ListUtils.singletonList(photoCover != null ? photoCover : message.photoThumbUrl) :
-                (List)message.photoFullUrls
+                message.photoFullUrls
             );
         // Text and poll posts give null, as does an empty photo list.
         return (photos.isEmpty() ||

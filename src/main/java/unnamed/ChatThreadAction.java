@@ -48,7 +48,7 @@ public final class ChatThreadAction implements ResultCallback9 {
                 if (count != null) {
                     ChatScreenViews b2 = activity.binding;
                     if (b2 != null) {
-                        ((NativeBottomNavView) b2.bottomNavBinding.navView).setUnreadBadge(count);
+                        b2.bottomNavBinding.navView.setUnreadBadge(count);
                     } else {
                         // Intrinsics.f reports the missing binding and throw null raises
                         // NullPointerException, so this path never returns normally.

@@ -12,7 +12,7 @@ public final class ClassKeyAdapter implements ProcessorMarker {
 
         // Nests four Item2 registrations around a ConverterFactory, passing levels 2 to 4 outward.
         // The built registry is not kept.
-        Registry.build(Registry.bind((Class) outerType, Registry.withIndex(Registry.bind((Class) thirdType, Registry.withIndex(Registry.bind((Class) secondType, Registry.withIndex(Registry.bind((Class) innerType, new ConverterFactory(1)), 2)), 3)), 4)));
+        Registry.build(Registry.bind(outerType, Registry.withIndex(Registry.bind(thirdType, Registry.withIndex(Registry.bind(secondType, Registry.withIndex(Registry.bind(innerType, new ConverterFactory(1)), 2)), 3)), 4)));
     }
 
     /**

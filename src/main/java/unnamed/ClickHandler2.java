@@ -139,7 +139,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 8: {
                 CounterViewHolder holder = (CounterViewHolder) obj;
-                Context context = ((LinearLayout) holder.binding.root).getContext();
+                Context context = holder.binding.root.getContext();
                 int value = LiveBrowseActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(context, LiveBrowseActivity.class);
                 context.startActivity(intent);

@@ -246,7 +246,7 @@ public final class ClientKeyExchange extends TlsKeyExchangeBase {
                 int i = config.groupId;
                 // A non-negative groupId selects a named group; a negative one uses the custom
                 // group.
-                KeyParameters group = i >= 0 ? TlsEcCurves.getNamedCurveParams(i) : (KeyParameters) config.customGroup;
+                KeyParameters group = i >= 0 ? TlsEcCurves.getNamedCurveParams(i) : config.customGroup;
                 // Modulus, exponent, then the ephemeral value, each written as an opaque field in
                 // this order.
                 ArrayUtil.writeOpaque(BigIntegerUtils.toUnsignedBytes(group.modulus), ByteArrayOutputStream2);

@@ -225,7 +225,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             Iterator it2 = project.tracks.iterator();
             while (it2.hasNext()) {
                 Track track = (Track) it2.next();
-                for (Clip clip : (List<Clip>) track.clips) {
+                for (Clip clip : track.clips) {
                     SourceRef source = clip.source;
                     if (source == null)
                         continue;
@@ -845,7 +845,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             Iterator trackIterator = project.tracks.iterator();
             while (trackIterator.hasNext()) {
                 Track track = (Track) trackIterator.next();
-                for (Clip clip : (List<Clip>) track.clips) {
+                for (Clip clip : track.clips) {
                     SourceRef source = clip.source;
                     if (source == null)
                         continue;
@@ -1008,7 +1008,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             Iterator it3 = cloudProject.tracks.iterator();
             while (it3.hasNext()) {
                 Track w1 = (Track) it3.next();
-                for (Clip clip2 : (List<Clip>) w1.clips) {
+                for (Clip clip2 : w1.clips) {
                     SourceRef source2 = clip2.source;
                     if (source2 == null)
                         continue;
@@ -1102,7 +1102,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
      * @throws IOException if failure is reported by MediaCodec.
      */
     public static MediaCodec createCodec(CodecConfig config) throws IOException {
-        String name = ((CodecInfo) config.codecInfo).name;
+        String name = config.codecInfo.name;
         Trace.beginSection("createCodec:" + name);
         // Created by the exact name from codecInfo; failure surfaces as IOException.
         MediaCodec codec = MediaCodec.createByCodecName(name);
@@ -1180,16 +1180,16 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
         try {
             codec = createCodec(config);
             Trace.beginSection("configureCodec");
-            Surface surface = (Surface) config.surface;
+            Surface surface = config.surface;
             // Flag 8: configure without an output surface where the codec allows it (API 35+).
-            int configFlags = surface == null && ((CodecInfo) config.codecInfo).detachedSurfaceSupported
+            int configFlags = surface == null && config.codecInfo.detachedSurfaceSupported
                     && Build.VERSION.SDK_INT >= 35 ? 8 : 0;
-            codec.configure((MediaFormat) config.mediaFormat, surface, (MediaCrypto) config.mediaCrypto, configFlags);
+            codec.configure(config.mediaFormat, surface, config.mediaCrypto, configFlags);
             Trace.endSection();
             Trace.beginSection("startCodec");
             codec.start();
             Trace.endSection();
-            return new AudioCallbackExecutor(codec, (CodecExtras) config.extras);
+            return new AudioCallbackExecutor(codec, config.extras);
         } catch (IOException | RuntimeException e) {
             // A codec that was created but failed to configure or start is released before the
             // same exception is rethrown; when creation itself fails, codec is still null.

@@ -69,10 +69,10 @@ public final class CommentActionHandler
                     browseCardBinding2.replyBar.setVisibility(View.VISIBLE);
                     CommentsSheetBinding browseCardBinding3 = commentsSheet.binding;
                     browseCardBinding3.getClass();
-                    ((EditText) browseCardBinding3.input).setHint("Reply to @" + username + "\u2026");
+                    browseCardBinding3.input.setHint("Reply to @" + username + "\u2026");
                     CommentsSheetBinding browseCardBinding4 = commentsSheet.binding;
                     browseCardBinding4.getClass();
-                    ((EditText) browseCardBinding4.input).requestFocus();
+                    browseCardBinding4.input.requestFocus();
                     // If no InputMethodManager is returned, the field still takes focus but the
                     // keyboard is not forced open.
                     Object systemService = commentsSheet.requireContext().getSystemService("input_method");
@@ -83,7 +83,7 @@ public final class CommentActionHandler
                         CommentsSheetBinding browseCardBinding5 = commentsSheet.binding;
                         browseCardBinding5.getClass();
                         // Flag 1 is SHOW_IMPLICIT.
-                        manager.showSoftInput((EditText) browseCardBinding5.input, 1);
+                        manager.showSoftInput(browseCardBinding5.input, 1);
                     }
                 }
                 return kotlinUnit;
@@ -154,7 +154,7 @@ public final class CommentActionHandler
                 // A null binding means the view is gone, so the result is dropped without touching
                 // the UI.
                 if (browseCardBinding6 != null) {
-                    ((ProgressBar) browseCardBinding6.progressBar).setVisibility(View.GONE);
+                    browseCardBinding6.progressBar.setVisibility(View.GONE);
                     // A null list signals a failed load. An empty list is a successful load with
                     // no comments.
                     if (list == null) {
@@ -201,7 +201,7 @@ public final class CommentActionHandler
                 commentsSheet.pendingMediaBatch = null;
                 CommentsSheetBinding browseCardBinding8 = commentsSheet.binding;
                 browseCardBinding8.getClass();
-                ((RecyclerView) browseCardBinding8.pendingMediaList).setVisibility(View.GONE);
+                browseCardBinding8.pendingMediaList.setVisibility(View.GONE);
                 PendingMediaAdapter pendingMediaAdapter = commentsSheet.pendingMediaAdapter;
                 if (pendingMediaAdapter != null) {
                     pendingMediaAdapter.setItems(emptyList, false);
@@ -212,7 +212,7 @@ public final class CommentActionHandler
                 insertedText.getClass();
                 CommentsSheetBinding browseCardBinding9 = commentsSheet.binding;
                 browseCardBinding9.getClass();
-                int selectionStart = ((EditText) browseCardBinding9.input).getSelectionStart();
+                int selectionStart = browseCardBinding9.input.getSelectionStart();
                 // getSelectionStart/End return -1 when there is no selection, so both are clamped
                 // to 0, the start of the text.
                 if (selectionStart < 0) {
@@ -220,13 +220,13 @@ public final class CommentActionHandler
                 }
                 CommentsSheetBinding browseCardBinding10 = commentsSheet.binding;
                 browseCardBinding10.getClass();
-                int selectionEnd = ((EditText) browseCardBinding10.input).getSelectionEnd();
+                int selectionEnd = browseCardBinding10.input.getSelectionEnd();
                 if (selectionEnd < 0) {
                     selectionEnd = 0;
                 }
                 CommentsSheetBinding browseCardBinding11 = commentsSheet.binding;
                 browseCardBinding11.getClass();
-                Editable text = ((EditText) browseCardBinding11.input).getText();
+                Editable text = browseCardBinding11.input.getText();
                 if (text != null) {
                     // min/max allow for a backwards selection. For example, start 7 and end 3
                     // replace characters 3 to 7. Equal values insert at the cursor.
@@ -241,7 +241,7 @@ public final class CommentActionHandler
                 commentsSheet.pendingMediaBatch = sticker;
                 CommentsSheetBinding browseCardBinding12 = commentsSheet.binding;
                 browseCardBinding12.getClass();
-                ((RecyclerView) browseCardBinding12.pendingMediaList).setVisibility(View.VISIBLE);
+                browseCardBinding12.pendingMediaList.setVisibility(View.VISIBLE);
                 PendingMediaAdapter pendingMediaAdapter2 = commentsSheet.pendingMediaAdapter;
                 if (pendingMediaAdapter2 != null) {
                     pendingMediaAdapter2.setItems(ListUtils.listOf(new UrlItem(sticker.imageUrl)), false);

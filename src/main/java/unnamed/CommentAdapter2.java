@@ -58,7 +58,7 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
             return 2;
         }
         // A non-null systemText is what makes a row a notice rather than a user comment.
-        return ((LiveComment) this.items.get(index)).systemText != null ? 1 : 0;
+        return this.items.get(index).systemText != null ? 1 : 0;
     }
 
     @Override

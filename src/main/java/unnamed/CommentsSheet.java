@@ -83,38 +83,38 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         CommentActionHandler commentActionHandler5 = new CommentActionHandler(this, 3);
         CommentActionHandler commentActionHandler6 = new CommentActionHandler(this, 4);
         this.commentAdapter = new Listing2(commentActionHandler, commentActionHandler2, commentActionHandler3, commentActionHandler4, commentActionHandler5, commentActionHandler6);
-        RecyclerView rv = (RecyclerView) this.binding.recyclerView;
+        RecyclerView rv = this.binding.recyclerView;
         rv.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-        ((RecyclerView) this.binding.recyclerView).setAdapter(this.commentAdapter);
-        ((RecyclerView) this.binding.recyclerView).setNestedScrollingEnabled(true);
-        ((ImageButton) this.binding.closeButton).setOnClickListener(new SheetClickListener(this, 0));
-        ((ImageButton) this.binding.sortButton).setOnClickListener(new SheetClickListener(this, 1));
-        ((ImageButton) this.binding.replyCancelButton).setOnClickListener(new SheetClickListener(this, 2));
+        this.binding.recyclerView.setAdapter(this.commentAdapter);
+        this.binding.recyclerView.setNestedScrollingEnabled(true);
+        this.binding.closeButton.setOnClickListener(new SheetClickListener(this, 0));
+        this.binding.sortButton.setOnClickListener(new SheetClickListener(this, 1));
+        this.binding.replyCancelButton.setOnClickListener(new SheetClickListener(this, 2));
         this.binding.sendButton.setOnClickListener(new SheetClickListener(this, 3));
-        ((EditText) this.binding.input).setOnEditorActionListener(new EditorActionDispatcher(2, this));
+        this.binding.input.setOnEditorActionListener(new EditorActionDispatcher(2, this));
         // Read-only mode disables input and hides send and emoji (8 is View.GONE). Later code
         // null-checks pendingMediaAdapter and keyboardPanel for this path.
         if (!this.canComment) {
-            ((EditText) this.binding.input).setEnabled(false);
-            ((EditText) this.binding.input).setHint("Sign in with an active TV handle to comment");
+            this.binding.input.setEnabled(false);
+            this.binding.input.setHint("Sign in with an active TV handle to comment");
             this.binding.sendButton.setVisibility(View.GONE);
-            ((ImageButton) this.binding.emojiToggleButton).setVisibility(View.GONE);
+            this.binding.emojiToggleButton.setVisibility(View.GONE);
         } else {
             CommentActionHandler commentActionHandler7 = new CommentActionHandler(this, 8);
             DispatchFunction dispatchFunction = new DispatchFunction(14);
             this.pendingMediaAdapter = new PendingMediaAdapter(commentActionHandler7, dispatchFunction, null);
-            RecyclerView rv2 = (RecyclerView) this.binding.pendingMediaList;
+            RecyclerView rv2 = this.binding.pendingMediaList;
             rv2.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
-            ((RecyclerView) this.binding.pendingMediaList).setAdapter(this.pendingMediaAdapter);
-            ((EditText) this.binding.input).setOnFocusChangeListener(new FocusChangeDispatcher(1, this));
-            ((ImageButton) this.binding.emojiToggleButton).setOnClickListener(new SheetClickListener(this, 4));
+            this.binding.pendingMediaList.setAdapter(this.pendingMediaAdapter);
+            this.binding.input.setOnFocusChangeListener(new FocusChangeDispatcher(1, this));
+            this.binding.emojiToggleButton.setOnClickListener(new SheetClickListener(this, 4));
             BaseActivity activity = (BaseActivity) requireActivity();
             CommentActionHandler commentActionHandler8 = new CommentActionHandler(this, 9);
             CommentActionHandler commentActionHandler9 = new CommentActionHandler(this, 10);
             PanelAction panelAction = new PanelAction(this, 1);
             PanelAction panelAction2 = new PanelAction(this, 0);
             this.keyboardPanel = new EmojiGifStickerPanel(activity, commentActionHandler8, commentActionHandler9, panelAction, panelAction2, null, 96);
-            FrameLayout container = (FrameLayout) this.binding.keyboardContainer;
+            FrameLayout container = this.binding.keyboardContainer;
             EmojiGifStickerPanel emojiGifStickerPanel = this.keyboardPanel;
             // -1, -1 makes the panel fill its container in both directions.
             container.addView(emojiGifStickerPanel.rootLayout, -1, -1);
@@ -218,7 +218,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
     public final void resetReplyState() {
         this.replyToId = null;
         this.binding.replyBar.setVisibility(View.GONE);
-        ((EditText) this.binding.input).setHint(this.canComment ? "Add a comment…" : "Sign in with an active TV handle to comment");
+        this.binding.input.setHint(this.canComment ? "Add a comment…" : "Sign in with an active TV handle to comment");
     }
 
     /**
@@ -228,8 +228,8 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
     public final void closeEmojiPanel() {
         if (this.isEmojiPanelOpen) {
             this.isEmojiPanelOpen = false;
-            ((FrameLayout) this.binding.keyboardContainer).setVisibility(View.GONE);
-            ((ImageButton) this.binding.emojiToggleButton).setImageResource(R.drawable.ic_emoji);
+            this.binding.keyboardContainer.setVisibility(View.GONE);
+            this.binding.emojiToggleButton.setImageResource(R.drawable.ic_emoji);
             updateSheetHeight(getKeyboardPanelHeight());
             Dialog dialog = getDialog();
             BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
@@ -255,9 +255,9 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         // getSystemService may return null. Focus is cleared either way.
         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(((EditText) this.binding.input).getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(this.binding.input.getWindowToken(), 0);
         }
-        ((EditText) this.binding.input).clearFocus();
+        this.binding.input.clearFocus();
     }
 
     public final void refreshSortedComments() {
@@ -277,18 +277,18 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         if (!this.isSending && this.canComment) {
             // Text is read before the media branch clears the input, so the typed caption still
             // goes out with the media.
-            String text = HashUtils.textOf((EditText) this.binding.input);
+            String text = HashUtils.textOf(this.binding.input);
             Sticker mediaBatch = this.pendingMediaBatch;
             if (mediaBatch != null) {
                 // Pending media and input are cleared before the request starts. After this they
                 // are not restored by anything in this class.
                 this.pendingMediaBatch = null;
-                ((RecyclerView) this.binding.pendingMediaList).setVisibility(View.GONE);
+                this.binding.pendingMediaList.setVisibility(View.GONE);
                 PendingMediaAdapter pendingMediaAdapter = this.pendingMediaAdapter;
                 if (pendingMediaAdapter != null) {
                     pendingMediaAdapter.setItems(EmptyList.INSTANCE, false);
                 }
-                ((EditText) this.binding.input).setText("");
+                this.binding.input.setText("");
                 hideKeyboard();
                 if (!this.isSending) {
                     this.isSending = true;

@@ -67,13 +67,13 @@ public final class ComposerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((TextView) activityBinding22.pendingNotice).setVisibility(View.GONE);
+                    activityBinding22.pendingNotice.setVisibility(View.GONE);
                 }
                 statusComposerActivity.mode = ComposerMode.TEXT;
                 statusComposerActivity.applyMode();
                 ActivityStatusComposerBinding activityBinding23 = statusComposerActivity.binding;
                 if (activityBinding23 != null) {
-                    ((EditText) activityBinding23.statusText).requestFocus();
+                    activityBinding23.statusText.requestFocus();
                     return;
                 } else {
                     Intrinsics.throwUninitialized("binding");
@@ -128,7 +128,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        String strTextOf2 = HashUtils.textOf((EditText) activityBinding27.statusText);
+                        String strTextOf2 = HashUtils.textOf(activityBinding27.statusText);
                         String str = String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(StatusComposerActivity.sizes[statusComposerActivity2.sizeIndex])}, 1));
                         SwitchCallback2 switchCallback2 = new SwitchCallback2(9, statusComposerActivity2);
                         strTextOf2.getClass();
@@ -175,7 +175,7 @@ public final class ComposerClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((LinearLayout) activityBinding28.progressContainer).setVisibility(View.GONE);
+                                activityBinding28.progressContainer.setVisibility(View.GONE);
                                 Toast.makeText(statusComposerActivity2, "This phone can't prepare videos in the app — try a shorter clip or a photo.", Toast.LENGTH_LONG).show();
                             }
                             statusComposerActivity2.pendingTask = clipAdapterStart;

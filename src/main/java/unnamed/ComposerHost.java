@@ -128,7 +128,7 @@ public final class ComposerHost extends BaseFragment {
         IntentContract contract = new IntentContract(3);
         // registerForActivityResult runs in the constructor because AndroidX requires registration
         // before the fragment is created. Moving it into a lifecycle callback would break that.
-        photoPicker = (DelegatingOperation) registerForActivityResult(new FragmentCallback(this), contract);
+        photoPicker = registerForActivityResult(new FragmentCallback(this), contract);
         pollHandler = new Handler(Looper.getMainLooper());
         pollTask = new FrameTask(this, 0);
         refreshHandler = new Handler(Looper.getMainLooper());
@@ -233,8 +233,8 @@ public final class ComposerHost extends BaseFragment {
         FeedActionHandler profileClick = new FeedActionHandler(this, 5);
         this.adapter = new Listing2(rowClick, showActions, loadMore, replyClick, profileClick);
         LinearLayoutManager manager = new LinearLayoutManager(requireContext());
-        ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        binding.recyclerView.setLayoutManager(manager);
+        RecyclerView recyclerView = binding.recyclerView;
         Listing2 commentAdapter = this.adapter;
         if (commentAdapter == null) {
             Checks.throwUninitialized("adapter");
@@ -301,7 +301,7 @@ public final class ComposerHost extends BaseFragment {
             layout.addView(badge, new FrameLayout.LayoutParams(-2, badgeHeight, 8388661));
             // The button goes right after the reception view. If reception is not a direct child
             // of the group, -1 + 1 inserts it at index 0.
-            int index = group.indexOfChild((ReceptionWavesView) binding.reception) + 1;
+            int index = group.indexOfChild(binding.reception) + 1;
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams((int) (46.0F * density),
                     (int) (42.0F * density));
             params.setMarginEnd(badgePadding);
@@ -320,10 +320,10 @@ public final class ComposerHost extends BaseFragment {
         commentAdapter1.cardClickHandler = new FeedActionHandler(this, 8);
         commentAdapter1.rowClickHandler = new FeedActionHandler(this, 9);
         updateSendButton();
-        RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView1 = binding.recyclerView;
         RecyclerTouchListener touchListener = new RecyclerTouchListener(1, this);
         recyclerView1.addOnItemTouchListener(touchListener);
-        ((RecyclerView) binding.recyclerView).addOnScrollListener(new PagingScrollListener(manager, this, 1));
+        binding.recyclerView.addOnScrollListener(new PagingScrollListener(manager, this, 1));
         // These dp sizes are converted once, when the view is created. updateLayout and
         // updateListPadding reuse them, so they follow the density the view was created with.
         float density = getResources().getDisplayMetrics().density;
@@ -334,17 +334,17 @@ public final class ComposerHost extends BaseFragment {
         FragmentCallback insetsCallback = new FragmentCallback(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
         binding.composerBar.addOnLayoutChangeListener(new LayoutChangeDispatcher(12, this));
-        ((SwipeRefreshLayout) binding.swipeRefresh).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
-        ((SwipeRefreshLayout) binding.swipeRefresh)
+        binding.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
+        binding.swipeRefresh
                 .setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new FragmentCallback(this));
-        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setActiveTarget("tv");
-        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView)
+        binding.swipeRefresh.setOnRefreshListener(new FragmentCallback(this));
+        binding.bottomNav.navView.setActiveTarget("tv");
+        binding.bottomNav.navView
                 .setOnItemClick(new FeedActionHandler(this, 6));
-        TopbarBinding topBar = (TopbarBinding) binding.topBar;
+        TopbarBinding topBar = binding.topBar;
         StickerPanelActions onChrome = new StickerPanelActions(this, 2);
         (this.chrome = new ChromeController(this, topBar, onChrome)).attach();
-        NowPlayingBinding header = (NowPlayingBinding) binding.nowHeader;
+        NowPlayingBinding header = binding.nowHeader;
         View headerRoot = header.rootView;
         View eqBar1 = header.nowPlayingEqBar1;
         View eqBar2 = header.nowPlayingEqBar2;
@@ -369,26 +369,26 @@ public final class ComposerHost extends BaseFragment {
         animator.animateBar(eqBar1, 0L);
         animator.animateBar(eqBar2, 220L);
         animator.animateBar(eqBar3, 440L);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarMainRow).setVisibility(View.GONE);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).rootView).setBackgroundColor(0);
-        ((LinearLayout) ((TopbarBinding) binding.topBar).rootView).setVisibility(View.GONE);
+        ((LinearLayout) binding.topBar.topbarMainRow).setVisibility(View.GONE);
+        ((LinearLayout) binding.topBar.rootView).setBackgroundColor(0);
+        ((LinearLayout) binding.topBar.rootView).setVisibility(View.GONE);
         NowPlayingAnimator nowPlaying = this.nowPlaying;
         if (nowPlaying != null) {
             nowPlaying.bind(null);
         }
-        ((LinearLayout) ((TopbarBinding) binding.topBar).topbarLoggedInGroup).setVisibility(View.GONE);
+        ((LinearLayout) binding.topBar.topbarLoggedInGroup).setVisibility(View.GONE);
         FeedApi.fetchTabAsync("foryou", 1, null, new FeedActionHandler(this, 7));
-        ((ImageButton) binding.voteLike).setOnClickListener(new ChatClickListener(this, 1));
-        ViewFeedback.enableFeedback((ImageButton) binding.voteLike);
-        ((ImageButton) binding.voteDislike).setOnClickListener(new ChatClickListener(this, 2));
-        ViewFeedback.enableFeedback((ImageButton) binding.voteDislike);
+        binding.voteLike.setOnClickListener(new ChatClickListener(this, 1));
+        ViewFeedback.enableFeedback(binding.voteLike);
+        binding.voteDislike.setOnClickListener(new ChatClickListener(this, 2));
+        ViewFeedback.enableFeedback(binding.voteDislike);
         binding.audioToggle.setOnClickListener(new AudioToggleClick(1));
         ViewFeedback.enableFeedback(binding.audioToggle);
         binding.photoAttachBtn.setOnClickListener(new ChatClickListener(this, 5));
         ViewFeedback.enableFeedback(binding.photoAttachBtn);
-        ((ImageButton) binding.photoRemoveBtn).setOnClickListener(new ChatClickListener(this, 6));
-        ((ImageButton) binding.sendBtn).setOnClickListener(new ChatClickListener(this, 9));
-        ((ImageButton) binding.sendBtn).setContentDescription("Preview your TV message");
+        binding.photoRemoveBtn.setOnClickListener(new ChatClickListener(this, 6));
+        binding.sendBtn.setOnClickListener(new ChatClickListener(this, 9));
+        binding.sendBtn.setContentDescription("Preview your TV message");
         // The LengthFilter limits the raw editor text to maxCommentLength UTF-16 units. An emoji
         // outside the basic plane uses two of them. composerText() only collapses and trims
         // whitespace, so its length is never more than the raw length.
@@ -403,9 +403,9 @@ public final class ComposerHost extends BaseFragment {
             input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         BackgroundTasks.run(new FeedActionHandler(this, 19));
-        ViewFeedback.enableFeedback((ImageButton) binding.sendBtn);
+        ViewFeedback.enableFeedback(binding.sendBtn);
         EditText commentInput = binding.commentInput;
-        RecyclerView suggestions = (RecyclerView) binding.mentionSuggestions;
+        RecyclerView suggestions = binding.mentionSuggestions;
         mentionController = new SearchSuggestionsController(commentInput, suggestions, null, 12);
         binding.commentInput.setOnEditorActionListener(new EditorActionDispatcher(12, this));
         ViewCompat.setOnReceiveContentListener(binding.commentInput, new String[]{"image/*"},
@@ -446,8 +446,8 @@ public final class ComposerHost extends BaseFragment {
             panel = getResources().getDimensionPixelSize(R.dimen.panel_keyboard_height);
         }
         StatusComposerBinding binding = this.binding;
-        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setPadding(0, 0, 0, bottomInset);
-        ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView)
+        binding.bottomNav.navView.setPadding(0, 0, 0, bottomInset);
+        this.binding.bottomNav.navView
                 .setVisibility(!keyboardVisible && !emojiPanelOpen ? View.VISIBLE : View.GONE);
         // The emoji panel sits directly on top of the keyboard only when the panel is open, the
         // keyboard is up, and panelOverKeyboard is set. Otherwise it sits on the bottom inset.
@@ -490,9 +490,9 @@ public final class ComposerHost extends BaseFragment {
         if (binding == null) {
             return;
         }
-        ((ImageButton) binding.voteLike)
+        binding.voteLike
                 .setBackgroundResource(Intrinsics.areEqual(myVote, "like") ? R.drawable.bg_tv_vote_like_active : R.drawable.bg_tv_vote_btn);
-        ((ImageButton) this.binding.voteDislike)
+        this.binding.voteDislike
                 .setBackgroundResource(Intrinsics.areEqual(myVote, "dislike") ? R.drawable.bg_tv_vote_dislike_active
                 : R.drawable.bg_tv_vote_btn);
     }
@@ -522,7 +522,7 @@ public final class ComposerHost extends BaseFragment {
         // While buffering, the toggle is made invisible rather than gone, so it keeps its space
         // and the spinner takes its place without shifting the row.
         this.binding.audioToggle.setVisibility(buffering ? View.INVISIBLE : View.VISIBLE);
-        ((ReceptionWavesView) this.binding.reception).setLive(playing && !buffering);
+        this.binding.reception.setLive(playing && !buffering);
     }
 
     public final void renderPreview(String error) {
@@ -702,7 +702,7 @@ public final class ComposerHost extends BaseFragment {
         // The skeleton shows only when the list is empty. A reload over existing comments keeps
         // them visible.
         if (adapter.items.size() == 0) {
-            ((LayoutHolder2) binding.skeleton).root.setVisibility(View.VISIBLE);
+            binding.skeleton.root.setVisibility(View.VISIBLE);
         }
         FeedActionHandler onLoaded = new FeedActionHandler(this, 11);
         // The initial load asks for comments since id 0 on the TvApi executor.
@@ -942,7 +942,7 @@ public final class ComposerHost extends BaseFragment {
         // The send button is never disabled here, only dimmed to 45% alpha when there is no text
         // and no photo. openPreview does the real empty check.
         boolean hasContent = composerText().length() > 0 || photoUri != null;
-        ((ImageButton) binding.sendBtn).animate().alpha(hasContent ? 1.0F : 0.45F).setDuration(120L).start();
+        binding.sendBtn.animate().alpha(hasContent ? 1.0F : 0.45F).setDuration(120L).start();
     }
 
     public final void loadOlder() {
@@ -962,7 +962,7 @@ public final class ComposerHost extends BaseFragment {
         if (this.newestId > 0L) {
             StatusComposerBinding binding = this.binding;
             if (binding != null && !fetchingNewer) {
-                RecyclerView.LayoutManager layoutManager = ((RecyclerView) binding.recyclerView).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
                 int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 Listing2 adapter = this.adapter;
                 if (adapter == null) {
@@ -1004,8 +1004,8 @@ public final class ComposerHost extends BaseFragment {
             if (capsule != null) {
                 capsule.setAlpha(locked ? 0.45F : 1.0F);
             }
-            for (View control : (List<View>) java.util.Arrays.asList(new View[]{input, binding.emojiBtn, binding.photoAttachBtn,
-                    (ImageButton) binding.sendBtn, (ImageButton) binding.photoRemoveBtn})) {
+            for (View control : java.util.Arrays.asList(new View[]{input, binding.emojiBtn, binding.photoAttachBtn,
+                    binding.sendBtn, binding.photoRemoveBtn})) {
                 control.setEnabled(!locked);
             }
             View replyBar = this.replyBar;
@@ -1019,11 +1019,11 @@ public final class ComposerHost extends BaseFragment {
         this.sending = sending;
         StatusComposerBinding binding = this.binding;
         if (binding != null) {
-            View sendButton = (ImageButton) binding.sendBtn;
+            View sendButton = binding.sendBtn;
             int visible = 0;
             // The main send button stays disabled while a send is running or the preview is open.
             sendButton.setEnabled(!sending && !previewVisible);
-            ((ImageButton) this.binding.sendBtn).setVisibility(sending ? View.INVISIBLE : View.VISIBLE);
+            this.binding.sendBtn.setVisibility(sending ? View.INVISIBLE : View.VISIBLE);
             this.binding.sendProgress.setVisibility(sending ? View.VISIBLE : View.GONE);
             View previewSendButton = this.previewSendButton;
             if (previewSendButton != null) {
@@ -1229,7 +1229,7 @@ public final class ComposerHost extends BaseFragment {
         }
         ViewGroup.LayoutParams layoutParams = binding.composerBar.getLayoutParams();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
-        View list = (RecyclerView) this.binding.recyclerView;
+        View list = this.binding.recyclerView;
         int bottomMargin = params.bottomMargin;
         // The list is padded by the composer's height, its bottom margin, and 16 dp, so the last
         // comment is not hidden under the composer. For example, 140 + 172 + 32 = 344 px.

@@ -51,7 +51,7 @@ public final class ComposerResultHandler implements OnApplyWindowInsetsListener,
             throw null;
         }
 
-        View header = (LinearLayout) binding.header;
+        View header = binding.header;
         // Sets, rather than adds, the top padding, so repeated insets never stack. Example: top
         // inset 24 at density 2.5 gives 24 + 20 = 44 px.
         header.setPadding(header.getPaddingLeft(), systemBars.top + (int) (8 * activitys.getResources().getDisplayMetrics().density), header.getPaddingRight(), header.getPaddingBottom());

@@ -41,12 +41,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 host2.showDeletingState();
                 DeleteAccountBinding binding = host2.binding;
                 if (binding != null) {
-                    ((Button) binding.deleteButton).setText("Deleting\u2026");
+                    binding.deleteButton.setText("Deleting\u2026");
                     DeleteAccountBinding binding2 = host2.binding;
                     if (binding2 != null) {
                         // The password is read from the input view and sent on ChatApi.executor,
                         // away from the dialog callback.
-                        String pw = HashUtils.textOf((EditText) binding2.inputView);
+                        String pw = HashUtils.textOf(binding2.inputView);
                         DeleteAccountCallback deleteCB = new DeleteAccountCallback(host2, 1);
                         ChatApi.executor.execute(new CallActionTask(25, pw, deleteCB));
                         return;

@@ -94,14 +94,14 @@ public final class ConnectionSpecBuilder {
      * Returns a clone, so callers cannot change the builder's suites.
      */
     public final String[] getCipherSuites() {
-        return (String[]) this.cipherSuites.clone();
+        return this.cipherSuites.clone();
     }
 
     /**
      * Returns a clone, so callers cannot change the builder's protocols.
      */
     public final String[] getProtocols() {
-        return (String[]) this.protocols.clone();
+        return this.protocols.clone();
     }
 
     public final void setCipherSuites(String[] suites) {
@@ -151,7 +151,7 @@ public final class ConnectionSpecBuilder {
             }
         }
         // Cloned, so later edits to the caller's array do not leak in.
-        this.protocols = (String[]) protocols.clone();
+        this.protocols = protocols.clone();
     }
 
     /**

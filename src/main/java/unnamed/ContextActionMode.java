@@ -132,7 +132,7 @@ public final class ContextActionMode extends ActionModeBase implements MenuCallb
     public boolean onMenuItemSelected(Item menu, MenuItem item) {
         ActionModeCallback actionModeCallback = this.callback;
         if (actionModeCallback != null) {
-            return ((ActionItemHandler) actionModeCallback.handler).onItemSelected(this, item);
+            return actionModeCallback.handler.onItemSelected(this, item);
         }
         return false;
     }

@@ -87,12 +87,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 int i3 = followerEntry.userId;
                 String str = followerEntry.photoThumbUrl;
                 PersonActionRowBinding viewBinding2 = conversationViewHolder.binding;
-                TextView textView = (TextView) viewBinding2.nameView;
-                TextView textView2 = (TextView) viewBinding2.actionButton;
-                TextView textView3 = (TextView) viewBinding2.initialsView;
-                ImageView imageView = (ImageView) viewBinding2.photoView;
+                TextView textView = viewBinding2.nameView;
+                TextView textView2 = viewBinding2.actionButton;
+                TextView textView3 = viewBinding2.initialsView;
+                ImageView imageView = viewBinding2.photoView;
                 textView.setText(followerEntry.displayName());
-                TextView textView4 = (TextView) viewBinding2.subtitleView;
+                TextView textView4 = viewBinding2.subtitleView;
                 String str2 = followerEntry.bio;
                 // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. A null or blank subtitle
                 // is hidden.
@@ -127,10 +127,10 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 // INVISIBLE keeps the button's space, so the row does not shift while the progress
                 // bar shows.
                 textView2.setVisibility(contains ? View.INVISIBLE : View.VISIBLE);
-                ((ProgressBar) viewBinding2.progressBar).setVisibility(contains ? View.VISIBLE : View.GONE);
-                ((TextView) viewBinding2.actionButton).setText((String) conversationAdapter.removeLabel);
+                viewBinding2.progressBar.setVisibility(contains ? View.VISIBLE : View.GONE);
+                viewBinding2.actionButton.setText((String) conversationAdapter.removeLabel);
                 textView2.setOnClickListener(new FollowerClickListener(conversationAdapter, followerEntry, contains, 2));
-                ((LinearLayout) viewBinding2.container).setOnClickListener(new ClickHandler3(24, conversationAdapter, followerEntry));
+                viewBinding2.container.setOnClickListener(new ClickHandler3(24, conversationAdapter, followerEntry));
                 break;
             default:
                 InviteBase inviteBase = (InviteBase) arrayList.get(position);
@@ -153,12 +153,12 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         }
                         str6 = str7;
                     }
-                    TextView textView5 = (TextView) itemBinding.title;
-                    ImageView imageView2 = (ImageView) itemBinding.avatarPhoto;
-                    TextView textView6 = (TextView) itemBinding.avatarInitial;
+                    TextView textView5 = itemBinding.title;
+                    ImageView imageView2 = itemBinding.avatarPhoto;
+                    TextView textView6 = itemBinding.avatarInitial;
                     // Subtitle uses "member" only for exactly 1, so 0 gives "0 members".
                     textView5.setText(str6 + " invited you to " + str5 + " · Room #" + roomInvite.roomNumber);
-                    ((TextView) itemBinding.subtitle).setText(roomInvite.memberCount + " member" + (roomInvite.memberCount == 1 ? "" : "s"));
+                    itemBinding.subtitle.setText(roomInvite.memberCount + " member" + (roomInvite.memberCount == 1 ? "" : "s"));
                     String upperCase2 = Strings.take(1, str5).toUpperCase(Locale.ROOT);
                     upperCase2.getClass();
                     if (upperCase2.length() == 0) {
@@ -177,8 +177,8 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                         textView6.setVisibility(View.VISIBLE);
                         textView6.setText(upperCase2);
                     }
-                    ((TextView) itemBinding.acceptButton).setOnClickListener(new InviteActionListener(conversationAdapter2, roomInvite, 0));
-                    ((TextView) itemBinding.declineButton).setOnClickListener(new InviteActionListener(conversationAdapter2, roomInvite, 1));
+                    itemBinding.acceptButton.setOnClickListener(new InviteActionListener(conversationAdapter2, roomInvite, 0));
+                    itemBinding.declineButton.setOnClickListener(new InviteActionListener(conversationAdapter2, roomInvite, 1));
                 } else if (inviteBase instanceof RoomRowItem) {
                     LayoutHolder4 layoutHolder4 = (LayoutHolder4) viewHolder;
                     RoomRow roomRow = ((RoomRowItem) inviteBase).room;

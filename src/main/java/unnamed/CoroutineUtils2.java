@@ -20,7 +20,7 @@ public abstract class CoroutineUtils2 {
      * holding one item, so any other sequences or items are dropped.
      */
     public static Session2 rebuildWithTiming(final Session2 session2, final long startPosition, final long endPosition, final long duration, final boolean snapToKeyFrame, final boolean resetEffects) {
-        final MediaItemHolder mediaItemHolder = (MediaItemHolder) ((ItemSequence)((ImmutableList2)session2.sequences).get(0)).items.get(0);
+        final MediaItemHolder mediaItemHolder = (MediaItemHolder) ((ItemSequence)session2.sequences.get(0)).items.get(0);
         final ClippingPropertiesBuilder clippingPropertiesBuilder = new ClippingPropertiesBuilder();
         // A negative start fails here, before anything is built.
         ArgumentChecks.require(startPosition >= 0L);

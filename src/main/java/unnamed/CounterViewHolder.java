@@ -15,10 +15,10 @@ public final class CounterViewHolder extends ViewHolder {
     public String boundKey;
 
     public CounterViewHolder(FeedHeaderBinding binding, MeetupFeedFragment fragment) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         this.fragment = fragment;
-        this.animator = new NowPlayingAnimator((NowPlayingBinding) binding.nowPlaying);
+        this.animator = new NowPlayingAnimator(binding.nowPlaying);
         this.boundKey = "\u0000unbound";
     }
 
@@ -31,8 +31,8 @@ public final class CounterViewHolder extends ViewHolder {
         int count2 = s.count2;
         NowPlayingBinding view = (NowPlayingBinding) animator.views;
         if (animator.viewsReady) {
-            ((TextView) view.nowPlayingLikes).setText(String.valueOf(count1));
-            ((TextView) view.nowPlayingDislikes).setText(String.valueOf(count2));
+            view.nowPlayingLikes.setText(String.valueOf(count1));
+            view.nowPlayingDislikes.setText(String.valueOf(count2));
         }
     }
 }

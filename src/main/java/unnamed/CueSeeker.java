@@ -34,7 +34,7 @@ public final class CueSeeker implements SeekMap2 {
             long[] durationsUs = new long[size];
             long[] timesUs = new long[size];
             for (int t = 0; t < size; t = t + 1) {
-                final CuePoint cuePoint = ((CuePoint) cuesForTrack.get(t));
+                final CuePoint cuePoint = cuesForTrack.get(t);
                 timesUs[t] = cuePoint.timeUs;
                 positions[t] = cuePoint.clusterPosition;
             }
