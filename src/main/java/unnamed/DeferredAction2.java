@@ -218,7 +218,7 @@ public final class DeferredAction2 implements Action2 {
             if (shapeIndex > 0) {
                List masks = clip.masks;
                // Shape indexes are 1-based into SHAPE_NAMES.
-               String shape = (String)VisualEffects.SHAPE_NAMES.get(shapeIndex - 1);
+               String shape = VisualEffects.SHAPE_NAMES.get(shapeIndex - 1);
                String maskId = HashUtils.randomId(8, "m_");
                Pair2[] defaults = new Pair2[7];
                // Defaults are centre 0.5 and 0.5, width and height 0.6, feather 0.2, and invert

@@ -65,7 +65,7 @@ public final class DeleteAccountCallback implements ResultCallback9 {
                   // default one when none came back.
                   activity.deleting = false;
                   DeleteAccountBinding binding = activity.binding;
-                  ((Button) binding.deleteButton).setText("Delete my account");
+                  binding.deleteButton.setText("Delete my account");
                   activity.refreshViews();
                   String message = deleteResult.error;
                   BiometricLoginHelper.showToast(activity, message == null ? "Couldn't delete the account. Please try again." : message);

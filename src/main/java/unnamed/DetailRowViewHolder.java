@@ -19,7 +19,7 @@ public final class DetailRowViewHolder extends ViewHolder {
     }
 
     public DetailRowViewHolder(LinearLayout root, AspectRatioImageView itemBinding, TextView titleView, TextView subtitleView) {
-        super((LinearLayout)root);
+        super(root);
         this.itemBinding = itemBinding;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -147,7 +147,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Clip preset = new Clip("fxpreset", presetKind, null, 0L, 0L, 0L, 0L, 0.0F, false, null, 0.0F, null,
                         null, 67108860);
                 // copy effects and masks under fresh ids
-                for (Effect effect : (List<Effect>) clip.effects) {
+                for (Effect effect : clip.effects) {
                     String effectId = HashUtils.randomId(8, "e_");
                     // The params and keyframe maps are copied (shallowly), so later edits to
                     // either map don't reach the other.
@@ -156,7 +156,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             effect.endUs, 256);
                     preset.effects.add(effectCopy);
                 }
-                for (MaskLayer mask : (List<MaskLayer>) clip.masks) {
+                for (MaskLayer mask : clip.masks) {
                     String maskId = HashUtils.randomId(8, "m_");
                     MaskLayer maskCopy = new MaskLayer(maskId, mask.type, new HashMap<>(mask.params));
                     preset.masks.add(maskCopy);

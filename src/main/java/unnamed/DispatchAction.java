@@ -115,19 +115,19 @@ public final class DispatchAction implements ErrorCallback {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) rowBinding.saveButton).setEnabled(true);
+                rowBinding.saveButton.setEnabled(true);
                 PasswordBinding rowBinding2 = passwordActivity.binding;
                 if (rowBinding2 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) rowBinding2.saveButton).setAlpha(1.0f);
+                rowBinding2.saveButton.setAlpha(1.0f);
                 PasswordBinding rowBinding3 = passwordActivity.binding;
                 if (rowBinding3 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) rowBinding3.saveButton).setText("Save password");
+                rowBinding3.saveButton.setText("Save password");
                 if (booleanValue) {
                     if (str2 == null) {
                         // A null server message falls back to fixed text, both here and on

@@ -297,20 +297,20 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
+                    binding.progressBar.setVisibility(View.GONE);
                     ChatDocumentViewerActivity scrollBinding = activity;
                     if (scrollBinding == null) {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ScrollView) scrollBinding.scrollView).setVisibility(View.VISIBLE);
+                    scrollBinding.scrollView.setVisibility(View.VISIBLE);
                     for (Bitmap bitmap : (List<Bitmap>) pages) {
                         ChatDocumentViewerActivity pageBinding = activity;
                         if (pageBinding == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        LinearLayout linearLayout = (LinearLayout) pageBinding.pageContainer;
+                        LinearLayout linearLayout = pageBinding.pageContainer;
                         ImageView imageView = new ImageView(activity);
                         imageView.setImageBitmap(bitmap);
                         imageView.setAdjustViewBounds(true);
@@ -750,12 +750,12 @@ public final class DispatchRunnable implements Runnable {
                         if (holder == null) {
                             throw new RuntimeException("EmojiCompat font provider not available on this device.");
                         }
-                        EmojiCompatLoader emojiCompatLoader = (EmojiCompatLoader) ((MetadataLoader) holder.loader);
+                        EmojiCompatLoader emojiCompatLoader = (EmojiCompatLoader) holder.loader;
                         // The executor is stored under the loader's lock before load starts.
                         synchronized (emojiCompatLoader.lock) {
                             emojiCompatLoader.executor = threadPoolExecutor;
                         }
-                        ((MetadataLoader) holder.loader).load(new FontLoadCallback(emojiLoadCallback, threadPoolExecutor));
+                        holder.loader.load(new FontLoadCallback(emojiLoadCallback, threadPoolExecutor));
                     } catch (Throwable error) {
                         emojiLoadCallback.onFailure(error);
                         threadPoolExecutor.shutdown();

@@ -223,7 +223,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             default: {
                 ExportTask exportTask = (ExportTask) payload;
-                ((Poster) exportTask.executor).post(new MultiplexListener(20, exportTask));
+                exportTask.executor.post(new MultiplexListener(20, exportTask));
                 return;
             }
         }

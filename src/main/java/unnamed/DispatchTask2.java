@@ -172,7 +172,7 @@ public final class DispatchTask2 implements Runnable {
                     SheetDismisser dismisser = (SheetDismisser) target;
                     // The flag is cleared before either path below runs.
                     dismisser.dismissing = false;
-                    SideSheetBehavior<? extends View> sideSheetBehavior = (SideSheetBehavior) dismisser.behavior;
+                    SideSheetBehavior<? extends View> sideSheetBehavior = dismisser.behavior;
                     // The behaviour's own settling (public API): a sheet still settling is sent
                     // on to the target state, which finishes at once when it is already there.
                     if (sideSheetBehavior.getState() == 2) {
@@ -203,7 +203,7 @@ public final class DispatchTask2 implements Runnable {
                     if (surface != null) {
                         // Every listener's target drops the surface before it is released, so none
                         // keep a released surface. The copy-on-write list iterates a snapshot.
-                        Iterator<VideoSurfaceCallbacks> iterator = ((CopyOnWriteArrayList<VideoSurfaceCallbacks>) surfaceHolder.listeners).iterator();
+                        Iterator<VideoSurfaceCallbacks> iterator = surfaceHolder.listeners.iterator();
                         while (iterator.hasNext()) {
                             iterator.next().target.setVideoOutput(null);
                         }
@@ -311,7 +311,7 @@ public final class DispatchTask2 implements Runnable {
                         ActivityStatusComposerBinding activityBinding2 = statusComposerActivity.binding;
                         if (activityBinding2 != null) {
                             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                            inputMethodManager.showSoftInput((EditText) activityBinding2.statusText, 1);
+                            inputMethodManager.showSoftInput(activityBinding2.statusText, 1);
                             return;
                         }
                         Intrinsics.throwUninitialized("binding");
@@ -326,7 +326,7 @@ public final class DispatchTask2 implements Runnable {
                     return;
                 }
                 case 16: {
-                    ResultMap resultMap = (ResultMap) ((ExportTask) target).results;
+                    ResultMap resultMap = ((ExportTask) target).results;
                     // With no result map there is nothing to cancel.
                     if (resultMap != null) {
                         Iterator<Cancelable> iterator = resultMap.values().iterator();
@@ -504,7 +504,7 @@ public final class DispatchTask2 implements Runnable {
                         }
 
                         String title = row.optString("title");
-                        if (Strings.isBlank((String)title)) {
+                        if (Strings.isBlank(title)) {
                             title = null;
                         }
                         // Rows without a usable title are dropped entirely.
@@ -515,7 +515,7 @@ public final class DispatchTask2 implements Runnable {
                         String artist = row.optString("artist");
                         // org.json's optString turns a JSON null into the text "null", so that
                         // text also counts as no artist.
-                        if (Strings.isBlank((String)artist) || artist.equals("null")) {
+                        if (Strings.isBlank(artist) || artist.equals("null")) {
                             artist = null;
                         }
 

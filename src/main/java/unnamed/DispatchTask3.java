@@ -112,7 +112,7 @@ public final class DispatchTask3 implements Runnable {
                                 // cached in extra; later frames reuse it.
                                 if (timebaseConverter != null) {
                                     long j = bufferInfo.presentationTimeUs;
-                                    TimebaseSource a = (TimebaseSource) timebaseConverter.kind;
+                                    TimebaseSource a = timebaseConverter.kind;
                                     if (((TaskListener) timebaseConverter.extra) == null) {
                                         TaskListener da = (TaskListener) timebaseConverter.index;
                                         boolean needsDetection = true;
@@ -348,7 +348,7 @@ public final class DispatchTask3 implements Runnable {
                                         // A buffer at or past the end of the start-stop range
                                         // completes a pending stop, recording this buffer's time
                                         // as the stop timestamp.
-                                        if (codecInput.encoder.stopPending && bufferInfo.presentationTimeUs >= ((Long) codecInput.encoder.range.getUpper()).longValue()) {
+                                        if (codecInput.encoder.stopPending && bufferInfo.presentationTimeUs >= codecInput.encoder.range.getUpper().longValue()) {
                                             Future z4 = codecInput.encoder.stopTask;
                                             if (z4 != null) {
                                                 z4.cancel(true);
@@ -377,7 +377,7 @@ public final class DispatchTask3 implements Runnable {
                                 // is awaited, endOfStreamOnStop is set and the buffer is past the
                                 // range's upper bound.
                                 if ((bufferInfo.flags & 4) == 0 || (codecInput.ignoreEndOfStreamOnce && QuirkRegistry.instance.get(PrematureEndOfStreamVideoQuirk.class) != null)) {
-                                    if (codecInput.awaitingStop && codecInput.encoder.endOfStreamOnStop && bufferInfo.presentationTimeUs > ((Long) codecInput.encoder.range.getUpper()).longValue()) {
+                                    if (codecInput.awaitingStop && codecInput.encoder.endOfStreamOnStop && bufferInfo.presentationTimeUs > (codecInput.encoder.range.getUpper()).longValue()) {
                                         codecInput.signalEndOfStream();
                                     }
                                 } else {

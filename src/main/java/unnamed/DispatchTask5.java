@@ -1016,7 +1016,7 @@ public final class DispatchTask5 implements Runnable {
                      throw null;
                   }
 
-                  ((ProgressBar) binding.photoProgress).setVisibility(View.GONE);
+                  binding.photoProgress.setVisibility(View.GONE);
                   Toast.makeText(activity, "Could not read that image — please try again.", Toast.LENGTH_SHORT).show();
                } else {
                   String tag = ProfileEditActivity.TAG;
@@ -1111,7 +1111,7 @@ public final class DispatchTask5 implements Runnable {
                      // quirk is present. The copy carries over every field first, then overrides
                      // the data space.
                      if (Intrinsics.areEqual(config.dataSpace, VideoEncoderDataSpace.UNKNOWN)) {
-                        MediaCodecDefaultDataSpaceQuirk quirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.instance.get(MediaCodecDefaultDataSpaceQuirk.class);
+                        MediaCodecDefaultDataSpaceQuirk quirk = QuirkRegistry.instance.get(MediaCodecDefaultDataSpaceQuirk.class);
                         if (useFullDataSpaceOnSdr && quirk != null) {
                            VideoEncoderDataSpace fullDataSpace = VideoEncoderDataSpace.BT709_FULL;
                            VideoEncoderConfigBuilder cb = new VideoEncoderConfigBuilder(0);

@@ -532,16 +532,16 @@ public final class DispatchTask8 implements Runnable {
                 case 27: {
                     ExportTask task = (ExportTask) target;
                     File file = (File) argument;
-                    ProgressDialog dialog = (ProgressDialog) task.dialog;
+                    ProgressDialog dialog = task.dialog;
                     // Progress is set to 100 before the dialog is dismissed.
                     dialog.setProgress(100);
-                    TimelineEditorActivity activity = (TimelineEditorActivity) task.activity;
+                    TimelineEditorActivity activity = task.activity;
                     // watermarkJob is cleared on success here and on failure in case 28.
                     activity.watermarkJob = null;
                     dialog.dismiss();
                     // The result is cached under the source file's absolute path.
-                    activity.watermarkCache.put(((File) task.sourceFile).getAbsolutePath(), file);
-                    ((ExportCallback) task.callback).onFinished(file);
+                    activity.watermarkCache.put(task.sourceFile.getAbsolutePath(), file);
+                    task.callback.onFinished(file);
                     return;
                 }
                 case 28: {
@@ -549,9 +549,9 @@ public final class DispatchTask8 implements Runnable {
                     String message = ((ExportException) argument).getMessage();
                     // This fallback text is used when the exception carries no message.
                     String reason = message == null ? "Could not add the watermark." : message;
-                    TimelineEditorActivity activity = (TimelineEditorActivity) task.activity;
+                    TimelineEditorActivity activity = task.activity;
                     activity.watermarkJob = null;
-                    ((ProgressDialog) task.dialog).dismiss();
+                    task.dialog.dismiss();
                     Toast.makeText(activity, "Couldn't prepare the video: ".concat(reason), Toast.LENGTH_LONG).show();
                     return;
                 }

@@ -107,7 +107,7 @@ public final class DispatchTask9 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("commentBar");
                         throw null;
                     }
-                    for (View view : (List<View>) ListUtils.listOf(new View[]{linearLayout, chatComposer2.rootLayout})) {
+                    for (View view : ListUtils.listOf(new View[]{linearLayout, chatComposer2.rootLayout})) {
                         view.animate().cancel();
                         view.animate().alpha(0.0f).setDuration(350L).withEndAction(new DispatchTask7(6, liveViewerActivity, view)).start();
                     }
@@ -341,7 +341,7 @@ public final class DispatchTask9 implements Runnable {
                                 transferListener.transferCount = 0L;
                                 transferListener.bytesTotal = 0L;
                                 SlidingPercentile codedException2 = transferListener.window;
-                                ((ArrayList) codedException2.values).clear();
+                                codedException2.values.clear();
                                 codedException2.head = -1;
                                 codedException2.size = 0;
                                 codedException2.total = 0;

@@ -182,7 +182,7 @@ public final class DispatchingContinuation implements ResultCallback9 {
                     OptionViewState viewState = (OptionViewState) this.callback;
                     int intValue = (Integer) var1;
                     int stability = SellaSettingsActivity.DEFAULT_FLAG;
-                    activity.selectedOptionId = ((OptionItem) group.options.get(intValue)).id;
+                    activity.selectedOptionId = group.options.get(intValue).id;
                     SellaSettingsActivity.bindOptions(container, viewState, group, activity);
                     return KotlinUnit.INSTANCE;
                 }

@@ -30,7 +30,7 @@ public final class DynamicRangeSupport implements DynamicRangeProvider {
         Set linkedHashSet = new LinkedHashSet();
         for (Number number : (Set<Number>) set) {
             long longValue = number.longValue();
-            DynamicRangeProfile dynamicRangeProfile = (DynamicRangeProfile) DynamicRangeProfileMap.longToProfile.get(longValue);
+            DynamicRangeProfile dynamicRangeProfile = DynamicRangeProfileMap.longToProfile.get(longValue);
             if (dynamicRangeProfile == null && DebugFlags.isWarnLoggable()) {
                 Log.w("CXCP", "Dynamic range profile cannot be converted to a DynamicRange object: " + longValue);
             }

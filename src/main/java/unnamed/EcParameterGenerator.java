@@ -22,7 +22,7 @@ public abstract class EcParameterGenerator {
             try {
                 AlgorithmParameters engine = cryptoFactory.createAlgorithmParameters("EC");
                 engine.init(eCGenParameterSpec);
-                ECParameterSpec eCParameterSpec = (ECParameterSpec) engine.getParameterSpec(ECParameterSpec.class);
+                ECParameterSpec eCParameterSpec = engine.getParameterSpec(ECParameterSpec.class);
                 // A null spec from the engine also leads to the key-generation path below.
                 if (eCParameterSpec != null) {
                     return eCParameterSpec;

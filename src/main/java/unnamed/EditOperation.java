@@ -67,7 +67,7 @@ public final class EditOperation implements ObserverRegistry {
                     findTrackOwner = (String) obj;
                     LocatedClip findLocation = SettingsKey.findLocation(project, findTrackOwner);
                     if (findLocation != null) {
-                        Clip clip = (Clip) findLocation.track.clips.remove(findLocation.index);
+                        Clip clip = findLocation.track.clips.remove(findLocation.index);
                     }
                 }
                 return;

@@ -130,7 +130,7 @@ public final class EditorAction implements Action2 {
                 // The deletion is pushed to history before the selection is cleared and the view
                 // re-rendered.
                 String before = this.activity.snapshot();
-                for (Track track : (List<Track>) this.activity.project.tracks) {
+                for (Track track : this.activity.project.tracks) {
                     track.clips.removeIf(c -> Intrinsics.areEqual(c.id, clipId));
                 }
                 editHistory.push(new HistoryEntry("Delete", before, this.activity.snapshot()));

@@ -139,7 +139,7 @@ public final class EditorActionCallback implements ResultCallback9 {
                     points = EmptyList.INSTANCE;
                 } else {
                     int modeFlag = TimelineEditorActivity.modeFlag;
-                    points = ((CurvePreset) Curves.PRESETS.get(selected - 1)).points;
+                    points = Curves.PRESETS.get(selected - 1).points;
                 }
                 EditHistory history = activity.history;
                 if (history == null) {

@@ -167,7 +167,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        Editable text3 = ((EditText) shapeState.usernameInput).getText();
+                        Editable text3 = shapeState.usernameInput.getText();
                         // Trims the name, then drops a leading "@", so "  @user1 " becomes
                         // "user1". Null text becomes "".
                         String username = text3 != null
@@ -188,7 +188,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                                         Intrinsics.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    ((EditText) matchedBinding.usernameInput).setText("");
+                                    matchedBinding.usernameInput.setText("");
                                     return z;
                                 }
                             }
@@ -199,7 +199,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                                 Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((EditText) addedBinding.usernameInput).setText("");
+                            addedBinding.usernameInput.setText("");
                             roomCreateActivity.refreshInvitees();
                         }
                     } else {

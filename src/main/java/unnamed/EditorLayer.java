@@ -16,14 +16,14 @@ public final class EditorLayer {
     public TagPayload           tag;
 
     public EditorLayer(String layerId, OverlayType kind, LayerTransform transform, float opacity, int zIndex, TextPayload text, StickerData sticker, TagPayload tag) {
-        this.layerId   = (String)  layerId;
+        this.layerId   = layerId;
         this.kind      =           kind;
-        this.transform = (LayerTransform) transform;
+        this.transform = transform;
         this.opacity   =           opacity;
         this.zIndex    =           zIndex;
-        this.text      = (TextPayload) text;
-        this.sticker   = (StickerData) sticker;
-        this.tag       = (TagPayload) tag;
+        this.text      = text;
+        this.sticker   = sticker;
+        this.tag       = tag;
     }
 
     // Default-args constructor

@@ -157,7 +157,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         // Sources are collected in row order and then clip order. Rows in AUDIO_LAYERS add only
         // their AUDIO clips, VIDEO rows add only unlinked VIDEO clips, and every other row type
         // adds nothing.
-        for (Track row : (List<Track>) project5.tracks) {
+        for (Track row : project5.tracks) {
             TrackType type = row.type;
             List clips = row.clips;
             type.getClass();
@@ -402,7 +402,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             saveButton.setTypeface(FontDefaults.semiBold);
             saveButton.setGravity(17);
             GradientDrawable buttonBg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{activity.accentColor, -30147});
-            buttonBg.setCornerRadius((float) activity.getCornerRadius());
+            buttonBg.setCornerRadius(activity.getCornerRadius());
             saveButton.setBackground(buttonBg);
             saveButton.setOnClickListener(new PresetSaveAction(activity, clip, 1));
             LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, activity.dpToPx(46));
@@ -443,7 +443,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             moreButton.setGravity(17);
             GradientDrawable moreBg = new GradientDrawable();
             moreBg.setColor(352321535);
-            moreBg.setCornerRadius((float) activity.getCornerRadius());
+            moreBg.setCornerRadius(activity.getCornerRadius());
             moreButton.setBackground(moreBg);
             moreButton.setOnClickListener(new PresetMenuAction(7, activity, preset));
             header.addView(moreButton, new LinearLayout.LayoutParams(activity.dpToPx(36), activity.dpToPx(30)));
@@ -622,7 +622,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             // Photos and unknown sizes decode the frame at time 0 instead. The result is a (width,
             // height) pair.
             if (sourceWidth > 0 && sourceHeight > 0 && source.type == MediaKind2.VIDEO) {
-                return new Pair2((Integer) Integer.valueOf(sourceWidth), (Integer) Integer.valueOf(sourceHeight));
+                return new Pair2(Integer.valueOf(sourceWidth), Integer.valueOf(sourceHeight));
             }
             // The provider must be initialized whenever this fallback is reached, even though the
             // result could still end up null.
@@ -633,7 +633,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             }
             Bitmap bitmap = provider.frameAt(source, 0L);
             if (bitmap != null) {
-                return new Pair2((Integer) Integer.valueOf(bitmap.getWidth()), (Integer) Integer.valueOf(bitmap.getHeight()));
+                return new Pair2(Integer.valueOf(bitmap.getWidth()), Integer.valueOf(bitmap.getHeight()));
             }
         }
         // The result is null when the clip has no source, or when no frame could be decoded.
@@ -889,7 +889,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         // The highlighted background marks a clip that is rotated by any amount.
                         if (chromaClip.transform.rotation != 0) {
                             GradientDrawable rotateBg = DrawableFactory.solid(872361361);
-                            rotateBg.setCornerRadius((float) activity2.getCornerRadius());
+                            rotateBg.setCornerRadius(activity2.getCornerRadius());
                             rotateBg.setStroke(activity2.dpToPx(1), accent);
                             rotateView.setBackground(rotateBg);
                         }
@@ -897,7 +897,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         View effectsView = activity2.createActionButton(R.drawable.ic_ed_layout, new ClipAction(activity2, chromaClip, 12, false), "Effects");
                         if (!((Collection) chromaClip.effects).isEmpty()) {
                             GradientDrawable effectsBg = DrawableFactory.solid(872361361);
-                            effectsBg.setCornerRadius((float) activity2.getCornerRadius());
+                            effectsBg.setCornerRadius(activity2.getCornerRadius());
                             effectsBg.setStroke(activity2.dpToPx(1), accent);
                             effectsView.setBackground(effectsBg);
                         }
@@ -906,7 +906,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                         // set just above with the same look.
                         if (ColorUtils2.findChromaKeyEffect(chromaClip) != null) {
                             GradientDrawable activePresetBg = DrawableFactory.solid(872361361);
-                            activePresetBg.setCornerRadius((float) activity2.getCornerRadius());
+                            activePresetBg.setCornerRadius(activity2.getCornerRadius());
                             activePresetBg.setStroke(activity2.dpToPx(1), accent);
                             effectsView.setBackground(activePresetBg);
                         }
@@ -1241,7 +1241,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     // has the "ai.cutout" or "fx.faceblur" effect.
                     if (MediaAudioUtils.findLayer(clip, "ai.cutout") != null) {
                         GradientDrawable maskBg = DrawableFactory.solid(872361361);
-                        maskBg.setCornerRadius((float) activity.getCornerRadius());
+                        maskBg.setCornerRadius(activity.getCornerRadius());
                         maskBg.setStroke(activity.dpToPx(1), accentColor);
                         maskView.setBackground(maskBg);
                     }
@@ -1252,7 +1252,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                     MediaAudioUtils mediaAudio = MediaAudioUtils.INSTANCE;
                     if (MediaAudioUtils.findLayer(clip, "fx.faceblur") != null) {
                         GradientDrawable blurBg = DrawableFactory.solid(872361361);
-                        blurBg.setCornerRadius((float) activity.getCornerRadius());
+                        blurBg.setCornerRadius(activity.getCornerRadius());
                         blurBg.setStroke(activity.dpToPx(1), accentColor);
                         blurView.setBackground(blurBg);
                     }

@@ -31,7 +31,7 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
                     if (!Strings.isBlank((String) s)) {
                         str = (String) s;
                     }
-                    fragment.loadProfiles((String) str);
+                    fragment.loadProfiles(str);
                     // true means the action was consumed; anything else leaves it for default
                     // handling.
                     z = true;
@@ -51,7 +51,7 @@ public final class EditorSearchListener implements TextView.OnEditorActionListen
                     if (!Strings.isBlank((String) s)) {
                         str = (String) s;
                     }
-                    fragment.loadProfiles((String) str);
+                    fragment.loadProfiles(str);
                     z = true;
                 }
                 return z;

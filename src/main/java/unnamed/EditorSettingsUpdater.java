@@ -38,7 +38,7 @@ public final class EditorSettingsUpdater implements ResultCallback9 {
                 String[] strArr = {"s", "m", "l"};
                 // Index 0, 1 or 2 picks s, m or l; any other index fails the list lookup and
                 // leaves the style unchanged.
-                String str = (String) ListUtils.listOf(strArr).get(intValue);
+                String str = ListUtils.listOf(strArr).get(intValue);
                 str.getClass();
                 captionStyle.size = str;
                 TimelineEditorActivity.applyCaptionStyle(captionFactory, timelineEditorActivity, captionStyle);

@@ -227,7 +227,7 @@ public final class EditorTaskCallable implements Action2 {
                         views.add(chip);
                     }
                     View[] viewArray = (View[]) views.toArray(new View[0]);
-                    container.addView(activity.createButtonRow((View[]) Arrays.copyOf(viewArray, viewArray.length)));
+                    container.addView(activity.createButtonRow(Arrays.copyOf(viewArray, viewArray.length)));
                     return kotlinUnit;
                 }
                 case 4: {

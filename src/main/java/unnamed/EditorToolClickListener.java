@@ -65,7 +65,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 ToolPanelAction saturationValue = new ToolPanelAction(videoEditorActivity, 3);
                 EditorCallback3 saturationChange = new EditorCallback3(videoEditorActivity, 5);
                 rows[2] = new ActionResult2("Saturate", saturationValue, saturationChange);
-                for (ActionResult2 triplesVar : (List<ActionResult2>) ListFactory.listOf(rows)) {
+                for (ActionResult2 triplesVar : ListFactory.listOf(rows)) {
                     String str2 = (String) triplesVar.first;
                     Action2 feature3 = (Action2) triplesVar.second;
                     ResultCallback9 combinedAction2 = (ResultCallback9) triplesVar.third;

@@ -206,7 +206,7 @@ public final class EmojiGifStickerPanel {
         emojiLayout.addView(emojiCategoryRow, new LinearLayout.LayoutParams(-1, -2));
 
         // emoji recycler
-        List initEmojis = ((EmojiCategory) EmojiPalette.CATEGORIES.get(0)).emojis;
+        List initEmojis = EmojiPalette.CATEGORIES.get(0).emojis;
         this.emojiAdapter = new ItemAdapter(3, new GifResultHandler(this, 4), initEmojis);
         RecyclerView emojiRv = new RecyclerView(context);
         emojiRv.setLayoutManager(new GridLayoutManager(context, 8));
@@ -566,7 +566,7 @@ public final class EmojiGifStickerPanel {
      */
     public final void selectEmojiCategory(int index) {
         this.selectedEmojiCategory = index;
-        this.emojiAdapter.source = ((EmojiCategory) EmojiPalette.CATEGORIES.get(index)).emojis;
+        this.emojiAdapter.source = EmojiPalette.CATEGORIES.get(index).emojis;
         this.emojiAdapter.notifyDataSetChanged();
         this.emojiRecycler.scrollToPosition(0);
         highlightEmojiCategory(index);

@@ -31,7 +31,7 @@ public final class EventQueue implements MessageDecoder {
             ArrayList<PendingEntry> arrayList = this.entries;
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                PendingEntry entry = (PendingEntry) arrayList.get(i);
+                PendingEntry entry = arrayList.get(i);
                 entry.handle.complete(entry.type, null);
                 entry.surface.release();
             }
@@ -61,7 +61,7 @@ public final class EventQueue implements MessageDecoder {
             ArrayList<PendingEntry> arrayList = this.entries;
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                PendingEntry entry = (PendingEntry) arrayList.get(i);
+                PendingEntry entry = arrayList.get(i);
                 entry.getClass();
                 // Releases each matching surface but keeps its entry in the list.
                 if (Intrinsics.areEqual(entry.surface, deferrableSurface)) {

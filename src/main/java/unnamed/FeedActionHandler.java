@@ -145,7 +145,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 				case "tv": {
 					StatusComposerBinding binding = viewModel.binding;
 					binding.getClass();
-					RecyclerView recyclerview = (RecyclerView) binding.recyclerView;
+					RecyclerView recyclerview = binding.recyclerView;
 					Listing2 adapter = viewModel.adapter;
 					if (adapter == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -198,7 +198,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 				viewModel.avatarKey = photoPos;
 				StatusComposerBinding binding = viewModel.binding;
 				binding.getClass();
-				((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setLoggedIn(Intrinsics.areEqual(hasHandle, true));
+				binding.bottomNav.navView.setLoggedIn(Intrinsics.areEqual(hasHandle, true));
 			}
 			return unit;
 		}
@@ -260,7 +260,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 				binding.skeleton.root.setVisibility(View.GONE);
 				StatusComposerBinding refreshBinding = viewModel.binding;
 				refreshBinding.getClass();
-				((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
+				refreshBinding.swipeRefresh.setRefreshing(false);
 				if (response == null) {
 					BiometricLoginHelper.showToast(viewModel.requireContext(), "Couldn't load comments — check your connection.");
 				} else {
@@ -281,7 +281,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 						}
 						StatusComposerBinding listBinding = viewModel.binding;
 						listBinding.getClass();
-						((RecyclerView) listBinding.recyclerView).post(new AdapterUpdateTask(viewModel, 2));
+						listBinding.recyclerView.post(new AdapterUpdateTask(viewModel, 2));
 						TvApi.executor.execute(new NetworkTaskRunnable(1, 0L, new FeedActionHandler(viewModel, 12), "mentions"));
 						// A sponsor card follows the loaded comments.
 						viewModel.loadOlder();
@@ -424,7 +424,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 			Integer num = (Integer) obj;
 			StatusComposerBinding binding = viewModel.binding;
 			if (binding != null && num != null) {
-				((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setUnreadBadge(num);
+				binding.bottomNav.navView.setUnreadBadge(num);
 			}
 			return unit;
 		}
@@ -432,7 +432,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 			Integer num = (Integer) obj;
 			StatusComposerBinding binding = viewModel.binding;
 			if (binding != null && num != null) {
-				((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setUpdatesBadge(num);
+				binding.bottomNav.navView.setUpdatesBadge(num);
 			}
 			return unit;
 		}
@@ -457,8 +457,8 @@ public final class FeedActionHandler implements ResultCallback9 {
 					// Counts are written only once the animator's views are ready. Earlier updates
 					// are dropped.
 					if (animator.viewsReady) {
-						((TextView) audiopreview.nowPlayingLikes).setText(String.valueOf(first));
-						((TextView) audiopreview.nowPlayingDislikes).setText(String.valueOf(second));
+						audiopreview.nowPlayingLikes.setText(String.valueOf(first));
+						audiopreview.nowPlayingDislikes.setText(String.valueOf(second));
 					}
 				}
 				// While a vote request is in flight, the buttons keep their state; kind 10 updates

@@ -100,18 +100,18 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             FeedHeaderBinding headerBinding = userSearchHolder.binding;
 
             if (liveItems.isEmpty()) {
-                LinearLayout liveSection = (LinearLayout) headerBinding.liveSection;
+                LinearLayout liveSection = headerBinding.liveSection;
                 liveSection.setVisibility(View.GONE);
             } else {
-                RecyclerView liveRow = (RecyclerView) headerBinding.liveRow;
-                LinearLayout liveSection = (LinearLayout) headerBinding.liveSection;
+                RecyclerView liveRow = headerBinding.liveRow;
+                LinearLayout liveSection = headerBinding.liveSection;
                 liveSection.setVisibility(View.VISIBLE);
-                TextView liveTitle = (TextView) headerBinding.liveTitle;
+                TextView liveTitle = headerBinding.liveTitle;
                 int size = liveItems.size();
                 Integer liveCount = Integer.valueOf(size);
                 liveTitle.setText("\uD83D\uDD34 LIVE now \u00b7 " + liveCount);
                 if (liveRow.getLayoutManager() == null) {
-                    LinearLayout headerRoot = (LinearLayout) headerBinding.root;
+                    LinearLayout headerRoot = headerBinding.root;
                     Context context = headerRoot.getContext();
                     liveRow.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 }
@@ -120,16 +120,16 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 liveRow.setAdapter(new BirthdaySectionAdapter(liveItems, counterListener));
 
                 // FEED TOP SEE MORE LIVES
-                TextView seeAllButton = (TextView) headerBinding.liveSeeAll;
+                TextView seeAllButton = headerBinding.liveSeeAll;
                 seeAllButton.setOnClickListener(new ClickHandler2(8, userSearchHolder));
             }
-            BirthdayStripBinding birthdayStrip = (BirthdayStripBinding) headerBinding.birthdayStrip;
-            RecyclerView birthdayList = (RecyclerView) birthdayStrip.recyclerView;
-            LinearLayout birthdaySection = (LinearLayout) birthdayStrip.container;
+            BirthdayStripBinding birthdayStrip = headerBinding.birthdayStrip;
+            RecyclerView birthdayList = birthdayStrip.recyclerView;
+            LinearLayout birthdaySection = birthdayStrip.container;
 
             if (!birthdays.isEmpty()) {
                 birthdaySection.setVisibility(View.VISIBLE);
-                TextView birthdayTitle = (TextView) birthdayStrip.title;
+                TextView birthdayTitle = birthdayStrip.title;
 
                 int birthdayCount = birthdays.size();
 
@@ -142,7 +142,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 }
                 birthdayTitle.setText(str);
                 if (birthdayList.getLayoutManager() == null) {
-                    LinearLayout headerRoot = (LinearLayout) headerBinding.root;
+                    LinearLayout headerRoot = headerBinding.root;
                     Context context = headerRoot.getContext();
                     birthdayList.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 }
@@ -159,15 +159,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             TextPostViewHolder textPostViewHolder = (TextPostViewHolder) viewHolder;
             FeedPost post = ((PostRow) item).post;
             FeedTextBinding layoutHolder = textPostViewHolder.binding;
-            HeaderBinding headerBinding = (HeaderBinding) layoutHolder.second;
+            HeaderBinding headerBinding = layoutHolder.second;
             MeetupFeedFragment feedFragment = textPostViewHolder.callbacks;
 
             FeedPostBinder.bindHeader(headerBinding, post, feedFragment);
-            TextView textBody = (TextView) layoutHolder.third;
+            TextView textBody = layoutHolder.third;
             String text = post.body;
             textBody.setText(text != null ? text : "");
 
-            CommentItemBinding actionRowBinding = (CommentItemBinding) layoutHolder.first;
+            CommentItemBinding actionRowBinding = layoutHolder.first;
             FeedPostBinder.bindActionRow(actionRowBinding, post, feedFragment, textPostViewHolder);
         } else if (item instanceof MediaRow) {
             // MEDIA POST BINDING ------
@@ -184,8 +184,8 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
             FeedMediaBinding mediaBinding = mediaHolder.binding;
 
-            HeaderBinding headerBinding = (HeaderBinding) mediaBinding.header;
-            CommentItemBinding actionRowBinding = (CommentItemBinding) mediaBinding.actionRow;
+            HeaderBinding headerBinding = mediaBinding.header;
+            CommentItemBinding actionRowBinding = mediaBinding.actionRow;
 
             FeedPostBinder.bindHeader(headerBinding, post, callBacks);
             CharSequence captionText = post.caption;
@@ -193,7 +193,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             boolean captionBlank = (captionText == null || Strings.isBlank(captionText));
 
             Challenge badge = post.challenge;
-            TextView captionTextView = (TextView) mediaBinding.caption;
+            TextView captionTextView = mediaBinding.caption;
             boolean hideCaption;
             if (!captionBlank || badge != null) {
                 hideCaption = false;
@@ -228,15 +228,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             captionTextView.setText(displayedCaption);
             // MEDIA CARD PAGER (swipe through images)
             if (mediaArray.size() > 1) {
-                ViewPager2 mediaViewPager = (ViewPager2) mediaBinding.pager;
+                ViewPager2 mediaViewPager = mediaBinding.pager;
                 mediaViewPager.setVisibility(View.VISIBLE);
 
                 MediaPagerAdapter mediaAdapter = new MediaPagerAdapter(0, mediaArray);
                 mediaViewPager.setAdapter(mediaAdapter);
 
                 int size = mediaArray.size();
-                View mediaRoot = (LinearLayout) mediaBinding.root;
-                LinearLayout mediaDotIndicator = (LinearLayout) mediaBinding.dots;
+                View mediaRoot = mediaBinding.root;
+                LinearLayout mediaDotIndicator = mediaBinding.dots;
                 mediaDotIndicator.removeAllViews();
 
                 if (size <= 1) {
@@ -278,11 +278,11 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     replacePageCallback(mediaViewPager, new PageChangeCallback(3, mediaHolder));
                 }
 
-                ImageView playOverlay = (ImageView) mediaBinding.playOverlay;
-                ImageView photo = (ImageView) mediaBinding.photo;
-                PlayerView mediaPlayerView = (PlayerView) mediaBinding.player;
-                ImageView muteButton = (ImageView) mediaBinding.muteButton;
-                FrameLayout mediaFrame = (FrameLayout) mediaBinding.frame;
+                ImageView playOverlay = mediaBinding.playOverlay;
+                ImageView photo = mediaBinding.photo;
+                PlayerView mediaPlayerView = mediaBinding.player;
+                ImageView muteButton = mediaBinding.muteButton;
+                FrameLayout mediaFrame = mediaBinding.frame;
 
                 photo.setVisibility(View.GONE);
                 mediaPlayerView.setVisibility(View.GONE);
@@ -294,16 +294,16 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 FeedPostBinder.bindActionRow(actionRowBinding, post, callBacks, mediaHolder);
             } else {
                 // SINGLE IMAGES
-                ViewPager2 mediaViewPager = (ViewPager2) mediaBinding.pager;
-                LinearLayout mediaDotIndicator = (LinearLayout) mediaBinding.dots;
+                ViewPager2 mediaViewPager = mediaBinding.pager;
+                LinearLayout mediaDotIndicator = mediaBinding.dots;
                 mediaViewPager.setVisibility(View.GONE);
                 mediaDotIndicator.setVisibility(View.GONE);
 
-                ImageView playOverlay = (ImageView) mediaBinding.playOverlay;
-                ImageView photo = (ImageView) mediaBinding.photo;
-                PlayerView photoPlayer = (PlayerView) mediaBinding.player;
-                ImageView muteButton = (ImageView) mediaBinding.muteButton;
-                FrameLayout mediaFrame = (FrameLayout) mediaBinding.frame;
+                ImageView playOverlay = mediaBinding.playOverlay;
+                ImageView photo = mediaBinding.photo;
+                PlayerView photoPlayer = mediaBinding.player;
+                ImageView muteButton = mediaBinding.muteButton;
+                FrameLayout mediaFrame = mediaBinding.frame;
 
                 String thumbnailUrl = post.photoThumbUrl;
                 if (thumbnailUrl != null) {
@@ -358,15 +358,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             FeedPost pollPost = ((PollPost) item).post;
 
             HeaderLayoutBinding pollBinding = feedViewHolder.binding;
-            HeaderBinding headerBinding = (HeaderBinding) pollBinding.header;
-            TextView pollTotal = (TextView) pollBinding.total;
-            TextView pollQuestion = (TextView) pollBinding.question;
+            HeaderBinding headerBinding = pollBinding.header;
+            TextView pollTotal = pollBinding.total;
+            TextView pollQuestion = pollBinding.question;
 
-            LinearLayout optionsContainer = (LinearLayout) pollBinding.optionsContainer;
+            LinearLayout optionsContainer = pollBinding.optionsContainer;
             MeetupFeedFragment feedFragment = feedViewHolder.owner;
 
             FeedPostBinder.bindHeader(headerBinding, pollPost, feedFragment);
-            CommentItemBinding actionRowBinding = (CommentItemBinding) pollBinding.actionRow;
+            CommentItemBinding actionRowBinding = pollBinding.actionRow;
             FeedPostBinder.bindActionRow(actionRowBinding, pollPost, feedFragment, feedViewHolder);
 
             String pollText = pollPost.body;
@@ -386,7 +386,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     votesText = StringUtils.concatIntString(totalVotes, " votes");
                 }
                 pollTotal.setText(votesText);
-                LinearLayout pollRoot = (LinearLayout) pollBinding.root;
+                LinearLayout pollRoot = pollBinding.root;
                 Context pollContext = pollRoot.getContext();
                 LayoutInflater layoutInflater = LayoutInflater.from(pollContext);
 
@@ -395,15 +395,15 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                     PollOption pollOption = (PollOption) option;
                     PollOptionBinding optionHolder = PollOptionBinding.inflate(layoutInflater, optionsContainer);
 
-                    FrameLayout optionView = (FrameLayout) optionHolder.root;
-                    ((TextView) optionHolder.second).setText(pollOption.label);
+                    FrameLayout optionView = optionHolder.root;
+                    optionHolder.second.setText(pollOption.label);
                     int percent;
                     if (totalVotes > 0) {
                         percent = pollOption.votes * 100 / totalVotes;
                     } else {
                         percent = 0;
                     }
-                    ((TextView) optionHolder.third).setText(percent + "%");
+                    optionHolder.third.setText(percent + "%");
 
                     Integer mySelectedOption = pollResults.myVote;
                     int pollOptionId = pollOption.id;
@@ -431,12 +431,12 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             FeedAd adData = ((AdItem) item).ad;
             List adImages = adData.photoUrls;
             FeedAdBinding adBinding = adViewHolder.binding;
-            TextView adTitle = (TextView) adBinding.title;
-            LinearLayout adLayout = (LinearLayout) adBinding.root;
-            ViewPager2 adPager = (ViewPager2) adBinding.pager;
+            TextView adTitle = adBinding.title;
+            LinearLayout adLayout = adBinding.root;
+            ViewPager2 adPager = adBinding.pager;
 
             adTitle.setText(adData.title);
-            TextView adPrice = (TextView) adBinding.price;
+            TextView adPrice = adBinding.price;
 
             Object[] formatArgs = new Object[1];
             Object price = adData.price;
@@ -447,7 +447,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
             String adSponsor = adData.sponsorName;
 
-            TextView sponsorName = (TextView) adBinding.sponsor;
+            TextView sponsorName = adBinding.sponsor;
 
             String sponsorText = adSponsor != null ? adSponsor : "";
 
@@ -465,7 +465,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             adPager.setAdapter(mediaPagerAdapter);
 
             int imageCount = adImages.size();
-            LinearLayout adDots = (LinearLayout) adBinding.dots;
+            LinearLayout adDots = adBinding.dots;
             adDots.removeAllViews();
             if (imageCount <= 1) {
                 adDots.setVisibility(View.GONE);
@@ -512,7 +512,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
             adLayout.setOnClickListener(adClickHandler);
 
-            TextView shopNowBtn = (TextView) adBinding.shopNow;
+            TextView shopNowBtn = adBinding.shopNow;
             shopNowBtn.setOnClickListener(adClickHandler);
 
         } else if (!(item instanceof NoopSingleton)) {
@@ -577,31 +577,31 @@ public final class FeedAdapter extends RecyclerView.Adapter {
             Object row = items.get(position);
             if (row instanceof PostRow) {
                 TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
-                FeedPostBinder.bindHeader((HeaderBinding) textHolder.binding.second, ((PostRow) row).post, textHolder.callbacks);
+                FeedPostBinder.bindHeader(textHolder.binding.second, ((PostRow) row).post, textHolder.callbacks);
             } else if (row instanceof MediaRow) {
                 TagBinding mediaHolder = (TagBinding) viewHolder;
                 FeedPost feedPost = ((MediaRow) row).post;
-                FeedPostBinder.bindHeader((HeaderBinding) mediaHolder.binding.header, feedPost, mediaHolder.callbacks);
+                FeedPostBinder.bindHeader(mediaHolder.binding.header, feedPost, mediaHolder.callbacks);
             } else if (row instanceof PollPost) {
                 FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
-                FeedPostBinder.bindHeader((HeaderBinding) feedViewHolder.binding.header, ((PollPost) row).post, feedViewHolder.owner);
+                FeedPostBinder.bindHeader(feedViewHolder.binding.header, ((PollPost) row).post, feedViewHolder.owner);
             }
         }
         if (payloads.contains("action_row")) {
             Object row = items.get(position);
             if (row instanceof PostRow) {
                 TextPostViewHolder textHolder = (TextPostViewHolder) viewHolder;
-                FeedPostBinder.bindActionRow((CommentItemBinding) textHolder.binding.first, ((PostRow) row).post, textHolder.callbacks, textHolder);
+                FeedPostBinder.bindActionRow(textHolder.binding.first, ((PostRow) row).post, textHolder.callbacks, textHolder);
                 return;
             } else if (row instanceof MediaRow) {
                 TagBinding mediaHolder = (TagBinding) viewHolder;
                 FeedPost feedPost = ((MediaRow) row).post;
-                FeedPostBinder.bindActionRow((CommentItemBinding) mediaHolder.binding.actionRow, feedPost, mediaHolder.callbacks, mediaHolder);
+                FeedPostBinder.bindActionRow(mediaHolder.binding.actionRow, feedPost, mediaHolder.callbacks, mediaHolder);
                 return;
             } else if (row instanceof PollPost) {
                 FeedViewHolder feedViewHolder = (FeedViewHolder) viewHolder;
                 FeedPost feedPost = ((PollPost) row).post;
-                FeedPostBinder.bindActionRow((CommentItemBinding) feedViewHolder.binding.actionRow, feedPost, feedViewHolder.owner, feedViewHolder);
+                FeedPostBinder.bindActionRow(feedViewHolder.binding.actionRow, feedPost, feedViewHolder.owner, feedViewHolder);
                 return;
             } else {
                 return;

@@ -12,7 +12,7 @@ public final class FeedViewHolder extends ViewHolder {
 
     public FeedViewHolder(final HeaderLayoutBinding binding, final MeetupFeedFragment owner) {
         // The item view is binding.root, which must be a LinearLayout or the cast throws.
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
         this.owner = owner;
     }

@@ -144,7 +144,7 @@ public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
          }
          output.writeInt(hashSum);
          output.close();
-         ((File) files.cacheFile).delete();
+         files.cacheFile.delete();
       } catch (Throwable e) {
          CloseUtils.closeQuietly(output);
          throw e;
@@ -165,7 +165,7 @@ public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
    @Override
    public boolean exists() {
       RequestToken files = (RequestToken) this.files;
-      return ((File) files.tempFile).exists() || ((File) files.cacheFile).exists();
+      return files.tempFile.exists() || files.cacheFile.exists();
    }
 
    @Override
@@ -187,8 +187,8 @@ public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
 
       Cipher cipher = (Cipher) this.store;
       RequestToken files = (RequestToken) this.files;
-      File baseFile = (File) files.tempFile;
-      File backupFile = (File) files.cacheFile;
+      File baseFile = files.tempFile;
+      File backupFile = files.cacheFile;
       if (!baseFile.exists() && !backupFile.exists()) {
          return;
       }
@@ -261,8 +261,8 @@ public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
    @Override
    public void deleteFiles() {
       RequestToken files = (RequestToken) this.files;
-      ((File) files.tempFile).delete();
-      ((File) files.cacheFile).delete();
+      files.tempFile.delete();
+      files.cacheFile.delete();
    }
 
    public void abandonAudioFocus() {

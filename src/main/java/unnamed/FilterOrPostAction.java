@@ -114,19 +114,19 @@ public final class FilterOrPostAction implements Function2 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((LinearLayout) activityBinding2.progressContainer).setVisibility(View.GONE);
+                        activityBinding2.progressContainer.setVisibility(View.GONE);
                         ActivityStatusComposerBinding activityBinding22 = activity.binding;
                         if (activityBinding22 == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) activityBinding22.statusLabel).setText(str4 != null ? str4.concat(" · Tap to retry") : "Upload failed · Tap to retry");
+                        activityBinding22.statusLabel.setText(str4 != null ? str4.concat(" · Tap to retry") : "Upload failed · Tap to retry");
                         ActivityStatusComposerBinding activityBinding23 = activity.binding;
                         if (activityBinding23 == null) {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) activityBinding23.statusLabel).setVisibility(View.VISIBLE);
+                        activityBinding23.statusLabel.setVisibility(View.VISIBLE);
                         break;
                     }
                 }

@@ -19,6 +19,6 @@ public final class FlowContinuation extends ContextualCoroutine {
         // resume through.
         this.label |= Integer.MIN_VALUE;
         o = this.scheduler.scheduleResume(this);
-        return (Object) o;
+        return o;
     }
 }

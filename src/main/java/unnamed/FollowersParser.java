@@ -19,7 +19,7 @@ public abstract class FollowersParser {
 
         for (int i = 0; i < list.length(); i++) {
             // An element that isn't a JSON object throws JSONException and aborts the whole page.
-            JSONObject item = (JSONObject) list.getJSONObject(i);
+            JSONObject item = list.getJSONObject(i);
             // A missing userId becomes 0.
             out.add(
                 new FollowerEntry(

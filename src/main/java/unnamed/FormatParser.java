@@ -63,7 +63,7 @@ public final class FormatParser {
         // An offset of 0 means the table has no field at slot 6, so the result then depends only
         // on the last code point.
         int offset = emojiData.__offset(6);
-        if (offset != 0 && ((ByteBuffer) emojiData._bb).get(offset + emojiData.position) != 0) {
+        if (offset != 0 && emojiData._bb.get(offset + emojiData.position) != 0) {
             return true;
         }
         // U+FE0F, the emoji presentation selector

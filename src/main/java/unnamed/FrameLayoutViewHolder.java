@@ -9,7 +9,7 @@ public final class FrameLayoutViewHolder extends ViewHolder {
 
     public FrameLayoutViewHolder(final GifItemBinding binding) {
         // binding.kind must be a FrameLayout, or construction throws ClassCastException.
-        super((FrameLayout) binding.kind);
+        super(binding.kind);
         this.binding = binding;
     }
 }

@@ -118,7 +118,7 @@ public final class GainmapRenderer extends FrameProcessor {
                     shader.getClass();
                     Gainmap gainmap = bitmap.getGainmap();
                     gainmap.getClass();
-                    Gainmap gainmap2 = (Gainmap) gainmap;
+                    Gainmap gainmap2 = gainmap;
                     if (shader.gainmapSupported) {
                         Gainmap gainmap3 = shader.gainmap;
                         if (gainmap3 == null || !GainmapUtil.sameGainmap(gainmap3, gainmap2)) {

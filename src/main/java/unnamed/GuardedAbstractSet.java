@@ -82,14 +82,14 @@ public abstract class GuardedAbstractSet extends AbstractSet {
                 // getClass forces a NullPointerException on a null collection before any element
                 // is examined.
                 collection.getClass();
-                return super.retainAll((Collection) collection);
+                return super.retainAll(collection);
             }
             case 1: {
                 throw new UnsupportedOperationException();
             }
             case 2: {
                 collection.getClass();
-                return super.retainAll((Collection) collection);
+                return super.retainAll(collection);
             }
             default: {
                 collection.getClass();

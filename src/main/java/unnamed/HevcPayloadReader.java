@@ -48,7 +48,7 @@ public final class HevcPayloadReader implements PlaybackSink {
     public final void onPrepare(ExtractorOutput output, Callback4 callback) {
         callback.startTrack();
         callback.ensureId();
-        formatId = (String) callback.formatId;
+        formatId = callback.formatId;
         callback.ensureId();
         this.output = output.track(callback.trackId, 2); 
         sliceState = new HevcFrameState(this.output);
@@ -211,10 +211,10 @@ public final class HevcPayloadReader implements PlaybackSink {
                 // bytes with SPS at 24 and PPS at 64.
                 int codecLen = vpsBuffer.length + spsBuffer.length + ppsBuffer.length;
                 byte[] codecData = new byte[codecLen];
-                System.arraycopy((byte[]) vpsBuffer.data, 0, codecData, 0,                                         vpsBuffer.length);
-                System.arraycopy((byte[]) spsBuffer.data, 0, codecData, vpsBuffer.length,                           spsBuffer.length);
-                System.arraycopy((byte[]) ppsBuffer.data, 0, codecData, vpsBuffer.length + spsBuffer.length, ppsBuffer.length);
-                SpsData spsData = IoUtils.parseSps((byte[]) spsBuffer.data, 3, spsBuffer.length, null);
+                System.arraycopy(vpsBuffer.data, 0, codecData, 0,                                         vpsBuffer.length);
+                System.arraycopy(spsBuffer.data, 0, codecData, vpsBuffer.length,                           spsBuffer.length);
+                System.arraycopy(ppsBuffer.data, 0, codecData, vpsBuffer.length + spsBuffer.length, ppsBuffer.length);
+                SpsData spsData = IoUtils.parseSps(spsBuffer.data, 3, spsBuffer.length, null);
 
                 DecoderConfigRecord record = spsData.decoderConfig;
                 // Without a decoder config record no codecs string is set.
@@ -252,16 +252,16 @@ public final class HevcPayloadReader implements PlaybackSink {
         ByteReader sampleByteReader = seiScratch;
         if (sampleData) {
             // Payload length after unescaping; the reader sees only that many bytes.
-            int nalSize = IoUtils.unescapeLength(prefixSeiBuffer.length,(byte[]) prefixSeiBuffer.data);
-            sampleByteReader.setPayload(nalSize, (byte[]) prefixSeiBuffer.data);
+            int nalSize = IoUtils.unescapeLength(prefixSeiBuffer.length,prefixSeiBuffer.data);
+            sampleByteReader.setPayload(nalSize, prefixSeiBuffer.data);
             sampleByteReader.skipBytes(5);
             sampleReader.appendSample(startTimeUsOfBufferedData, sampleByteReader);
         }
 
         sampleData = suffixSeiBuffer.endNal(offset);
         if (sampleData) {
-            int nalSizeSuffix = IoUtils.unescapeLength(suffixSeiBuffer.length,(byte[]) suffixSeiBuffer.data);
-            sampleByteReader.setPayload(nalSizeSuffix, (byte[]) suffixSeiBuffer.data);
+            int nalSizeSuffix = IoUtils.unescapeLength(suffixSeiBuffer.length,suffixSeiBuffer.data);
+            sampleByteReader.setPayload(nalSizeSuffix, suffixSeiBuffer.data);
             sampleByteReader.skipBytes(5);
             sampleReader.appendSample(startTimeUsOfBufferedData, sampleByteReader);
         }

@@ -145,11 +145,11 @@ public final class HpackReader {
                 bitCount += 8;
 
                 while (bitCount >= 8) {
-                    HuffmanNode[] children = (HuffmanNode[]) node.children;
+                    HuffmanNode[] children = node.children;
                     children.getClass();
                     node = children[bits >>> bitCount - 8 & 255];
                     node.getClass();
-                    if ((HuffmanNode[]) node.children == null) {
+                    if (node.children == null) {
                         buffer.appendByte(node.symbol);
                         bitCount -= node.bits;
                         node = root;
@@ -161,12 +161,12 @@ public final class HpackReader {
             // Fewer than 8 bits remain. Decoding stops when they form no complete code, so
             // trailing padding bits are dropped.
             while (bitCount > 0) {
-                HuffmanNode[] children = (HuffmanNode[]) node.children;
+                HuffmanNode[] children = node.children;
                 children.getClass();
                 HuffmanNode leaf = children[bits << 8 - bitCount & 255];
                 leaf.getClass();
                 int leafBits = leaf.bits;
-                if ((HuffmanNode[]) leaf.children != null || leafBits > bitCount) {
+                if (leaf.children != null || leafBits > bitCount) {
                     break;
                 }
 

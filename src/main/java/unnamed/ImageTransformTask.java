@@ -128,7 +128,7 @@ public final class ImageTransformTask implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) packet.savePositionButton).setText("Save position");
+                packet.savePositionButton.setText("Save position");
                 if (pos.saved) {
                     Toast.makeText(this_, "Photo position saved.", Toast.LENGTH_SHORT).show();
                     ProfileEditBinding packet2 = this_.binding;

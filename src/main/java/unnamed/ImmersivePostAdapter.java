@@ -242,33 +242,33 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         // act on this page.
         PhotoPageChangeListener page = vh.doubleTapDetector;
         if (page != null) {
-            ((ViewPager2) binding.photoPager).unregisterOnPageChangeCallback(page);
+            binding.photoPager.unregisterOnPageChangeCallback(page);
         }
         vh.doubleTapDetector = null;
-        ((ViewPager2) binding.photoPager).setAdapter(null);
+        binding.photoPager.setAdapter(null);
 
-        ViewPager2 photoPager = (ViewPager2) binding.photoPager;
-        TextView handleView = (TextView) binding.handle;
-        ImageView avatarPhoto = (ImageView) binding.avatarPhoto;
-        ImageView avatarFallback = (ImageView) binding.avatarFallback;
-        View editButton = (LinearLayout) binding.editButton;
-        ImageView muteButton = (ImageView) binding.muteButton;
-        ProgressBar scrubber = (ProgressBar) binding.scrubber;
-        View touchView = (View) binding.touch;
-        TextView carouselIndicator = (TextView) binding.carouselIndicator;
-        PlayerView videoPlayerView = (PlayerView) binding.player;
-        TextView textBody = (TextView) binding.textBody;
-        ImageView posterImage = (ImageView) binding.poster;
+        ViewPager2 photoPager = binding.photoPager;
+        TextView handleView = binding.handle;
+        ImageView avatarPhoto = binding.avatarPhoto;
+        ImageView avatarFallback = binding.avatarFallback;
+        View editButton = binding.editButton;
+        ImageView muteButton = binding.muteButton;
+        ProgressBar scrubber = binding.scrubber;
+        View touchView = binding.touch;
+        TextView carouselIndicator = binding.carouselIndicator;
+        PlayerView videoPlayerView = binding.player;
+        TextView textBody = binding.textBody;
+        ImageView posterImage = binding.poster;
 
         // Every content view starts hidden and the touch layer starts visible. Each branch below
         // turns on only what its post type needs, so nothing from an earlier post stays on screen.
         photoPager.setVisibility(View.GONE);
         textBody.setVisibility(View.GONE);
-        ((LinearLayout) binding.pollBlock).setVisibility(View.GONE);
+        binding.pollBlock.setVisibility(View.GONE);
         posterImage.setVisibility(View.GONE);
         videoPlayerView.setVisibility(View.GONE);
-        ((ImageView) binding.blurFill).setVisibility(View.GONE);
-        ((View) binding.blurDim).setVisibility(View.GONE);
+        binding.blurFill.setVisibility(View.GONE);
+        binding.blurDim.setVisibility(View.GONE);
         carouselIndicator.setVisibility(View.GONE);
         touchView.setVisibility(View.VISIBLE);
         scrubber.setVisibility(isVideo ? View.VISIBLE : View.GONE);
@@ -344,10 +344,10 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         }
 
         ExecutorService executor = VerifiedBadges.executor;
-        Context context = ((FrameLayout) binding.root).getContext();
+        Context context = binding.root.getContext();
         handleView.setText(VerifiedBadges.appendBadge(context, "@" + handle, handle, 14.0F));
 
-        TextView captionView = (TextView) binding.caption;
+        TextView captionView = binding.caption;
         // Stays a single space when createdAt is null or blank, or when it formats to a blank
         // string.
         String timeText = " ";
@@ -364,7 +364,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         }
         captionView.setText(caption);
 
-        TextView timeView = (TextView) binding.time;
+        TextView timeView = binding.time;
         String createdAt = post.createdAt;
         if (Strings.isBlank(createdAt)) {
             createdAt = null;
@@ -386,17 +386,17 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         // "immersive_progress" payload.
         scrubber.setProgress(0);
 
-        ((LinearLayout) binding.likeButton).setOnClickListener(new PostMenuClickListener(vh, post, 5));
-        ((LinearLayout) binding.commentButton).setOnClickListener(new PostMenuClickListener(vh, post, 7));
-        ((LinearLayout) binding.giftButton).setOnClickListener(new PostMenuClickListener(vh, post, 8));
-        ((ImageView) binding.saveButton).setOnClickListener(new PostMenuClickListener(vh, post, 9));
-        ((ImageView) binding.shareButton).setOnClickListener(new PostMenuClickListener(vh, post, 0));
-        ((ImageView) binding.moreButton).setOnClickListener(new PostMenuClickListener(vh, post, 1));
+        binding.likeButton.setOnClickListener(new PostMenuClickListener(vh, post, 5));
+        binding.commentButton.setOnClickListener(new PostMenuClickListener(vh, post, 7));
+        binding.giftButton.setOnClickListener(new PostMenuClickListener(vh, post, 8));
+        binding.saveButton.setOnClickListener(new PostMenuClickListener(vh, post, 9));
+        binding.shareButton.setOnClickListener(new PostMenuClickListener(vh, post, 0));
+        binding.moreButton.setOnClickListener(new PostMenuClickListener(vh, post, 1));
         muteButton.setOnClickListener(new ClickHandler2(11, vh));
         editButton.setOnClickListener(new PostMenuClickListener(vh, post, 2));
-        ((FrameLayout) binding.avatarFrame).setOnClickListener(new PostMenuClickListener(vh, post, 3));
+        binding.avatarFrame.setOnClickListener(new PostMenuClickListener(vh, post, 3));
         handleView.setOnClickListener(new PostMenuClickListener(vh, post, 4));
-        ((TextView) binding.followButton).setOnClickListener(new PostMenuClickListener(vh, post, 6));
+        binding.followButton.setOnClickListener(new PostMenuClickListener(vh, post, 6));
     }
 
     @Override
@@ -406,7 +406,7 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         // Only the first matching payload is applied, checked in this order, and then the method
         // returns. A list with none of these keys, including an empty one, gets a full rebind.
         if (payloads.contains("immersive_progress")) {
-            ((ProgressBar) vh.views.scrubber).setProgress(
+            vh.views.scrubber.setProgress(
                     (int) (MathUtils2.clamp(scrubProgress, 0f, 1f) * 1000));
             return;
         }
@@ -435,10 +435,10 @@ public final class ImmersivePostAdapter extends RecyclerView.Adapter {
         ImmersivePageBinding binding = vh.views;
         PhotoPageChangeListener page = vh.doubleTapDetector;
         if (page != null) {
-            ((ViewPager2) binding.photoPager).unregisterOnPageChangeCallback(page);
+            binding.photoPager.unregisterOnPageChangeCallback(page);
         }
         vh.doubleTapDetector = null;
-        ((ViewPager2) binding.photoPager).setAdapter(null);
+        binding.photoPager.setAdapter(null);
     }
 
     /**

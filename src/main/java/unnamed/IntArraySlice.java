@@ -28,7 +28,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
          return false;
       } else {
          int value = (Integer) element;
-         return IntArrays.indexOf(this.values, (int)value, this.start, this.end) != -1;
+         return IntArrays.indexOf(this.values, value, this.start, this.end) != -1;
       }
    }
 
@@ -80,7 +80,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
    public int indexOf(Object element) {
       if (element instanceof Integer) {
          int value = (Integer) element;
-         int found = IntArrays.indexOf(this.values, (int)value, this.start, this.end);
+         int found = IntArrays.indexOf(this.values, value, this.start, this.end);
          if (found >= 0) {
             // IntArrays.indexOf returns an array position; subtracting start makes it
             // slice-relative.
@@ -134,7 +134,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
    public List subList(int fromIndex, int toIndex) {
       Checks.checkPositionIndexes(fromIndex, toIndex, this.size());
       // Bounds are relative to this slice; an empty range returns the shared immutable empty list.
-      return (List)(fromIndex == toIndex ? Collections.EMPTY_LIST : new IntArraySlice(this.start + fromIndex, this.start + toIndex, this.values));
+      return (fromIndex == toIndex ? Collections.EMPTY_LIST : new IntArraySlice(this.start + fromIndex, this.start + toIndex, this.values));
    }
 
    @Override

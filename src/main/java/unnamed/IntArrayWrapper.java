@@ -7,7 +7,7 @@ public final class IntArrayWrapper {
 
     public IntArrayWrapper(int[] values) {
         // The array is copied, so later changes by the caller do not affect equality or the hash.
-        this.values = (int[]) values.clone();
+        this.values = values.clone();
     }
 
     @Override

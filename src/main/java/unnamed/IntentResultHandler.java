@@ -32,7 +32,7 @@ public final class IntentResultHandler implements StreamReader2, RemoteEventList
 
     @Override
     public Object read(Task task) {
-        final Task task2 = (Task) task;
+        final Task task2 = task;
         Context context = (Context) first;
         Intent intent = (Intent) second;
         // isSupported is checked first, so the result is read only then. It must be an Integer,

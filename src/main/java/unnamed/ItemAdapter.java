@@ -631,18 +631,18 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final FrameLayoutViewHolder frameLayoutViewHolder = (FrameLayoutViewHolder)avatar;
                 final GifItem gifItem = (GifItem)((ArrayList)items).get(n);
                 final GifItemBinding binding5 = frameLayoutViewHolder.binding;
-                final ImageView imageView2 = (ImageView)binding5.imageView;
+                final ImageView imageView2 = binding5.imageView;
                 final String url = gifItem.url;
                 final ImageLoader2 value13 = ImageLoaders.get(imageView2.getContext());
                 final ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView2.getContext());
                 imageRequestBuilder.source = url;
                 imageRequestBuilder.into(imageView2);
                 value13.load(imageRequestBuilder.build());
-                ((TextView)binding5.badgeView).setVisibility(View.GONE);
-                ((TextView)binding5.labelView).setVisibility(View.GONE);
+                binding5.badgeView.setVisibility(View.GONE);
+                binding5.labelView.setVisibility(View.GONE);
                 final View itemView = frameLayoutViewHolder.itemView;
                 ViewBinders.resetView(itemView);
-                ((FrameLayout)binding5.frameView).setOnClickListener(new ClickHandler3(25, this, gifItem));
+                binding5.frameView.setOnClickListener(new ClickHandler3(25, this, gifItem));
                 return;
             }
             case 4: {

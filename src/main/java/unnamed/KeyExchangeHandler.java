@@ -20,7 +20,7 @@ public final class KeyExchangeHandler extends BaseKeyHandler {
             // Returns null unless the packet type matches this handler's type and the algorithm
             // code is not 20.
             if (packet != null && this.type == packet.signature && AlgorithmCodes.code(packet.hash) != 20) {
-                PublicKey key = (PublicKey) this.publicKey;
+                PublicKey key = this.publicKey;
                 result = this.binding.verify(DigestDescriber.describe(packet), null, (byte[]) message.data, key);
             }
             return result;

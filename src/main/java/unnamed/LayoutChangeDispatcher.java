@@ -199,7 +199,7 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                int topHeight = ((LinearLayout) binding.topBar).getHeight();
+                int topHeight = binding.topBar.getHeight();
                 ActivityStatusComposerBinding binding2 = statusComposerActivity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");

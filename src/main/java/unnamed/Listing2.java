@@ -265,12 +265,12 @@ public final class Listing2 extends RecyclerView.Adapter {
                     DetailRowViewHolder detailRowViewHolder = (DetailRowViewHolder) viewHolder;
                     ResultCallback9 callback3 = this.rowClickHandler;
                     View itemView = detailRowViewHolder.itemView;
-                    TextView textView4 = (TextView) detailRowViewHolder.subtitleView;
-                    TextView textView5 = (TextView) detailRowViewHolder.titleView;
+                    TextView textView4 = detailRowViewHolder.subtitleView;
+                    TextView textView5 = detailRowViewHolder.titleView;
                     String str10 = ad.ctaLabel;
                     String str11 = ad.sponsoredLabel;
                     String str12 = ad.advertiser;
-                    AspectRatioImageView aspectRatioImageView2 = (AspectRatioImageView) detailRowViewHolder.itemBinding;
+                    AspectRatioImageView aspectRatioImageView2 = detailRowViewHolder.itemBinding;
                     float f2 = 0.33333334f;
                     // Without both dimensions the ratio stays 1/3. A 600-wide, 300-high ad gives
                     // 300 / 600 = 0.5.

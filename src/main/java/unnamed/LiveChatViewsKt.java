@@ -68,7 +68,7 @@ public abstract class LiveChatViewsKt {
         onText.setTextColor(-1);
         onText.setTextSize(10.0f);
         onText.setTypeface(FontDefaults.bold);
-        final GradientDrawable gradientDrawable = Registry.createPaddedBackground((TextView)onText, dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3), dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3));
+        final GradientDrawable gradientDrawable = Registry.createPaddedBackground(onText, dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3), dpToPx((Context)baseActivity, 7), dpToPx((Context)baseActivity, 3));
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius((float)dpToPx((Context)baseActivity, 20));
         onText.setBackground((Drawable)gradientDrawable);
@@ -85,8 +85,8 @@ public abstract class LiveChatViewsKt {
 
     public static TextView createViewerCountView(final BaseActivity baseActivity) {
         final TextView badge = createBadge(baseActivity, "0", 1711276032);
-        ((TextView)badge).setPadding(dpToPx((Context)baseActivity, 8), dpToPx((Context)baseActivity, 4), dpToPx((Context)baseActivity, 8), dpToPx((Context)baseActivity, 4));
-        ((TextView)badge).setTextSize(11.5f);
+        badge.setPadding(dpToPx((Context)baseActivity, 8), dpToPx((Context)baseActivity, 4), dpToPx((Context)baseActivity, 8), dpToPx((Context)baseActivity, 4));
+        badge.setTextSize(11.5f);
         final Drawable drawable = baseActivity.getDrawable(R.drawable.ic_live_eye);
         Drawable mutate;
         if (drawable != null) {
@@ -104,9 +104,9 @@ public abstract class LiveChatViewsKt {
         if (mutate != null) {
             mutate.setTint(-1);
         }
-        ((TextView)badge).setCompoundDrawablesRelative(mutate, (Drawable)null, (Drawable)null, (Drawable)null);
-        ((TextView)badge).setCompoundDrawablePadding(dpToPx((Context)baseActivity, 4));
-        return (TextView)badge;
+        badge.setCompoundDrawablesRelative(mutate, (Drawable)null, (Drawable)null, (Drawable)null);
+        badge.setCompoundDrawablePadding(dpToPx((Context)baseActivity, 4));
+        return badge;
     }
 
     public static void showCommentMenu(final BaseActivity baseActivity, final long liveId, final LiveComment liveComment, final LiveMetadata liveMetadata, final Long pinnedCommentId, final LiveChatClient chatClient, final ResultCallback9 callback) {

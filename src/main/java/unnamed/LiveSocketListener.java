@@ -28,7 +28,7 @@ public final class LiveSocketListener extends WebSocketEventListener {
         JSONObject data = (JSONObject) (result instanceof Failure ? null : result);
         if (data == null) return;
         LiveChatClient liveSocket= this.liveSocket;
-        liveSocket.mainHandler.post(new DispatchTask7(5, liveSocket, (JSONObject) data));
+        liveSocket.mainHandler.post(new DispatchTask7(5, liveSocket, data));
     }
 
     @Override

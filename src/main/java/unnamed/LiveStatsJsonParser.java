@@ -56,11 +56,11 @@ abstract public class LiveStatsJsonParser {
                     final String optString2 = optJSONObject2.optString("id");
                     String optString3;
                     // A blank name becomes "Gift" and a blank emoji a fixed default.
-                    if (Strings.isBlank((String)(optString3 = optJSONObject2.optString("name")))) {
+                    if (Strings.isBlank((optString3 = optJSONObject2.optString("name")))) {
                         optString3 = "Gift";
                     }
                     String optString4;
-                    if (Strings.isBlank((String)(optString4 = optJSONObject2.optString("emoji")))) {
+                    if (Strings.isBlank((optString4 = optJSONObject2.optString("emoji")))) {
                         optString4 = "\ud83c\udf81";
                     }
                     element = new GiftItem(optJSONObject2.optInt("qty"), optJSONObject2.optInt("coins"), optString2, optString3, optString4);

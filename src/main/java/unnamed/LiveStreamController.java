@@ -107,7 +107,7 @@ public final class LiveStreamController {
             ExportTask camera = renderer.cameraSurface;
             // The overlay surface is released before being set up again, and only once the camera
             // surface is ready with its EGL context.
-            if (((AtomicBoolean) camera.ready).get()) {
+            if (camera.ready.get()) {
                 overlay.release();
                 overlay.setup(2, 2, surface, (EGLContext) camera.eglContext);
             }

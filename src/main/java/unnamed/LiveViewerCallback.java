@@ -318,7 +318,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                // fails if the tag is not an ImageView.
                ImageView[] avatarViews = new ImageView[]{hostAvatar, (ImageView)tag};
 
-               for (ImageView avatarView : (List<ImageView>)ListUtils.listOf(avatarViews)) {
+               for (ImageView avatarView : ListUtils.listOf(avatarViews)) {
                   if (hostAvatarUrl != null) {
                      String url = hostAvatarUrl;
                      if (!StringUtil.startsWith(hostAvatarUrl, "http://", false) && !StringUtil.startsWith(hostAvatarUrl, "https://", false)) {

@@ -128,8 +128,8 @@ public final class LongSparseArray implements Cloneable {
         LongSparseArray clone2 = (LongSparseArray) clone;
         // Both arrays are copied so the clone's inserts and compaction do not touch this instance.
         // Array clone is shallow, so the stored values themselves are shared.
-        clone2.keys = (long[]) keys.clone();
-        clone2.values = (Object[]) values.clone();
+        clone2.keys = keys.clone();
+        clone2.values = values.clone();
         return clone;
     }
 
