@@ -187,7 +187,7 @@ public final class MediaAudioUtils {
      * per path.
      */
     public static Bitmap loadThumbnail(final String path, final Bitmap fallback, final Action2 factory, final ResultCallback9 onResult) {
-        Bitmap cached = (Bitmap) thumbnailCache.get(path);
+        Bitmap cached = thumbnailCache.get(path);
         if (cached != null) {
             return cached;
         } else if (!java.util.Objects.equals(Looper.myLooper(), Looper.getMainLooper())) {

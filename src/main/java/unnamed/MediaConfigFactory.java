@@ -99,10 +99,10 @@ public final class MediaConfigFactory implements Action2 {
                 // map is new.
                 LinkedHashMap defaultMap = new LinkedHashMap<>();
                 Integer zeroKey = 0;
-                Object defaultMp4 = ((LinkedHashMap) defaultMap).get(zeroKey);
+                Object defaultMp4 = defaultMap.get(zeroKey);
                 if (defaultMp4 == null) {
                     LinkedHashMap inner = new LinkedHashMap<>();
-                    ((LinkedHashMap) defaultMap).put(zeroKey, inner);
+                    defaultMap.put(zeroKey, inner);
                     defaultMp4 = inner;
                 }
                 SimplePool defaultMp4Pool = new SimplePool(0, (Map) defaultMp4);
@@ -112,12 +112,12 @@ public final class MediaConfigFactory implements Action2 {
                 List defaultMp4Mimes = ArrayUtils.asList(new String[]{"video/avc", "video/mp4v-es", "video/3gpp", LocaleRegistry.VIDEO_MIME_MAIN, LocaleRegistry.VIDEO_MIME_MP4_EXTRA, LocaleRegistry.VIDEO_MIME_SHARED, LocaleRegistry.VIDEO_MIME_EXTENDED});
                 Object defaultMp4Entries = LocaleRegistry.mp4Entries.getValue();
 
-                ((SimplePool) defaultMp4Pool).add(defaultMp4Mimes, (List) defaultMp4Entries);
+                defaultMp4Pool.add(defaultMp4Mimes, (List) defaultMp4Entries);
                 Integer oneKey = 1;
-                Object defaultWebm = ((LinkedHashMap) defaultMap).get(oneKey);
+                Object defaultWebm = defaultMap.get(oneKey);
                 if (defaultWebm == null) {
                     LinkedHashMap inner = new LinkedHashMap<>();
-                    ((LinkedHashMap) defaultMap).put(oneKey, inner);
+                    defaultMap.put(oneKey, inner);
                     defaultWebm = inner;
                 }
                 SimplePool defaultWebmPool = new SimplePool(1, (Map) defaultWebm);
@@ -125,16 +125,16 @@ public final class MediaConfigFactory implements Action2 {
                 List defaultWebmMimes = ArrayUtils.asList(new String[]{"video/x-vnd.on2.vp8", LocaleRegistry.VIDEO_MIME_WEBM});
                 Object defaultWebmEntries = LocaleRegistry.webmEntries.getValue();
 
-                ((SimplePool) defaultWebmPool).add(defaultWebmMimes, (List) defaultWebmEntries);
+                defaultWebmPool.add(defaultWebmMimes, (List) defaultWebmEntries);
                 ValueMap defaultValues = new ValueMap(defaultMap);
 
                 Pair2 defaultPair = new Pair2(DynamicRangeProfile.DEFAULT, defaultValues);
                 // MP4_ONLY has no key 1, so it carries no WebM pool.
                 LinkedHashMap mp4OnlyMap = new LinkedHashMap<>();
-                Object mp4OnlyEntry = ((LinkedHashMap) mp4OnlyMap).get(zeroKey);
+                Object mp4OnlyEntry = mp4OnlyMap.get(zeroKey);
                 if (mp4OnlyEntry == null) {
                     LinkedHashMap inner = new LinkedHashMap<>();
-                    ((LinkedHashMap) mp4OnlyMap).put(zeroKey, inner);
+                    mp4OnlyMap.put(zeroKey, inner);
                     mp4OnlyEntry = inner;
                 }
                 SimplePool mp4OnlyPool = new SimplePool(0, (Map) mp4OnlyEntry);
@@ -142,15 +142,15 @@ public final class MediaConfigFactory implements Action2 {
                 List mp4OnlyMimes = ArrayUtils.asList(new String[]{LocaleRegistry.VIDEO_MIME_MAIN, LocaleRegistry.VIDEO_MIME_SHARED, LocaleRegistry.VIDEO_MIME_EXTENDED});
                 Object mp4OnlyEntries = LocaleRegistry.mp4Entries.getValue();
 
-                ((SimplePool) mp4OnlyPool).add(mp4OnlyMimes, (List) mp4OnlyEntries);
+                mp4OnlyPool.add(mp4OnlyMimes, (List) mp4OnlyEntries);
                 ValueMap mp4OnlyValues = new ValueMap(mp4OnlyMap);
 
                 Pair2 mp4OnlyPair = new Pair2(DynamicRangeProfile.MP4_ONLY, mp4OnlyValues);
                 LinkedHashMap bothMap = new LinkedHashMap<>();
-                Object bothMp4 = ((LinkedHashMap) bothMap).get(zeroKey);
+                Object bothMp4 = bothMap.get(zeroKey);
                 if (bothMp4 == null) {
                     LinkedHashMap inner = new LinkedHashMap<>();
-                    ((LinkedHashMap) bothMap).put(zeroKey, inner);
+                    bothMap.put(zeroKey, inner);
                     bothMp4 = inner;
                 }
                 SimplePool bothMp4Pool = new SimplePool(0, (Map) bothMp4);
@@ -158,12 +158,12 @@ public final class MediaConfigFactory implements Action2 {
                 List bothMp4Mimes = ArrayUtils.asList(new String[]{LocaleRegistry.VIDEO_MIME_MAIN, LocaleRegistry.VIDEO_MIME_SHARED, LocaleRegistry.VIDEO_MIME_EXTENDED});
                 Object bothMp4Entries = LocaleRegistry.mp4Entries.getValue();
 
-                ((SimplePool) bothMp4Pool).add(bothMp4Mimes, (List) bothMp4Entries);
+                bothMp4Pool.add(bothMp4Mimes, (List) bothMp4Entries);
                 Integer oneKey2 = 1;
-                Object bothWebm = ((LinkedHashMap) bothMap).get(oneKey2);
+                Object bothWebm = bothMap.get(oneKey2);
                 if (bothWebm == null) {
                     LinkedHashMap inner = new LinkedHashMap<>();
-                    ((LinkedHashMap) bothMap).put(oneKey2, inner);
+                    bothMap.put(oneKey2, inner);
                     bothWebm = inner;
                 }
                 SimplePool bothWebmPool = new SimplePool(1, (Map) bothWebm);
@@ -172,15 +172,15 @@ public final class MediaConfigFactory implements Action2 {
                 List singletonList = ListUtils.singletonList(LocaleRegistry.VIDEO_MIME_WEBM);
                 Object bothWebmEntries = LocaleRegistry.webmEntries.getValue();
 
-                ((SimplePool) bothWebmPool).add(singletonList, (List) bothWebmEntries);
+                bothWebmPool.add(singletonList, (List) bothWebmEntries);
                 ValueMap bothValues = new ValueMap(bothMap);
 
                 Pair2 bothPair = new Pair2(DynamicRangeProfile.MP4_AND_WEBM, bothValues);
                 LinkedHashMap reducedMap = new LinkedHashMap<>();
-                Object reducedMp4 = ((LinkedHashMap) reducedMap).get(zeroKey);
+                Object reducedMp4 = reducedMap.get(zeroKey);
                 if (reducedMp4 == null) {
                     LinkedHashMap inner = new LinkedHashMap<>();
-                    ((LinkedHashMap) reducedMap).put(zeroKey, inner);
+                    reducedMap.put(zeroKey, inner);
                     reducedMp4 = inner;
                 }
                 SimplePool reducedPool = new SimplePool(0, (Map) reducedMp4);
@@ -190,7 +190,7 @@ public final class MediaConfigFactory implements Action2 {
                 List reducedMimes = ArrayUtils.asList(new String[]{LocaleRegistry.VIDEO_MIME_MAIN, LocaleRegistry.VIDEO_MIME_SHARED});
                 Object reducedEntries = LocaleRegistry.mp4Entries.getValue();
 
-                ((SimplePool) reducedPool).add(reducedMimes, (List) reducedEntries);
+                reducedPool.add(reducedMimes, (List) reducedEntries);
                 // Profiles appear in the result in this array's order. The two fallback profiles
                 // each call fallbackProfiles() separately.
                 Pair2[] pairs = {defaultPair, mp4OnlyPair, bothPair, new Pair2(DynamicRangeProfile.MP4_REDUCED, new ValueMap(reducedMap)), new Pair2(DynamicRangeProfile.FALLBACK, LocaleRegistry.fallbackProfiles()), new Pair2(DynamicRangeProfile.FALLBACK_ALT, LocaleRegistry.fallbackProfiles())};
@@ -259,7 +259,7 @@ public final class MediaConfigFactory implements Action2 {
                 ArrayList emojiNames = new ArrayList();
                 Iterator iterator = EmojiPalette.CATEGORIES.iterator();
                 while (iterator.hasNext()) {
-                    for (String emoji : (List<String>) ((EmojiCategory) iterator.next()).emojis) {
+                    for (String emoji : ((EmojiCategory) iterator.next()).emojis) {
                         if (seen.add(emoji)) {
                             StringBuilder sb = new StringBuilder();
                             int i = 0;
@@ -340,17 +340,17 @@ public final class MediaConfigFactory implements Action2 {
 
                 SessionBuilder hdBuilder = new SessionBuilder();
                 hdBuilder.add(SessionIntents.of(privFormat, Resolution.S720P_16_9, selector2));
-                ((ArrayList) combinations).add(hdBuilder);
+                combinations.add(hdBuilder);
 
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(resolution, Resolution.MAXIMUM_16_9));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(resolution, Resolution.UHD));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(resolution, Resolution.S1440P_16_9));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(resolution, resolution));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(Resolution.S720P_16_9, Resolution.MAXIMUM_16_9));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(Resolution.S720P_16_9, Resolution.UHD));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(Resolution.S720P_16_9, resolution));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(Resolution.X_VGA, Resolution.MAXIMUM_4_3));
-                ((ArrayList) combinations).addAll(LazyColor.pairsOf(Resolution.S1080P_4_3, Resolution.MAXIMUM_4_3));
+                combinations.addAll(LazyColor.pairsOf(resolution, Resolution.MAXIMUM_16_9));
+                combinations.addAll(LazyColor.pairsOf(resolution, Resolution.UHD));
+                combinations.addAll(LazyColor.pairsOf(resolution, Resolution.S1440P_16_9));
+                combinations.addAll(LazyColor.pairsOf(resolution, resolution));
+                combinations.addAll(LazyColor.pairsOf(Resolution.S720P_16_9, Resolution.MAXIMUM_16_9));
+                combinations.addAll(LazyColor.pairsOf(Resolution.S720P_16_9, Resolution.UHD));
+                combinations.addAll(LazyColor.pairsOf(Resolution.S720P_16_9, resolution));
+                combinations.addAll(LazyColor.pairsOf(Resolution.X_VGA, Resolution.MAXIMUM_4_3));
+                combinations.addAll(LazyColor.pairsOf(Resolution.S1080P_4_3, Resolution.MAXIMUM_4_3));
                 return combinations;
             case 18:
                 ArrayList combinations2 = new ArrayList();
@@ -368,7 +368,7 @@ public final class MediaConfigFactory implements Action2 {
 
                 builder3.add(intent2);
                 builder3.add(SessionIntents.of(privFormat, Resolution.S1440P_16_9, selector4));
-                ((ArrayList) combinations2).add(builder3);
+                combinations2.add(builder3);
 
                 SessionBuilder builder4 = new SessionBuilder();
 
@@ -376,7 +376,7 @@ public final class MediaConfigFactory implements Action2 {
 
                 builder4.add(intent3);
                 builder4.add(SessionIntents.of(privFormat, Resolution.UHD, selector4));
-                ((ArrayList) combinations2).add(builder4);
+                combinations2.add(builder4);
 
                 SessionBuilder builder5 = new SessionBuilder();
 
@@ -385,7 +385,7 @@ public final class MediaConfigFactory implements Action2 {
                 builder5.add(intent4);
                 // The last combination mixes a PRIV and a YUV stream, both at 1080p 16:9.
                 BooleanHashUtils.addWith(builder5, SessionIntents.of(Visibility.YUV, resolution2, selector4), privFormat, resolution2, selector4);
-                ((ArrayList) combinations2).add(builder5);
+                combinations2.add(builder5);
                 return combinations2;
             case 19:
                 ByteBuffer buffer = ByteBuffer.allocate(6);

@@ -42,7 +42,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 LegacyPlayerState state = impl.pendingLegacyState;
                 // Each callback swaps in a copy of the pending state that differs in one field,
                 // then schedules a single update.
-                impl.pendingLegacyState = new LegacyPlayerState(info, (StatusInfo2) state.playbackState, (MetadataCompat) state.metadata, state.queue, (CharSequence) state.queueTitle, state.repeatMode, state.shuffleMode, (Bundle) state.extras);
+                impl.pendingLegacyState = new LegacyPlayerState(info, state.playbackState, state.metadata, state.queue, state.queueTitle, state.repeatMode, state.shuffleMode, state.extras);
                 handler.scheduleUpdate();
             }
         }
@@ -59,7 +59,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 bundle = new Bundle();
             }
             LegacyPlayerState state = impl.pendingLegacyState;
-            impl.pendingLegacyState = new LegacyPlayerState((CodedException2) state.playbackInfo, (StatusInfo2) state.playbackState, (MetadataCompat) state.metadata, state.queue, (CharSequence) state.queueTitle, state.repeatMode, state.shuffleMode, bundle);
+            impl.pendingLegacyState = new LegacyPlayerState(state.playbackInfo, state.playbackState, state.metadata, state.queue, state.queueTitle, state.repeatMode, state.shuffleMode, bundle);
             // Marks the extras as changed, since the state copy alone does not show it.
             impl.extrasChanged = true;
             handler.scheduleUpdate();
@@ -87,7 +87,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
             }
             BitmapSink impl = handler.impl;
             LegacyPlayerState state = impl.pendingLegacyState;
-            impl.pendingLegacyState = new LegacyPlayerState((CodedException2) state.playbackInfo, (StatusInfo2) state.playbackState, mediaMetadataCompat, state.queue, (CharSequence) state.queueTitle, state.repeatMode, state.shuffleMode, (Bundle) state.extras);
+            impl.pendingLegacyState = new LegacyPlayerState(state.playbackInfo, state.playbackState, mediaMetadataCompat, state.queue, state.queueTitle, state.repeatMode, state.shuffleMode, state.extras);
             handler.scheduleUpdate();
         }
     }
@@ -109,7 +109,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
             BitmapSink impl = handler.impl;
             LegacyPlayerState state = impl.pendingLegacyState;
             // The queue is trimmed by limitQueue before it is stored.
-            impl.pendingLegacyState = new LegacyPlayerState((CodedException2) state.playbackInfo, (StatusInfo2) state.playbackState, (MetadataCompat) state.metadata, BitmapSink.limitQueue(mediaItemsFromQueue), (CharSequence) state.queueTitle, state.repeatMode, state.shuffleMode, (Bundle) state.extras);
+            impl.pendingLegacyState = new LegacyPlayerState(state.playbackInfo, state.playbackState, state.metadata, BitmapSink.limitQueue(mediaItemsFromQueue), state.queueTitle, state.repeatMode, state.shuffleMode, state.extras);
             handler.scheduleUpdate();
         }
     }
@@ -120,7 +120,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
         if (handler != null) {
             BitmapSink impl = handler.impl;
             LegacyPlayerState state = impl.pendingLegacyState;
-            impl.pendingLegacyState = new LegacyPlayerState((CodedException2) state.playbackInfo, (StatusInfo2) state.playbackState, (MetadataCompat) state.metadata, state.queue, charSequence, state.repeatMode, state.shuffleMode, (Bundle) state.extras);
+            impl.pendingLegacyState = new LegacyPlayerState(state.playbackInfo, state.playbackState, state.metadata, state.queue, charSequence, state.repeatMode, state.shuffleMode, state.extras);
             handler.scheduleUpdate();
         }
     }

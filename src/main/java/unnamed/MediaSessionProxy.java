@@ -31,7 +31,7 @@ public final class MediaSessionProxy implements RemoteService {
             // A leading int flags the payload: 0 means no status object follows, and null is
             // returned.
             if (reply.readInt() != 0) {
-                statusInfo2 = (StatusInfo2) StatusInfo2.CREATOR.createFromParcel(reply);
+                statusInfo2 = StatusInfo2.CREATOR.createFromParcel(reply);
             } else {
                 statusInfo2 = null;
             }

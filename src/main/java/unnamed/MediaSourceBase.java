@@ -148,11 +148,11 @@ public abstract class MediaSourceBase {
     public final void removeEventListener(ItemListener2 itemListener2) {
         // The list is a CopyOnWriteArrayList, so its iterator reads a snapshot. Removing during
         // the loop does not throw.
-        Iterator it = ((CopyOnWriteArrayList) this.eventListeners.listeners).iterator();
+        Iterator it = this.eventListeners.listeners.iterator();
         while (it.hasNext()) {
             HandlerHolder handlerHolder = (HandlerHolder) it.next();
             if (handlerHolder.listener == itemListener2) {
-                ((CopyOnWriteArrayList) this.eventListeners.listeners).remove(handlerHolder);
+                this.eventListeners.listeners.remove(handlerHolder);
             }
         }
     }

@@ -179,7 +179,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         BrowseBinding hangoutBrowseBinding2 = this.binding;
         ProfileTabsBinder.select(hangoutBrowseBinding2.mypostsTabsInclude, this.feedType);
         BrowseBinding hangoutBrowseBinding3 = this.binding;
-        ((RecyclerView) hangoutBrowseBinding3.browseRecyclerView).addOnScrollListener(new ScrollPagingListener(this, 0));
+        hangoutBrowseBinding3.browseRecyclerView.addOnScrollListener(new ScrollPagingListener(this, 0));
         // Grid layout — 3 cols on Browse.
         spanCount = 3;
         BrowseAdapter browseAdapter = this.browseAdapter;
@@ -203,7 +203,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         layoutManager.setSpanSizeLookup(browseAdapter2.refreshRunnable);
 
         BrowseBinding hangoutBrowseBinding4 = this.binding;
-        RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding4.browseRecyclerView;
+        RecyclerView recyclerView = hangoutBrowseBinding4.browseRecyclerView;
         GridLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
             Intrinsics.throwUninitialized("layoutManager");
@@ -211,7 +211,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         recyclerView.setLayoutManager(layoutManager);
         BrowseBinding hangoutBrowseBinding5 = this.binding;
-        RecyclerView recyclerView2 = (RecyclerView) hangoutBrowseBinding5.browseRecyclerView;
+        RecyclerView recyclerView2 = hangoutBrowseBinding5.browseRecyclerView;
         BrowseAdapter browseAdapter3 = this.browseAdapter;
         if (browseAdapter3 == null) {
             Intrinsics.throwUninitialized("browseAdapter");
@@ -224,46 +224,46 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // 3dp in pixels, truncated. At density 2.75 this is 8px, since 8.25 is rounded down.
         int e = (int) (3 * f);
         BrowseBinding hangoutBrowseBinding6 = this.binding;
-        ((RecyclerView) hangoutBrowseBinding6.browseRecyclerView).addItemDecoration(new GridSpacingDecoration(e, spanCount));
+        hangoutBrowseBinding6.browseRecyclerView.addItemDecoration(new GridSpacingDecoration(e, spanCount));
 
         BrowseBinding hangoutBrowseBinding7 = this.binding;
-        ((RecyclerView) hangoutBrowseBinding7.browseRecyclerView).addOnScrollListener(new ScrollPagingListener(this, 1));
+        hangoutBrowseBinding7.browseRecyclerView.addOnScrollListener(new ScrollPagingListener(this, 1));
 
         // Window insets listener for the bottom nav.
         float f2 = getResources().getDisplayMetrics().density;
         // 62dp in pixels, truncated. At density 3 this is 186px.
         int safetyIndex = (int) (62 * f2);
         BrowseBinding hangoutBrowseBinding8 = this.binding;
-        NativeBottomNavView navView = (NativeBottomNavView) ((BottomNavBinding) hangoutBrowseBinding8.bottomNav).navView;
+        NativeBottomNavView navView = hangoutBrowseBinding8.bottomNav.navView;
         ScopedInsetsHandler scopedInsetsHandler = new ScopedInsetsHandler(this, safetyIndex, 10);
         ViewCompat.setOnApplyWindowInsetsListener(navView, scopedInsetsHandler);
         BrowseBinding hangoutBrowseBinding9 = this.binding;
-        ((SwipeRefreshLayout) hangoutBrowseBinding9.swipeRefresh).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
+        hangoutBrowseBinding9.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
         BrowseBinding hangoutBrowseBinding10 = this.binding;
-        ((SwipeRefreshLayout) hangoutBrowseBinding10.swipeRefresh).setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
+        hangoutBrowseBinding10.swipeRefresh.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
         BrowseBinding hangoutBrowseBinding11 = this.binding;
-        ((SwipeRefreshLayout) hangoutBrowseBinding11.swipeRefresh).setOnRefreshListener(new CallbackAdapter2(12, this));
+        hangoutBrowseBinding11.swipeRefresh.setOnRefreshListener(new CallbackAdapter2(12, this));
         BrowseBinding hangoutBrowseBinding12 = this.binding;
-        ((NativeBottomNavView) ((BottomNavBinding) hangoutBrowseBinding12.bottomNav).navView).setActiveTarget("meetup");
+        hangoutBrowseBinding12.bottomNav.navView.setActiveTarget("meetup");
         BrowseBinding hangoutBrowseBinding13 = this.binding;
-        ((NativeBottomNavView) ((BottomNavBinding) hangoutBrowseBinding13.bottomNav).navView).setOnItemClick(new BrowseItemCallback(this, 3));
+        hangoutBrowseBinding13.bottomNav.navView.setOnItemClick(new BrowseItemCallback(this, 3));
         BrowseBinding hangoutBrowseBinding14 = this.binding;
-        this.chrome = new ChromeController(this, (TopbarBinding) hangoutBrowseBinding14.topBar, new BrowseCallback(this, 1));
+        this.chrome = new ChromeController(this, hangoutBrowseBinding14.topBar, new BrowseCallback(this, 1));
         this.chrome.attach();
         BrowseBinding hangoutBrowseBinding15 = this.binding;
-        ((NowPlayingBinding) ((TopbarBinding) hangoutBrowseBinding15.topBar).nowPlayingPill).rootView.setVisibility(View.GONE);
+        ((NowPlayingBinding) hangoutBrowseBinding15.topBar.nowPlayingPill).rootView.setVisibility(View.GONE);
         BrowseBinding hangoutBrowseBinding16 = this.binding;
-        ((EditText) ((TopbarBinding) hangoutBrowseBinding16.topBar).searchInput).setOnEditorActionListener(new EditorSearchListener(this, 0));
+        ((EditText) hangoutBrowseBinding16.topBar.searchInput).setOnEditorActionListener(new EditorSearchListener(this, 0));
         BrowseBinding hangoutBrowseBinding17 = this.binding;
-        ((EditText) ((TopbarBinding) hangoutBrowseBinding17.topBar).searchInput).setHint(getString(R.string.search_hint_browse));
+        ((EditText) hangoutBrowseBinding17.topBar.searchInput).setHint(getString(R.string.search_hint_browse));
         BrowseBinding hangoutBrowseBinding18 = this.binding;
-        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding18.topBar).topbarSearchBar).setVisibility(View.GONE);
+        ((LinearLayout) hangoutBrowseBinding18.topBar.topbarSearchBar).setVisibility(View.GONE);
 
         BrowseBinding hangoutBrowseBinding19 = this.binding;
-        ((ImageView) hangoutBrowseBinding19.browseSearchIconBtn).setOnClickListener(new BrowseClickListener(this, 0));
+        hangoutBrowseBinding19.browseSearchIconBtn.setOnClickListener(new BrowseClickListener(this, 0));
 
         BrowseBinding hangoutBrowseBinding20 = this.binding;
-        ((ImageView) hangoutBrowseBinding20.browseSearchCloseBtn).setOnClickListener(new BrowseClickListener(this, 1));
+        hangoutBrowseBinding20.browseSearchCloseBtn.setOnClickListener(new BrowseClickListener(this, 1));
         BrowseBinding hangoutBrowseBinding21 = this.binding;
         hangoutBrowseBinding21.browseSearchInput.addTextChangedListener(new BrowseSearchWatcher(this));
         BrowseBinding hangoutBrowseBinding22 = this.binding;
@@ -284,9 +284,9 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         BrowseBinding hangoutBrowseBinding25 = this.binding;
         hangoutBrowseBinding25.tabMyPostsContainer.setOnClickListener(new BrowseClickListener(this, 3));
         BrowseBinding hangoutBrowseBinding26 = this.binding;
-        ((LinearLayout) ((TopbarBinding) hangoutBrowseBinding26.topBar).topbarMainRow).setVisibility(View.GONE);
+        ((LinearLayout) hangoutBrowseBinding26.topBar.topbarMainRow).setVisibility(View.GONE);
         BrowseBinding hangoutBrowseBinding27 = this.binding;
-        ((FrameLayout) hangoutBrowseBinding27.browseBell).setOnClickListener(new BrowseClickListener(this, 4));
+        hangoutBrowseBinding27.browseBell.setOnClickListener(new BrowseClickListener(this, 4));
         BrowseBinding hangoutBrowseBinding28 = this.binding;
         hangoutBrowseBinding28.browsePostBtn.setOnClickListener(new BrowseClickListener(this, 5));
         BrowseBinding hangoutBrowseBinding29 = this.binding;
@@ -320,7 +320,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             }
             layoutManager2.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
             BrowseBinding hangoutBrowseBinding = this.binding;
-            RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding.browseRecyclerView;
+            RecyclerView recyclerView = hangoutBrowseBinding.browseRecyclerView;
             PageAdapter pageAdapter = this.myPostsAdapter;
             if (pageAdapter == null) {
                 Intrinsics.throwUninitialized("myPostsAdapter");
@@ -328,7 +328,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             }
             recyclerView.setAdapter(pageAdapter);
             BrowseBinding hangoutBrowseBinding2 = this.binding;
-            ((RecyclerView) hangoutBrowseBinding2.browseRecyclerView).post(new DispatchTask9(5, this));
+            hangoutBrowseBinding2.browseRecyclerView.post(new DispatchTask9(5, this));
             return;
         }
         // Highlighting reads myPostsAdapter, so the tracker is stopped for every other post tab.
@@ -365,7 +365,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         layoutManager4.setSpanSizeLookup(new PostSpanLookup(this, spanCount));
         BrowseBinding hangoutBrowseBinding3 = this.binding;
 
-        RecyclerView recyclerView2 = (RecyclerView) hangoutBrowseBinding3.browseRecyclerView;
+        RecyclerView recyclerView2 = hangoutBrowseBinding3.browseRecyclerView;
         PostFeedAdapter postFeedAdapter2 = this.postListAdapter;
         if (postFeedAdapter2 == null) {
             Intrinsics.throwUninitialized("postListAdapter");
@@ -377,11 +377,11 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
     public final void bindProfileHeader() {
         BrowseBinding hangoutBrowseBinding = this.binding;
         MyPostsHeaderBinding chatConversationRowBinding = hangoutBrowseBinding.mypostsHeaderInclude;
-        ImageView imageView = (ImageView) chatConversationRowBinding.avatarPhoto;
-        TextView textView = (TextView) chatConversationRowBinding.bio;
+        ImageView imageView = chatConversationRowBinding.avatarPhoto;
+        TextView textView = chatConversationRowBinding.bio;
         int i = 0;
-        TextView textView2 = (TextView) chatConversationRowBinding.avatarInitial;
-        TextView textView3 = (TextView) chatConversationRowBinding.moreToggle;
+        TextView textView2 = chatConversationRowBinding.avatarInitial;
+        TextView textView3 = chatConversationRowBinding.moreToggle;
         MyProfile myProfile = this.profile;
         // Nothing is bound until a profile exists, and the views keep what they showed before.
         if (myProfile == null) {
@@ -392,7 +392,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         String str3 = myProfile.countyName;
 
         String str4 = myProfile.handle;
-        TextView postCountView = (TextView) chatConversationRowBinding.postCount;
+        TextView postCountView = chatConversationRowBinding.postCount;
         Iterable posts = this.myPosts;
         int ownPosts;
         // Only posts that are not reposts are counted. An empty collection gives 0 without
@@ -409,25 +409,25 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             }
         }
         postCountView.setText(String.valueOf(ownPosts));
-        ((TextView) chatConversationRowBinding.followerCount).setText(TextFormatter.formatCount(postCount));
-        TextView textView4 = (TextView) chatConversationRowBinding.handle;
+        chatConversationRowBinding.followerCount.setText(TextFormatter.formatCount(postCount));
+        TextView textView4 = chatConversationRowBinding.handle;
         ExecutorService executorService = VerifiedBadges.executor;
         textView4.setText(VerifiedBadges.appendBadge(requireContext(), "@".concat(str4), str4, 14.0f));
         // The county row shows for any non-null county, even an empty one. The bio must also pass
         // the Strings.isBlank check before it shows.
         boolean z = str3 != null;
         boolean z2 = str2 == null || Strings.isBlank(str2);
-        LinearLayout linearLayout = (LinearLayout) chatConversationRowBinding.countyRow;
+        LinearLayout linearLayout = chatConversationRowBinding.countyRow;
         if (!z) {
             i = 8;
         }
         linearLayout.setVisibility(i);
-        ((TextView) chatConversationRowBinding.county).setText(str3 != null ? str3 : "");
+        chatConversationRowBinding.county.setText(str3 != null ? str3 : "");
 
         boolean z3 = !z2;
         textView.setVisibility(z3 ? View.VISIBLE : View.GONE);
         textView.setText(str2 != null ? str2 : "");
-        ((LinearLayout) chatConversationRowBinding.extra).setVisibility(View.GONE);
+        chatConversationRowBinding.extra.setVisibility(View.GONE);
         // The "more" toggle is only shown when there is a county or a bio.
         textView3.setVisibility((z || z3) ? View.VISIBLE : View.GONE);
         // The toggle's text and listener are set only when the toggle is visible.
@@ -506,7 +506,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         loading = true;
         searchQuery = query;
         BrowseBinding hangoutBrowseBinding = this.binding;
-        View skeleton = ((LayoutHolder3) hangoutBrowseBinding.browseSkeletonInclude).layout;
+        View skeleton = hangoutBrowseBinding.browseSkeletonInclude.layout;
         BrowseAdapter browseAdapter = this.browseAdapter;
         if (browseAdapter == null) {
             Intrinsics.throwUninitialized("browseAdapter");
@@ -571,7 +571,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         // Selecting the current tab only scrolls to the top, and nothing is rebound.
         if (Intrinsics.areEqual(currentTab, tab)) {
             BrowseBinding hangoutBrowseBinding = this.binding;
-            ((RecyclerView) hangoutBrowseBinding.browseRecyclerView).scrollToPosition(0);
+            hangoutBrowseBinding.browseRecyclerView.scrollToPosition(0);
             return;
         }
         // currentTab is assigned first because updateBrowseEmptyState reads it further down.
@@ -606,7 +606,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             // Browse uses the field spanCount, which K set to 3.
             layoutManager.setSpanCount(spanCount);
             BrowseBinding hangoutBrowseBinding4 = this.binding;
-            RecyclerView recyclerView = (RecyclerView) hangoutBrowseBinding4.browseRecyclerView;
+            RecyclerView recyclerView = hangoutBrowseBinding4.browseRecyclerView;
             BrowseAdapter browseAdapter = this.browseAdapter;
             if (browseAdapter == null) {
                 Intrinsics.throwUninitialized("browseAdapter");
@@ -646,7 +646,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         }
         BrowseBinding hangoutBrowseBinding8 = this.binding;
 
-        ((RecyclerView) hangoutBrowseBinding8.browseRecyclerView).scrollToPosition(0);
+        hangoutBrowseBinding8.browseRecyclerView.scrollToPosition(0);
     }
 
     /**
@@ -675,7 +675,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
             return;
         }
         BrowseBinding hangoutBrowseBinding = this.binding;
-        int height = ((RecyclerView) hangoutBrowseBinding.browseRecyclerView).getHeight();
+        int height = hangoutBrowseBinding.browseRecyclerView.getHeight();
         // Until the list has a height, every card would clip to 0 visible pixels, so nothing is
         // scored.
         if (height <= 0) {

@@ -86,23 +86,23 @@ public final class MeetupClipsFragment extends BaseFragment {
         // A new adapter is made each time the view is created, sharing autoRefresh. Orientation 1
         // below is ViewPager2's vertical orientation.
         this.adapter = new PageAdapter(this, this.autoRefresh);
-        ((ViewPager2) this.binding.pager).setOrientation(1);
-        ((ViewPager2) this.binding.pager).setAdapter(this.adapter);
-        ((ViewPager2) this.binding.pager).registerOnPageChangeCallback(new PagerCallback(4, this));
-        ((ImageView) this.binding.backButton).setOnClickListener(new ClipsClickListener(this, 0));
-        ((ImageView) this.binding.muteButton).setOnClickListener(new ClipsClickListener(this, 1));
-        NativeBottomNavView navView = (NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView;
+        this.binding.pager.setOrientation(1);
+        this.binding.pager.setAdapter(this.adapter);
+        this.binding.pager.registerOnPageChangeCallback(new PagerCallback(4, this));
+        this.binding.backButton.setOnClickListener(new ClipsClickListener(this, 0));
+        this.binding.muteButton.setOnClickListener(new ClipsClickListener(this, 1));
+        NativeBottomNavView navView = this.binding.bottomNav.navView;
         // Insets for the bottom nav are handled by its own listener.
         ViewCompat.setOnApplyWindowInsetsListener(navView, new InsetsCallback(22));
-        ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setActiveTarget("meetup");
-        ((NativeBottomNavView) ((BottomNavBinding) this.binding.bottomNav).navView).setOnItemClick(new ActionDispatcher3(this, 0));
+        this.binding.bottomNav.navView.setActiveTarget("meetup");
+        this.binding.bottomNav.navView.setOnItemClick(new ActionDispatcher3(this, 0));
         FeedApi api = FeedApi.INSTANCE;
         // Requests page 1 of the "foryou" tab with no cursor.
         FeedApi.fetchTabAsync("foryou", 1, null, new ActionDispatcher3(this, 1));
         // Marks the adapter as attached before loading starts. The spinner is VISIBLE (0) only
         // while the adapter has no items, otherwise GONE (8).
         this.adapterAttached = true;
-        ((ProgressBar) this.binding.loadingSpinner).setVisibility(((ArrayList) this.adapter.content).isEmpty() ? View.VISIBLE : View.GONE);
+        this.binding.loadingSpinner.setVisibility(((ArrayList) this.adapter.content).isEmpty() ? View.VISIBLE : View.GONE);
         // Loads the first page of clips with no starting id.
         ClipsLoader.load(1, null, new ActionDispatcher3(this, 3));
     }

@@ -244,7 +244,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         // 62 dp in pixels, truncated; at density 2.0 that is 124 px.
         int navPadding = (int) (62.0f * getResources().getDisplayMetrics().density);
         FeedBinding feedBinding4 = this.binding;
-        NativeBottomNavView navBar = (NativeBottomNavView) feedBinding4.bottomNav.navView;
+        NativeBottomNavView navBar = feedBinding4.bottomNav.navView;
         ScopedInsetsHandler insetsListener = new ScopedInsetsHandler(this, navPadding, 11);
         ViewCompat.setOnApplyWindowInsetsListener(navBar, insetsListener);
         FeedBinding feedBinding5 = this.binding;
@@ -254,9 +254,9 @@ public final class MeetupFeedFragment extends BaseFragment {
         FeedBinding feedBinding7 = this.binding;
         feedBinding7.swipeRefresh.setOnRefreshListener(new CallbackAdapter2(13, this));
         FeedBinding feedBinding8 = this.binding;
-        ((NativeBottomNavView) feedBinding8.bottomNav.navView).setActiveTarget("foryou");
+        feedBinding8.bottomNav.navView.setActiveTarget("foryou");
         FeedBinding feedBinding9 = this.binding;
-        ((NativeBottomNavView) feedBinding9.bottomNav.navView).setOnItemClick(new FeedActionHandler2(this, 0));
+        feedBinding9.bottomNav.navView.setOnItemClick(new FeedActionHandler2(this, 0));
         FeedBinding feedBinding10 = this.binding;
         TopbarBinding topBar = feedBinding10.topBar;
         FeedCallback feedCallback2 = new FeedCallback(this, 1);

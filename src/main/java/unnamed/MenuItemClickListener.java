@@ -35,7 +35,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 CommentsSheet commentsSheet = (CommentsSheet) obj;
                 commentsSheet.sortOrder = menuItem.getItemId() == 2 ? CommentSortOrder.NEWEST : CommentSortOrder.TOP;
                 commentsSheet.refreshSortedComments();
-                ((RecyclerView) commentsSheet.binding.recyclerView).scrollToPosition(0);
+                commentsSheet.binding.recyclerView.scrollToPosition(0);
                 break;
             case 1:
                 ComposePostActivity composePostActivity = (ComposePostActivity) obj;

@@ -112,40 +112,40 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 // Own bubble
                 MyBubbleHolder myHolder = (MyBubbleHolder) holder;
                 MyBubbleViews vb = myHolder.views;
-                LinearLayout root = (LinearLayout) vb.root;
+                LinearLayout root = vb.root;
 
                 // 1. Selection highlight
                 ReactionViewBinder.setVisibleAnimated(root, isSelected);
 
                 // 2. Reactions row
-                LinearLayout reactionsLayout = (LinearLayout) vb.reactions;
-                TextView emptyView = (TextView) vb.reply;
+                LinearLayout reactionsLayout = vb.reactions;
+                TextView emptyView = vb.reply;
                 ReactionViewBinder.bindReactions(emptyView, reactionsLayout, msg, myHolder.reactionHandler);
 
                 // 3. Long click on root + text + image
-                TextView tBodyText = (TextView) vb.body;
-                ImageView tBubbleImage = (ImageView) vb.image;
+                TextView tBodyText = vb.body;
+                ImageView tBubbleImage = vb.image;
                 // A single listener serves the root, body and image, so a long press anywhere on
                 // the bubble has the same effect.
                 RowLongClickListener longClickListener = new RowLongClickListener(4, msgRow, myHolder);
-                ((LinearLayout) vb.root).setOnLongClickListener(longClickListener);
+                vb.root.setOnLongClickListener(longClickListener);
                 tBodyText.setOnLongClickListener(longClickListener);
                 tBubbleImage.setOnLongClickListener(longClickListener);
 
                 // 4. Content
                 ShapeState myState = new ShapeState(
-                        (FrameLayout)    vb.imageFrame,
-                        (ImageView)      vb.image,
-                        (ImageView)      vb.playIcon,
-                        (LinearLayout)   vb.docCard,
-                        (TextView)       vb.docName,
-                        (TextView)       vb.docSize,
-                        (View)           myHolder.mediaViews.keys,
-                        (ImageButton)    myHolder.mediaViews.owner,
-                        (ProgressBar)    myHolder.mediaViews.handler,
-                        (TextView)       myHolder.mediaViews.params,
-                        (TextView)       myHolder.mediaViews.state,
-                        (TextView)       vb.body
+                        vb.imageFrame,
+                        vb.image,
+                        vb.playIcon,
+                        vb.docCard,
+                        vb.docName,
+                        vb.docSize,
+                        myHolder.mediaViews.keys,
+                        myHolder.mediaViews.owner,
+                        myHolder.mediaViews.handler,
+                        myHolder.mediaViews.params,
+                        myHolder.mediaViews.state,
+                        vb.body
                 );
                 // The ShapeState passes every media and document view in one object;
                 // bindMessageContent decides which of them are shown.
@@ -154,18 +154,18 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                         new ActionDispatcher4(3, myHolder, msgRow));
 
                 // 5. Time and sending state
-                TextView tTimeText = (TextView) vb.time;
+                TextView tTimeText = vb.time;
                 // The edited marker is added after the formatted time, giving the time followed by
                 // " · Edited".
                 Date date = DateLabels.parseTimestamp(sentAt);
                 String timeText = MessageAdapter.TIME_FORMAT.format(date);
                 tTimeText.setText(editedAt != null ? timeText + " \u00b7 Edited" : timeText);
-                TextView statusIcon = (TextView) vb.tick;
+                TextView statusIcon = vb.tick;
                 boolean isSending = msgRow.sending;
                 // 8 is View.GONE and 0 is View.VISIBLE. The tick and the spinner are always set as
                 // a pair, so exactly one of them shows.
                 statusIcon.setVisibility(isSending ? View.GONE : View.VISIBLE);
-                ((ProgressBar) vb.sendingSpinner).setVisibility(isSending ? View.VISIBLE : View.GONE);
+                vb.sendingSpinner.setVisibility(isSending ? View.VISIBLE : View.GONE);
                 return;
             }
 
@@ -179,7 +179,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
             // 2. Long click on root + text + image
             TextView tBodyText = vt.body;
-            ImageView tBubbleImage = (ImageView) vt.image;
+            ImageView tBubbleImage = vt.image;
             // The incoming bubble builds its listener with kind 5 and holder-first arguments; the
             // outgoing bubble uses kind 4 with the row first.
             RowLongClickListener longClickListener = new RowLongClickListener(5, theirHolder, msgRow);
@@ -189,7 +189,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
             // 3. Reactions
             ReactionViewBinder.bindReactions(vt.reply,
-                    (LinearLayout) vt.reactions, msg, theirHolder.reactionHandler);
+                    vt.reactions, msg, theirHolder.reactionHandler);
 
             // 4. Sender name, avatar and content
             String tMessage = msg.body;
@@ -197,7 +197,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             String tHandle = msg.senderHandle;
             String avatarUrl = msg.senderAvatar;
 
-            TextView tSenderName = (TextView) vt.senderName;
+            TextView tSenderName = vt.senderName;
             // Visibility is set on every bind because holders are reused between rows.
             tSenderName.setVisibility(View.VISIBLE);
 
@@ -215,15 +215,15 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             // The name and the avatar share one dispatcher and differ only in the listener's
             // second argument.
             tSenderName.setOnClickListener(new ClickListener(bio, 0));
-            ((FrameLayout) vt.senderAvatar).setOnClickListener(new ClickListener(bio, 1));
+            vt.senderAvatar.setOnClickListener(new ClickListener(bio, 1));
             // Avatar: image by URL, fallback to initial letter
             String tInitial = Strings.take(1, tHandle == null ? (tName == null ? "?" : tName) : tHandle).toUpperCase(Locale.ROOT);
 
             // The initial is the first character of the handle, else of the name, else "?". It is
             // upper-cased with Locale.ROOT so the result does not depend on the device language;
             // handle "bob" gives "B".
-            ImageView tPhoto = (ImageView) vt.senderPhoto;
-            TextView tInitialView = (TextView) vt.senderInitial;
+            ImageView tPhoto = vt.senderPhoto;
+            TextView tInitialView = vt.senderInitial;
             // A null or empty URL shows the initial instead. Photo and initial visibility are
             // always set together, so a reused holder never shows both.
             if (avatarUrl != null && avatarUrl.length() != 0) {
@@ -243,18 +243,18 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             }
 
             ShapeState tState = new ShapeState(
-                    (FrameLayout)    vt.imageFrame,
-                    (ImageView)      vt.image,
-                    (ImageView)      vt.playIcon,
-                    (LinearLayout)   vt.docCard,
-                    (TextView)       vt.docName,
-                    (TextView)       vt.docSize,
-                    (View)           theirHolder.mediaViews.keys,
-                    (ImageButton)    theirHolder.mediaViews.owner,
-                    (ProgressBar)    theirHolder.mediaViews.handler,
-                    (TextView)       theirHolder.mediaViews.params,
-                    (TextView)       theirHolder.mediaViews.state,
-                    (TextView)       vt.body
+                    vt.imageFrame,
+                    vt.image,
+                    vt.playIcon,
+                    vt.docCard,
+                    vt.docName,
+                    vt.docSize,
+                    theirHolder.mediaViews.keys,
+                    theirHolder.mediaViews.owner,
+                    theirHolder.mediaViews.handler,
+                    theirHolder.mediaViews.params,
+                    theirHolder.mediaViews.state,
+                    vt.body
             );
             // The incoming bubble gets dispatcher kind 5 here, and the outgoing bubble gets kind
             // 3.
@@ -269,7 +269,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             }
 
             // 5. Time
-            TextView tTimeText = (TextView) vt.time;
+            TextView tTimeText = vt.time;
             Date date = DateLabels.parseTimestamp(sentAt);
             String timeText = MessageAdapter.TIME_FORMAT.format(date);
             tTimeText.setText(editedAt != null ? timeText + " \u00b7 Edited" : timeText);

@@ -47,7 +47,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
      */
     public MessengerIpcClient(BackgroundEffectHandler backgroundEffectHandler) {
         this.kind = 6;
-        Context context = (Context) backgroundEffectHandler.context;
+        Context context = backgroundEffectHandler.context;
         this.primary = context;
         NotificationManager systemService = (NotificationManager) context.getSystemService("notification");
         systemService.getClass();
@@ -189,7 +189,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                 switch (i) {
                     case 0: {
                         GraphContext context = (GraphContext) ((ValueSupplier) binding.commentButton).get();
-                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
+                        CameraThreads threads = (CameraThreads) packet.threadsProvider.get();
                         // Built only when the commentCount provider yields null; otherwise
                         // construction fails.
                         if (((ValueSupplier) binding.commentCount).get() == null) {
@@ -205,7 +205,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                     }
                     case 1: {
                         GraphConfig config = (GraphConfig) binding.root;
-                        CameraHandle handle = (CameraHandle) ((ValueSupplier) packet.cameraHandleProvider).get();
+                        CameraHandle handle = (CameraHandle) packet.cameraHandleProvider.get();
                         config.getClass();
                         handle.getClass();
                         if (DebugFlags.isDebugEnabled("CXCP")) {
@@ -224,7 +224,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                     }
                     case 3: {
                         ValueSupplier repostIcon = (ValueSupplier) binding.repostIcon;
-                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
+                        CameraThreads threads = (CameraThreads) packet.threadsProvider.get();
                         o = new DeferredComponent(repostIcon, threads);
                         break;
                     }
@@ -233,8 +233,8 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                                 (ValueSupplier) binding.giftCount,
                                 (GraphContext) ((ValueSupplier) binding.commentButton).get(),
                                 (ValueSupplier) binding.repostCount,
-                                (CameraThreads) ((ValueSupplier) packet.threadsProvider).get(),
-                                (CaptureCallbacks) holder.config.captureCallbacks);
+                                (CameraThreads) packet.threadsProvider.get(),
+                                holder.config.captureCallbacks);
                         break;
                     case 5: {
                         ValueSupplier likeButton = (ValueSupplier) binding.likeButton;
@@ -257,16 +257,16 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                     case 6: {
                         CameraStateController stateController =
                                 (CameraStateController) ((ValueSupplier) binding.giftButton).get();
-                        CameraFocusController focus = (CameraFocusController) ((ValueSupplier) packet.focusProvider).get();
-                        TorchController torch = (TorchController) ((ValueSupplier) packet.torchProvider).get();
-                        FlashController flash = (FlashController) ((ValueSupplier) packet.flashProvider).get();
-                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
+                        CameraFocusController focus = (CameraFocusController) packet.focusProvider.get();
+                        TorchController torch = (TorchController) packet.torchProvider.get();
+                        FlashController flash = (FlashController) packet.flashProvider.get();
+                        CameraThreads threads = (CameraThreads) packet.threadsProvider.get();
                         ExposureController exposure =
-                                (ExposureController) ((ValueSupplier) packet.exposureProvider).get();
-                        CameraQuirks quirks = (CameraQuirks) ((ValueSupplier) packet.quirksProvider).get();
-                        CameraMetadata metadata = (CameraMetadata) ((ProviderHolder2) packet.providerHolder).getMetadata();
+                                (ExposureController) packet.exposureProvider.get();
+                        CameraQuirks quirks = (CameraQuirks) packet.quirksProvider.get();
+                        CameraMetadata metadata = packet.providerHolder.getMetadata();
                         TorchStateMonitor torchState =
-                                (TorchStateMonitor) ((ValueSupplier) packet.torchStateProvider).get();
+                                (TorchStateMonitor) packet.torchStateProvider.get();
                         quirks.getClass();
                         torchState.getClass();
                         // The torch stands in for flash only on devices reporting the quirk.
@@ -275,7 +275,7 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                                 ? new TorchAsFlashPolicyImpl(quirks, metadata, torchState)
                                 : NoTorchAsFlashPolicy.INSTANCE;
                         CameraGraphHandle graph =
-                                (CameraGraphHandle) ((ValueSupplier) packet.cameraGraphProvider).get();
+                                (CameraGraphHandle) packet.cameraGraphProvider.get();
                         ValueSupplier giftCount = (ValueSupplier) binding.giftCount;
                         GraphContext context = (GraphContext) ((ValueSupplier) binding.commentButton).get();
                         o = new CapturePipelineComponent(stateController, focus, torch, flash, threads, exposure,
@@ -284,11 +284,11 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                     }
                     case 7: {
                         CameraGraphHandle graph =
-                                (CameraGraphHandle) ((ValueSupplier) packet.cameraGraphProvider).get();
+                                (CameraGraphHandle) packet.cameraGraphProvider.get();
                         GraphContext context = (GraphContext) ((ValueSupplier) binding.commentButton).get();
                         CameraStateListener listener =
-                                (CameraStateListener) ((ValueSupplier) packet.stateListenerProvider).get();
-                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
+                                (CameraStateListener) packet.stateListenerProvider.get();
+                        CameraThreads threads = (CameraThreads) packet.threadsProvider.get();
                         CameraDispatcher dispatcher = packet.getDispatcher();
                         o = new CameraStateController(graph, context, listener, threads, dispatcher);
                         break;
@@ -301,16 +301,16 @@ public class MessengerIpcClient implements ValueSupplier, GraphBuilder, androidx
                     }
                     case 9:
                         o = new CameraCaptureController(
-                                (CameraGraphHandle) ((ValueSupplier) packet.cameraGraphProvider).get(),
+                                (CameraGraphHandle) packet.cameraGraphProvider.get(),
                                 (ValueSupplier) binding.likeButton,
-                                (CameraThreads) ((ValueSupplier) packet.threadsProvider).get(),
-                                (TorchController) ((ValueSupplier) packet.torchProvider).get());
+                                (CameraThreads) packet.threadsProvider.get(),
+                                (TorchController) packet.torchProvider.get());
                         break;
                     case 10: {
-                        CameraThreads threads = (CameraThreads) ((ValueSupplier) packet.threadsProvider).get();
-                        CameraCharacteristicsInfo info = (CameraCharacteristicsInfo) holder.config.cameraInfo;
+                        CameraThreads threads = (CameraThreads) packet.threadsProvider.get();
+                        CameraCharacteristicsInfo info = holder.config.cameraInfo;
                         ProvisionChecks.checkNotNull(info);
-                        CameraQuirks quirks = (CameraQuirks) ((ValueSupplier) packet.quirksProvider).get();
+                        CameraQuirks quirks = (CameraQuirks) packet.quirksProvider.get();
                         quirks.getClass();
                         QuirkSet quirkSet = quirks.getQuirks();
                         // Any one of the three quirks is enough to force surface closing.

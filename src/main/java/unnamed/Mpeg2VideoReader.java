@@ -131,8 +131,8 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                             durationUs = (long) (1000000 / lastFrameDuration);
                         }
                         Pair<Request2, Long> formatWithDuration = Pair.create(format, durationUs);
-                        output.setFormat((Request2) formatWithDuration.first);
-                        frameDurationUs = ((Long) formatWithDuration.second);
+                        output.setFormat(formatWithDuration.first);
+                        frameDurationUs = formatWithDuration.second;
                         hasFormat = true;
                     } else {
                         csdBuffer.sequenceExtensionPosition = csdBuffer.length;
@@ -156,8 +156,8 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                 // bytesRemaining trims prefix bytes that belong to the next unit before the
                 // finished unit is handed on with the current time.
                 if (userDataBuffer.endNal(bytesRemaining)) {
-                    int unescapedLength = IoUtils.unescape(userDataBuffer.length, (byte[]) userDataBuffer.data);
-                    userDataScratch.reset((byte[]) userDataBuffer.data, unescapedLength);
+                    int unescapedLength = IoUtils.unescape(userDataBuffer.length, userDataBuffer.data);
+                    userDataScratch.reset(userDataBuffer.data, unescapedLength);
                     userDataReader.consume(currentTimeUs, userDataScratch);
                 }
                 if (startCodeValue == 178 && data.data[nextStart + 2] == 1) {
@@ -219,7 +219,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
     public final void onPrepare(ExtractorOutput output, Callback4 trackIdGenerator) {
         trackIdGenerator.generateNewId();
         trackIdGenerator.checkInitialized();
-        mimeFormat = (String) trackIdGenerator.formatId;
+        mimeFormat = trackIdGenerator.formatId;
         trackIdGenerator.checkInitialized();
         // The track id comes from the generator, and the user-data reader gets tracks on the same
         // output.

@@ -108,7 +108,7 @@ public final class MultiTaskRunnable implements Runnable {
                 case 2:
                     Pair<Integer, PlayerState> pair = (Pair) this.secondArg;
                     SessionArgs sessionArgs2 = (SessionArgs) this.thirdArg;
-                    ((PlayerHandler) ((LegacyStubOwner) this.firstArg).stub.handler).dispatch((Integer) pair.first, (PlayerState) pair.second, sessionArgs2, (ClientLink) this.fourthArg, this.position);
+                    ((PlayerHandler) ((LegacyStubOwner) this.firstArg).stub.handler).dispatch(pair.first, pair.second, sessionArgs2, (ClientLink) this.fourthArg, this.position);
                     return;
                 case 3:
                     String str = (String) this.firstArg;

@@ -81,35 +81,35 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 CallLogHolder callLogHolder = (CallLogHolder) holder;
                 CallRecord item = (CallRecord) ((ArrayList) this.items).get(position);
                 CallRowBinding binding = callLogHolder.binding;
-                LinearLayout root = (LinearLayout) binding.root;
-                ImageView avatarPhoto = (ImageView) binding.callRowAvatarPhoto;
+                LinearLayout root = binding.root;
+                ImageView avatarPhoto = binding.callRowAvatarPhoto;
                 Context ctx = root.getContext();
-                ((TextView) binding.callRowWho).setTypeface(FontDefaults.semiBold);
-                ((TextView) binding.callRowMeta).setTypeface(FontDefaults.regular);
-                ((TextView) binding.callRowStamp).setTypeface(FontDefaults.regular);
-                ((TextView) binding.callRowAvatarInitial).setTypeface(FontDefaults.semiBold);
-                ((LinearLayout) binding.root).setOnClickListener(new CallRowClickListener(this, item, 0));
-                ((LinearLayout) binding.root).setOnLongClickListener(new RowLongClickListener(0, this, item));
-                ((ImageButton) binding.callButton).setOnClickListener(new CallRowClickListener(this, item, 1));
+                binding.callRowWho.setTypeface(FontDefaults.semiBold);
+                binding.callRowMeta.setTypeface(FontDefaults.regular);
+                binding.callRowStamp.setTypeface(FontDefaults.regular);
+                binding.callRowAvatarInitial.setTypeface(FontDefaults.semiBold);
+                binding.root.setOnClickListener(new CallRowClickListener(this, item, 0));
+                binding.root.setOnLongClickListener(new RowLongClickListener(0, this, item));
+                binding.callButton.setOnClickListener(new CallRowClickListener(this, item, 1));
                 CallerInfo caller = item.caller;
                 String kindValue = item.kind;
-                ((TextView) binding.callRowWho).setText(caller.displayName());
+                binding.callRowWho.setText(caller.displayName());
                 SimpleDateFormat stampFormat = MessageAdapter.TIME_FORMAT;
-                ((TextView) binding.callRowStamp).setText(DateLabels.formatTimestamp(item.date));
-                ((ImageView) binding.callRowArrow).setRotation(item.outgoing ? 0.0f : 180.0f);
+                binding.callRowStamp.setText(DateLabels.formatTimestamp(item.date));
+                binding.callRowArrow.setRotation(item.outgoing ? 0.0f : 180.0f);
                 // Missed, declined and incoming cancelled calls are tinted red. An outgoing
                 // cancelled call keeps the secondary text colour.
                 int missedColor = ctx.getColor((kindValue.equals("missed") || kindValue.equals("declined") || (!item.outgoing && kindValue.equals("cancelled"))) ? R.color.ds_danger : R.color.feed_text_secondary);
-                ((ImageView) binding.callRowArrow).setColorFilter(missedColor);
-                ((TextView) binding.callRowMeta).setTextColor(missedColor);
+                binding.callRowArrow.setColorFilter(missedColor);
+                binding.callRowMeta.setTextColor(missedColor);
                 int duration = item.durationSeconds;
                 // A duration is shown only when it is above zero and the kind is completed or
                 // lost. For example, an outgoing completed call of 125 seconds reads "Outgoing ·
                 // 2:05". Otherwise the label comes from the kind, and any kind not named here
                 // falls to "No answer" or "Missed".
                 str = (duration <= 0 || !(kindValue.equals("completed") || kindValue.equals("lost"))) ? kindValue.equals("declined") ? item.outgoing ? "Declined" : "You declined" : kindValue.equals("lost") ? "Couldn't connect" : item.outgoing ? "No answer" : "Missed" : StringHelper.concat(item.outgoing ? "Outgoing" : "Incoming", " · ", String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(duration / 60), Integer.valueOf(duration % 60)}, 2)));
-                ((TextView) binding.callRowMeta).setText(str);
-                TextView callRowMeta = (TextView) binding.callRowMeta;
+                binding.callRowMeta.setText(str);
+                TextView callRowMeta = binding.callRowMeta;
                 // Must run after the meta text is set, so accessibility reads the same string that
                 // is shown.
                 callRowMeta.setContentDescription(callRowMeta.getText());
@@ -121,7 +121,7 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                 // initial.
                 if (photoSource != null) {
                     avatarPhoto.setVisibility(View.VISIBLE);
-                    ((TextView) binding.callRowAvatarInitial).setVisibility(View.GONE);
+                    binding.callRowAvatarInitial.setVisibility(View.GONE);
                     BitmapTransformation transformation = AvatarResolver.resolve(caller.photoPos);
                     // A value without an http or https prefix is treated as a path and prefixed
                     // with the photo host base.
@@ -137,39 +137,39 @@ public final class MultiTypeListAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 avatarPhoto.setVisibility(View.GONE);
-                ((TextView) binding.callRowAvatarInitial).setVisibility(View.VISIBLE);
+                binding.callRowAvatarInitial.setVisibility(View.VISIBLE);
                 Locale locale = Locale.ROOT;
                 String firstChar = Strings.take(1, remoteId).toUpperCase(locale);
-                ((TextView) binding.callRowAvatarInitial).setText(firstChar.length() == 0 ? "?" : firstChar);
+                binding.callRowAvatarInitial.setText(firstChar.length() == 0 ? "?" : firstChar);
                 return;
             case 1:
                 RecipientHolder recipientHolder = (RecipientHolder) holder;
                 RecipientItem item2 = (RecipientItem) this.items.get(position);
                 RecipientPickBinding exportSession = recipientHolder.binding;
-                ((TextView) exportSession.params).setText(item2.name);
-                ((CheckBox) exportSession.owner).setChecked(((LinkedHashSet) this.primary).contains(item2.id));
-                ((LinearLayout) exportSession.state).setOnClickListener(new AdapterItemClickListener(25, this, item2));
+                exportSession.params.setText(item2.name);
+                exportSession.owner.setChecked(((LinkedHashSet) this.primary).contains(item2.id));
+                exportSession.state.setOnClickListener(new AdapterItemClickListener(25, this, item2));
                 String photoSource2 = item2.photoUrl;
                 if (photoSource2 != null) {
-                    ((ImageView) exportSession.handler).setVisibility(View.VISIBLE);
-                    ((TextView) exportSession.keys).setVisibility(View.GONE);
+                    exportSession.handler.setVisibility(View.VISIBLE);
+                    exportSession.keys.setVisibility(View.GONE);
                     BitmapTransformation transformation2 = AvatarResolver.resolve(item2.photoId);
                     if (!StringMatcher.startsWith(photoSource2, "http://", false) && !StringMatcher.startsWith(photoSource2, "https://", false)) {
                         photoSource2 = AppBackend.url().concat(photoSource2);
                     }
-                    ImageLoader2 imageLoader2 = ImageLoaders.get(((ImageView) exportSession.handler).getContext());
-                    ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(((ImageView) exportSession.handler).getContext());
+                    ImageLoader2 imageLoader2 = ImageLoaders.get(exportSession.handler.getContext());
+                    ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(exportSession.handler.getContext());
                     requestBuilder2.url = photoSource2;
                     requestBuilder2.transformations = ResourceUtils.immutableList(ArrayUtils.asList(transformation2));
-                    imageLoader2.enqueue(DrawableFactory.buildWithPlaceholder(requestBuilder2, (ImageView) exportSession.handler, R.drawable.bg_image_placeholder));
+                    imageLoader2.enqueue(DrawableFactory.buildWithPlaceholder(requestBuilder2, exportSession.handler, R.drawable.bg_image_placeholder));
                 } else {
-                    ((ImageView) exportSession.handler).setVisibility(View.GONE);
-                    ((TextView) exportSession.keys).setVisibility(View.VISIBLE);
+                    exportSession.handler.setVisibility(View.GONE);
+                    exportSession.keys.setVisibility(View.VISIBLE);
                     Locale locale2 = Locale.ROOT;
                     // Unlike call rows, there is no "?" fallback here, so an empty name leaves the
                     // initial blank.
                     String firstChar2 = Strings.take(1, Strings.substringBefore(item2.name, '@')).toUpperCase(locale2);
-                    ((TextView) exportSession.keys).setText(firstChar2);
+                    exportSession.keys.setText(firstChar2);
                 }
                 return;
             default:

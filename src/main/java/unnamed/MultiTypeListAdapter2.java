@@ -149,15 +149,15 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             MultiTypeListAdapter2 adapter = viewHolder.adapter;
             post.getClass();
             PersonActionRowBinding binding = viewHolder.binding;
-            TextView other = (TextView)binding.nameView;
-            TextView burstLabel = (TextView)binding.initialsView;
-            ImageView burstCountBadge = (ImageView)binding.photoView;
+            TextView other = binding.nameView;
+            TextView burstLabel = binding.initialsView;
+            ImageView burstCountBadge = binding.photoView;
             // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
             other.setText(post.displayName());
-            ((TextView)binding.nameView).setTextSize(13.0F);
-            TextView actionButton = (TextView)binding.actionButton;
+            binding.nameView.setTextSize(13.0F);
+            TextView actionButton = binding.actionButton;
             actionButton.setTextSize(12.0F);
-            ((TextView)binding.subtitleView).setVisibility(View.GONE);
+            binding.subtitleView.setVisibility(View.GONE);
             String string = post.photoThumbUrl;
             // A null or blank photo URL falls back to an initial instead of an image.
             if (string != null && !Strings.isBlank(string)) {
@@ -189,9 +189,9 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             // While the change is in progress the button is made invisible, not gone, so the row
             // keeps its layout and a progress bar shows instead.
             actionButton.setVisibility(boolValue ? View.INVISIBLE : View.VISIBLE);
-            ((ProgressBar)binding.progressBar).setVisibility(boolValue ? View.VISIBLE : gone);
+            binding.progressBar.setVisibility(boolValue ? View.VISIBLE : gone);
             actionButton.setOnClickListener(new UnblockClickListener(adapter, post, boolValue, 0));
-            ((LinearLayout)binding.container).setOnClickListener(new ClickHandler3(3, adapter, post));
+            binding.container.setOnClickListener(new ClickHandler3(3, adapter, post));
             return;
          }
          case 1: {
@@ -229,12 +229,12 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             SuggestedPerson suggestedPerson = (SuggestedPerson)this.getVisibleItems().get(position);
             suggestedPerson.getClass();
             SuggestedPersonRowBinding binding = viewHolder.binding;
-            TextView textView = (TextView)binding.handleView;
-            ImageView imageView = (ImageView)binding.photoView;
-            TextView hardcodedHeader = (TextView)binding.followButton;
+            TextView textView = binding.handleView;
+            ImageView imageView = binding.photoView;
+            TextView hardcodedHeader = binding.followButton;
             String handle = suggestedPerson.handle;
             textView.setText("@".concat(handle));
-            TextView other = (TextView)binding.followersView;
+            TextView other = binding.followersView;
             MultiTypeListAdapter2 adapter = viewHolder.adapter;
             int followerCount = suggestedPerson.followerCount;
             // Counts of 1000 and up show thousands with one decimal, dropping a trailing ".0". For
@@ -275,8 +275,8 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             hardcodedHeader.setText(boolValue ? "Following" : "Follow");
             hardcodedHeader.setBackgroundResource(boolValue ? R.drawable.bg_pill_outline : R.drawable.bg_pill_gradient);
             hardcodedHeader.setOnClickListener(new ClickActionListener(adapter, suggestedPerson, viewHolder, 14));
-            ((ImageButton)binding.dismissButton).setOnClickListener(new SuggestedRowClickListener(adapter, suggestedPerson, 0));
-            ((LinearLayout)binding.container).setOnClickListener(new SuggestedRowClickListener(adapter, suggestedPerson, 1));
+            binding.dismissButton.setOnClickListener(new SuggestedRowClickListener(adapter, suggestedPerson, 0));
+            binding.container.setOnClickListener(new SuggestedRowClickListener(adapter, suggestedPerson, 1));
          }
       }
    }

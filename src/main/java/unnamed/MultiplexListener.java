@@ -231,7 +231,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
                 // it.
                 Iterator<EventBuilder> iterator = ((Iterable<EventBuilder>) ((LogStore) exportTaskState.store).inTransaction(new ContextLoader(25))).iterator();
                 while (iterator.hasNext()) {
-                    ((RequestMetadataBuilder) exportTaskState.scheduler).schedule((EventBuilder) iterator.next(), 1, false);
+                    ((RequestMetadataBuilder) exportTaskState.scheduler).schedule(iterator.next(), 1, false);
                 }
                 return null;
         }
@@ -244,7 +244,7 @@ public final class MultiplexListener implements ResultCallback10, OnApplyWindowI
         // The metadata's hash is stored in the session tags under the stream update key, and is
         // reused in the returned label.
         Integer hash = metadata.hashCode();
-        ((ArrayMapContainer) bindingHandle.session.tags).values.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
+        bindingHandle.session.tags.values.put("androidx.camera.video.VideoCapture.streamUpdate", hash);
 
         // One flag is shared by the stream callback and the cancellation listener; the
         // cancellation listener runs on the main executor.

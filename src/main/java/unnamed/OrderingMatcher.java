@@ -25,7 +25,7 @@ public final class OrderingMatcher {
         if (depth >= indices.length) {
             // indices is scratch space shared by every recursion level. Each result must be a
             // copy, or all stored arrays would alias it.
-            out.add((int[]) indices.clone());
+            out.add(indices.clone());
             return;
         }
         for (int i3 = 0; i3 < count; i3++) {

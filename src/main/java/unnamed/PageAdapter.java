@@ -118,10 +118,10 @@ extends RecyclerView.Adapter {
                 MyPost previousPost = immersiveMuteHolder.boundPost;
                 immersiveMuteHolder.boundPost = myPost;
                 MyPostCardBinding binding = immersiveMuteHolder.binding;
-                ImageView photo = (ImageView)binding.photo;
-                ImageView playOverlay = (ImageView)binding.playOverlay;
-                ImageView muteButton = (ImageView)binding.muteButton;
-                PlayerView player = (PlayerView)binding.player;
+                ImageView photo = binding.photo;
+                ImageView playOverlay = binding.playOverlay;
+                ImageView muteButton = binding.muteButton;
+                PlayerView player = binding.player;
                 String photoUrl = myPost.photoThumbUrl;
                 // The photo is always enqueued, even for videos, so a card shows an image before
                 // playback starts.
@@ -129,16 +129,16 @@ extends RecyclerView.Adapter {
                 ImageRequestBuilder request = new ImageRequestBuilder(photo.getContext());
                 request.data = photoUrl;
                 loader.enqueue(DrawableFactory.buildWithPlaceholder(request, photo, R.drawable.bg_image_placeholder));
-                View likeBadge = (LinearLayout)binding.likeBadge;
+                View likeBadge = binding.likeBadge;
                 int likeCount = myPost.likeCount;
                 // Both badges are GONE (8) when the count is 0 or less, so empty counts take no
                 // space.
                 likeBadge.setVisibility(likeCount > 0 ? View.VISIBLE : View.GONE);
-                ((TextView)binding.likeCount).setText(String.valueOf(likeCount));
-                ((LinearLayout)binding.viewsBadge).setVisibility(viewCount > 0 ? View.VISIBLE : View.GONE);
-                ((TextView)binding.viewsCount).setText(TextFormatter.formatCount(viewCount));
-                ((TextView)binding.hiddenBadge).setVisibility(myPost.postStatus.equals("hidden") ? View.VISIBLE : View.GONE);
-                ((TextView)binding.repostBadge).setVisibility(myPost.isRepost ? View.VISIBLE : View.GONE);
+                binding.likeCount.setText(String.valueOf(likeCount));
+                binding.viewsBadge.setVisibility(viewCount > 0 ? View.VISIBLE : View.GONE);
+                binding.viewsCount.setText(TextFormatter.formatCount(viewCount));
+                binding.hiddenBadge.setVisibility(myPost.postStatus.equals("hidden") ? View.VISIBLE : View.GONE);
+                binding.repostBadge.setVisibility(myPost.isRepost ? View.VISIBLE : View.GONE);
                 String videoUrl = isVideo ? myPost.photoFullUrl : null;
                 // Playback starts only for the selected card, only when the post is a video and
                 // only when it has a URL. A selected video without a URL falls through to the
@@ -165,7 +165,7 @@ extends RecyclerView.Adapter {
                     // The play overlay marks videos that are not playing; photos never show it.
                     playOverlay.setVisibility(isVideo ? View.VISIBLE : View.GONE);
                 }
-                ((AspectRatioFrameLayout)binding.card).setOnClickListener(new MyPostClickListener(immersiveMuteHolder, myPost));
+                binding.card.setOnClickListener(new MyPostClickListener(immersiveMuteHolder, myPost));
                 return;
             }
             case 0: 
@@ -182,11 +182,11 @@ extends RecyclerView.Adapter {
         FeedPost previousPost = clipViewHolder.boundPost;
         clipViewHolder.boundPost = feedPost;
         ClipPageBinding binding = clipViewHolder.binding;
-        ImageView poster = (ImageView)binding.poster;
+        ImageView poster = binding.poster;
         TextView captionView = binding.caption;
-        ImageView avatarFallback = (ImageView)binding.avatarFallback;
-        PlayerView player = (PlayerView)binding.player;
-        ImageView avatarPhoto = (ImageView)binding.avatarPhoto;
+        ImageView avatarFallback = binding.avatarFallback;
+        PlayerView player = binding.player;
+        ImageView avatarPhoto = binding.avatarPhoto;
         String posterUrl = feedPost.photoThumbUrl;
         ImageLoader2 loader = ImageLoaders.get(poster.getContext());
         ImageRequestBuilder request = new ImageRequestBuilder(poster.getContext());
@@ -211,7 +211,7 @@ extends RecyclerView.Adapter {
         }
         TextView handle = binding.handle;
         ExecutorService executor = VerifiedBadges.executor;
-        Context context = ((FrameLayout)binding.root).getContext();
+        Context context = binding.root.getContext();
         // The handle is shown as "@" plus the username and passed on at size 14.
         handle.setText(VerifiedBadges.appendBadge(context, "@".concat(username), username, 14.0F));
         // A null or blank caption hides the view, and it takes no space.
@@ -221,11 +221,11 @@ extends RecyclerView.Adapter {
         // The comment count comes from CommentCounts, keyed by post id and the "post" type, and
         // the feed's own count is passed along.
         binding.commentCount.setText(String.valueOf(CounterRegistry.instance.getCount(postId, "post", feedPost.commentCount)));
-        ((FrameLayout)binding.avatarFrame).setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 0));
+        binding.avatarFrame.setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 0));
         binding.commentButton.setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 2));
         binding.likeButton.setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 1));
-        ((ImageView)binding.shareButton).setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 3));
-        ((ImageView)binding.moreButton).setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 4));
+        binding.shareButton.setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 3));
+        binding.moreButton.setOnClickListener(new FeedItemClickListener(clipViewHolder, feedPost, 4));
         String videoUrl = feedPost.isVideo ? feedPost.photoFullUrl : null;
         // The poster stays visible in both branches; only the player view is toggled.
         if (selected && videoUrl != null) {

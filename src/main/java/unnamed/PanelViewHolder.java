@@ -14,7 +14,7 @@ public final class PanelViewHolder extends ViewHolder {
     public PanelState panelState;
 
     public PanelViewHolder(FeedAdBinding binding, MeetupFeedFragment owner){
-        super((LinearLayout) binding.root);
+        super(binding.root);
         // Fails fast with NullPointerException on a null owner.
         owner.getClass();
         this.binding = binding;

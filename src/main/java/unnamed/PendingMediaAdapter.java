@@ -49,27 +49,27 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewH
         PendingItem item = (PendingItem) this.items.get(position);
         PendingMediaBinding binding = holder2.binding;
         if (item instanceof UriItem) {
-            ImageView imageView = (ImageView) binding.imageView;
+            ImageView imageView = binding.imageView;
             UriItem uriItem = (UriItem) item;
             ImageLoader2 with = ImageLoaders.with(imageView.getContext());
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
             imageRequestBuilder.data = uriItem.uri;
             with.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder, imageView, R.drawable.bg_image_placeholder));
-            ((ImageView) binding.playIcon).setVisibility(uriItem.isVideo ? View.VISIBLE : View.GONE);
-            ((ImageView) binding.imageView).setOnClickListener(uriItem.isVideo ? new ItemClickHandler(11, this, uriItem) : null);
+            binding.playIcon.setVisibility(uriItem.isVideo ? View.VISIBLE : View.GONE);
+            binding.imageView.setOnClickListener(uriItem.isVideo ? new ItemClickHandler(11, this, uriItem) : null);
         } else if (item instanceof UrlItem) {
-            ImageView imageView2 = (ImageView) binding.imageView;
+            ImageView imageView2 = binding.imageView;
             ImageLoader2 with2 = ImageLoaders.with(imageView2.getContext());
             ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
             imageRequestBuilder2.data = ((UrlItem) item).url;
             with2.load(DrawableFactory.buildWithPlaceholder(imageRequestBuilder2, imageView2, R.drawable.bg_image_placeholder));
-            ((ImageView) binding.playIcon).setVisibility(View.GONE);
-            ((ImageView) binding.imageView).setOnClickListener(null);
+            binding.playIcon.setVisibility(View.GONE);
+            binding.imageView.setOnClickListener(null);
         } else {
             Logger2.unreachable();
             return;
         }
-        ((ImageButton) binding.removeButton).setOnClickListener(new ItemClickHandler(12, this, holder2));
+        binding.removeButton.setOnClickListener(new ItemClickHandler(12, this, holder2));
     }
 
     @Override

@@ -302,7 +302,7 @@ public final class PhotoAdjuster {
         String cacheKey = sb.toString();
         String str = cacheKey;
         // On a hit, the same Bitmap instance stored on the first miss is returned.
-        Bitmap cached = (Bitmap) resultCache.get(str);
+        Bitmap cached = resultCache.get(str);
         if (cached == null) {
             // Super-resolution doubles both sides, so 1000x800 becomes 2000x1600. The result is
             // larger than the input.

@@ -73,7 +73,7 @@ public final class PlaybackMetricsReporter {
      */
     public final boolean isActiveSession(ComplexColor colorInfo) {
         if (colorInfo != null) {
-            String pendingSessionId = (String) colorInfo.sessionId;
+            String pendingSessionId = colorInfo.sessionId;
             SessionIdGenerator generator = this.sessionIdGenerator;
             String activeSessionId;
             synchronized (generator) {

@@ -35,13 +35,13 @@ public final class PollPostViewHolder extends ViewHolder {
      * this holder.
      */
     public PollPostViewHolder(ImmersivePageBinding packet, ImmersivePostActivity immersivePostActivity, ClipListener clipListener) {
-        super((FrameLayout) packet.root);
-        View targetView = (FrameLayout) packet.root;
+        super(packet.root);
+        View targetView = packet.root;
         this.views = packet;
         this.activity = immersivePostActivity;
         this.videoState = clipListener;
         this.gestureDetector = new GestureDetector(targetView.getContext(), new MediaGestureListener(0, this));
-        ((View) packet.touch).setOnTouchListener(new TouchListener(1, this));
+        packet.touch.setOnTouchListener(new TouchListener(1, this));
     }
 
     /**
@@ -50,9 +50,9 @@ public final class PollPostViewHolder extends ViewHolder {
      */
     public final void showBlurredBackground(String imageUrl) {
         ImmersivePageBinding packet = this.views;
-        ((ImageView) packet.blurFill).setVisibility(View.VISIBLE);
-        ((View) packet.blurDim).setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) packet.blurFill;
+        packet.blurFill.setVisibility(View.VISIBLE);
+        packet.blurDim.setVisibility(View.VISIBLE);
+        ImageView imageView = packet.blurFill;
         ImageLoader2 imageFetcher = ImageLoaders.forContext(imageView.getContext());
         ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
         builder.source = imageUrl;
@@ -74,22 +74,22 @@ public final class PollPostViewHolder extends ViewHolder {
         int id = immersivePost.id;
         String str = immersivePost.type;
         ImmersivePageBinding packet = this.views;
-        ImageView imageView = (ImageView) packet.likeIcon;
-        TextView textView = (TextView) packet.giftCount;
+        ImageView imageView = packet.likeIcon;
+        TextView textView = packet.giftCount;
         imageView.setImageResource(immersivePost.likedByMe ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
-        ((TextView) packet.likeCount).setText(TextFormatter.format(immersivePost.likeCount));
-        TextView textView2 = (TextView) packet.commentCount;
+        packet.likeCount.setText(TextFormatter.format(immersivePost.likeCount));
+        TextView textView2 = packet.commentCount;
         CounterRegistry counterRegistry = CounterRegistry.instance;
         textView2.setText(TextFormatter.format(counterRegistry.getCount(id, str, immersivePost.commentCount)));
         int secondaryCount = counterRegistry.getSecondaryCount(id, str, immersivePost.giftCount);
-        View giftButton = (LinearLayout) packet.giftButton;
+        View giftButton = packet.giftButton;
         // Gifts go to other people's posts only.
         giftButton.setVisibility(!z2 ? View.VISIBLE : View.GONE);
         // The gift count is hidden when it is zero or less.
         textView.setVisibility(secondaryCount > 0 ? View.VISIBLE : View.GONE);
         textView.setText(TextFormatter.format(secondaryCount));
-        ((ImageView) packet.saveButton).setImageResource(immersivePost.savedByMe ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
-        ((TextView) packet.followButton).setVisibility(Intrinsics.areEqual(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? View.VISIBLE : View.GONE);
+        packet.saveButton.setImageResource(immersivePost.savedByMe ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
+        packet.followButton.setVisibility(Intrinsics.areEqual(immersivePost.followedByMe, Boolean.FALSE) && !z2 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -103,8 +103,8 @@ public final class PollPostViewHolder extends ViewHolder {
             int i = pollInfo.totalVotes;
             Integer num = pollInfo.myVote;
             ImmersivePageBinding packet = this.views;
-            LinearLayout linearLayout = (LinearLayout) packet.pollBlock;
-            TextView textView = (TextView) packet.pollQuestion;
+            LinearLayout linearLayout = packet.pollBlock;
+            TextView textView = packet.pollQuestion;
             linearLayout.setVisibility(View.VISIBLE);
             if (str == null) {
                 str = "";
@@ -112,7 +112,7 @@ public final class PollPostViewHolder extends ViewHolder {
             textView.setText(str);
             // str cannot be null after line 680, so a blank caption alone hides the question.
             textView.setVisibility((str == null || Strings.isBlank(str)) ? View.GONE : View.VISIBLE);
-            TextView textView2 = (TextView) packet.pollTotal;
+            TextView textView2 = packet.pollTotal;
             // Zero votes with no vote of the viewer's shows a prompt. Exactly one vote always
             // shows "1 vote". Otherwise "tap to vote" is added only while the viewer has not
             // voted.
@@ -125,7 +125,7 @@ public final class PollPostViewHolder extends ViewHolder {
             } else {
                 textView2.setText(StringHelpers.concatIntString(i, " votes"));
             }
-            LinearLayout linearLayout2 = (LinearLayout) packet.pollOptions;
+            LinearLayout linearLayout2 = packet.pollOptions;
             // Old rows are cleared first, so rebinding does not duplicate options.
             linearLayout2.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(linearLayout2.getContext());
@@ -138,8 +138,8 @@ public final class PollPostViewHolder extends ViewHolder {
                 PollOption pollOption = (PollOption) options.get(index);
                 index++;
                 PollOptionViews optionViews = PollOptionViews.inflate(inflater, linearLayout2);
-                TextView textView3 = (TextView) optionViews.label;
-                FrameLayout frameLayout = (FrameLayout) optionViews.root;
+                TextView textView3 = optionViews.label;
+                FrameLayout frameLayout = optionViews.root;
                 String str2 = pollOption.label;
                 int i2 = pollOption.votes;
                 textView3.setText(str2);
@@ -147,7 +147,7 @@ public final class PollPostViewHolder extends ViewHolder {
                 // Integer percent, truncated. Example: 2 of 3 votes gives 66, so the options may
                 // not add up to 100. A total of zero gives 0 and avoids division by zero.
                 int i3 = i > 0 ? (i2 * 100) / i : 0;
-                TextView textView4 = (TextView) optionViews.percent;
+                TextView textView4 = optionViews.percent;
                 textView4.setText(z ? i2 + " · " + i3 + "%" : "");
                 int i4 = pollOption.id;
                 frameLayout.setBackgroundResource((num != null && num.intValue() == i4) ? R.drawable.bg_poll_option_mine : R.drawable.bg_poll_option);
@@ -170,9 +170,9 @@ public final class PollPostViewHolder extends ViewHolder {
      */
     public final void bindVideoControls(ImmersivePost immersivePost) {
         ImmersivePageBinding packet = this.views;
-        ImageView imageView = (ImageView) packet.muteButton;
+        ImageView imageView = packet.muteButton;
         ClipListener clipListener = this.videoState;
         imageView.setImageResource(clipListener.muted ? R.drawable.ic_video_muted : R.drawable.ic_video_sound);
-        ((ImageView) packet.playGlyph).setVisibility((immersivePost.isVideo && this.voted && clipListener.playbackReady) ? View.VISIBLE : View.GONE);
+        packet.playGlyph.setVisibility((immersivePost.isVideo && this.voted && clipListener.playbackReady) ? View.VISIBLE : View.GONE);
     }
 }

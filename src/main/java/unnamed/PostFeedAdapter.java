@@ -174,7 +174,7 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
             PostFeedAdapter a = ch.adapter;
             PostCardViews views = ch.binding;
 
-            ((TextView) views.time).setText(TextFormatter.formatTime(post.createdAt));
+            views.time.setText(TextFormatter.formatTime(post.createdAt));
 
             String thumbPhotoUrl = post.photoThumbUrl;
             // The single thumbnail URL wins; otherwise the first of the list is used.
@@ -183,19 +183,19 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
             }
             // A photo hides the body text; the play overlay appears only for videos.
             if (thumbPhotoUrl != null) {
-                ((ImageView) views.photo).setVisibility(View.VISIBLE);
-                ImageLoader2 loader = ImageLoaders.get(((ImageView) views.photo).getContext());
-                ImageRequestBuilder request = new ImageRequestBuilder(((ImageView) views.photo).getContext());
+                views.photo.setVisibility(View.VISIBLE);
+                ImageLoader2 loader = ImageLoaders.get(views.photo.getContext());
+                ImageRequestBuilder request = new ImageRequestBuilder(views.photo.getContext());
                 request.data = thumbPhotoUrl;
                 loader.enqueue(
-                    DrawableFactory.buildWithPlaceholder(request, (ImageView) views.photo, com.dranotix.meetup.R.drawable.bg_image_placeholder)
+                    DrawableFactory.buildWithPlaceholder(request, views.photo, com.dranotix.meetup.R.drawable.bg_image_placeholder)
                 );
-                ((ImageView) views.playOverlay).setVisibility(post.isVideo ? View.VISIBLE : View.GONE);
-                ((TextView) views.body).setVisibility(View.GONE);
+                views.playOverlay.setVisibility(post.isVideo ? View.VISIBLE : View.GONE);
+                views.body.setVisibility(View.GONE);
             } else {
-                ((ImageView) views.photo).setVisibility(View.GONE);
-                ((ImageView) views.playOverlay).setVisibility(View.GONE);
-                ((TextView) views.body).setVisibility(View.VISIBLE);
+                views.photo.setVisibility(View.GONE);
+                views.playOverlay.setVisibility(View.GONE);
+                views.body.setVisibility(View.VISIBLE);
                 String postBody = post.body;
                 // Falls back to caption, then an empty string, so a recycled view never keeps
                 // another post's text.
@@ -205,18 +205,18 @@ public final class PostFeedAdapter extends RecyclerView.Adapter {
                 if (postBody == null) {
                     postBody = "";
                 }
-                ((TextView) views.body).setText(postBody);
+                views.body.setText(postBody);
             }
 
-            ((ImageView) views.likeIcon).setImageResource(post.liked ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
-            ((TextView) views.likeCount).setText(TextFormatter.formatCount(post.likeCount));
+            views.likeIcon.setImageResource(post.liked ? R.drawable.ic_heart_filled : R.drawable.ic_heart_outline);
+            views.likeCount.setText(TextFormatter.formatCount(post.likeCount));
             int liveCommentCount = CounterRegistry.instance.getCount(post.id, "post", post.commentCount);
-            ((TextView) views.commentCount).setText(TextFormatter.formatCount(liveCommentCount));
+            views.commentCount.setText(TextFormatter.formatCount(liveCommentCount));
 
-            ((LinearLayout) views.container).setOnClickListener(new CardClickListener(ch, a, post, 0));
-            ((LinearLayout) views.likeButton).setOnClickListener(new CardClickListener(ch, a, post, 1));
-            ((LinearLayout) views.commentButton).setOnClickListener(new CardClickListener(ch, a, post, 0));
-            ((ImageButton) views.moreButton).setOnClickListener(new CardClickListener(ch, a, post, 2));
+            views.container.setOnClickListener(new CardClickListener(ch, a, post, 0));
+            views.likeButton.setOnClickListener(new CardClickListener(ch, a, post, 1));
+            views.commentButton.setOnClickListener(new CardClickListener(ch, a, post, 0));
+            views.moreButton.setOnClickListener(new CardClickListener(ch, a, post, 2));
         } else if (holder instanceof PostThumbViewHolder) {
             PostThumbViewHolder th = (PostThumbViewHolder) holder;
             FeedPost post = (FeedPost) items.get(position);

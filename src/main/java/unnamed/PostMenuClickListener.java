@@ -84,7 +84,7 @@ public final class PostMenuClickListener implements View.OnClickListener {
                             pageHolder = (PollPostViewHolder) viewHolder;
                         }
                         if (pageHolder != null) {
-                            displayedPage = ((ViewPager2) pageHolder.views.photoPager).getCurrentItem();
+                            displayedPage = pageHolder.views.photoPager.getCurrentItem();
                         } else {
                             displayedPage = 0;
                         }

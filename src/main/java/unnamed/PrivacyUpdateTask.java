@@ -41,7 +41,7 @@ public final class PrivacyUpdateTask implements Runnable {
                 java.net.URLEncoder.encode(ListUtils.joinToString((Iterable) this.exceptIds, (CharSequence) ",", (CharSequence) null, (CharSequence) null, null, 0x3e), "UTF-8"));
 
             StringBuilder appended = postData.append("&only=");
-            List onlyList = (List) this.onlyIds;
+            List onlyList = this.onlyIds;
                 CharSequence joinedOnly =
                     ListUtils.joinToString((Iterable) onlyList, (CharSequence) ",", (CharSequence) null, (CharSequence) null, null, 0x3e);
             JSONObject jsonResult = ProfileApi.postForm("/meetup/status/privacy", appended.append(URLEncoder

@@ -70,7 +70,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 for (County county : (Iterable<County>) countyItems) {
                     countyNames.add(county.name);
                 }
-                ((Spinner) binding.countySpinner).setAdapter(activity.createAdapter(ListUtils.plus(notSet, countyNames)));
+                binding.countySpinner.setAdapter(activity.createAdapter(ListUtils.plus(notSet, countyNames)));
                 LinkedHashMap resultMap = data.socialHandles;
                 boolean z = data.monetizationEnabled;
                 String photoPosition = data.photoPos;
@@ -93,25 +93,25 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) tmpBind.monetizationText).setVisibility(View.VISIBLE);
+                tmpBind.monetizationText.setVisibility(View.VISIBLE);
                 ProfileEditBinding tmpBind3 = profileActivity.binding;
                 if (tmpBind3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) tmpBind3.monetizationText).setTextColor(profileActivity.monetizationEnabled ? -11870592 : -419430401);
+                tmpBind3.monetizationText.setTextColor(profileActivity.monetizationEnabled ? -11870592 : -419430401);
                 ProfileEditBinding tmpBind4 = profileActivity.binding;
                 if (tmpBind4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) tmpBind4.monetizationText).setClickable(true);
+                tmpBind4.monetizationText.setClickable(true);
                 ProfileEditBinding binding2 = profileActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView monetizeLabel = (TextView) binding2.monetizationText;
+                TextView monetizeLabel = binding2.monetizationText;
                 monetizeLabel.setOnClickListener(new ProfileEditClickListener(activity, 2));
 
                 // Runs after monetizationEnabled and monetizationLabel are stored, so the view
@@ -127,13 +127,13 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditText) adminBind.bioInput).setText(bio != null ? bio : "");
+                adminBind.bioInput.setText(bio != null ? bio : "");
                 ProfileEditBinding tmpBind8a = profileActivity.binding;
                 if (tmpBind8a == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) tmpBind8a.bioCounter).setText(((bio != null ? bio : "").length()) + " / 500");
+                tmpBind8a.bioCounter.setText(((bio != null ? bio : "").length()) + " / 500");
                 ProfileEditBinding tmpBind8b = profileActivity.binding;
                 if (tmpBind8b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,34 +141,34 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                 }
                 // A missing social key leaves its input empty.
                 String instagram = (String) resultMap.get("instagram");
-                ((EditText) tmpBind8b.instagramInput).setText(instagram != null ? instagram : "");
+                tmpBind8b.instagramInput.setText(instagram != null ? instagram : "");
                 ProfileEditBinding tmpBind8c = profileActivity.binding;
                 if (tmpBind8c == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String tiktok = (String) resultMap.get("tiktok");
-                ((EditText) tmpBind8c.tiktokInput).setText(tiktok != null ? tiktok : "");
+                tmpBind8c.tiktokInput.setText(tiktok != null ? tiktok : "");
                 ProfileEditBinding tmpBind8d = profileActivity.binding;
                 if (tmpBind8d == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String x = (String) resultMap.get("x");
-                ((EditText) tmpBind8d.xInput).setText(x != null ? x : "");
+                tmpBind8d.xInput.setText(x != null ? x : "");
 
                 ProfileEditBinding tmpBind9a = profileActivity.binding;
                 if (tmpBind9a == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CheckBox) tmpBind9a.firstOptionCheckBox).setChecked(data.ageConfirmed);
+                tmpBind9a.firstOptionCheckBox.setChecked(data.ageConfirmed);
                 ProfileEditBinding tmpBind9b = profileActivity.binding;
                 if (tmpBind9b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CheckBox) tmpBind9b.secondOptionCheckBox).setChecked(data.consentShare);
+                tmpBind9b.secondOptionCheckBox.setChecked(data.consentShare);
 
                 ProfileEditBinding tmpBind10a = profileActivity.binding;
                 if (tmpBind10a == null) {
@@ -176,14 +176,14 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     throw null;
                 }
                 Integer day = data.birthdayDay;
-                ((Spinner) tmpBind10a.daySpinner).setSelection(day != null ? day : 0);
+                tmpBind10a.daySpinner.setSelection(day != null ? day : 0);
                 ProfileEditBinding tmpBind10b = profileActivity.binding;
                 if (tmpBind10b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Integer month = data.birthdayMonth;
-                ((Spinner) tmpBind10b.monthSpinner).setSelection(month != null ? month : 0);
+                tmpBind10b.monthSpinner.setSelection(month != null ? month : 0);
 
                 if (birthdayYear != null) {
                     int currentYear = profileActivity.currentYear;
@@ -198,7 +198,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Spinner yearSpinner = (Spinner) tmpBind11.yearSpinner;
+                    Spinner yearSpinner = tmpBind11.yearSpinner;
                     int selection = yearIndex >= 0 ? yearIndex + 1 : 0;
                     yearSpinner.setSelection(selection);
                 } else {
@@ -207,7 +207,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Spinner) tmpBind11b.yearSpinner).setSelection(0);
+                    tmpBind11b.yearSpinner.setSelection(0);
                 }
                 profileActivity.refreshBirthday();
 
@@ -233,7 +233,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Spinner) tmpBind12.genderSpinner).setSelection(genderPos);
+                tmpBind12.genderSpinner.setSelection(genderPos);
                 // Any gender value from the server counts as chosen, even one that mapped to
                 // position 0.
                 profileActivity.setGenderChosen(gender != null);
@@ -255,7 +255,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Spinner) tmpBind13.countySpinner).setSelection(countyPos >= 0 ? countyPos + 1 : 0);
+                tmpBind13.countySpinner.setSelection(countyPos >= 0 ? countyPos + 1 : 0);
                 profileActivity.bindPhoto(data.photoReposUrl, photoStatus, photoPosition);
                 profileActivity.bindThumbnail(data.photoThumbUrl, photoPosition);
                 ProfileEditBinding tmpBind14 = profileActivity.binding;
@@ -263,13 +263,13 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditText) tmpBind14.bioInput).addTextChangedListener(new ProfileTextWatcher(8, profileActivity));
+                tmpBind14.bioInput.addTextChangedListener(new ProfileTextWatcher(8, profileActivity));
                 ProfileEditBinding tmpBind15 = profileActivity.binding;
                 if (tmpBind15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView setPwdLabel = (TextView) tmpBind15.passwordButton;
+                TextView setPwdLabel = tmpBind15.passwordButton;
                 // The label depends on hasPassword; the click handler gets the whole load result.
                 setPwdLabel.setText(result.hasPassword ? "Change password" : "Set a password");
                 ProfileEditBinding tmpBind16 = profileActivity.binding;
@@ -277,7 +277,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) tmpBind16.passwordButton).setOnClickListener(new ProfileClickHandler(23, profileActivity, result));
+                tmpBind16.passwordButton.setOnClickListener(new ProfileClickHandler(23, profileActivity, result));
                 return unit;
                 }
             case 1:
@@ -299,13 +299,13 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding8.saveButton).setText("Save");
+                        binding8.saveButton.setText("Save");
                         ProfileEditBinding binding10 = activity.binding;
                         if (binding10 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding10.saveButton).setAlpha(1.0f);
+                        binding10.saveButton.setAlpha(1.0f);
                         if (result2.ok) {
                             // Gender is marked chosen only after a successful save with a gender
                             // selected.
@@ -323,13 +323,13 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) binding1.errorText).setText(error);
+                            binding1.errorText.setText(error);
                             ProfileEditBinding binding11 = activity.binding;
                             if (binding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) binding11.errorText).setVisibility(View.VISIBLE);
+                            binding11.errorText.setVisibility(View.VISIBLE);
                         }
                         return unit;
                     case 3:
@@ -344,7 +344,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) binding.photoProgress).setVisibility(View.GONE);
+                        binding.photoProgress.setVisibility(View.GONE);
                         if (result3.success) {
                             String msg = result3.message;
                             if (msg == null) msg = "Photo updated.";
@@ -379,7 +379,7 @@ public ProfileEditCallback2(ProfileEditActivity activity, int mode) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-        ((NativeBottomNavView) ((BottomNavBinding) navBinding.bottomNav).navView).setUnreadBadge(count);
+        navBinding.bottomNav.navView.setUnreadBadge(count);
                                                 }
                                                     return unit;
         }

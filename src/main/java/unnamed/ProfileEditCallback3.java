@@ -40,7 +40,7 @@ public final /* synthetic */ class ProfileEditCallback3 implements Function2 {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ProgressBar) packet.photoProgress).setProgress(total > 0 ? (int) ((longValue * 100) / total) : 0);
+                packet.photoProgress.setProgress(total > 0 ? (int) ((longValue * 100) / total) : 0);
                 return kotlinUnit;
         }
     }

@@ -50,7 +50,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                     profileEditActivity.positionSaving = true;
                     ProfileEditBinding binding = profileEditActivity.binding;
                     if (binding != null) {
-                        ((TextView) binding.savePositionButton).setText("Saving…");
+                        binding.savePositionButton.setText("Saving…");
                         // Scale is rounded to two decimals, e.g. 1.23456 becomes 123.456, then
                         // 123, then 1.23. The same rounded value goes to both tasks so they agree.
                         float scale = ((float) MathUtils2.roundToInt(profileEditActivity.photoScale * 100.0f)) / 100.0f;
@@ -73,7 +73,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 profileEditActivity.sectionExpanded = expanded;
                 ProfileEditBinding binding = profileEditActivity.binding;
                 if (binding != null) {
-                    LinearLayout section = (LinearLayout) binding.expandableSection;
+                    LinearLayout section = binding.expandableSection;
                     if (expanded) {
                         visibility = 0;
                     }
@@ -110,39 +110,39 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 if (!profileEditActivity.profileSaving) {
                     ProfileEditBinding binding = profileEditActivity.binding;
                     if (binding != null) {
-                        ((TextView) binding.errorText).setVisibility(View.GONE);
+                        binding.errorText.setVisibility(View.GONE);
                         profileEditActivity.profileSaving = true;
                         ProfileEditBinding buttonBinding = profileEditActivity.binding;
                         if (buttonBinding != null) {
-                            ((TextView) buttonBinding.saveButton).setText("Saving…");
+                            buttonBinding.saveButton.setText("Saving…");
                             ProfileEditBinding alphaBinding = profileEditActivity.binding;
                             if (alphaBinding != null) {
-                                ((TextView) alphaBinding.saveButton).setAlpha(0.5f);
+                                alphaBinding.saveButton.setAlpha(0.5f);
                                 Toast.makeText(profileEditActivity, "Saving…", Toast.LENGTH_SHORT).show();
                                 ProfileEditBinding instagramBinding = profileEditActivity.binding;
                                 if (instagramBinding != null) {
-                                    String instagram = HashUtils.textOf((EditText) instagramBinding.instagramInput);
+                                    String instagram = HashUtils.textOf(instagramBinding.instagramInput);
                                     ProfileEditBinding tiktokBinding = profileEditActivity.binding;
                                     if (tiktokBinding != null) {
-                                        String tiktok = HashUtils.textOf((EditText) tiktokBinding.tiktokInput);
+                                        String tiktok = HashUtils.textOf(tiktokBinding.tiktokInput);
                                         ProfileEditBinding xBinding = profileEditActivity.binding;
                                         if (xBinding != null) {
                                             // Handles are keyed "instagram", "tiktok" and "x", and
                                             // passed as read from the inputs.
-                                            Map socialLinks = MapFactory.mapOf(new Pair2("instagram", instagram), new Pair2("tiktok", tiktok), new Pair2("x", HashUtils.textOf((EditText) xBinding.xInput)));
+                                            Map socialLinks = MapFactory.mapOf(new Pair2("instagram", instagram), new Pair2("tiktok", tiktok), new Pair2("x", HashUtils.textOf(xBinding.xInput)));
                                             ProfileEditBinding dayBinding = profileEditActivity.binding;
                                             if (dayBinding != null) {
-                                                int dayPosition = ((Spinner) dayBinding.daySpinner).getSelectedItemPosition();
+                                                int dayPosition = dayBinding.daySpinner.getSelectedItemPosition();
                                                 ProfileEditBinding monthBinding = profileEditActivity.binding;
                                                 if (monthBinding != null) {
-                                                    int monthPosition = ((Spinner) monthBinding.monthSpinner).getSelectedItemPosition();
+                                                    int monthPosition = monthBinding.monthSpinner.getSelectedItemPosition();
                                                     ProfileEditBinding yearBinding = profileEditActivity.binding;
                                                     if (yearBinding != null) {
-                                                        int yearPosition = ((Spinner) yearBinding.yearSpinner).getSelectedItemPosition();
+                                                        int yearPosition = yearBinding.yearSpinner.getSelectedItemPosition();
                                                         ExecutorService executor = ApiResponseParser.EXECUTOR;
                                                         ProfileEditBinding nameBinding = profileEditActivity.binding;
                                                         if (nameBinding != null) {
-                                                            String name = HashUtils.textOf((EditText) nameBinding.bioInput);
+                                                            String name = HashUtils.textOf(nameBinding.bioInput);
                                                             // Spinner position 0 means no choice and gives null.
                                                             // Day and month use the position itself, e.g.
                                                             // position 5 gives 5. Year position 1 is latestYear,
@@ -154,20 +154,20 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                                                             String gender = profileEditActivity.getSelectedGender();
                                                             ProfileEditBinding countyBinding = profileEditActivity.binding;
                                                             if (countyBinding != null) {
-                                                                int countyPosition = ((Spinner) countyBinding.countySpinner).getSelectedItemPosition();
+                                                                int countyPosition = countyBinding.countySpinner.getSelectedItemPosition();
                                                                 // Position 0 and any position past the list give
                                                                 // null. Otherwise the entry is one below the
                                                                 // position, e.g. position 1 uses counties.get(0).id.
-                                                                Integer countyId = 1 <= countyPosition && countyPosition <= profileEditActivity.counties.size() ? Integer.valueOf(((County) profileEditActivity.counties.get(countyPosition - 1)).id) : null;
+                                                                Integer countyId = 1 <= countyPosition && countyPosition <= profileEditActivity.counties.size() ? Integer.valueOf(profileEditActivity.counties.get(countyPosition - 1).id) : null;
                                                                 ProfileEditBinding primaryCheckBinding = profileEditActivity.binding;
                                                                 if (primaryCheckBinding != null) {
-                                                                    boolean primaryChecked = ((CheckBox) primaryCheckBinding.firstOptionCheckBox).isChecked();
+                                                                    boolean primaryChecked = primaryCheckBinding.firstOptionCheckBox.isChecked();
                                                                     ProfileEditBinding secondaryCheckBinding = profileEditActivity.binding;
                                                                     if (secondaryCheckBinding != null) {
                                                                         // Every widget value is read on the UI thread first.
                                                                         // Only the collected values are handed to the
                                                                         // executor.
-                                                                        ApiResponseParser.EXECUTOR.execute(new ProfileUpdateTask(name, day, month, year, gender, countyId, socialLinks, primaryChecked, ((CheckBox) secondaryCheckBinding.secondOptionCheckBox).isChecked(), new ProfileEditCallback2(profileEditActivity, 2)));
+                                                                        ApiResponseParser.EXECUTOR.execute(new ProfileUpdateTask(name, day, month, year, gender, countyId, socialLinks, primaryChecked, secondaryCheckBinding.secondOptionCheckBox.isChecked(), new ProfileEditCallback2(profileEditActivity, 2)));
                                                                         return;
                                                                     }
                                                                 }
@@ -218,7 +218,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                         binding.photoPreviewContainer.setVisibility(View.VISIBLE);
                         ProfileEditBinding imageBinding = profileEditActivity.binding;
                         if (imageBinding != null) {
-                            ImageView imageView = (ImageView) imageBinding.photoPreview;
+                            ImageView imageView = imageBinding.photoPreview;
                             ImageLoader2 loader = ImageLoaders.get(imageView.getContext());
                             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
                             imageRequestBuilder.data = photoUrl;

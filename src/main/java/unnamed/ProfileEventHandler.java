@@ -67,7 +67,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         profileActivity.finish();
                         return KotlinUnit.INSTANCE;
                     }
-                    ((NativeBottomNavView) ((BottomNavBinding) binding.bottomView).navView).setLoggedIn(loggedIn);
+                    binding.bottomView.navView.setLoggedIn(loggedIn);
                     profileActivity.loggedIn = loggedIn;
                     // Both gates return before isOwner, userId, the header and the post list are
                     // set. A gated screen therefore keeps whatever those fields held before. The
@@ -89,16 +89,16 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     int userId = (p != null) ? p.userId : 0;
                     profileActivity.userId = userId;
                     {
-                        ((ImageButton) binding.iconButton).setVisibility((!isOwner && userId != 0) ? View.VISIBLE : View.GONE);
+                        binding.iconButton.setVisibility((!isOwner && userId != 0) ? View.VISIBLE : View.GONE);
                         if (p != null) {
                             final String handle = p.handle;
                             {
                                 final ProfileHeaderBinding header = binding.summary;
-                                final ImageButton ownerEditButton = (ImageButton) header.optionsButton;
-                                final TextView bio = (TextView) header.banner;
-                                final LinearLayout learnMoreButton = (LinearLayout) header.accessory;
-                                final LinearLayout backButton = (LinearLayout) header.panel;
-                                final TextView menuButton = (TextView) header.bottomView;
+                                final ImageButton ownerEditButton = header.optionsButton;
+                                final TextView bio = header.banner;
+                                final LinearLayout learnMoreButton = header.accessory;
+                                final LinearLayout backButton = header.panel;
+                                final TextView menuButton = header.bottomView;
                                 final View followButton = header.statusView;
                                 final TextView ageBadge = header.caption;
                                 final TextView moreButton = header.moreToggle;
@@ -111,15 +111,15 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 profileActivity.isBlocked = r.isBlocked;
                                 profileActivity.liveId = r.liveId;
                                 {
-                                    TextView textView = (TextView) header.summary;
+                                    TextView textView = header.summary;
                                     Integer postCount = r.postCount;
                                     // A post count from the server wins. Without one, the size of
                                     // this first page is shown, which can be lower than the real
                                     // total when more pages exist.
                                     textView.setText(String.valueOf(postCount != null ? postCount.intValue() : posts.size()));
                                 }
-                                ((TextView) header.secondaryText).setText(TextFormatter.formatCount(profileActivity.followerCount));
-                                ((TextView) header.countText).setText(r.followingHidden ? "\u2013" : TextFormatter.formatCount(r.followingCount));
+                                header.secondaryText.setText(TextFormatter.formatCount(profileActivity.followerCount));
+                                header.countText.setText(r.followingHidden ? "\u2013" : TextFormatter.formatCount(r.followingCount));
                                 String coverSrc = p.coverUrl;
                                 String resolvedCover = null;
                                 if (coverSrc != null) {
@@ -143,14 +143,14 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     binding.photo.setVisibility(View.GONE);
                                     binding.label.setVisibility(View.GONE);
                                 }
-                                ((FrameLayout) binding.banner).setBackgroundResource(R.drawable.bg_hero_gradient);
+                                binding.banner.setBackgroundResource(R.drawable.bg_hero_gradient);
                                 if (handle != null) {
-                                    ((ImageView) binding.accessory).setVisibility(View.VISIBLE);
-                                    ((TextView) binding.secondaryText).setVisibility(View.VISIBLE);
-                                    ((TextView) binding.secondaryText).setText(handle);
+                                    binding.accessory.setVisibility(View.VISIBLE);
+                                    binding.secondaryText.setVisibility(View.VISIBLE);
+                                    binding.secondaryText.setText(handle);
                                 } else {
-                                    ((ImageView) binding.accessory).setVisibility(View.GONE);
-                                    ((TextView) binding.secondaryText).setVisibility(View.GONE);
+                                    binding.accessory.setVisibility(View.GONE);
+                                    binding.secondaryText.setVisibility(View.GONE);
                                 }
                                 String bioRaw = p.bio;
                                 if (bioRaw != null && !Strings.isBlank(bioRaw)) {
@@ -229,7 +229,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 header.visitorActions.setVisibility(isOwner ? View.GONE : View.VISIBLE);
                                 menuButton.setVisibility(loggedIn ? View.VISIBLE : View.GONE);
                                 profileActivity.bindHeaderActions(header);
-                                ((TextView) header.linkText).setOnClickListener(new ProfileMenuListener(profileActivity, 0));
+                                header.linkText.setOnClickListener(new ProfileMenuListener(profileActivity, 0));
                                 menuButton.setOnClickListener(new ProfileMenuListener(profileActivity, 1));
                                 followButton.setOnClickListener(new ProfileMenuListener(profileActivity, 2));
                                 {
@@ -240,7 +240,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                     // the shop, which may be null.
                                     backButton.setVisibility(shopInfo != null && !isOwner ? View.VISIBLE : View.GONE);
                                     learnMoreButton.setVisibility(isOwner ? View.VISIBLE : View.GONE);
-                                    ((TextView) header.label).setText((shopInfo != null) ? "My shop" : "+ Shop");
+                                    header.label.setText((shopInfo != null) ? "My shop" : "+ Shop");
                                     {
                                         ShopClickHandler listener = new ShopClickHandler(21, shopInfo, profileActivity);
                                         backButton.setOnClickListener(listener);
@@ -257,13 +257,13 @@ public final class ProfileEventHandler implements ResultCallback9 {
                                 }
                                 ownerEditButton.setVisibility(isOwner ? View.GONE : View.VISIBLE);
                                 ownerEditButton.setOnClickListener(new ProfileMenuListener(profileActivity, 4));
-                                ((ImageButton) header.iconButton).setOnClickListener(new ItemClickListener(header, 0));
+                                header.iconButton.setOnClickListener(new ItemClickListener(header, 0));
                             }
                         }
                         binding.summary.root.setVisibility(View.VISIBLE);
                         {
                             binding.tabs.root.setVisibility(View.VISIBLE);
-                            ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+                            binding.recyclerView.setVisibility(View.VISIBLE);
                             ProfileActivity.PostAdapter myAdapter = profileActivity.adapter;
                             if (myAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -389,7 +389,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     // Tapping the tab that is already selected only scrolls back to the top and
                     // reloads nothing.
                     if (tab == profileActivity.currentTab) {
-                        ((RecyclerView) binding.recyclerView).scrollToPosition(0);
+                        binding.recyclerView.scrollToPosition(0);
                     } else {
                         profileActivity.currentTab = tab;
                         ProfileTabsBinder.select(binding.tabs, tab);
@@ -429,7 +429,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                         } else {
                             binding.caption.setVisibility(View.GONE);
                         }
-                        ((RecyclerView) binding.recyclerView).scrollToPosition(0);
+                        binding.recyclerView.scrollToPosition(0);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -529,7 +529,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomView).navView).setUnreadBadge(n4);
+                        binding.bottomView.navView.setUnreadBadge(n4);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -543,7 +543,7 @@ public final class ProfileEventHandler implements ResultCallback9 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomView).navView).setUpdatesBadge(n4);
+                        binding.bottomView.navView.setUpdatesBadge(n4);
                     }
                     return KotlinUnit.INSTANCE;
                 }

@@ -92,7 +92,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout = (LinearLayout) itemView2.summary.suggestionsRow;
+                LinearLayout linearLayout = itemView2.summary.suggestionsRow;
                 // 0 is View.VISIBLE and 8 is View.GONE, so each tap toggles the row.
                 if (linearLayout.getVisibility() == 0) {
                     linearLayout.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) itemView3.summary.suggestionsList;
+                    RecyclerView recyclerView = itemView3.summary.suggestionsList;
                     // The adapter is created and attached once, on the first expand.
                     if (profileActivity.suggestedAdapter == null) {
                         ProfileEventHandler profileEventHandler = new ProfileEventHandler(profileActivity, 3);
@@ -140,7 +140,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(profileActivity, R.style.PopupMenuTheme);
                     ProfileScreenBinding itemView4 = profileActivity.binding;
                     if (itemView4 != null) {
-                        PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, (ImageButton) itemView4.iconButton);
+                        PopupMenu popupMenu = new PopupMenu(contextThemeWrapper, itemView4.iconButton);
                         Menu menu = popupMenu.getMenu();
                         String str7 = profileActivity.handle;
                         if (str7 == null) {

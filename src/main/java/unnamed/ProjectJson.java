@@ -600,7 +600,7 @@ public abstract class ProjectJson {
                         if (!f.params.isEmpty()) {
                             JSONObject po = new JSONObject();
                             for (var e : f.params.entrySet())
-                                po.put((String) e.getKey(), ((Number) e.getValue()).floatValue());
+                                po.put(e.getKey(), ((Number) e.getValue()).floatValue());
                             fo.put("params", po);
                         }
                         // 字符串参数：有才写。
@@ -625,7 +625,7 @@ public abstract class ProjectJson {
                         mo.put("type", m.type);
                         JSONObject po = new JSONObject();
                         for (var e : m.params.entrySet())
-                            po.put((String) e.getKey(), ((Number) e.getValue()).floatValue());
+                            po.put(e.getKey(), ((Number) e.getValue()).floatValue());
                         // Mask params are written even when empty, unlike effect params.
                         mo.put("params", po);
                         ma.put(mo);

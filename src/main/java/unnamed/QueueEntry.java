@@ -29,9 +29,9 @@ public final class QueueEntry {
     public final void detach() {
         BackEntryGroup holder = this.group;
         if (holder != null) {
-            boolean removed = ((LinkedHashSet) holder.members).remove(this);
+            boolean removed = holder.members.remove(this);
             if (removed) {
-                BackEntryDispatcher dispatcher = (BackEntryDispatcher) holder.owner;
+                BackEntryDispatcher dispatcher = holder.owner;
                 dispatcher.getClass();
                 // The dispatcher's in-progress state is cleared only when the removed entry is its
                 // current one. The callback is released only when that state is -1.
@@ -64,7 +64,7 @@ public final class QueueEntry {
             this.active = active;
             BackEntryGroup holder = this.group;
             if (holder != null) {
-                BackEntryDispatcher dispatcher = (BackEntryDispatcher) holder.owner;
+                BackEntryDispatcher dispatcher = holder.owner;
                 if (dispatcher != null) {
                     dispatcher.refresh();
                 }

@@ -57,7 +57,7 @@ public abstract class RefCountedTask extends AbstractBaseConstants {
     public final boolean runNextTask() {
         TaskDeque queue = this.taskQueue;
         if (queue != null) {
-            QueuedTask task = (QueuedTask)(queue.isEmpty() ? null : queue.removeFirst());
+            QueuedTask task = (queue.isEmpty() ? null : queue.removeFirst());
             if (task != null) {
                 task.run();
                 return true;

@@ -16,7 +16,7 @@ public abstract class Reflection {
         if (reflectionFactoryImpl == null) {
             reflectionFactoryImpl = new ToStringFormatter();
         }
-        factory = (ToStringFormatter)reflectionFactoryImpl;
+        factory = reflectionFactoryImpl;
     }
     
     public static ClassKey classOf(Class value) {

@@ -42,7 +42,7 @@ public final class ReleaseCompleter implements ImageCloseListener {
                holder.close();
             }
 
-            delegate = (ImageCloseListener)holder.delegate;
+            delegate = holder.delegate;
          }
 
          // The delegate is read under the lock but called after leaving it.

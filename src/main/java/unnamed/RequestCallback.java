@@ -58,7 +58,7 @@ public final class RequestCallback implements ResultCallback9 {
                     }
                     chromeController.setProfile(feedPage.viewerAvatarUrl, feedPage.viewerPhotoPos);
                     ProfileViews toolbarBinding = this.fragment.binding;
-                    ((NativeBottomNavView) toolbarBinding.toolbarBinding.navView).setLoggedIn(Intrinsics.areEqual(feedPage.viewerHasHandle, Boolean.valueOf(true)));
+                    toolbarBinding.toolbarBinding.navView.setLoggedIn(Intrinsics.areEqual(feedPage.viewerHasHandle, Boolean.valueOf(true)));
                 }
                 return kotlinUnit;
             case 1:
@@ -259,7 +259,7 @@ public final class RequestCallback implements ResultCallback9 {
                 ProfileViews profileViews8 = this.fragment.binding;
                 // A null count leaves the badge unchanged.
                 if (profileViews8 != null && unreadCount != null) {
-                    ((NativeBottomNavView) profileViews8.toolbarBinding.navView).setUnreadBadge(unreadCount);
+                    profileViews8.toolbarBinding.navView.setUnreadBadge(unreadCount);
                 }
                 return KotlinUnit.INSTANCE;
             case 14:

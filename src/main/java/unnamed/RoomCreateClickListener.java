@@ -53,7 +53,7 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    Editable editable = ((EditText) activityBinding.nameInput).getText();
+                    Editable editable = activityBinding.nameInput.getText();
                     String text;
                     String str;
                     // Missing text becomes an empty name. The text is trimmed, so a name of only
@@ -75,10 +75,10 @@ public final class RoomCreateClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((TextView) activityBinding2.createButton).setEnabled(false);
+                    activityBinding2.createButton.setEnabled(false);
                     RoomCreateBinding activityBinding3 = roomCreateActivity.binding;
                     if (activityBinding3 != null) {
-                        ((ProgressBar) activityBinding3.progressBar).setVisibility(View.VISIBLE);
+                        activityBinding3.progressBar.setVisibility(View.VISIBLE);
                         List members = ListUtils.toList(roomCreateActivity.selectedMembers);
                         byte[] photoBytes = roomCreateActivity.photoBytes;
                         RoomCreateCallback callback = new RoomCreateCallback(roomCreateActivity, 1);

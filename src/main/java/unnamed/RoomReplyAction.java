@@ -44,7 +44,7 @@ public final class RoomReplyAction implements Action2 {
                 // The bar is built once and reused. Its text view is tagged so later calls find it
                 // with findViewWithTag.
                 if (subject.replyBar == null) {
-                    float dp = (float) subject.getResources().getDisplayMetrics().density;
+                    float dp = subject.getResources().getDisplayMetrics().density;
                     LinearLayout bar = new LinearLayout(subject);
                     // 0 is HORIZONTAL and 16 is CENTER_VERTICAL.
                     bar.setOrientation(0);

@@ -138,13 +138,13 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                    }
-                   ((ProgressBar) activityBinding.progressBar).setVisibility(View.GONE);
+                   activityBinding.progressBar.setVisibility(View.GONE);
                    ActivityBinding activityBinding2 = activity.binding;
                    if (activityBinding2 == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                    }
-                   ((LayoutHolder2) activityBinding2.emptyState).root.setVisibility(View.GONE);
+                   activityBinding2.emptyState.root.setVisibility(View.GONE);
                    final MessageListAdapter messageListAdapter = activity.adapter;
                    if (messageListAdapter == null) {
                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -172,7 +172,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                    }
-                   ((RecyclerView) activityBinding3.recyclerView).post(new RoomThreadRefresher(activity, 3));
+                   activityBinding3.recyclerView.post(new RoomThreadRefresher(activity, 3));
                }
                return kotlinUnit;
            case 7:
@@ -190,13 +190,13 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                }
-               ((ProgressBar) activityBinding4.progressBar).setVisibility(View.GONE);
+               activityBinding4.progressBar.setVisibility(View.GONE);
                ActivityBinding activityBinding5 = activity.binding;
                if (activityBinding5 == null) {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                }
-               ((LayoutHolder2) activityBinding5.emptyState).root.setVisibility(View.GONE);
+               activityBinding5.emptyState.root.setVisibility(View.GONE);
                // A failed load, or one with no room detail, shows the server error (or a default)
                // and closes the screen.
                if (!roomLoadResult.success || roomDetail == null) {
@@ -336,7 +336,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                        throw null;
                    }
-                   ((RecyclerView) activityBinding15.recyclerView).post(new RoomThreadRefresher(activity, 4));
+                   activityBinding15.recyclerView.post(new RoomThreadRefresher(activity, 4));
                }
                return kotlinUnit;
            case 8:
@@ -482,7 +482,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                    throw null;
                }
                // When there is no selection, -1 is clamped to 0, so the text goes in at the start.
-               int selectionStart = ((EditText) activityBinding17.inputField).getSelectionStart();
+               int selectionStart = activityBinding17.inputField.getSelectionStart();
                if (selectionStart < 0) {
                    selectionStart = 0;
                }
@@ -491,7 +491,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                }
-               int selectionEnd = ((EditText) activityBinding18.inputField).getSelectionEnd();
+               int selectionEnd = activityBinding18.inputField.getSelectionEnd();
                if (selectionEnd >= 0) {
                    i2 = selectionEnd;
                }
@@ -500,7 +500,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                    throw null;
                }
-               Editable text = ((EditText) activityBinding19.inputField).getText();
+               Editable text = activityBinding19.inputField.getText();
                if (text != null) {
                    // min/max handle a backwards selection. For example, start 5 and end 2 replace
                    // the characters 2..5. When getText() returns null, nothing is inserted.

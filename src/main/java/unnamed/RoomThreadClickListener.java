@@ -84,7 +84,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((EditText) activityBinding.inputField).requestFocus();
+                    activityBinding.inputField.requestFocus();
                     Object systemService2 = roomThreadActivity.getSystemService("input_method");
                     InputMethodManager inputMethodManager;
                     // Anything other than an InputMethodManager, including null, skips the
@@ -98,7 +98,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                         ActivityBinding activityBinding2 = roomThreadActivity.binding;
                         if (activityBinding2 != null) {
                             // Flag 1 is SHOW_IMPLICIT.
-                            inputMethodManager.showSoftInput((EditText) activityBinding2.inputField, 1);
+                            inputMethodManager.showSoftInput(activityBinding2.inputField, 1);
                             return;
                         } else {
                             Intrinsics.throwUninitialized("binding");
@@ -120,7 +120,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 if (inputMethodManager2 != null) {
                     ActivityBinding activityBinding3 = roomThreadActivity.binding;
                     if (activityBinding3 != null) {
-                        inputMethodManager2.hideSoftInputFromWindow(((EditText) activityBinding3.inputField).getWindowToken(), 0);
+                        inputMethodManager2.hideSoftInputFromWindow(activityBinding3.inputField.getWindowToken(), 0);
                     } else {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
@@ -131,19 +131,19 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) activityBinding4.panelContainer).setVisibility(View.VISIBLE);
+                activityBinding4.panelContainer.setVisibility(View.VISIBLE);
                 ActivityBinding activityBinding5 = roomThreadActivity.binding;
                 if (activityBinding5 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ImageButton) activityBinding5.emojiButton).setImageResource(R.drawable.ic_keyboard);
+                activityBinding5.emojiButton.setImageResource(R.drawable.ic_keyboard);
                 ActivityBinding activityBinding6 = roomThreadActivity.binding;
                 if (activityBinding6 == null) {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ImageButton) activityBinding6.emojiButton).setContentDescription("Show keyboard");
+                activityBinding6.emojiButton.setContentDescription("Show keyboard");
                 roomThreadActivity.onEmojiPanelOpened();
                 EmojiGifStickerPanel emojiGifStickerPanel = roomThreadActivity.emojiPanel;
                 // The panel may not exist yet, in which case refresh is skipped.

@@ -31,7 +31,7 @@ public final class RoomThreadRefresher implements Runnable {
                     if (messageListAdapter != null) {
                         // The list is scrolled against the adapter's rows with an offset of 1 from
                         // the end.
-                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter.rows, 1, (RecyclerView) activityBinding.recyclerView);
+                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter.rows, 1, activityBinding.recyclerView);
                         return;
                     } else {
                         // A null adapter throws an uninitialized-property exception naming
@@ -50,7 +50,7 @@ public final class RoomThreadRefresher implements Runnable {
                 if (activityBinding != null) {
                     MessageListAdapter messageListAdapter2 = this.activity.adapter;
                     if (messageListAdapter2 != null) {
-                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter2.rows, 1, (RecyclerView) activityBinding.recyclerView);
+                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter2.rows, 1, activityBinding.recyclerView);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -64,7 +64,7 @@ public final class RoomThreadRefresher implements Runnable {
                 if (activityBinding != null) {
                     MessageListAdapter messageListAdapter3 = this.activity.adapter;
                     if (messageListAdapter3 != null) {
-                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter3.rows, 1, (RecyclerView) activityBinding.recyclerView);
+                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter3.rows, 1, activityBinding.recyclerView);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -78,7 +78,7 @@ public final class RoomThreadRefresher implements Runnable {
                 if (activityBinding != null) {
                     MessageListAdapter messageListAdapter4 = this.activity.adapter;
                     if (messageListAdapter4 != null) {
-                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter4.rows, 1, (RecyclerView) activityBinding.recyclerView);
+                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter4.rows, 1, activityBinding.recyclerView);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -94,7 +94,7 @@ public final class RoomThreadRefresher implements Runnable {
                 if (activityBinding != null) {
                     MessageListAdapter messageListAdapter5 = this.activity.adapter;
                     if (messageListAdapter5 != null) {
-                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter5.rows, 1, (RecyclerView) activityBinding.recyclerView);
+                        StringHelpers.scrollToOffsetFromEnd(messageListAdapter5.rows, 1, activityBinding.recyclerView);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

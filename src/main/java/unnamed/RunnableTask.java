@@ -498,7 +498,7 @@ public final class RunnableTask implements Runnable {
                     RequestInfo requestInfo = (RequestInfo) this.payload;
                     SynchronousResult synchronousResult = pendingRequest.result;
                     Uri requestUri = requestInfo.uri;
-                    ((Player2) ((PlayerRegistry) synchronousResult.value).owner.players.get(requestUri)).setReady(true);
+                    ((PlayerRegistry) synchronousResult.value).owner.players.get(requestUri).setReady(true);
                     return;
                 case 25:
                     ((IdentityActivityCallback) this.target).invoke((String) this.payload);
