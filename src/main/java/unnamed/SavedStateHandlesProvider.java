@@ -38,8 +38,8 @@ public final class SavedStateHandlesProvider implements SavedStateProvider {
                 .iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, SavedStateHandleHolder> entry = iterator.next();
-            String key = (String) entry.getKey();
-            SavedStateHandleHolder saved = (SavedStateHandleHolder) entry.getValue();
+            String key = entry.getKey();
+            SavedStateHandleHolder saved = entry.getValue();
             Bundle state = saved.provider.saveState();
             // A handle that returns Bundle.EMPTY gets no key, so nothing is stored for it.
             if (!Intrinsics.areEqual(state, Bundle.EMPTY)) {

@@ -63,7 +63,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View header = (LinearLayout) viewBinding2.header;
+                View header = viewBinding2.header;
                 int topInset = insets.top;
                 // The header takes the side and top insets and keeps its own bottom padding.
                 header.setPadding(insets.left, topInset, insets.right, header.getPaddingBottom());
@@ -78,7 +78,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View recycler = (RecyclerView) viewBinding23.recycler;
+                View recycler = viewBinding23.recycler;
                 // Example: value 24 and a bottom inset of 48 give 24 + 48 + 16 = 88 px. The list's
                 // left, top and right padding stay as they are.
                 recycler.setPadding(recycler.getPaddingLeft(), recycler.getPaddingTop(), recycler.getPaddingRight(), this.value + bottomInset + 16);
@@ -179,13 +179,13 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NativeBottomNavView) ((BottomNavBinding) itemView2.bottomView).container).setPadding(0, 0, 0, bottomInset);
+                ((NativeBottomNavView) itemView2.bottomView.container).setPadding(0, 0, 0, bottomInset);
                 ProfileScreenBinding itemView3 = profileActivity.binding;
                 if (itemView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View list = (RecyclerView) itemView3.recyclerView;
+                View list = itemView3.recyclerView;
                 list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(), this.value + bottomInset + 16);
                 return windowInsetsCompat;
             }
@@ -209,13 +209,13 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NativeBottomNavView) ((BottomNavBinding) profileEditBinding2.bottomNav).container).setPadding(0, 0, 0, bottomInset);
+                ((NativeBottomNavView) profileEditBinding2.bottomNav.container).setPadding(0, 0, 0, bottomInset);
                 ProfileEditBinding profileEditBinding3 = profileEditActivity.binding;
                 if (profileEditBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewParent parent = ((TextView) profileEditBinding3.titleText).getParent();
+                ViewParent parent = profileEditBinding3.titleText.getParent();
                 parent.getClass();
                 View parentView = (View) parent;
                 // The padding goes on the title's parent, which must be a View or the cast fails.
@@ -235,7 +235,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View header = (LinearLayout) shapeState.header;
+                View header = shapeState.header;
                 int topInset = insets.top;
                 header.setPadding(insets.left, topInset, insets.right, header.getPaddingBottom());
                 StickerLibraryBinding shapeState2 = stickerLibraryActivity.binding;
@@ -243,7 +243,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View recyclerView = (RecyclerView) shapeState2.recyclerView;
+                View recyclerView = shapeState2.recyclerView;
                 // Unlike the activity branches above, no extra 16 is added here.
                 int bottomPadding = this.value + insets.bottom;
                 recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), bottomPadding);
@@ -264,7 +264,7 @@ public final class ScopedInsetsHandler implements OnApplyWindowInsetsListener,
             // The index must already be registered in inputSources, and that input must not have
             // ended.
             Checks.checkState(MediaUtil.contains(compositor.inputSources, inputIndex));
-            InputSource inputSource = (InputSource) compositor.inputSources.get(inputIndex);
+            InputSource inputSource = compositor.inputSources.get(inputIndex);
             Checks.checkState(!inputSource.ended);
             Checks.checkStateWithMessage("HDR input is not supported.", !Cache.isHdr(cache));
             // The first frame queued fixes the color info for the compositor. Every later frame,

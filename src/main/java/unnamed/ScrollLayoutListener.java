@@ -28,8 +28,8 @@ public final class ScrollLayoutListener implements View.OnLayoutChangeListener {
 
         NowPlayingBinding getter = (NowPlayingBinding) animatorHolder.binding;
         animatorHolder.runningAnimator = ScrollAnimations.startMarquee(
-                (HorizontalScrollView) getter.nowPlayingTitleScroll,
-                (TextView) getter.nowPlayingTitle,
+                getter.nowPlayingTitleScroll,
+                getter.nowPlayingTitle,
                 label
         );
     }

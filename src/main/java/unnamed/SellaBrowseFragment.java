@@ -62,7 +62,7 @@ public final class SellaBrowseFragment extends BaseFragment {
     public static final void populateFilters(LinearLayout linearLayout, DialogBuilder dialogBuilder, SellaBrowseFragment fragment, ObjectRef conditionRef, ObjectRef countyRef, ObjectRef sortRef) {
         linearLayout.removeAllViews();
         linearLayout.addView(dialogBuilder.addHeader("Sort"));
-        for (Pair2 sortPair : (List<Pair2>) ListUtils.asList(new Pair2[]{
+        for (Pair2 sortPair : ListUtils.asList(new Pair2[]{
                 new Pair2("recommended", "Trending & new"),
                 new Pair2("newest", "Newest first"),
                 new Pair2("price_asc", "Price: low to high"),
@@ -77,7 +77,7 @@ public final class SellaBrowseFragment extends BaseFragment {
             linearLayout.addView(dialogBuilder.addHeader("Condition"));
             // A null ref means no condition filter, so "Any" is the marked option then.
             linearLayout.addView(dialogBuilder.addOption("Any", conditionRef.element == null, new AnyOptionListener(conditionRef, linearLayout, dialogBuilder, fragment, countyRef, sortRef, 0)));
-            for (ConditionItem conditionItem : (List<ConditionItem>) fragment.filterOptions.conditions) {
+            for (ConditionItem conditionItem : fragment.filterOptions.conditions) {
                 // The count is shown in brackets, e.g. label "Used" with count 3 reads "Used (3)".
                 String label = conditionItem.label + " (" + conditionItem.count + ")";
                 linearLayout.addView(dialogBuilder.addOption(label, Intrinsics.areEqual(conditionRef.element, conditionItem.value), new ConditionOptionListener(conditionRef, conditionItem, linearLayout, dialogBuilder, fragment, countyRef, sortRef)));
@@ -86,7 +86,7 @@ public final class SellaBrowseFragment extends BaseFragment {
         if (!((Collection) fragment.filterOptions.counties).isEmpty()) {
             linearLayout.addView(dialogBuilder.addHeader("County"));
             linearLayout.addView(dialogBuilder.addOption("Anywhere", countyRef.element == null, new AnyOptionListener(countyRef, linearLayout, dialogBuilder, fragment, conditionRef, sortRef, 1)));
-            for (String county : (List<String>) fragment.filterOptions.counties) {
+            for (String county : fragment.filterOptions.counties) {
                 linearLayout.addView(dialogBuilder.addOption(county, Intrinsics.areEqual(countyRef.element, county), new FilterOptionListener(countyRef, county, linearLayout, dialogBuilder, fragment, conditionRef, sortRef, 1)));
             }
         }
@@ -119,14 +119,14 @@ public final class SellaBrowseFragment extends BaseFragment {
 
         SellaBrowseBinding binding = this.binding;
         binding.getClass();
-        RecyclerView grid = (RecyclerView) binding.grid;
+        RecyclerView grid = binding.grid;
         // The listing grid has two columns.
         int span = 2;
         grid.setLayoutManager(new GridLayoutManager(requireContext(), span));
 
         SellaBrowseBinding binding2 = this.binding;
         binding2.getClass();
-        RecyclerView gridView = (RecyclerView) binding2.grid;
+        RecyclerView gridView = binding2.grid;
         ItemAdapter gridAdapterLocal = this.gridAdapter;
         if (gridAdapterLocal == null) {
             Intrinsics.throwUninitializedPropertyAccessException("grid");
@@ -136,12 +136,12 @@ public final class SellaBrowseFragment extends BaseFragment {
 
         SellaBrowseBinding binding3 = this.binding;
         binding3.getClass();
-        RecyclerView categories = (RecyclerView) binding3.categories;
+        RecyclerView categories = binding3.categories;
         categories.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
 
         SellaBrowseBinding binding4 = this.binding;
         binding4.getClass();
-        RecyclerView categoriesView = (RecyclerView) binding4.categories;
+        RecyclerView categoriesView = binding4.categories;
         MultiTypeListAdapter categoryAdapterLocal = this.categoryAdapter;
         if (categoryAdapterLocal == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cats");
@@ -151,15 +151,15 @@ public final class SellaBrowseFragment extends BaseFragment {
 
         SellaBrowseBinding binding5 = this.binding;
         binding5.getClass();
-        ((SwipeRefreshLayout) binding5.swipe).setOnRefreshListener(new CallbackAdapter2(26, this));
+        binding5.swipe.setOnRefreshListener(new CallbackAdapter2(26, this));
 
         SellaBrowseBinding binding6 = this.binding;
         binding6.getClass();
-        ((EditText) binding6.searchField).setOnEditorActionListener(new EditorActionDispatcher(9, this));
+        binding6.searchField.setOnEditorActionListener(new EditorActionDispatcher(9, this));
 
         SellaBrowseBinding binding7 = this.binding;
         binding7.getClass();
-        NativeBottomNavView navView = (NativeBottomNavView) ((BottomNavBinding) binding7.bottomNav).navView;
+        NativeBottomNavView navView = binding7.bottomNav.navView;
         navView.setActiveTarget("sella");
         SellaEventHandler navItemHandler = new SellaEventHandler(this, 1);
         navView.setOnItemClick(navItemHandler);
@@ -179,11 +179,11 @@ public final class SellaBrowseFragment extends BaseFragment {
 
         SellaBrowseBinding binding10 = this.binding;
         binding10.getClass();
-        ((ImageView) binding10.myAdsBtn).setOnClickListener(new SellaClickListener(this, 1));
+        binding10.myAdsBtn.setOnClickListener(new SellaClickListener(this, 1));
 
         SellaBrowseBinding binding11 = this.binding;
         binding11.getClass();
-        ((ImageView) binding11.savedBtn).setOnClickListener(new SellaClickListener(this, 2));
+        binding11.savedBtn.setOnClickListener(new SellaClickListener(this, 2));
 
         SellaBrowseBinding binding12 = this.binding;
         binding12.getClass();
@@ -191,7 +191,7 @@ public final class SellaBrowseFragment extends BaseFragment {
 
         SellaBrowseBinding binding13 = this.binding;
         binding13.getClass();
-        ((RecyclerView) binding13.grid).addOnScrollListener(new ScrollListener(5, this));
+        binding13.grid.addOnScrollListener(new ScrollListener(5, this));
 
         // Categories and counties load on the shared request executor, apart from the listing
         // request started next. Their results arrive through handler cases 4 and 5.
@@ -228,7 +228,7 @@ public final class SellaBrowseFragment extends BaseFragment {
         if (((ArrayList) gridAdapterLocal.items).size() == 0) {
             SellaBrowseBinding binding = this.binding;
             binding.getClass();
-            ((LayoutHolder3) binding.loading).layout.setVisibility(View.VISIBLE);
+            binding.loading.layout.setVisibility(View.VISIBLE);
         }
         SellaBrowseBinding binding2 = this.binding;
         binding2.getClass();

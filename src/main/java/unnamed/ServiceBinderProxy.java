@@ -17,7 +17,7 @@ public final class ServiceBinderProxy extends BinderProxy2 implements RemoteServ
     public final StatusInfo2 getStatus() {
         Parcel reply = transactWithReply(obtainData(), 28);
         try {
-            return reply.readInt() != 0 ? (StatusInfo2) StatusInfo2.CREATOR.createFromParcel(reply) : null;
+            return reply.readInt() != 0 ? StatusInfo2.CREATOR.createFromParcel(reply) : null;
         } finally {
             reply.recycle();
         }

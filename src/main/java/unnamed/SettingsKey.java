@@ -97,7 +97,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
      * tracks in order. Returns null when no track holds it.
      */
     public static LocatedClip findLocation(Project project, String clipId) {
-        for (Track timelineRow : (List<Track>) project.tracks) {
+        for (Track timelineRow : project.tracks) {
             Iterator iterator = timelineRow.clips.iterator();
             int n = 0;
             while (true) {
@@ -112,7 +112,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                     n = -1;
                 }
                 if (n >= 0) {
-                    return new LocatedClip(timelineRow, (Clip) timelineRow.clips.get(n), n);
+                    return new LocatedClip(timelineRow, timelineRow.clips.get(n), n);
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
             if (delta != 0L) {
                 LocatedClip location = findLocation(project, targetId);
                 if (location != null) {
-                    for (Clip other : (List<Clip>) location.track.clips) {
+                    for (Clip other : location.track.clips) {
                         // Only clips starting at or after the old end move. shifted keeps each id
                         // from moving twice when both targets lie on one track or a partner sits
                         // on it.
@@ -357,7 +357,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
     public static boolean shouldRetry(int n, int n2, long l, boolean bl, boolean bl2, TimeSpan maxDuration) {
         boolean bl3 = SettingsKey.isActiveResumeMode(n, bl2);
         if (bl3) {
-            Log.d((String)"CXCP", (String)"shouldRetry: Active resume mode is activated");
+            Log.d("CXCP", "shouldRetry: Active resume mode is activated");
         }
         // The default limit is 10000000000, or 1800000000000 in active resume mode. maxDuration
         // can only lower the limit, never raise it.
@@ -402,7 +402,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                                     StringBuilder message = new StringBuilder();
                                     message.append("Unexpected CameraError: ");
                                     message.append(n);
-                                    Log.e((String)"CXCP", (String)message.toString());
+                                    Log.e("CXCP", message.toString());
                                     return false;
                                 }
                                 return false;

@@ -396,7 +396,7 @@ public final class ShapePathBuilder {
       Looper looper = LooperUtils.currentOrMainLooper();
       Handler handler = new Handler(looper, null);
       EventDispatcher eventDispatcher = mediaSourceBase.eventListeners;
-      CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) eventDispatcher.listeners;
+      CopyOnWriteArrayList listeners = eventDispatcher.listeners;
       HandlerHolder entry = new HandlerHolder();
       entry.handler = handler;
       entry.listener = legacyStubOwner;

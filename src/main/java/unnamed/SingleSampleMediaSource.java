@@ -108,7 +108,7 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
     ) {
         // Set by prepareSourceInternal, so this is null for periods created before preparing.
         TransferListener sourceListener = this.sourceListener;
-        CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) eventListeners.listeners;
+        CopyOnWriteArrayList listeners = eventListeners.listeners;
         EventDispatcher dispatcher = new EventDispatcher(listeners, 0, id);
         boolean treatAsLive = this.treatAsLive;
         DataSpec dataSpec = this.dataSpec;

@@ -35,7 +35,7 @@ public final class SliderChangeListener implements ProgressListener2 {
                 b1.intervalMs = (long) (value * 1000);
             }
             case 1 -> {
-                RangeSlider slider = (RangeSlider) event;
+                RangeSlider slider = event;
                 StatusComposerActivity b1 = (StatusComposerActivity) target;
                 if (fromUser) {
                     List<?> values = slider.getValues();
@@ -77,7 +77,7 @@ public final class SliderChangeListener implements ProgressListener2 {
                     b1.trimEndMs = e;
                     ActivityStatusComposerBinding b2 = b1.binding;
                     if (b2 != null) {
-                        ((RangeSlider) b2.trimSlider).setValues(newRange / 1000.0f, e / 1000.0f);
+                        b2.trimSlider.setValues(newRange / 1000.0f, e / 1000.0f);
                         if (movedStart) {
                             ExoPlayerHandle player = b1.player;
                             if (player != null) {

@@ -114,7 +114,7 @@ public final class SortedArrayMap2
         }
 
         Map overflowMap = this.overflow;
-        if (!((Map)overflowMap).isEmpty()) {
+        if (!overflowMap.isEmpty()) {
             this.overflow.clear();
         }
 

@@ -128,7 +128,7 @@ public final class SpeakAction implements Action2 {
                 // only its category, and the listings reload.
                 action.invoke();
                 SellaBrowseBinding views = panel.binding;
-                ((EditText) views.searchField).setText("");
+                views.searchField.setText("");
                 panel.filter = FilterState2.copy(panel.filter, null, null, null, null, null, "recommended", 2);
                 panel.loadListings();
                 return done;
@@ -253,12 +253,12 @@ public final class SpeakAction implements Action2 {
                     // Effects and masks are rebuilt from the source, so each clip gets its own
                     // parameter maps and new "e_" or "m_" ids.
                     effects.clear();
-                    for (Effect effect : (List<Effect>) source.effects) {
+                    for (Effect effect : source.effects) {
                         clip.effects.add(new Effect(HashUtils.randomId(8, "e_"), effect.type, new HashMap(effect.params),
                                 new HashMap(effect.stringParams), effect.enabled, effect.renderOrder, effect.startUs, effect.endUs, 256));
                     }
                     motions.clear();
-                    for (MaskLayer motion : (List<MaskLayer>) source.masks) {
+                    for (MaskLayer motion : source.masks) {
                         motions.add(new MaskLayer(HashUtils.randomId(8, "m_"), motion.type, new HashMap<>(motion.params)));
                     }
                     clip.blend = source.blend;
@@ -270,7 +270,7 @@ public final class SpeakAction implements Action2 {
             }
             case 20: {
                 ValueKey key = (ValueKey) target;
-                Float value = (Float) TimelineEditorActivity.stateOf((Clip) argument).params.get(key.name);
+                Float value = TimelineEditorActivity.stateOf((Clip) argument).params.get(key.name);
                 // A key with no value reads as 0.0.
                 return value != null ? value.floatValue() : 0.0F;
             }

@@ -102,7 +102,7 @@ public abstract class SslParamsConverter {
         config.endpointIdentificationAlgorithm = builder.alias;
         config.algorithmConstraints = builder.policy;
         config.setServerNames(ConnectionSpecBuilder.toUnmodifiableList(builder.cipherSuiteList));
-        config.setSniMatchers((List) ConnectionSpecBuilder.toUnmodifiableList(builder.tlsVersionList));
+        config.setSniMatchers(ConnectionSpecBuilder.toUnmodifiableList(builder.tlsVersionList));
         config.useCipherSuitesOrder = builder.fallback;
         // Cloned so later changes to the builder's array do not reach the config.
         config.setApplicationProtocols(builder.tlsVersions.clone());
@@ -396,7 +396,7 @@ public abstract class SslParamsConverter {
         if (m != null) {
             result = ClassLookup.invoke(params, m);
             if (result != null) {
-                config.setSniMatchers((List) AlgorithmSets.toList(result));
+                config.setSniMatchers(AlgorithmSets.toList(result));
             }
         }
 
@@ -605,7 +605,7 @@ public abstract class SslParamsConverter {
         if (m != null) {
             result = ClassLookup.invoke(params, m);
             if (result != null) {
-                List matchers = (List) AlgorithmSets.toList(result);
+                List matchers = AlgorithmSets.toList(result);
                 builder.tlsVersionList = ConnectionSpecBuilder.toUnmodifiableList(matchers);
             }
         }

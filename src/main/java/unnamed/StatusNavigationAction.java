@@ -31,12 +31,12 @@ public final class StatusNavigationAction implements Action2 {
             int[] switchMap = StatusComposerActivity.SWITCH_MAP;
             // requireContext throws when the fragment is not attached. retry=false starts a new
             // status.
-            Intent intent = (new Intent((Context) fragment.requireContext(), StatusComposerActivity.class)).putExtra("retry", false);
+            Intent intent = (new Intent(fragment.requireContext(), StatusComposerActivity.class)).putExtra("retry", false);
             fragment.startActivity(intent);
             return unit;
          case 0x1:
             int defaultValue = StatusPrivacyActivity.DEFAULT_VALUE;
-            fragment.startActivity(new Intent((Context) fragment.requireContext(), StatusPrivacyActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), StatusPrivacyActivity.class));
             return unit;
          default:
             MainActivity mainActivity = fragment.getMainActivity();

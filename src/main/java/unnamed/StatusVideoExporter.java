@@ -68,7 +68,7 @@ public abstract class StatusVideoExporter {
             long actualDurationUs = durationUs < 100000 ? 100000L : durationUs;
             Track videoSeg = null;
             Collection<Track> visualTracks = new ArrayList<>();
-            for (Track row : (List<Track>) project.tracks) {
+            for (Track row : project.tracks) {
                 TrackType type = row.type;
                 if (TrackType.VISUAL_TYPES.contains(type)) {
                     visualTracks.add(row);
@@ -335,7 +335,7 @@ public abstract class StatusVideoExporter {
             String videoSegmentId = videoSeg != null ? videoSeg.id : null;
 
             ArrayList audioSessions = new ArrayList();
-            for (Track row : (List<Track>) project.tracks) {
+            for (Track row : project.tracks) {
                 TrackType trackType = row.type;
                 boolean trackKindIsAudio = TrackType.AUDIO_TYPES.contains(trackType);
                 boolean trackKindIsVideo = row.type == TrackType.VIDEO;
@@ -343,7 +343,7 @@ public abstract class StatusVideoExporter {
                 if ((!trackKindIsAudio && !trackKindIsVideo) || row.hidden) {
                     continue;
                 }
-                for (Clip clip3 : (List<Clip>) row.clips) {
+                for (Clip clip3 : row.clips) {
                     SourceRef source2 = clip3.source;
                     if (source2 == null) {
                         continue;

@@ -71,7 +71,7 @@ public final class StatusViewerClickListener implements View.OnClickListener {
                 statusViewerActivity.soundOn = soundOn;
                 ExoPlayerHandle videoPlayer = statusViewerActivity.videoPlayer;
                 if (videoPlayer != null) {
-                    ((ExoPlayerHandle) videoPlayer).setVolume(soundOn ? 1.0f : 0.0f);
+                    videoPlayer.setVolume(soundOn ? 1.0f : 0.0f);
                 }
                 ExoPlayerHandle audioPlayer = statusViewerActivity.audioPlayer;
                 if (audioPlayer != null) {

@@ -43,7 +43,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.progress).setVisibility(View.GONE);
+                binding.progress.setVisibility(View.GONE);
                 if (!gifResult.success) {
                     String str = gifResult.error;
                     if (str == null) {
@@ -63,7 +63,7 @@ public final class StickerLibraryCallback implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding2.emptyState).setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
+                    binding2.emptyState.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                 }
                 return kotlinUnit;
             // Cases 1 and 2 react the same way. They differ only in which send started them, and

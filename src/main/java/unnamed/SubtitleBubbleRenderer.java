@@ -763,7 +763,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
     }
 
     public static AddressType classifyAddress(String addr) {
-        Integer firstOctet = LongParser.parseInt((String) StringUtils.split(addr, new String[]{"."}, 6).get(0));
+        Integer firstOctet = LongParser.parseInt(StringUtils.split(addr, new String[]{"."}, 6).get(0));
         IntProgression multicastRange = new IntRange(224, 239);
         if (firstOctet != null) {
             int value = firstOctet;
@@ -1043,7 +1043,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
             source = p.text;
         }
         float widest = 0.0F;
-        for (String line : (List<String>) StringUtils.split(source, new String[]{"\n"}, 6)) {
+        for (String line : StringUtils.split(source, new String[]{"\n"}, 6)) {
             widest = Math.max(widest, paint.measureText(line));
         }
         int textW = (int) (float) Math.ceil(Math.min(maxW, Math.max(1.0F, widest)));

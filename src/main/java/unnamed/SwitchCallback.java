@@ -102,7 +102,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView emptyView = (TextView) exportSession.emptyView;
+                    TextView emptyView = exportSession.emptyView;
                     MultiTypeListAdapter2 countAdapter = activity.adapter;
                     if (countAdapter == null) {
                         Checks.throwUninitialized("adapter");
@@ -485,7 +485,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 meetupBrowseFragment.loading = false;
                 BrowseBinding browseBinding = meetupBrowseFragment.binding;
                 if (browseBinding != null) {
-                    ((SwipeRefreshLayout) browseBinding.swipeRefresh).setRefreshing(false);
+                    browseBinding.swipeRefresh.setRefreshing(false);
                     BrowseBinding loadingBinding = meetupBrowseFragment.binding;
                     loadingBinding.getClass();
                     loadingBinding.browseSkeletonInclude.layout.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         badgeChrome.setProfile(page.viewerAvatarUrl, page.viewerPhotoPos);
                         BrowseBinding navBinding = meetupBrowseFragment.binding;
                         navBinding.getClass();
-                        ((NativeBottomNavView) ((BottomNavBinding) navBinding.bottomNav).navView).setLoggedIn(loggedIn);
+                        navBinding.bottomNav.navView.setLoggedIn(loggedIn);
                         BrowseBinding buttonBinding = meetupBrowseFragment.binding;
                         buttonBinding.getClass();
                         // Only a signed-in member can post.
@@ -663,7 +663,7 @@ public final class SwitchCallback implements ResultCallback9 {
                         feedChrome.setLoggedIn(Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE));
                         FeedBinding navFeedBinding = meetupFeedFragment.binding;
                         navFeedBinding.getClass();
-                        ((NativeBottomNavView) navFeedBinding.bottomNav.navView).setLoggedIn(Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE));
+                        navFeedBinding.bottomNav.navView.setLoggedIn(Intrinsics.areEqual(feedLoggedIn, Boolean.TRUE));
                         ChromeController feedBadgeChrome = meetupFeedFragment.chrome;
                         if (feedBadgeChrome == null) {
                             Checks.throwUninitialized("chrome");
@@ -778,7 +778,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 relation.getClass();
                 // The label is left unchanged once the activity is finishing.
                 if (!profileActivity.isFinishing()) {
-                    ((TextView) itemView.banner).setVisibility(relation.followsBack ? View.VISIBLE : View.GONE);
+                    itemView.banner.setVisibility(relation.followsBack ? View.VISIBLE : View.GONE);
                 }
                 return KotlinUnit.INSTANCE;
             default:

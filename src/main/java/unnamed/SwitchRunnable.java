@@ -74,14 +74,14 @@ public final class SwitchRunnable implements Runnable {
                                 ExoPlayerHandle exoPlayer = statusViewerActivity.videoPlayer;
                                 // An unknown or non-positive duration leaves progress unchanged,
                                 // which avoids a division by zero.
-                                long duration = exoPlayer != null ? ((ExoPlayerHandle) exoPlayer).getDuration() : 0L;
+                                long duration = exoPlayer != null ? exoPlayer.getDuration() : 0L;
                                 if (exoPlayer != null && duration > 0) {
-                                    statusViewerActivity.progress = MathUtils2.clamp(((float) ((ExoPlayerHandle) exoPlayer).getCurrentPosition()) / duration, 0.0f, 1.0f);
+                                    statusViewerActivity.progress = MathUtils2.clamp(((float) exoPlayer.getCurrentPosition()) / duration, 0.0f, 1.0f);
                                 }
                                 // Milestones are checked from low to high. At progress 0.6, both
                                 // 25 and 50 qualify. Each event is logged only when add returns
                                 // true for that value.
-                                Iterator it = ((List<Number>) ListUtils.asList(new Number[]{25, 50, 75})).iterator();
+                                Iterator it = ListUtils.asList(new Number[]{25, 50, 75}).iterator();
                                 while (it.hasNext()) {
                                     int intValue = ((Number) it.next()).intValue();
                                     if (statusViewerActivity.progress * 100.0f >= intValue && statusViewerActivity.reachedMilestones.add(intValue)) {
@@ -118,9 +118,9 @@ public final class SwitchRunnable implements Runnable {
                     if (currentItem != null && !statusViewerActivity.isPaused()) {
                         if (currentItem.isVideo()) {
                             ExoPlayerHandle exoPlayer2 = statusViewerActivity.videoPlayer;
-                            long duration2 = exoPlayer2 != null ? ((ExoPlayerHandle) exoPlayer2).getDuration() : 0L;
+                            long duration2 = exoPlayer2 != null ? exoPlayer2.getDuration() : 0L;
                             if (exoPlayer2 != null && duration2 > 0) {
-                                statusViewerActivity.progress = MathUtils2.clamp(((float) ((ExoPlayerHandle) exoPlayer2).getCurrentPosition()) / duration2, 0.0f, 1.0f);
+                                statusViewerActivity.progress = MathUtils2.clamp(((float) exoPlayer2.getCurrentPosition()) / duration2, 0.0f, 1.0f);
                             }
                             // A status uses the bar at progressIndex, unlike an ad, which always
                             // uses bar 0.

@@ -64,9 +64,9 @@ public final class SwitchTask implements Runnable {
                     Serializable value = (Serializable) ((SynchronousResult) this.data).value;
                     // If no key is mapped to this request code, the result is dropped without
                     // notice.
-                    String key = (String) registry.rcToKey.get(this.position);
+                    String key = registry.rcToKey.get(this.position);
                     if (key != null) {
-                        CallbackEntry entry = (CallbackEntry) registry.keyToCallback.get(key);
+                        CallbackEntry entry = registry.keyToCallback.get(key);
                         if ((entry != null ? entry.callback : null) == null) {
                             // no callback registered yet: keep the result until one is
                             registry.parsedPendingResults.remove(key);

@@ -20,20 +20,20 @@ public final class SwitchableLogger extends LoggerBase {
 
     @Override
     public final ItemList getLevelSettings() {
-        return ((LoggerBase) ((AtomicReference) delegate).get())
+        return ((LoggerBase) delegate.get())
                 .getLevelSettings();
     }
 
     @Override
     public final ValueWrapper2 getHandlers() {
-        return ((LoggerBase) ((AtomicReference) delegate).get())
+        return ((LoggerBase) delegate.get())
                 .getHandlers();
     }
 
     @Override
     public final void log(String msg,
                     Level level, boolean isNative) {
-        ((LoggerBase) ((AtomicReference) delegate).get())
+        ((LoggerBase) delegate.get())
                 .log(msg, level, isNative);
     }
 }

@@ -146,12 +146,12 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     try {
                         cameraCaptureSession.setRepeatingRequest(captureRequest, null, cameraHandler);
                     } catch (IllegalStateException ignored) {
-                        String cameraId = (String) camera2ApiManager.cameraId;
+                        String cameraId = camera2ApiManager.cameraId;
                         cameraId.getClass();
-                        Surface surface = (Surface) camera2ApiManager.surface;
+                        Surface surface = camera2ApiManager.surface;
                         // A reopen is only tried when both a device and a surface exist. Otherwise
                         // the failure is dropped without logging.
-                        if (((CameraDevice) camera2ApiManager.device) != null && surface != null) {
+                        if (camera2ApiManager.device != null && surface != null) {
                             // The surface and retryIndex are read before stopPreview and written
                             // back after it. The reopen therefore keeps the same surface and retry
                             // count even if stopPreview clears them.
@@ -653,7 +653,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                         ((LinkedHashSet) multiTypeListAdapter2.state).remove(followedHandle);
                         multiTypeListAdapter2.notifyDataSetChanged();
                     }
-                    Context rowContext = ((LinearLayout) followRowBinding.binding.container).getContext();
+                    Context rowContext = followRowBinding.binding.container.getContext();
                     rowContext.getClass();
                     String followMessage;
                     if (followed) {

@@ -55,7 +55,7 @@ public final class TaskCallable implements Callable {
                 boolean asShared = options.makeShared;
                 try {
                     DataSpec spec = new DataSpec(uri, 0L, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 0);
-                    DataSource2 dataSource = (DataSource2) source;
+                    DataSource2 dataSource = source;
                     dataSource.open(spec);
                     byte[] buffer = new byte[1024];
                     int totalRead = 0;
@@ -78,7 +78,7 @@ public final class TaskCallable implements Callable {
                     Bitmap bitmap = ItemList.decode(bytes, bytes.length, bitmapOptions, maxSize);
                     return asShared && Build.VERSION.SDK_INT >= 31 ? bitmap.asShared() : bitmap;
                 } finally {
-                    ((DataSource2) source).close();
+                    source.close();
                 }
             }
             default: {

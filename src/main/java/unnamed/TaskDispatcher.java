@@ -206,25 +206,25 @@ implements ResultCallback9 {
     			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
-    			    ((LinearLayout) binding1.formLayout).setVisibility(View.GONE);
+    			    binding1.formLayout.setVisibility(View.GONE);
     			    StickerMakerBinding binding2 = stickerMakerActivity.binding;
     			    if (binding2 == null) {
     			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
-    			    ((LinearLayout) binding2.progressLayout).setVisibility(View.GONE);
+    			    binding2.progressLayout.setVisibility(View.GONE);
     			    StickerMakerBinding binding3 = stickerMakerActivity.binding;
     			    if (binding3 == null) {
     			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
-    			    ((LinearLayout) binding3.resultLayout).setVisibility(View.VISIBLE);
+    			    binding3.resultLayout.setVisibility(View.VISIBLE);
     			    StickerMakerBinding binding4 = stickerMakerActivity.binding;
     			    if (binding4 == null) {
     			        Intrinsics.throwUninitialized("binding");
     			        throw null;
     			    }
-    			    ImageView imageView = (ImageView) binding4.previewImage;
+    			    ImageView imageView = binding4.previewImage;
     			    String str2 = sticker.imageUrl;
     			    ImageLoader2 imageLoader = ImageLoaders.imageLoader(imageView.getContext());
     			    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());

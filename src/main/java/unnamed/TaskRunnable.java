@@ -598,7 +598,7 @@ public final class TaskRunnable implements Runnable {
                         long queueId = i == -1 ? -1L : i;
                         queue.add(new LegacyQueueItem(null, description, queueId));
                     }
-                    LegacySessionStub.updateQueue(((LegacySessionStub) host.stub).sessionCompat, queue);
+                    LegacySessionStub.updateQueue(host.stub.sessionCompat, queue);
                 }
                 return;
             }

@@ -433,7 +433,7 @@ public final class TaskRunnable12 implements Runnable {
                         throw null;
                     }
                 }
-                if (((AtomicBoolean) refreshable4.signaled).get() && ((AtomicBoolean) layoutHolder.active).get()) {
+                if (refreshable4.signaled.get() && ((AtomicBoolean) layoutHolder.active).get()) {
                     if (!refreshable4.isReady()) {
                         return;
                     }
@@ -545,27 +545,27 @@ public final class TaskRunnable12 implements Runnable {
                 }
                 // A signaled window output lifts the block before drawing. It is set again below
                 // whenever the camera output is swapped.
-                if (((AtomicBoolean) refreshable.signaled).get() || ((AtomicBoolean) refreshable2.signaled).get()
-                        || ((AtomicBoolean) streamSetup.outputSurface.signaled).get()) {
+                if (refreshable.signaled.get() || refreshable2.signaled.get()
+                        || streamSetup.outputSurface.signaled.get()) {
                     layoutHolder.setBlocked(false);
                 }
-                if (((AtomicBoolean) refreshable.signaled).get() && ((AtomicBoolean) layoutHolder.active).get() && !bl) {
+                if (refreshable.signaled.get() && ((AtomicBoolean) layoutHolder.active).get() && !bl) {
                     int width = streamSetup.width;
                     int height = streamSetup.height;
                     if (refreshable.isReady()) {
                         layoutHolder.draw(width, height, flipX);
                         // The presentation time applies to the next swap, so it has to be set
                         // before swapBuffers. The smoothed time is what gets sent.
-                        EGLExt.eglPresentationTimeANDROID((EGLDisplay) refreshable.display, (EGLSurface) refreshable.surface, l);
+                        EGLExt.eglPresentationTimeANDROID(refreshable.display, refreshable.surface, l);
                         refreshable.swapBuffers();
                     }
                 }
-                if (((AtomicBoolean) refreshable2.signaled).get() && ((AtomicBoolean) layoutHolder.active).get() && !bl && refreshable2.isReady()) {
+                if (refreshable2.signaled.get() && ((AtomicBoolean) layoutHolder.active).get() && !bl && refreshable2.isReady()) {
                     layoutHolder.draw(0, 0, flipX);
-                    EGLExt.eglPresentationTimeANDROID((EGLDisplay) refreshable2.display, (EGLSurface) refreshable2.surface, l);
+                    EGLExt.eglPresentationTimeANDROID(refreshable2.display, refreshable2.surface, l);
                     refreshable2.swapBuffers();
                 }
-                if (((AtomicBoolean) refreshable3.signaled).get() && ((AtomicBoolean) layoutHolder.active).get() && !bl) {
+                if (refreshable3.signaled.get() && ((AtomicBoolean) layoutHolder.active).get() && !bl) {
                     int viewWidth = streamSetup.vWidth;
                     // A view size of 0 means none was set, so the stream size is used instead.
                     if (viewWidth == 0) {
@@ -660,7 +660,7 @@ public final class TaskRunnable12 implements Runnable {
                 if (!concurrentHashMap.isEmpty() && ((AtomicBoolean) layoutHolder.active).get() && !bl) {
                     // The camera output is swapped here only if the encode block above did not, so
                     // it is swapped at most once per frame.
-                    if (!((AtomicBoolean) refreshable3.signaled).get() && refreshable4.isReady()) {
+                    if (!refreshable3.signaled.get() && refreshable4.isReady()) {
                         layoutHolder.setBlocked(true);
                         refreshable4.swapBuffers();
                     }

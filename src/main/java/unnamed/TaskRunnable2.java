@@ -80,7 +80,7 @@ public final class TaskRunnable2 implements Runnable {
 
                     // Polling and the idle switch share one lock, so a task queued after an empty
                     // poll always finds state 1 and starts a new drain.
-                    nextTask = (Runnable) ((AudioStreamListener) this.target).queue.poll();
+                    nextTask = ((AudioStreamListener) this.target).queue.poll();
                     if (nextTask == null) {
 
                         AudioStreamListener idleLoader = (AudioStreamListener) this.target;

@@ -115,7 +115,7 @@ public final class TaskRunner implements Action2 {
                     // Hides the loading icon only if this job is still the holder's current job. A
                     // job that has since been replaced leaves the newer job's icon alone.
                     if (holder.currentJob == gifJob) {
-                        ((ImageView) holder.binding.loadingIcon).setVisibility(View.INVISIBLE);
+                        holder.binding.loadingIcon.setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -313,7 +313,7 @@ public final class TaskRunner implements Action2 {
                     ThumbnailHolder holder = (ThumbnailHolder) this.target;
                     Job job = (Job) this.argument;
                     if (holder.currentJob == job) {
-                        ((ImageView) holder.binding.loadingIcon).setVisibility(View.INVISIBLE);
+                        holder.binding.loadingIcon.setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -404,8 +404,8 @@ public final class TaskRunner implements Action2 {
                 case 24: {
                     EncoderWrapper wrapper = (EncoderWrapper) this.target;
                     MediaFormat mediaFormat = (MediaFormat) this.argument;
-                    EncoderBase encoder = (EncoderBase) wrapper.encoder;
-                    MuxerSession muxer = (MuxerSession) encoder.muxer;
+                    EncoderBase encoder = wrapper.encoder;
+                    MuxerSession muxer = encoder.muxer;
                     // Fails if the encoder is already released, before any metadata or track
                     // reaches the muxer.
                     Assertions.checkState(!encoder.released);
@@ -440,7 +440,7 @@ public final class TaskRunner implements Action2 {
                     Job job = (Job) this.argument;
                     // Same current-job check as opcode 6.
                     if (binding.currentJob == job) {
-                        ((ImageView) binding.binding.loadingIcon).setVisibility(View.INVISIBLE);
+                        binding.binding.loadingIcon.setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }
@@ -565,7 +565,7 @@ public final class TaskRunner implements Action2 {
                     PreviewHolder holder = (PreviewHolder) this.target;
                     Job job = (Job) this.argument;
                     if (holder.currentJob == job) {
-                        ((ImageView) holder.binding.loadingIcon).setVisibility(View.INVISIBLE);
+                        holder.binding.loadingIcon.setVisibility(View.INVISIBLE);
                     }
                     return KotlinUnit.INSTANCE;
                 }

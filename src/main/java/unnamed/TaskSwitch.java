@@ -71,7 +71,7 @@ public final class TaskSwitch implements Action2 {
             if (copyVisual && target.kind != ElementType.AUDIO) {
                 List effects = target.effects;
                 effects.clear();
-                for (Effect effect : (List<Effect>) source.effects) {
+                for (Effect effect : source.effects) {
                     // Each copied effect gets a new "e_" id and its own parameter maps, so editing
                     // one clip does not change another.
                     effects.add(new Effect(HashUtils.randomId(8, "e_"), effect.type, new HashMap(effect.params),
@@ -80,7 +80,7 @@ public final class TaskSwitch implements Action2 {
                 }
                 List masks = target.masks;
                 masks.clear();
-                for (MaskLayer mask : (List<MaskLayer>) source.masks) {
+                for (MaskLayer mask : source.masks) {
                     masks.add(new MaskLayer(HashUtils.randomId(8, "m_"), mask.type, new HashMap<>(mask.params)));
                 }
                 target.opacity = source.opacity;
@@ -817,7 +817,7 @@ public final class TaskSwitch implements Action2 {
                 case 22: {
                     ObjectRef ref2 = (ObjectRef) first;
                     String suffix = (String) second;
-                    Float f2 = (Float) TimelineEditorActivity.getOrCreateAdjustColor((Clip) third).params
+                    Float f2 = TimelineEditorActivity.getOrCreateAdjustColor((Clip) third).params
                             .get("hsl." + ref2.element + "." + suffix);
                     // Returns a float, not Unit. The key is "hsl.<ref2.value>.<suffix>", and a
                     // missing entry reads as 0.

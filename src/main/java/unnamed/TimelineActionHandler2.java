@@ -251,7 +251,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ProgressBar) chatConversationRowBinding.progressBar).setVisibility(View.GONE);
+                    chatConversationRowBinding.progressBar.setVisibility(View.GONE);
                     // A null page means the load failed. Otherwise the next request asks for page
                     // + 1 with the returned seed.
                     if (page == null) {
@@ -371,7 +371,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                RecyclerView recyclerView2 = (RecyclerView) roomBinding.recyclerView;
+                RecyclerView recyclerView2 = roomBinding.recyclerView;
                 RecyclerView.LayoutManager layoutManager4 = recyclerView2.getLayoutManager();
                 layoutManager4.getClass();
                 LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager4;
@@ -443,7 +443,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        RecyclerView messageList = (RecyclerView) roomBinding2.recyclerView;
+                        RecyclerView messageList = roomBinding2.recyclerView;
                         MessageListAdapter scrollAdapter = anchorDef6.adapter;
                         if (scrollAdapter == null) {
                             Intrinsics.throwUninitialized("adapter");
@@ -538,7 +538,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                ((ProgressBar) stickerBinding.progress).setVisibility(View.GONE);
+                stickerBinding.progress.setVisibility(View.GONE);
                 // flag set means a first load or refresh. Errors are toasted only then, and failed
                 // follow-up pages stay silent.
                 if (!discover.ok) {
@@ -579,7 +579,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((LinearLayout) stickerBinding2.emptyState).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                        stickerBinding2.emptyState.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 }
                 return KotlinUnit.INSTANCE;

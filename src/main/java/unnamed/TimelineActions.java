@@ -96,11 +96,11 @@ public final class TimelineActions implements ApiCallback {
             // playhead + l. With playhead 2,000,000 and l 5,000,000 it covers
             // 2,000,000..7,000,000.
             Clip clip = new Clip(randomId, ElementType.VIDEO, video, 0L, l, l2, l2 + l, 0.0F, false, null, 0.0F, null, null, 67108736);
-            Track track = this.activity.findOrCreateVisualTrack((Clip) clip);
-            HistoryEntry videoOp = new HistoryEntry("Add video", track.id, (Clip) clip);
+            Track track = this.activity.findOrCreateVisualTrack(clip);
+            HistoryEntry videoOp = new HistoryEntry("Add video", track.id, clip);
 
             // When this returns null, only the video entry goes into history.
-            Clip audio = TimelineEditorActivity.createAudioClipFromVideo((Clip) clip, cs.hasAudio);
+            Clip audio = TimelineEditorActivity.createAudioClipFromVideo(clip, cs.hasAudio);
             HistoryEntry audioOp = null;
             if (audio != null) {
                Track audioTrack = this.activity.getOrCreateAudioTrack(audio);

@@ -82,7 +82,7 @@ public final class TimelineControlsBuilder implements Action2 {
                 LinearLayout sliderColumn = (LinearLayout) secondary;
                 sliderColumn.removeAllViews();
                 Pair2[] channels = new Pair2[]{new Pair2("h", "Hue"), new Pair2("s", "Saturation"), new Pair2("l", "Luminance")};
-                for (Pair2 pair : (List<Pair2>) ListUtils.listOf(channels)) {
+                for (Pair2 pair : ListUtils.listOf(channels)) {
                     String name = (String) pair.first;
                     String label = (String) pair.second;
                     String selected = (String) state.element;
@@ -109,7 +109,7 @@ public final class TimelineControlsBuilder implements Action2 {
                 // Each channel's int is an ARGB color. It fills the swatch and is passed to the
                 // click handler. "rgb" uses -1, opaque white.
                 Pair2[] curveChannels = new Pair2[]{new Pair2("rgb", -1), new Pair2("r", -1754827), new Pair2("g", -12345273), new Pair2("b", -14776091)};
-                for (Pair2 pair : (List<Pair2>) ListUtils.listOf(curveChannels)) {
+                for (Pair2 pair : ListUtils.listOf(curveChannels)) {
                     String name = (String) pair.first;
                     int channel = ((Number) pair.second).intValue();
                     View swatch = new View(activity);

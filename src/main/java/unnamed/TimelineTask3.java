@@ -38,7 +38,7 @@ public final class TimelineTask3 implements Action2 {
                     ExecutorService executor = Executors2.EXECUTOR;
                     // JSONObject.put with a null value removes the key, so a missing replyTo is
                     // sent as an explicit JSON null and the key is still present.
-                    JSONObject body = new JSONObject().put("text", text).put("replyTo", (Object) (replyTo != null ? replyTo : JSONObject.NULL));
+                    JSONObject body = new JSONObject().put("text", text).put("replyTo", (replyTo != null ? replyTo : JSONObject.NULL));
                     JSONObject j = Executors2.request(Registry.concat(timeUs, "/meetup/live/", "/comment"), "POST", body);
                     String err;
                     // The listener gets null on success and a non-blank message on any failure,
@@ -149,7 +149,7 @@ public final class TimelineTask3 implements Action2 {
                     }
                     Iterator tracks = rippleProject.tracks.iterator();
                     while (tracks.hasNext()) {
-                        for (Clip other : (List<Clip>) ((Track) tracks.next()).clips) {
+                        for (Clip other : ((Track) tracks.next()).clips) {
                             long start = other.startUs;
                             // ">=" moves a clip that starts exactly at the insert point as well.
                             // For example, with atUs 5,000,000, a clip spanning 5 s to 8 s becomes

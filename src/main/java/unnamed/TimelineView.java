@@ -635,7 +635,7 @@ public final class TimelineView extends View {
                     audioRows.add(row);
                 }
             }
-            for (BeatMarker marker : (List<BeatMarker>) project.markers) {
+            for (BeatMarker marker : project.markers) {
                 float x = usToX(marker.timeUs);
                 if (!(x < headerWidth)) {
                     float width = getWidth();
@@ -840,7 +840,7 @@ public final class TimelineView extends View {
             }
             // The first clip in list order within range wins, so where the 4dp slop of neighbours
             // overlaps, the earlier-listed clip is picked.
-            for (Clip clip : (List<Clip>) track.clips) {
+            for (Clip clip : track.clips) {
                 float left = usToX(clip.startUs);
                 float right = usToX(clip.endUs);
                 float density = this.density;
@@ -917,7 +917,7 @@ public final class TimelineView extends View {
         Project project = this.project;
         if (project != null) {
             track.locked = locked;
-            for (Clip clip : (List<Clip>) track.clips) {
+            for (Clip clip : track.clips) {
                 // Tracks holding linked partners take the same state, whether locking or
                 // unlocking.
                 Clip linked = SettingsKey.findCounterpart(project, clip);
@@ -974,7 +974,7 @@ public final class TimelineView extends View {
                 targets.add(Long.valueOf(playheadUs));
                 Iterator tracks = ((Iterable) project.tracks).iterator();
                 while (tracks.hasNext()) {
-                    for (Clip other : (List<Clip>) ((Track) tracks.next()).clips) {
+                    for (Clip other : ((Track) tracks.next()).clips) {
                         // Only the clip being moved is excluded. A linked clip's edges stay as
                         // targets.
                         if (!Intrinsics.areEqual(other.id, exclude.id)) {
@@ -983,7 +983,7 @@ public final class TimelineView extends View {
                         }
                     }
                 }
-                for (BeatMarker marker : (List<BeatMarker>) project.markers) {
+                for (BeatMarker marker : project.markers) {
                     targets.add(Long.valueOf(marker.timeUs));
                 }
                 candidates = targets;
@@ -1135,7 +1135,7 @@ public final class TimelineView extends View {
                             waveform: {
                                 // Breaking out of this block skips the placeholder bars.
                                 if (waveAssets != null) {
-                                    WaveData wave = ((WaveformCache) ((EditorAssets) waveAssets).waveforms).forClip(clip);
+                                    WaveData wave = waveAssets.waveforms.forClip(clip);
                                     if (wave != null) {
                                         // An empty sample array is treated as no waveform.
                                         if (wave.amplitudes.length == 0) {
@@ -1181,7 +1181,7 @@ public final class TimelineView extends View {
                                 // draws nothing.
                                 seeded: {
                                     if (fallbackAssets != null) {
-                                        WaveData cached = ((WaveformCache) ((EditorAssets) fallbackAssets).waveforms).forClip(clip);
+                                        WaveData cached = fallbackAssets.waveforms.forClip(clip);
                                         if (cached != null) {
                                             samples = cached.amplitudes;
                                         } else {
@@ -1317,10 +1317,10 @@ public final class TimelineView extends View {
                                         // Each tile shows the source frame at the timeline time
                                         // under its left edge.
                                         long sourceUs = clip.sourceTimeAt(xToUs(tileX));
-                                        EditorAssets editorAssets = (EditorAssets) thumbAssets;
+                                        EditorAssets editorAssets = thumbAssets;
                                         SourceRef source = clip.source;
                                         if (source != null) {
-                                            ThumbnailLoader loader = (ThumbnailLoader) editorAssets.thumbnails;
+                                            ThumbnailLoader loader = editorAssets.thumbnails;
                                             ConcurrentHashMap cache = loader.cache;
                                             long interval = loader.frameIntervalUs;
                                             String uri = source.uri;
@@ -2335,7 +2335,7 @@ public final class TimelineView extends View {
                             float top = ((Number) row.second).floatValue();
                             float bottom = ((Number) row.third).floatValue();
                             if (!(keyY < top) && !(keyY > bottom)) {
-                                for (Clip clip : (List<Clip>) track.clips) {
+                                for (Clip clip : track.clips) {
                                     Iterator times = ClipAnimator.collectKeyframeTimes(clip).iterator();
                                     while (times.hasNext()) {
                                         long offsetUs = ((Number) times.next()).longValue();

@@ -96,7 +96,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
     }
 
     public static FallbackChoice selectFallback(AudioFormatParams options, SimplePool info) {
-        IOException error = (IOException)info.exception;
+        IOException error = info.exception;
         if(error instanceof HttpStatusException) {
             int status = ((HttpStatusException)error).responseCode;
             if((status == 403 || status == 404 || status == 410 || status == 416 || status == 500 || status == 503) && options.total - options.excluded > 1) {
@@ -107,7 +107,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
     }
 
     public static long getRetryDelay(SimplePool info) {
-        Throwable error = (IOException)info.exception;
+        Throwable error = info.exception;
         if(!(error instanceof ParserException) && !(error instanceof FileNotFoundException) && !(error instanceof CleartextException) && !(error instanceof LoaderFailure)) {
             for(; error != null; error = error.getCause()) {
                 if((error instanceof SourceReadException) && ((SourceReadException)error).code == 2008) {
@@ -132,7 +132,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
         ElementType kind = clip.kind;
         Map meta = clip.meta;
         ArrayList items = new ArrayList<>();
-        for(Effect effect: (List<Effect>) clip.effects) {
+        for(Effect effect: clip.effects) {
             String type = effect.type;
             Map params = effect.params;
             float amount = 0.5F;
@@ -161,7 +161,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                 }
                 case "filter.look": {
                     CacheStore catalog = LookPresets.ALL;
-                    String lookId = (String)effect.stringParams.get("lookId");
+                    String lookId = effect.stringParams.get("lookId");
                     if(lookId == null) {
                         lookId = "none";
                     }

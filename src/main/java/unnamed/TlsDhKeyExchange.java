@@ -57,7 +57,7 @@ public final class TlsDhKeyExchange extends TlsKeyExchangeBase {
       if (groupIndex >= 0) {
          keyParameters = TlsEcCurves.getNamedCurveParams(groupIndex);
       } else {
-         keyParameters = (KeyParameters)parameters.customGroup;
+         keyParameters = parameters.customGroup;
       }
 
       ArrayUtil.writeOpaque(BigIntegerUtils.toUnsignedBytes(keyParameters.modulus), output);

@@ -18,7 +18,7 @@ public final class TransformedList extends AbstractList implements RandomAccess,
    public TransformedList(Converter2 fn, List fromList) {
       // Rejects a null backing list up front.
       fromList.getClass();
-      this.fromList = (List)fromList;
+      this.fromList = fromList;
       this.function = fn;
    }
 

@@ -796,7 +796,7 @@ public final class TrimTimelineView extends View {
                             RectF track = trackRect();
                             Float keyGain = MathUtils2.coerceFloat((track.bottom - y) / track.height() * 1.5F, 0.0F, 1.5F);
                             Boolean committed = Boolean.FALSE;
-                            ((EnvKeyMoveCallback) moveCallback).invoke(boxedIndex, us, keyGain, committed);
+                            moveCallback.invoke(boxedIndex, us, keyGain, committed);
                             return true;
                         }
                     }
@@ -986,7 +986,7 @@ public final class TrimTimelineView extends View {
                     Object keyUs = ((Pair2) envKeys.get(index)).first;
                     Object keyGain = ((Pair2) envKeys.get(index)).second;
                     Boolean committed = Boolean.TRUE;
-                    ((EnvKeyMoveCallback) moveCallback).invoke(boxedIndex, keyUs, keyGain, committed);
+                    moveCallback.invoke(boxedIndex, keyUs, keyGain, committed);
                     return true;
                 }
             }

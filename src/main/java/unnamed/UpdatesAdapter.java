@@ -151,12 +151,12 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             // A missing initial shows "?". The unseen ring is only possible when an own group
             // exists.
             StatusRingBinder.bind(audioEffectStore.ring, label, str2, str3 == null ? "?" : str3, reportRequest != null ? !reportRequest.isSeen() : false, reportRequest != null);
-            ((TextView) audioEffectStore.title).setText("My status");
-            ((TextView) audioEffectStore.subtitle).setText(reportRequest != null ? "Tap to view · + to add more" : "Tap to add status");
+            audioEffectStore.title.setText("My status");
+            audioEffectStore.subtitle.setText(reportRequest != null ? "Tap to view · + to add more" : "Tap to add status");
             addButton.setVisibility(View.VISIBLE);
             addButton.setOnClickListener(new AdapterClickListener(updatesAdapter, 0));
-            ((FrameLayout) audioEffectStore.ringFrame).setOnClickListener(new StatusClickListener(reportRequest, updatesAdapter, 0));
-            ((LinearLayout) audioEffectStore.root).setOnClickListener(new StatusClickListener(reportRequest, updatesAdapter, 1));
+            audioEffectStore.ringFrame.setOnClickListener(new StatusClickListener(reportRequest, updatesAdapter, 0));
+            audioEffectStore.root.setOnClickListener(new StatusClickListener(reportRequest, updatesAdapter, 1));
             return;
         }
         if (rowItem instanceof UpdateGroup) {
@@ -237,7 +237,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             // getClass() fails fast with NullPointerException if the row carries no item.
             listItem.getClass();
             UpdatesPendingBinding cachedValue = pendingHolder.binding;
-            ImageView imageView = (ImageView) cachedValue.thumb;
+            ImageView imageView = cachedValue.thumb;
             File file = listItem.file();
             ImageLoader2 with = ImageLoaders.with(imageView.getContext());
             ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
@@ -246,8 +246,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             // The pending file is shown as a circular thumbnail.
             imageRequestBuilder.transformations = ResourceUtils.immutableList(ArrayUtils.asList(new BitmapTransformation[]{new CircleCropTransformation()}));
             with.load(imageRequestBuilder.build());
-            ((LinearLayout) cachedValue.root).setOnClickListener(new ItemActionClickListener(pendingHolder.adapter, listItem, 0));
-            ((ImageButton) cachedValue.discardButton).setOnClickListener(new ItemActionClickListener(pendingHolder.adapter, listItem, 1));
+            cachedValue.root.setOnClickListener(new ItemActionClickListener(pendingHolder.adapter, listItem, 0));
+            cachedValue.discardButton.setOnClickListener(new ItemActionClickListener(pendingHolder.adapter, listItem, 1));
             return;
         }
         if (rowItem instanceof PrivacyRow) {
@@ -255,8 +255,8 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
             String str7 = ((PrivacyRow) rowItem).text;
             str7.getClass();
             UpdatesPrivacyBinding formatHolder = privacyHolder.binding;
-            ((TextView) formatHolder.summary).setText(str7);
-            ((LinearLayout) formatHolder.root).setOnClickListener(new AdapterClickListener(privacyHolder.adapter, 1));
+            formatHolder.summary.setText(str7);
+            formatHolder.root.setOnClickListener(new AdapterClickListener(privacyHolder.adapter, 1));
             return;
         }
         // The empty row has only static content, so nothing is bound.

@@ -69,10 +69,10 @@ public final class UpdatesFragment extends BaseFragment {
             UpdatesBinding binding = this.binding;
             // Throws NullPointerException if the view has been destroyed and binding was cleared.
             binding.getClass();
-            if (!((SwipeRefreshLayout) binding.swipe).isRefreshing()) {
+            if (!binding.swipe.isRefreshing()) {
                 UpdatesBinding binding2 = this.binding;
                 binding2.getClass();
-                ((LayoutHolder2) binding2.skeleton).root.setVisibility(View.VISIBLE);
+                binding2.skeleton.root.setVisibility(View.VISIBLE);
             }
         }
         // Both loads are submitted on every call, whether or not the skeleton was shown.
@@ -175,30 +175,30 @@ public final class UpdatesFragment extends BaseFragment {
                 new AdSink(this, 6),
                 new StatusNavigationAction(this, 1)
         );
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RecyclerView) binding.list).setAdapter(adapter);
-        ((SwipeRefreshLayout) binding.swipe).setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
-        ((SwipeRefreshLayout) binding.swipe).setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
-        ((SwipeRefreshLayout) binding.swipe).setOnRefreshListener(new BottomNavInsetsListener(this));
+        binding.list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.list.setAdapter(adapter);
+        binding.swipe.setColorSchemeColors(requireContext().getColor(R.color.dranotix_accent));
+        binding.swipe.setProgressBackgroundColorSchemeColor(requireContext().getColor(R.color.dranotix_bg));
+        binding.swipe.setOnRefreshListener(new BottomNavInsetsListener(this));
 
         // The top-bar visibility changes below come after setUp, so they override any change it
         // makes to the same views.
-        chrome = new ChromeController(this, (TopbarBinding) binding.topBar, new StatusNavigationAction(this, 2));
+        chrome = new ChromeController(this, binding.topBar, new StatusNavigationAction(this, 2));
         chrome.setUp();
         // Hide the logo, spacer, menu, main row, now-playing pill and search bar; show the inline title
-        ((ImageView) (((TopbarBinding) binding.topBar).topbarLogo)).setVisibility(View.GONE);
-        ((android.view.View) (((TopbarBinding) binding.topBar).topbarSpacer)).setVisibility(View.GONE);
-        ((ImageButton) (((TopbarBinding) binding.topBar).topbarMenuBtn)).setVisibility(View.GONE);
-        ((TextView) (((TopbarBinding) binding.topBar).topbarInlineTitle)).setVisibility(View.VISIBLE);
-        ((TextView) (((TopbarBinding) binding.topBar).topbarInlineTitle)).setText("Updates");
-        ((LinearLayout) (((TopbarBinding) binding.topBar).topbarMainRow)).setVisibility(View.GONE);
-        ((NowPlayingBinding) (((TopbarBinding) binding.topBar).nowPlayingPill)).rootView.setVisibility(View.GONE);
-        ((LinearLayout) (((TopbarBinding) binding.topBar).topbarSearchBar)).setVisibility(View.GONE);
+        ((ImageView) (binding.topBar.topbarLogo)).setVisibility(View.GONE);
+        ((android.view.View) (binding.topBar.topbarSpacer)).setVisibility(View.GONE);
+        ((ImageButton) (binding.topBar.topbarMenuBtn)).setVisibility(View.GONE);
+        ((TextView) (binding.topBar.topbarInlineTitle)).setVisibility(View.VISIBLE);
+        ((TextView) (binding.topBar.topbarInlineTitle)).setText("Updates");
+        ((LinearLayout) (binding.topBar.topbarMainRow)).setVisibility(View.GONE);
+        ((NowPlayingBinding) (binding.topBar.nowPlayingPill)).rootView.setVisibility(View.GONE);
+        ((LinearLayout) (binding.topBar.topbarSearchBar)).setVisibility(View.GONE);
         // Highlight the Updates tab in the bottom navigation
-        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setActiveTarget("updates");
-        ((NativeBottomNavView) ((BottomNavBinding) binding.bottomNav).navView).setOnItemClick(new AdSink(this, 7));
+        (binding.bottomNav.navView).setActiveTarget("updates");
+        binding.bottomNav.navView.setOnItemClick(new AdSink(this, 7));
         // Window insets are handled on the root FrameLayout.
-        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) binding.rootView, new BottomNavInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new BottomNavInsetsListener(this));
 
         // The result is delivered to AdSink variant 3.
         FeedApi.fetchTabAsync("foryou", 1, null, new AdSink(this, 3));

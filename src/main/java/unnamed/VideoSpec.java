@@ -27,7 +27,7 @@ public final class VideoSpec {
         if (this != object) {
             QualitySelector qualitySelector;
             if (!(object instanceof VideoSpec)) return false;
-            if (!Intrinsics.areEqual(this.qualitySelector, qualitySelector = (QualitySelector)((VideoSpec)(object = (VideoSpec)object)).qualitySelector)) return false;
+            if (!Intrinsics.areEqual(this.qualitySelector, qualitySelector = ((VideoSpec)(object = (VideoSpec)object)).qualitySelector)) return false;
             if (this.bitrate != ((VideoSpec)object).bitrate) return false;
             if (this.aspectRatio != ((VideoSpec)object).aspectRatio) return false;
             if (!Intrinsics.areEqual(this.mimeType, ((VideoSpec)object).mimeType)) return false;

@@ -18,7 +18,7 @@ public final class WidthUpdater implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PollOptionViews timelineRefresher = this.target;
-        View view = (View) timelineRefresher.child;
+        View view = timelineRefresher.child;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Width is a percentage of the container's current width, truncated. For example, 1080 px
         // at 40 gives 432. Collapsing sets 0.
