@@ -762,8 +762,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             if (onProgressUi != null) {
                 onProgressUi.onProgress(100);
             }
-            Uri local = Uri.fromFile(target);
-            return local;
+            return Uri.fromFile(target);
         } catch (Throwable th) {
             // An unreadable Uri is kept as it is.
             return uri;
@@ -1234,14 +1233,12 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             case 24: {
                 List flags = FlagsHolder.flags;
                 FlagsProvider.INSTANCE.get();
-                Long l = (Long) Flags.totalBytes.get();
-                return l;
+                return (Long) Flags.totalBytes.get();
             }
             case 25: {
                 List flags = FlagsHolder.flags;
                 FlagsProvider.INSTANCE.get();
-                Long l2 = (Long) Flags.cacheBytes.get();
-                return l2;
+                return (Long) Flags.cacheBytes.get();
             }
             case 26: {
                 List flags = FlagsHolder.flags;

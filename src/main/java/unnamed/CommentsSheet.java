@@ -424,8 +424,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
                                                                         // example 1440 px on a 2400 px display.
                                                                         this.sheetHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.6f);
                                                                         this.binding.root.setLayoutParams(new ViewGroup.LayoutParams(-1, this.sheetHeight));
-                                                                        LinearLayout linearLayout4 = this.binding.root;
-                                                                        return linearLayout4;
+                                                                        return this.binding.root;
                                                                     }
                                                                 }
                                                             }

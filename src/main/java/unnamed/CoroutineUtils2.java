@@ -66,8 +66,7 @@ public abstract class CoroutineUtils2 {
     public static final Object getFirstElement(final CoroutineContext context) {
         // Folds the context starting from 0 with countElements. tryFetchElement uses the result as
         // its state.
-        final Object count = context.fold(0, CoroutineUtils2.countElements);
-        return count;
+        return context.fold(0, CoroutineUtils2.countElements);
     }
     
     public static final Object tryFetchElement(final CoroutineContext context, Object state) {

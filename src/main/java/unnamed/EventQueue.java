@@ -87,8 +87,7 @@ public final class EventQueue implements MessageDecoder {
                     }
                 }
                 sb.append('}');
-                String sb2 = sb.toString();
-                return sb2;
+                return sb.toString();
             default:
                 return super.toString();
         }

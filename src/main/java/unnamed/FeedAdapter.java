@@ -651,8 +651,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                                     adBinding.shopNow = shopNowText;
                                                     adBinding.sponsor = sponsor;
                                                     adBinding.title = titleText;
-                                                    PanelViewHolder adViewHolder = new PanelViewHolder(adBinding, callback);
-                                                    return adViewHolder;
+                                                    return new PanelViewHolder(adBinding, callback);
                                                 }
                                             }
                                         }
@@ -687,8 +686,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                             LinearLayout pollRoot = (LinearLayout) root;
 
                                             HeaderLayoutBinding pollBinding = new HeaderLayoutBinding(pollRoot, actionRowBinding, headerBinding, optionsContainer, pollQuestion, pollTotal);
-                                            FeedViewHolder feedViewHolder = new FeedViewHolder(pollBinding, callback);
-                                            return feedViewHolder;
+                                            return new FeedViewHolder(pollBinding, callback);
                                         }
                                     }
                                 }
@@ -759,8 +757,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
 
                                                             ClipListener videoManager = this.videoManager;
 
-                                                            TagBinding mediaHolder = new TagBinding(mediaBinding, callback, videoManager);
-                                                            return mediaHolder;
+                                                            return new TagBinding(mediaBinding, callback, videoManager);
 
                                                         }
                                                     }
@@ -794,8 +791,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                             LinearLayout textRoot = (LinearLayout) root;
 
                             FeedTextBinding textLayoutBinding = new FeedTextBinding(textRoot, actionRowBinding, headerBinding, textBody);
-                            TextPostViewHolder textHolder = new TextPostViewHolder(textLayoutBinding, callback);
-                            return textHolder;
+                            return new TextPostViewHolder(textLayoutBinding, callback);
                         }
                     }
                 } else {
@@ -837,8 +833,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                                     LinearLayout headerRoot = (LinearLayout) root;
 
                                     FeedHeaderBinding userSearchBinding = new FeedHeaderBinding(headerRoot, headerBirthdayLayout, headerNowPlayingLayout, liveRow, liveSection, liveSeeAll, liveTitle);
-                                    CounterViewHolder userSearchHolder = new CounterViewHolder(userSearchBinding, callback);
-                                    return userSearchHolder;
+                                    return new CounterViewHolder(userSearchBinding, callback);
                                 }
                             }
                         }

@@ -150,7 +150,6 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
       }
 
       sb.append(']');
-      String result = sb.toString();
-      return result;
+      return sb.toString();
    }
 }

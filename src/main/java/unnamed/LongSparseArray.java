@@ -48,8 +48,7 @@ public final class LongSparseArray implements Cloneable {
     public final Object get(long k) {
         int i = ArraySearchUtils.binarySearchLongs(keys, size, k);
         // A slot holding the DELETED marker reads as absent, the same as a missing key.
-        Object result = (i < 0 || values[i] == SparseArrayMarkers.DELETED) ? null : values[i];
-        return result;
+        return (i < 0 || values[i] == SparseArrayMarkers.DELETED) ? null : values[i];
     }
 
     public final void put(long k, Object v) {

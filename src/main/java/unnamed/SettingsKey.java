@@ -728,20 +728,17 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
             case 24: {
                 List registered = FlagsHolder.all;
                 FlagsProvider.INSTANCE.get();
-                Long value = (Long) Flags.delayFlag.read();
-                return value;
+                return (Long) Flags.delayFlag.read();
             }
             case 25: {
                 List registered = FlagsHolder.all;
                 FlagsProvider.INSTANCE.get();
-                Long value = (Long) Flags.intervalFlag.read();
-                return value;
+                return (Long) Flags.intervalFlag.read();
             }
             case 26: {
                 List registered = FlagsHolder.all;
                 FlagsProvider.INSTANCE.get();
-                Long value = (Long) Flags.timeoutFlag.read();
-                return value;
+                return (Long) Flags.timeoutFlag.read();
             }
             case 27: {
                 List registered = FlagsHolder.all;

@@ -1344,29 +1344,25 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
                 {
                     List entries = FlagsHolder.entries;
                     FlagsProvider.INSTANCE.get();
-                    Long value = (Long) Flags.longFlagA.get();
-                    return value;
+                    return (Long) Flags.longFlagA.get();
                 }
             case 25:
                 {
                     List entries = FlagsHolder.entries;
                     FlagsProvider.INSTANCE.get();
-                    Long value = (Long) Flags.longFlagB.get();
-                    return value;
+                    return (Long) Flags.longFlagB.get();
                 }
             case 26:
                 {
                     List entries = FlagsHolder.entries;
                     FlagsProvider.INSTANCE.get();
-                    Long value = (Long) Flags.longFlagC.get();
-                    return value;
+                    return (Long) Flags.longFlagC.get();
                 }
             case 27:
                 {
                     List entries = FlagsHolder.entries;
                     SharedStateHolder.INSTANCE.get();
-                    Double value = (Double) DoubleFlags.doubleFlag.get();
-                    return value;
+                    return (Double) DoubleFlags.doubleFlag.get();
                 }
             case 28:
                 {

@@ -435,8 +435,7 @@ implements ResultCallback9 {
                     TextToken sessionSettings = Duration2.ZERO_VALUE;
                     sessionSettings.getClass();
                     Duration2 token = new Duration2("CameraGraph-" + TextToken.COUNTER.incrementAndGet(sessionSettings));
-                    SessionHandle handle = cameraGraph.createSession(config, token);
-                    return handle;
+                    return cameraGraph.createSession(config, token);
                 }
                 
             default:
