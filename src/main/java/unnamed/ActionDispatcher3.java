@@ -2,15 +2,11 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.dranotix.dranotix.feed.ImmersivePostActivity;

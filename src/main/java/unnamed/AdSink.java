@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.status.StatusComposerActivity;
 
 /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 
 // mode 0 updates the unread-chats badge, any other mode the updates badge
 public final class BadgeCallback implements ResultCallback9 {

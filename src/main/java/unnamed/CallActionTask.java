@@ -16,7 +16,6 @@ import com.dranotix.dranotix.call.CallActionReceiver;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;

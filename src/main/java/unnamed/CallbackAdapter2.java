@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.dranotix.dranotix.editor.NleCameraActivity;

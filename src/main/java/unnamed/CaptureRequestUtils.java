@@ -4,7 +4,6 @@ import android.hardware.camera2.CaptureRequest;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 public abstract class CaptureRequestUtils {
     public static final CameraOption toOption(CaptureRequest.Key key) {

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranotix.dranotix.feed.ImmersivePostActivity;
 import com.dranotix.dranotix.profile.FollowersActivity;

@@ -13,7 +13,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.chat.ChatVideoPlayerActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.profile.ProfileActivity;
 import com.dranotix.dranotix.status.StatusViewerActivity;
 

@@ -5,11 +5,8 @@ import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.profile.ProfileActivity;

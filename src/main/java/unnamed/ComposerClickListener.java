@@ -2,9 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dranotix.meetup.R;

@@ -36,12 +36,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.tv.LiveAudioService;
 import com.dranotix.dranotix.tv.ReceptionWavesView;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;

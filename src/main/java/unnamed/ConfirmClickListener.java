@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.chat.RoomThreadActivity;

@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 public final class CounterViewHolder extends ViewHolder {
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.Button;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.profile.DeleteAccountActivity;

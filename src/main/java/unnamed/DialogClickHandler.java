@@ -14,7 +14,6 @@ import com.dranotix.dranotix.status.StatusViewerActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONObject;

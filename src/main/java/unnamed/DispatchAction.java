@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dranotix.meetup.R;

@@ -14,8 +14,6 @@ import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
 
 import com.dranotix.dranotix.chat.ChatDocumentViewerActivity;
 import com.dranotix.dranotix.chat.ChatThreadActivity;

@@ -17,7 +17,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 import android.window.SurfaceSyncGroup;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
-import java.util.List;
 
 /**
  * An editor menu action picked by kind. Kind 11 deletes the selected clip as one undo step and

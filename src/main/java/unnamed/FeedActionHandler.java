@@ -6,14 +6,11 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.profile.ProfileActivity;
 
 import java.util.ArrayList;

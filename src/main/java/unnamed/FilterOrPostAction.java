@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.dranotix.dranotix.status.StatusComposerActivity;
 

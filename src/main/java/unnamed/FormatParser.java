@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.nio.ByteBuffer;
 import java.util.Formattable;
 import java.util.Formatter;
 import java.util.Locale;

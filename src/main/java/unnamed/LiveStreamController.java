@@ -10,7 +10,6 @@ import android.view.SurfaceView;
 import com.dranotix.dranotix.live.GoLiveActivity;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Drives preview, streaming and recording on one shared renderer and set of encoders. The

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.dranotix.compose.ComposePostActivity;
 import com.dranotix.dranotix.editor.NleDraftsActivity;

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.LinearLayout;
 
 public final class PanelViewHolder extends ViewHolder {
     public final FeedAdBinding binding;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.feed.ImmersivePostActivity;

@@ -1,14 +1,10 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.profile.ProfileEditActivity;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.widget.ProgressBar;
 
 import com.dranotix.dranotix.profile.IdentityActivity;
 import com.dranotix.dranotix.profile.ProfileEditActivity;

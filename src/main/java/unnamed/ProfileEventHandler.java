@@ -3,18 +3,15 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.chat.ChatThreadActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.profile.ProfileActivity;
 
 import java.util.ArrayList;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 

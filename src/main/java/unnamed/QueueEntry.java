@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
 
 /** Callback entry registered with a dispatcher; tracks whether it is requested and active. */
 public final class QueueEntry {

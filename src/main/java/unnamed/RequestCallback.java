@@ -11,7 +11,6 @@ import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.auth.TvHandleStartActivity;
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.chat.RoomThreadActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 
 import java.util.ArrayList;
 import java.util.List;

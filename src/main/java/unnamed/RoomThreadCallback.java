@@ -9,10 +9,8 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.chat.ChatVideoPlayerActivity;

@@ -2,9 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.chat.RoomThreadActivity;

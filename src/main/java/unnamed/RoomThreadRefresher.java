@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranotix.dranotix.chat.RoomThreadActivity;
 

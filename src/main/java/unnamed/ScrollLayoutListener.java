@@ -3,8 +3,6 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
-import android.widget.HorizontalScrollView;
-import android.widget.TextView;
 
 public final class ScrollLayoutListener implements View.OnLayoutChangeListener {
     public final String label;

@@ -22,7 +22,6 @@ import com.dranotix.dranotix.feed.NativeBottomNavView;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import java.util.WeakHashMap;
 
 /**

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.PopupMenu;
 
 import com.dranotix.meetup.R;

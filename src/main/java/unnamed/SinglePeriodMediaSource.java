@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Looper;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 /**

@@ -11,13 +11,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.MainActivity;
 import com.dranotix.dranotix.chat.ChatThreadActivity;
 import com.dranotix.dranotix.compose.ComposePostActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 import com.dranotix.dranotix.live.GoLiveActivity;
 import com.dranotix.dranotix.live.LiveViewerActivity;
 import com.dranotix.dranotix.people.FindPeopleActivity;

@@ -4,7 +4,6 @@ import android.hardware.camera2.CaptureResult;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 

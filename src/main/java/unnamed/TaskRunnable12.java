@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.graphics.SurfaceTexture;
-import android.opengl.EGLDisplay;
 import android.opengl.EGLExt;
-import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.os.Bundle;
 import android.util.Log;

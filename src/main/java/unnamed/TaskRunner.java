@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 

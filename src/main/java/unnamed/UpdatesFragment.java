@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranotix.meetup.R;
 import com.dranotix.dranotix.MainActivity;
-import com.dranotix.dranotix.feed.NativeBottomNavView;
 
 import java.util.List;
 import java.util.WeakHashMap;

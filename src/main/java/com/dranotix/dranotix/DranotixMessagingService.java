@@ -38,7 +38,6 @@ import unnamed.CallInfo;
 import unnamed.CallStyle;
 import unnamed.ChatApi;
 import unnamed.CircleCropTransformation;
-import unnamed.DataMap;
 import unnamed.DecoratedCustomViewStyle;
 import unnamed.DrawableResizer;
 import unnamed.Failure;
