@@ -75,7 +75,7 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 1000)));
-        Track row = (Track) a.project.tracks.get(0);
+        Track row = a.project.tracks.get(0);
         backend.await(() -> row.clips.size() == 2);
         androidx.media3.exoplayer.ExoPlayer player = a.playbackController.exoPlayer.exoPlayer;
         assertEquals(2, player.getMediaItemCount());
@@ -127,7 +127,7 @@ public class TimelineEditorActivityTest {
         backend.signIn("alice");
         TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "pier.mp4", 1000));
         View root = a.getWindow().getDecorView();
-        a.timeline.setSelectedClipId(((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).id);
+        a.timeline.setSelectedClipId(a.project.tracks.get(0).clips.get(0).id);
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Delete").getParent()).performClick();
         assertEquals(0L, a.project.getDurationUs());
@@ -221,10 +221,10 @@ public class TimelineEditorActivityTest {
     public void exportsSeveralClipsToVideoFile() throws Exception {
         backend.signIn("alice");
         TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        a.timeline.setSelectedClipId(((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).id);
+        a.timeline.setSelectedClipId(a.project.tracks.get(0).clips.get(0).id);
         a.showPanel("Edit", new EditorPanelRenderer(a, 0));
         ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Copy").getParent()).performClick();
-        assertEquals(2, ((Track) a.project.tracks.get(0)).clips.size());
+        assertEquals(2, a.project.tracks.get(0).clips.size());
         shadowOf(a.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
 
@@ -437,7 +437,7 @@ public class TimelineEditorActivityTest {
     public void layoutMovesClip() throws Exception {
         backend.signIn("alice");
         TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
-        Clip clip = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        Clip clip = a.project.tracks.get(0).clips.get(0);
         a.timeline.setSelectedClipId(clip.id);
         a.showPanel("Edit", new EditorPanelRenderer(a, 0));
         ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Layout").getParent()).performClick();
@@ -452,8 +452,8 @@ public class TimelineEditorActivityTest {
     public void duplicatedRowDeletesWhenEmpty() throws Exception {
         backend.signIn("alice");
         TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        Track row = (Track) a.project.tracks.get(0);
-        a.timeline.setSelectedClipId(((Clip) row.clips.get(0)).id);
+        Track row = a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(row.clips.get(0).id);
         int rows = a.project.tracks.size();
         EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
         ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Duplicate row").getParent()).performClick();
@@ -482,8 +482,8 @@ public class TimelineEditorActivityTest {
         Intent picker = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "logo.png", 64, 64)));
-        Track row = (Track) a.project.tracks.get(a.project.tracks.size() - 1);
-        Clip mark = (Clip) row.clips.get(0);
+        Track row = a.project.tracks.get(a.project.tracks.size() - 1);
+        Clip mark = row.clips.get(0);
         assertEquals("1", mark.meta.get("watermark"));
         assertEquals(0L, mark.startUs);
         assertEquals(4_000_000L, mark.endUs);
@@ -494,7 +494,7 @@ public class TimelineEditorActivityTest {
     public void chromaKeyPanelKeysColour() throws Exception {
         backend.signIn("alice");
         TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
-        Clip clip = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        Clip clip = a.project.tracks.get(0).clips.get(0);
         a.timeline.setSelectedClipId(clip.id);
         EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
         ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Chroma key").getParent()).performClick();
@@ -517,8 +517,8 @@ public class TimelineEditorActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, a.project.tracks.size());
-        assertEquals("One", ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).text.text);
-        assertEquals("Two", ((Clip) ((Track) a.project.tracks.get(2)).clips.get(0)).text.text);
+        assertEquals("One", a.project.tracks.get(1).clips.get(0).text.text);
+        assertEquals("Two", a.project.tracks.get(2).clips.get(0).text.text);
     }
 
     /**
@@ -532,14 +532,14 @@ public class TimelineEditorActivityTest {
         EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 2000)));
-        backend.await(() -> a.project.tracks.size() == 2 && ((Track) a.project.tracks.get(1)).clips.size() == 1);
-        assertEquals(1, ((Track) a.project.tracks.get(0)).clips.size());
-        assertEquals(0L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).startUs);
+        backend.await(() -> a.project.tracks.size() == 2 && a.project.tracks.get(1).clips.size() == 1);
+        assertEquals(1, a.project.tracks.get(0).clips.size());
+        assertEquals(0L, a.project.tracks.get(1).clips.get(0).startUs);
         EditorMedia.withText(a.getWindow().getDecorView(), "Undo").performClick();
         assertEquals(1, a.project.tracks.size());
         EditorMedia.withText(a.getWindow().getDecorView(), "Redo").performClick();
         assertEquals(2, a.project.tracks.size());
-        assertEquals(2_000_000L, ((Clip) ((Track) a.project.tracks.get(1)).clips.get(0)).endUs);
+        assertEquals(2_000_000L, a.project.tracks.get(1).clips.get(0).endUs);
     }
 
     /**
@@ -557,8 +557,8 @@ public class TimelineEditorActivityTest {
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(EditorMedia.photo(RuntimeEnvironment.getApplication(), "p.png", 64, 64)));
         backend.await(() -> a.project.tracks.size() > 1);
-        assertEquals(1, ((Track) a.project.tracks.get(0)).clips.size());
-        Clip photo = (Clip) ((Track) a.project.tracks.get(1)).clips.get(0);
+        assertEquals(1, a.project.tracks.get(0).clips.size());
+        Clip photo = a.project.tracks.get(1).clips.get(0);
         assertEquals(unnamed.ElementType.PHOTO, photo.kind);
         assertEquals(2_000_000L, photo.startUs);
     }
@@ -578,7 +578,7 @@ public class TimelineEditorActivityTest {
             }
             int row = backedOut.equals("GIF") ? 2 : 1;
             backend.await(() -> a.project.tracks.size() > row);
-            Clip photo = (Clip) ((Track) a.project.tracks.get(row)).clips.get(0);
+            Clip photo = a.project.tracks.get(row).clips.get(0);
             assertEquals(unnamed.ElementType.PHOTO, photo.kind);
             assertEquals(2_000_000L, photo.startUs);
         }

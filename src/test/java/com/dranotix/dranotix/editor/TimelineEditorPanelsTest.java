@@ -68,8 +68,8 @@ public class TimelineEditorPanelsTest {
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
         View root = a.getWindow().getDecorView();
-        Track videoTrack = (Track) a.project.tracks.get(0);
-        Clip video = (Clip) videoTrack.clips.get(0);
+        Track videoTrack = a.project.tracks.get(0);
+        Clip video = videoTrack.clips.get(0);
 
         // Edit: split the video clip at the playhead.
         a.timeline.setSelectedClipId(video.id);
@@ -134,12 +134,12 @@ public class TimelineEditorPanelsTest {
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
         View root = a.getWindow().getDecorView();
-        Track track = (Track) a.project.tracks.get(0);
-        Clip first = (Clip) track.clips.get(0);
+        Track track = a.project.tracks.get(0);
+        Clip first = track.clips.get(0);
         a.timeline.setSelectedClipId(first.id);
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Copy").getParent()).performClick();
-        Clip second = (Clip) track.clips.get(1);
+        Clip second = track.clips.get(1);
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Chroma key").getParent()).performClick();
         ((ViewGroup) EditorMedia.withText(sheet(a), "Blue").getParent()).getChildAt(0).performClick();
@@ -171,7 +171,7 @@ public class TimelineEditorPanelsTest {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        Clip video = a.project.tracks.get(0).clips.get(0);
         a.timeline.setSelectedClipId(video.id);
         a.timeline.onClipLongPress.invoke(video);
         ((View) EditorMedia.withText(sheet(a), "Adjust").getParent()).performClick();
@@ -184,7 +184,7 @@ public class TimelineEditorPanelsTest {
     @Test
     public void curveDragIsOneUndoStep() throws Exception {
         TimelineEditorActivity a = openAdjustCard("Graphs  ");
-        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        Clip video = a.project.tracks.get(0).clips.get(0);
         CurveEditor curve = ViewGroupFinder.first(sheet(a), CurveEditor.class);
         int steps = a.history.steps.size();
         drag(curve);
@@ -198,7 +198,7 @@ public class TimelineEditorPanelsTest {
     @Test
     public void adjustDragStaysOnItsCard() throws Exception {
         TimelineEditorActivity a = openAdjustCard("Contrast  ");
-        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        Clip video = a.project.tracks.get(0).clips.get(0);
         drag(ViewGroupFinder.first(sheet(a), ValueSlider.class));
         assertTrue(((Number) TimelineEditorActivity.getOrCreateAdjustColor(video).params.get("contrast")).floatValue() > 0f);
         ValueSlider slider = ViewGroupFinder.first(sheet(a), ValueSlider.class);
@@ -232,7 +232,7 @@ public class TimelineEditorPanelsTest {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        Clip video = (Clip) ((Track) a.project.tracks.get(0)).clips.get(0);
+        Clip video = a.project.tracks.get(0).clips.get(0);
         a.timeline.setSelectedClipId(video.id);
         EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Speed").getParent()).performClick();
@@ -247,15 +247,15 @@ public class TimelineEditorPanelsTest {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        Track track = (Track) a.project.tracks.get(0);
-        a.timeline.setSelectedClipId(((Clip) track.clips.get(0)).id);
+        Track track = a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(track.clips.get(0).id);
         EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Copy").getParent()).performClick();
         EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Speed").getParent()).performClick();
         EditorMedia.withText(sheet(a), "2×").performClick();
-        assertEquals(500_000L, ((Clip) track.clips.get(0)).endUs);
-        assertEquals(500_000L, ((Clip) track.clips.get(1)).startUs);
+        assertEquals(500_000L, track.clips.get(0).endUs);
+        assertEquals(500_000L, track.clips.get(1).startUs);
     }
 
     /** Edit ▸ Rotate on a landscape video: the toast and the Rotate button then say it is portrait. */
@@ -264,7 +264,7 @@ public class TimelineEditorPanelsTest {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
-        a.timeline.setSelectedClipId(((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).id);
+        a.timeline.setSelectedClipId(a.project.tracks.get(0).clips.get(0).id);
         EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Rotate · Landscape").getParent()).performClick();
         assertEquals("Rotated 90° · now Portrait", ShadowToast.getTextOfLatestToast());
@@ -298,23 +298,23 @@ public class TimelineEditorPanelsTest {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend, withSound("a.mp4"));
         View root = a.getWindow().getDecorView();
-        Track videoTrack = (Track) a.project.tracks.get(0);
-        a.timeline.setSelectedClipId(((Clip) videoTrack.clips.get(0)).id);
+        Track videoTrack = a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(videoTrack.clips.get(0).id);
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Copy").getParent()).performClick();
-        Clip sound = unnamed.SettingsKey.findCounterpart(a.project, (Clip) videoTrack.clips.get(1));
+        Clip sound = unnamed.SettingsKey.findCounterpart(a.project, videoTrack.clips.get(1));
         assertEquals(ElementType.AUDIO, sound.kind);
         assertEquals(1_000_000L, sound.startUs);
         assertEquals(4, a.project.tracks.stream().mapToInt(t -> t.clips.size()).sum());
         EditorMedia.withText(root, "Undo").performClick();
         assertEquals(2, a.project.tracks.stream().mapToInt(t -> t.clips.size()).sum());
         // Split cuts the sound too, and the later pieces stay a pair.
-        Track row = (Track) a.project.tracks.get(0);
-        a.timeline.setSelectedClipId(((Clip) row.clips.get(0)).id);
+        Track row = a.project.tracks.get(0);
+        a.timeline.setSelectedClipId(row.clips.get(0).id);
         a.setPlayhead(500_000L);
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Split").getParent()).performClick();
-        assertEquals(500_000L, unnamed.SettingsKey.findCounterpart(a.project, (Clip) row.clips.get(1)).startUs);
+        assertEquals(500_000L, unnamed.SettingsKey.findCounterpart(a.project, row.clips.get(1)).startUs);
     }
 
     private static android.net.Uri withSound(String name) throws Exception {
@@ -346,8 +346,8 @@ public class TimelineEditorPanelsTest {
         // Undo and Redo give the copy lists of its own (Copy shares them with the original).
         EditorMedia.withText(root, "Undo").performClick();
         EditorMedia.withText(root, "Redo").performClick();
-        Track track = (Track) a.project.tracks.get(0);
-        Clip first = (Clip) track.clips.get(0);
+        Track track = a.project.tracks.get(0);
+        Clip first = track.clips.get(0);
         a.timeline.setSelectedClipId(first.id);
         EditorMedia.withText(root, "Effects").performClick();
         EditorMedia.withText(sheet(a), "Circle").performClick();
@@ -356,7 +356,7 @@ public class TimelineEditorPanelsTest {
         EditorMedia.withText(sheet(a), "2×").performClick();
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Copy FX").getParent()).performClick();
-        Clip second = (Clip) track.clips.get(1);
+        Clip second = track.clips.get(1);
         a.timeline.setSelectedClipId(second.id);
         EditorMedia.withText(root, "Edit").performClick();
         ((View) EditorMedia.withText(sheet(a), "Paste FX").getParent()).performClick();
@@ -365,7 +365,7 @@ public class TimelineEditorPanelsTest {
         assertEquals(first.masks.get(0).type, second.masks.get(0).type);
         assertNotEquals(first.masks.get(0).id, second.masks.get(0).id);
         EditorMedia.withText(root, "Undo").performClick();
-        second = (Clip) ((Track) a.project.tracks.get(0)).clips.get(1);
+        second = a.project.tracks.get(0).clips.get(1);
         assertEquals(1.0f, second.speed, 0f);
         assertEquals(2_000_000L, second.durationUs());
     }
@@ -389,12 +389,12 @@ public class TimelineEditorPanelsTest {
         KeyframeTrack volume = new KeyframeTrack("audio.volume");
         volume.keys.add(new Keyframe(0L, 1f, Easing.LINEAR, 0f, 0f));
         volume.keys.add(new Keyframe(500_000L, 0.5f, Easing.LINEAR, 0f, 0f));
-        ((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).keyframes.add(volume);
+        a.project.tracks.get(0).clips.get(0).keyframes.add(volume);
         a.setPlayhead(500_000L);
         audioPanel(a);
         EditorMedia.withText(sheet(a), "Remove key at playhead").performClick();
         assertEquals(1, volume.keys.size());
-        assertEquals(0L, ((Keyframe) volume.keys.get(0)).timeUs);
+        assertEquals(0L, volume.keys.get(0).timeUs);
     }
 
     /** Audio FX, zoomed in: the ▶ beside the wave's scroll bar scrolls the wave half a window. */
@@ -452,7 +452,7 @@ public class TimelineEditorPanelsTest {
         backend.signIn("alice");
         TimelineEditorActivity a = TimelineEditorActivityTest.openWithVideo(backend,
                 EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", ms));
-        a.timeline.setSelectedClipId(((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).id);
+        a.timeline.setSelectedClipId(a.project.tracks.get(0).clips.get(0).id);
         EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
         return a;
     }
@@ -617,10 +617,10 @@ public class TimelineEditorPanelsTest {
         ((View) EditorMedia.withText(sheet(a), "Quick reel").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(a.activeSheet);
-        assertEquals(1_200_000L, ((Clip) ((Track) a.project.tracks.get(0)).clips.get(0)).durationUs());
+        assertEquals(1_200_000L, a.project.tracks.get(0).clips.get(0).durationUs());
         EditorMedia.withText(a.getWindow().getDecorView(), "Templates").performClick();
         ((View) EditorMedia.withText(sheet(a), "Story").getParent()).performClick();
-        assertEquals("Title", ((Track) a.project.tracks.get(a.project.tracks.size() - 1)).name);
+        assertEquals("Title", a.project.tracks.get(a.project.tracks.size() - 1).name);
         a.setPlayhead(1_000_000L);
         assertFalse(before.sameAs(render(a)));
     }

@@ -96,7 +96,7 @@ public class LiveAudioServiceTest {
         Store.User bob = bobsComments(30);
         ComposerHost tab = openTvTab();
         backend.await(() -> tab.newestId > 0L);
-        RecyclerView list = (RecyclerView) tab.binding.recyclerView;
+        RecyclerView list = tab.binding.recyclerView;
         list.scrollToPosition(tab.adapter.items.size() - 1);
         ShadowLooper.idleMainLooper();
         int before = tab.adapter.items.size();
@@ -294,13 +294,13 @@ public class LiveAudioServiceTest {
         bobsComments(60);
         ComposerHost tab = openTvTab();
         backend.await(() -> tab.hasOlder);
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab.binding.swipeRefresh;
+        SwipeRefreshLayout swipe = tab.binding.swipeRefresh;
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         backend.await(() -> !swipe.isRefreshing());
-        RecyclerView list = (RecyclerView) tab.binding.recyclerView;
+        RecyclerView list = tab.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1800);
         for (int i = 0; i < 40; i++) list.scrollBy(0, -300);
