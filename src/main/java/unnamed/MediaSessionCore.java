@@ -64,7 +64,7 @@ public class MediaSessionCore {
             return;
         }
         PlayerControl player = core.session.getPlayer();
-        listener.service.g(core.session, player.isPlaying() || player.isBuffering());
+        listener.service.rebuildNotification(core.session, player.isPlaying() || player.isBuffering());
     }
 
     /** Releases the session once: work still queued on its thread is dropped. */

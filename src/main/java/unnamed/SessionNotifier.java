@@ -6,5 +6,5 @@ package unnamed;
  */
 public interface SessionNotifier {
     /** Rebuilds the notification of session, in the foreground even while paused when asked. */
-    void g(MediaSession2 session, boolean startInForegroundWhenPaused);
+    void rebuildNotification(MediaSession2 session, boolean startInForegroundWhenPaused);
 }

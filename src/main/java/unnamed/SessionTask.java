@@ -29,7 +29,7 @@ public final class SessionTask implements Runnable {
                 ServiceListener listener = parent2.listener;
                 if (listener != null) {
                     MediaSession2 session = parent2.session;
-                    listener.service.g(session, false);
+                    listener.service.rebuildNotification(session, false);
                 }
                 return;
             }

@@ -365,7 +365,7 @@ public final class LiveAudioService extends MediaLibraryService implements Sessi
      * session notification is rebuilt, in the foreground even while paused when asked.
      */
     @Override
-    public final void g(MediaSession2 appSession, boolean startInForegroundWhenPaused) {
+    public final void rebuildNotification(MediaSession2 appSession, boolean startInForegroundWhenPaused) {
         if (session != null && appSession != null) {
             onUpdateNotification(session, startInForegroundWhenPaused);
         }
