@@ -125,12 +125,12 @@ public final class ArrayUtil {
     /** The randoms and parameters; before TLS 1.2 an RSA key signs their MD5 and SHA-1 hashes side by side. */
     private static byte[] signedBytes(ConnectionInfo context, BottomNavBinding crypto, SignatureAndHash algorithm, String keyAlgorithm, byte[] parameters) throws java.security.GeneralSecurityException {
         SecurityParameters security = context.securityParameters;
-        byte[] message = ArrayUtil2.b(ArrayUtil2.b(security.clientRandom, security.serverRandom), parameters);
+        byte[] message = ArrayUtil2.concat(ArrayUtil2.concat(security.clientRandom, security.serverRandom), parameters);
         if (algorithm != null || !"RSA".equals(keyAlgorithm)) {
             return message;
         }
         CryptoFactory factory = (CryptoFactory) crypto.cryptoFactory;
-        return ArrayUtil2.b(factory.createMessageDigest("MD5").digest(message), factory.createMessageDigest("SHA-1").digest(message));
+        return ArrayUtil2.concat(factory.createMessageDigest("MD5").digest(message), factory.createMessageDigest("SHA-1").digest(message));
     }
 
     /** The one ASN.1 object encoding holds; nothing, more than one or a bad encoding is a decode_error (50). */

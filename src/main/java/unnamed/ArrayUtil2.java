@@ -18,7 +18,7 @@ public final class ArrayUtil2 {
     }
 
     /** The bytes from (inclusive) to to (exclusive) as a new array. */
-    public static byte[] h(byte[] data, int from, int to) {
+    public static byte[] copyOfRange(byte[] data, int from, int to) {
         int length = to - from;
         if (length < 0) {
             throw new IllegalArgumentException(from + " > " + to);
@@ -29,7 +29,7 @@ public final class ArrayUtil2 {
     }
 
     /** a followed by b; a null side counts as empty (both null gives null). */
-    public static byte[] b(byte[] a, byte[] b) {
+    public static byte[] concat(byte[] a, byte[] b) {
         if (a == null) {
             return copy(b);
         }

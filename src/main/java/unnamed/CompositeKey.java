@@ -21,7 +21,7 @@ public final class CompositeKey implements ByteStore {
 
     @Override // unnamed.ByteStore
     public final byte[] generateEphemeral() throws ErrorCodeException3 {
-        return ArrayUtil2.b(this.part1.generateEphemeral(), this.part2.generateEphemeral());
+        return ArrayUtil2.concat(this.part1.generateEphemeral(), this.part2.generateEphemeral());
     }
 
     @Override // unnamed.ByteStore
@@ -31,7 +31,7 @@ public final class CompositeKey implements ByteStore {
         BottomNavBinding bottomNavBinding = this.algorithm;
         // getClass() makes a null algorithm throw NullPointerException before the key is built.
         bottomNavBinding.getClass();
-        return new EncodedKey(bottomNavBinding, ArrayUtil2.b(encodedPeerStaticKey.e(), encodedPeerEphemKey.e()));
+        return new EncodedKey(bottomNavBinding, ArrayUtil2.concat(encodedPeerStaticKey.e(), encodedPeerEphemKey.e()));
     }
 
     // The first splitPoint bytes go to part1, the rest to part2.
@@ -42,9 +42,9 @@ public final class CompositeKey implements ByteStore {
             int end1 = this.splitPoint;
             // With splitPoint 32 and 65 input bytes, part1 gets bytes 0–31 and part2 gets bytes
             // 32–64.
-            byte[] peer1 = ArrayUtil2.h(bytes, 0, end1);
+            byte[] peer1 = ArrayUtil2.copyOfRange(bytes, 0, end1);
             this.part1.receivePeerValue(peer1);
-            byte[] peer2 = ArrayUtil2.h(bytes, end1, bytes.length);
+            byte[] peer2 = ArrayUtil2.copyOfRange(bytes, end1, bytes.length);
             this.part2.receivePeerValue(peer2);
             return;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Feeds every update to two digests. The result joins the outputs of both through ArrayUtil2.b.
+ * Feeds every update to two digests. The result joins the outputs of both through ArrayUtil2.concat.
  */
 public final class DualDigest implements MessageDigestState {
     public ConnectionInfo keyHolder;
@@ -38,7 +38,7 @@ public final class DualDigest implements MessageDigestState {
             second.update(outerPad, 0, 40);
             second.update(secondInner, 0, secondInner.length);
         }
-        return ArrayUtil2.b(first.digest(), second.digest());
+        return ArrayUtil2.concat(first.digest(), second.digest());
     }
 
     public final MessageDigestState copy() {

@@ -87,8 +87,8 @@ public final class EcDomain {
     public PublicKey decodePoint(byte[] encoding) throws ErrorCodeException3 {
         TlsEcExchangeFactory.checkPeerValue(namedGroup, encoding);
         int length = fieldLength(namedGroup);
-        BigInteger x = new BigInteger(1, ArrayUtil2.h(encoding, 1, 1 + length));
-        BigInteger y = new BigInteger(1, ArrayUtil2.h(encoding, 1 + length, encoding.length));
+        BigInteger x = new BigInteger(1, ArrayUtil2.copyOfRange(encoding, 1, 1 + length));
+        BigInteger y = new BigInteger(1, ArrayUtil2.copyOfRange(encoding, 1 + length, encoding.length));
         EllipticCurve curve = spec.getCurve();
         BigInteger p = ((ECFieldFp) curve.getField()).getP();
         // y^2 = x^3 + ax + b (mod p), with both coordinates below p.

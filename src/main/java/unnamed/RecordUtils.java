@@ -27,7 +27,7 @@ public final class RecordUtils {
                 break;
         }
         byte[] label = "key expansion".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-        byte[] seed = ArrayUtil2.b(label, ArrayUtil2.b(params.serverRandom, params.clientRandom));
+        byte[] seed = ArrayUtil2.concat(label, ArrayUtil2.concat(params.serverRandom, params.clientRandom));
         try {
             javax.crypto.Mac mac = javax.crypto.Mac.getInstance(name);
             synchronized (params.masterSecret) {
