@@ -60,7 +60,7 @@ public final class Assertions {
     }
 
     /** Same as {@link #checkState(boolean)}. */
-    public static void q(boolean condition) {
+    public static void requireState(boolean condition) {
         checkState(condition);
     }
 

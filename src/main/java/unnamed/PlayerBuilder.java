@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.SeekParameters;
 
 /**
- * Single-use player builder. The built flag is checked through Assertions.q(!built) by build and
+ * Single-use player builder. The built flag is checked through Assertions.requireState(!built) by build and
  * setLoadControl.
  */
 public final class PlayerBuilder {
@@ -98,13 +98,13 @@ public final class PlayerBuilder {
     public final ExoPlayerHandle build() {
         // The flag is checked and then set, so a second build, or setLoadControl after build,
         // fails the assertion.
-        Assertions.q(!this.built);
+        Assertions.requireState(!this.built);
         this.built = true;
         return new ExoPlayerHandle(this);
     }
 
     public final void setLoadControl(final LoadControl loadControlConfig) {
-        Assertions.q(!this.built);
+        Assertions.requireState(!this.built);
         // Replaces the default LazyValueFactory(2) load control with one that wraps the given
         // config.
         this.loadControlFactory = new ValueSupplier() {
