@@ -12,17 +12,17 @@ public abstract class AudioProcessor extends BaseAudioProcessor {
     public abstract void queueInput(ByteBuffer input);
 
     @Override
-    public final AudioFormat2 a(AudioFormat2 format) throws AudioFormatException {
+    public final AudioFormat2 configureInput(AudioFormat2 format) throws AudioFormatException {
         return configure(format);
     }
 
     @Override
-    public final void f(ByteBuffer input) {
+    public final void processInput(ByteBuffer input) {
         queueInput(input);
     }
 
     @Override
-    public void j() {
-        inputFormat = b;
+    public void handleFlush() {
+        inputFormat = activeInputFormat;
     }
 }

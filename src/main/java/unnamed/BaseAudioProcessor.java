@@ -3,41 +3,43 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * The app's audio processors' base on media3's BaseAudioProcessor, under the short names its
- * subclasses override: a configure, c isEnded, d getOutput, f queueInput, i the duration after
- * processing, j flush, k end of input, l reset, m replaceOutputBuffer; b is the input format in use.
+ * The app's audio processors' base on media3's BaseAudioProcessor, under the names its
+ * subclasses override: configureInput configure, hasEnded isEnded, readOutput getOutput,
+ * processInput queueInput, durationAfterProcessing the duration after processing, handleFlush
+ * flush, handleEndOfInput end of input, handleReset reset, allocateOutput replaceOutputBuffer;
+ * activeInputFormat is the input format in use.
  */
 public abstract class BaseAudioProcessor extends androidx.media3.common.audio.BaseAudioProcessor {
-    public AudioFormat2 b = AudioFormat2.NOT_SET;
+    public AudioFormat2 activeInputFormat = AudioFormat2.NOT_SET;
     private AudioFormat2 pendingFormat = AudioFormat2.NOT_SET;
 
     /** Returns the output format for input of the format, or NOT_SET when nothing needs doing. */
-    public abstract AudioFormat2 a(AudioFormat2 format) throws AudioFormatException;
+    public abstract AudioFormat2 configureInput(AudioFormat2 format) throws AudioFormatException;
 
-    public abstract void f(ByteBuffer input);
+    public abstract void processInput(ByteBuffer input);
 
-    public boolean c() {
+    public boolean hasEnded() {
         return super.isEnded();
     }
 
-    public ByteBuffer d() {
+    public ByteBuffer readOutput() {
         return super.getOutput();
     }
 
-    public long i(long durationUs) {
+    public long durationAfterProcessing(long durationUs) {
         return durationUs;
     }
 
-    public void j() {
+    public void handleFlush() {
     }
 
-    public void k() {
+    public void handleEndOfInput() {
     }
 
-    public void l() {
+    public void handleReset() {
     }
 
-    public final ByteBuffer m(int size) {
+    public final ByteBuffer allocateOutput(int size) {
         return replaceOutputBuffer(size);
     }
 
@@ -47,7 +49,7 @@ public abstract class BaseAudioProcessor extends androidx.media3.common.audio.Ba
         AudioFormat2 input = new AudioFormat2(format.sampleRate, format.channelCount, format.encoding);
         AudioFormat2 output;
         try {
-            output = a(input);
+            output = configureInput(input);
         } catch (AudioFormatException e) {
             throw new androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException(format);
         }
@@ -59,39 +61,39 @@ public abstract class BaseAudioProcessor extends androidx.media3.common.audio.Ba
 
     @Override
     public final boolean isEnded() {
-        return c();
+        return hasEnded();
     }
 
     @Override
     public final ByteBuffer getOutput() {
-        return d();
+        return readOutput();
     }
 
     @Override
     public void queueInput(ByteBuffer input) {
-        f(input);
+        processInput(input);
     }
 
     @Override
     public final long getDurationAfterProcessorApplied(long durationUs) {
-        return i(durationUs);
+        return durationAfterProcessing(durationUs);
     }
 
     @Override
     protected final void onFlush() {
-        b = pendingFormat;
-        j();
+        activeInputFormat = pendingFormat;
+        handleFlush();
     }
 
     @Override
     protected final void onQueueEndOfStream() {
-        k();
+        handleEndOfInput();
     }
 
     @Override
     protected final void onReset() {
-        b = AudioFormat2.NOT_SET;
+        activeInputFormat = AudioFormat2.NOT_SET;
         pendingFormat = AudioFormat2.NOT_SET;
-        l();
+        handleReset();
     }
 }

@@ -16,7 +16,7 @@ public final class SilenceTrimmingAudioProcessor extends BaseAudioProcessor {
     public long trimmedFrameCount;
 
     @Override // unnamed.BaseAudioProcessor
-    public final AudioFormat2 a(AudioFormat2 audioFormat2) throws AudioFormatException {
+    public final AudioFormat2 configureInput(AudioFormat2 audioFormat2) throws AudioFormatException {
         if (!AtomTypeNames.isLinearPcm(audioFormat2.encoding)) {
             throw new AudioFormatException(audioFormat2);
         }
@@ -28,35 +28,35 @@ public final class SilenceTrimmingAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override // unnamed.BaseAudioProcessor
-    public final boolean c() {
+    public final boolean hasEnded() {
         // Not ended while held-back bytes are still waiting to be emitted.
-        return super.c() && this.maybeSilenceBufferSize == 0;
+        return super.hasEnded() && this.maybeSilenceBufferSize == 0;
     }
 
     @Override // unnamed.BaseAudioProcessor
-    public final ByteBuffer d() {
+    public final ByteBuffer readOutput() {
         // Once input has ended, the held tail is emitted as a final buffer.
-        if (super.c()) {
+        if (super.hasEnded()) {
             int i = this.maybeSilenceBufferSize;
             if (i > 0) {
-                ByteBuffer m = m(i);
+                ByteBuffer m = allocateOutput(i);
                 m.put(this.maybeSilenceBuffer, 0, this.maybeSilenceBufferSize);
                 m.flip();
                 this.maybeSilenceBufferSize = 0;
             }
         }
-        return super.d();
+        return super.readOutput();
     }
 
     @Override // unnamed.BaseAudioProcessor
-    public final void f(ByteBuffer byteBuffer) {
+    public final void processInput(ByteBuffer byteBuffer) {
         int position = byteBuffer.position();
         int limit = byteBuffer.limit();
         int i = limit - position;
         if (i != 0) {
             int min = Math.min(i, this.remainingFramesToTrimFromStart);
             // min is in bytes, so it is divided to count frames.
-            this.trimmedFrameCount += min / b.bytesPerFrame;
+            this.trimmedFrameCount += min / activeInputFormat.bytesPerFrame;
             this.remainingFramesToTrimFromStart -= min;
             byteBuffer.position(position + min);
             int i2 = this.remainingFramesToTrimFromStart;
@@ -65,7 +65,7 @@ public final class SilenceTrimmingAudioProcessor extends BaseAudioProcessor {
                 // Only bytes beyond the hold capacity leave now. With capacity 400, 400 held and
                 // 100 new, 100 old bytes go out; with 0 held and 1000 new, 600 go out.
                 int length = (this.maybeSilenceBufferSize + i3) - this.maybeSilenceBuffer.length;
-                ByteBuffer m = m(length);
+                ByteBuffer m = allocateOutput(length);
                 // A negative length outputs nothing and appends all input to the held bytes.
                 int j = AtomTypeNames.constrainValue(length, 0, this.maybeSilenceBufferSize);
                 m.put(this.maybeSilenceBuffer, 0, j);
@@ -87,36 +87,36 @@ public final class SilenceTrimmingAudioProcessor extends BaseAudioProcessor {
     }
 
     @Override // unnamed.BaseAudioProcessor
-    public final long i(long durationUs) {
-        return Math.max(0L, durationUs - AtomTypeNames.sampleCountToDurationUs(this.trimFramesAtEnd + this.trimFramesAtStart, b.sampleRate));
+    public final long durationAfterProcessing(long durationUs) {
+        return Math.max(0L, durationUs - AtomTypeNames.sampleCountToDurationUs(this.trimFramesAtEnd + this.trimFramesAtStart, activeInputFormat.sampleRate));
     }
 
     @Override // unnamed.BaseAudioProcessor
-    public final void j() {
+    public final void handleFlush() {
         if (this.enabled) {
             this.enabled = false;
             // Buffer sizes are converted from frames to bytes only after a new configuration. A
             // flush always discards held bytes.
-            this.maybeSilenceBuffer = new byte[this.trimFramesAtEnd * b.bytesPerFrame];
-            this.remainingFramesToTrimFromStart = this.trimFramesAtStart * b.bytesPerFrame;
+            this.maybeSilenceBuffer = new byte[this.trimFramesAtEnd * activeInputFormat.bytesPerFrame];
+            this.remainingFramesToTrimFromStart = this.trimFramesAtStart * activeInputFormat.bytesPerFrame;
         }
         this.maybeSilenceBufferSize = 0;
     }
 
     @Override // unnamed.BaseAudioProcessor
-    public final void k() {
+    public final void handleEndOfInput() {
         if (this.enabled) {
             int i = this.maybeSilenceBufferSize;
             if (i > 0) {
                 // Discarded held bytes are counted as trimmed frames.
-                this.trimmedFrameCount += i / b.bytesPerFrame;
+                this.trimmedFrameCount += i / activeInputFormat.bytesPerFrame;
             }
             this.maybeSilenceBufferSize = 0;
         }
     }
 
     @Override // unnamed.BaseAudioProcessor
-    public final void l() {
+    public final void handleReset() {
         this.maybeSilenceBuffer = AtomTypeNames.EMPTY_BYTE_ARRAY;
     }
 }
