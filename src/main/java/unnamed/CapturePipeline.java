@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-/** The steps a still capture runs before (a) and after (b) the picture is taken. */
+/** The steps a still capture runs before (preCapture) and after (postCapture) the picture is taken. */
 public interface CapturePipeline {
-    ListenableFuture a();
+    ListenableFuture preCapture();
 
-    ListenableFuture b();
+    ListenableFuture postCapture();
 }

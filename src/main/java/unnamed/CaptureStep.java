@@ -22,8 +22,8 @@ public final class CaptureStep implements AsyncFunction {
     public ListenableFuture apply(Object input) throws Exception {
         CapturePipeline pipeline = (CapturePipeline) Futures.getDone(this.pipelineFuture);
         if (this.kind == 1) {
-            return pipeline.a();
+            return pipeline.preCapture();
         }
-        return Futures.transform(pipeline.b(), done -> input, DirectExecutor2.INSTANCE);
+        return Futures.transform(pipeline.postCapture(), done -> input, DirectExecutor2.INSTANCE);
     }
 }

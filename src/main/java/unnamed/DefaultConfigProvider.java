@@ -7,12 +7,12 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public final class DefaultConfigProvider implements CapturePipeline {
     @Override
-    public final ListenableFuture a() {
+    public final ListenableFuture preCapture() {
         return ImmediateFuture.NULL;
     }
 
     @Override
-    public final ListenableFuture b() {
+    public final ListenableFuture postCapture() {
         return ImmediateFuture.NULL;
     }
 }
