@@ -270,8 +270,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				ClipSelection selection = (ClipSelection) this.fourth;
 				if (player.isCommandAvailable(29)) {
 					// Nothing changes, not even the dialog closing, unless the player supports 29.
-					androidx.media3.common.TrackSelectionOverride update = new androidx.media3.common.TrackSelectionOverride(shape10, selection.b);
-					player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(update).setTrackTypeDisabled(selection.a.getType(), false).build());
+					androidx.media3.common.TrackSelectionOverride update = new androidx.media3.common.TrackSelectionOverride(shape10, selection.trackIndex);
+					player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().setOverrideForType(update).setTrackTypeDisabled(selection.group.getType(), false).build());
 					String id10 = selection.value;
 					// Only mode 0 writes the chosen id, into index 1 of the labels array.
 					switch (picker.mode) {
