@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * arguments alone.
  */
 public abstract class CoordinatorBehavior {
-   public void g(CoordinatorLayoutParams params) {
+   public void onAttachedToLayoutParams(CoordinatorLayoutParams params) {
    }
 
    public void i() {
@@ -68,12 +68,12 @@ public abstract class CoordinatorBehavior {
       return false;
    }
 
-   public Parcelable r(View child) {
-      // The default saved state carries no data, so q receives nothing to restore.
+   public Parcelable onSaveInstanceState(View child) {
+      // The default saved state carries no data, so onRestoreInstanceState receives nothing to restore.
       return View.BaseSavedState.EMPTY_STATE;
    }
 
-   public void q(View child, Parcelable state) {
+   public void onRestoreInstanceState(View child, Parcelable state) {
    }
 
    public boolean e(View child) {

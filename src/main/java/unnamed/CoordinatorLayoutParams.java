@@ -158,7 +158,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         final CoordinatorBehavior behavior = this.behavior;
         if (behavior != null) {
             // Runs after all fields are set, so the behavior sees the finished params.
-            behavior.g(this);
+            behavior.onAttachedToLayoutParams(this);
         }
     }
 
