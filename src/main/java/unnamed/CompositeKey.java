@@ -31,7 +31,7 @@ public final class CompositeKey implements ByteStore {
         BottomNavBinding bottomNavBinding = this.algorithm;
         // getClass() makes a null algorithm throw NullPointerException before the key is built.
         bottomNavBinding.getClass();
-        return new EncodedKey(bottomNavBinding, ArrayUtil2.concat(encodedPeerStaticKey.e(), encodedPeerEphemKey.e()));
+        return new EncodedKey(bottomNavBinding, ArrayUtil2.concat(encodedPeerStaticKey.extract(), encodedPeerEphemKey.extract()));
     }
 
     // The first splitPoint bytes go to part1, the rest to part2.

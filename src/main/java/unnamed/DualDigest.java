@@ -19,7 +19,7 @@ public final class DualDigest implements MessageDigestState {
         if (keyHolder != null && TlsProtocolUtils.isSsl(keyHolder)) {
             byte[] initialPad = Ssl3Pads.INNER;
             EncodedKey secretRef = keyHolder.securityParameters.masterSecret;
-            byte[] secret = keyHolder.crypto.adoptSecret(secretRef).e();
+            byte[] secret = keyHolder.crypto.adoptSecret(secretRef).extract();
             // Mix the secret into each digest: 48-byte pads for the first, 40-byte pads for the second
             first.update(secret, 0, secret.length);
             byte[] innerPad = Ssl3Pads.INNER;

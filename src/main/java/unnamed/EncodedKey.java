@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** A secret (e.g. a TLS pre-master secret) held for the crypto that made it; e() hands the bytes out once. */
+/** A secret (e.g. a TLS pre-master secret) held for the crypto that made it; extract() hands the bytes out once. */
 public final class EncodedKey {
     public final BottomNavBinding crypto;
     public byte[] data;
@@ -13,7 +13,7 @@ public final class EncodedKey {
     }
 
     /** The secret's bytes; the key no longer holds them afterwards (a second call fails). */
-    public synchronized byte[] e() {
+    public synchronized byte[] extract() {
         if (data == null) {
             throw new IllegalStateException("Secret has already been extracted or destroyed");
         }
