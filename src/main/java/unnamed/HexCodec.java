@@ -24,7 +24,7 @@ public final class HexCodec {
     }
 
     /** The value of a hex digit, or -1 for any other char. */
-    public static int r(char c) {
+    public static int hexDigitValue(char c) {
         if (c >= '0' && c <= '9') {
             return c - '0';
         }

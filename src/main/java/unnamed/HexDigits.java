@@ -9,7 +9,7 @@ public final class HexDigits {
 
     /** 0-15 for 0-9, a-f and A-F; any other character fails. */
     public static int valueOf(char c) {
-        int value = HexCodec.r(c);
+        int value = HexCodec.hexDigitValue(c);
         if (value < 0) {
             throw new IllegalArgumentException("Unexpected hex digit: " + c);
         }

@@ -90,7 +90,7 @@ public abstract class HostAddresses {
             }
             int hexVal = 0;
             for (pos = newPos; pos < limit; pos++) {
-                int digit = HexCodec.r(input.charAt(pos));
+                int digit = HexCodec.hexDigitValue(input.charAt(pos));
                 if (digit == -1) {
                     break;
                 }
