@@ -39,8 +39,8 @@ public final class EventQueue implements MessageDecoder {
         }
     }
 
-    public void b(String str, Object obj) {
-        // String.valueOf turns a null value into "null". For example, b("a", 1) then b("b", null)
+    public void add(String str, Object obj) {
+        // String.valueOf turns a null value into "null". For example, add("a", 1) then add("b", null)
         // stores "a=1" and "b=null".
         String sb = StringHelpers.concat3(str, "=", String.valueOf(obj));
         this.entries.add(sb);
