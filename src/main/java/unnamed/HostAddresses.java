@@ -57,7 +57,7 @@ public abstract class HostAddresses {
                             int octetStart = newPos;
                             while (newPos < limit) {
                                 char charAt = input.charAt(newPos);
-                                if (Intrinsics.b(charAt, 48) < 0 || Intrinsics.b(charAt, 57) > 0) {
+                                if (Intrinsics.compare(charAt, 48) < 0 || Intrinsics.compare(charAt, 57) > 0) {
                                     break;
                                 }
                                 // A zero followed by more digits returns null, because octets such
@@ -209,7 +209,7 @@ public abstract class HostAddresses {
             while (pos < hostLength) {
                 char c = lowerCase.charAt(pos);
                 // A single character failing these checks rejects the whole host.
-                if (Intrinsics.b(c, 31) <= 0 || Intrinsics.b(c, 127) >= 0 || " #%/:?@[\\]".indexOf(c) != -1) {
+                if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || " #%/:?@[\\]".indexOf(c) != -1) {
                     return null;
                 }
                 pos++;

@@ -19,7 +19,7 @@ public final class Intrinsics {
     }
 
     /** Compares two chars (or char codes): negative, zero or positive. */
-    public static int b(int first, int second) {
+    public static int compare(int first, int second) {
         return first - second;
     }
 
