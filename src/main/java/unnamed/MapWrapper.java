@@ -9,14 +9,14 @@ public class MapWrapper {
     /** A bundle with no tags. */
     public static final MapWrapper EMPTY = new MapWrapper(new ArrayMap());
 
-    public final ArrayMap a;
+    public final ArrayMap tags;
 
     public MapWrapper(ArrayMap tags) {
-        this.a = tags;
+        this.tags = tags;
     }
 
     /** The tag stored under key, or null. */
     public Object getTag(String key) {
-        return a.get(key);
+        return tags.get(key);
     }
 }
