@@ -20,7 +20,7 @@ public abstract class HostAddresses {
             if (byteIndex == 16) {
                 return null;
             }
-            if (pos + 2 <= limit && StringMatcher.q(pos, input, "::", false)) {
+            if (pos + 2 <= limit && StringMatcher.matchesAt(pos, input, "::", false)) {
                 if (groupOffset != -1) {
                     return null;
                 }
@@ -35,9 +35,9 @@ public abstract class HostAddresses {
                 // After the first group, each new group must follow a ':'. A '.' switches to the
                 // IPv4 form, and anything else returns null.
                 if (byteIndex != 0) {
-                    if (StringMatcher.q(pos, input, ":", false)) {
+                    if (StringMatcher.matchesAt(pos, input, ":", false)) {
                         pos++;
-                    } else if (StringMatcher.q(pos, input, ".", false)) {
+                    } else if (StringMatcher.matchesAt(pos, input, ".", false)) {
                         // Embedded IPv4 suffix: re-read the last group as a dotted quad.
                         int dotOffset = byteIndex - 2;
                         // newPos still marks where the last hex group began, so the dotted quad is

@@ -37,7 +37,7 @@ public final class StringMatcher {
     }
 
     /** Whether the text holds the part at the offset. */
-    public static boolean q(int offset, String text, String part, boolean ignoreCase) {
+    public static boolean matchesAt(int offset, String text, String part, boolean ignoreCase) {
         return text.regionMatches(ignoreCase, offset, part, 0, part.length());
     }
 
