@@ -6,16 +6,16 @@ import java.util.Arrays;
 
 public final class RelativeCornerSize implements CornerSize {
     
-    public final float a;
+    public final float fraction;
 
     public RelativeCornerSize(float f) {
-        this.a = f;
+        this.fraction = f;
     }
 
     @Override
     public final float getSize(RectF rect) {
-        // a is a fraction of the shorter side: 0.25 on a 100×40 rect gives 10.
-        return Math.min(rect.width(), rect.height()) * this.a;
+        // The size is fraction times the shorter side: 0.25 on a 100×40 rect gives 10.
+        return Math.min(rect.width(), rect.height()) * this.fraction;
     }
 
     @Override
@@ -23,17 +23,17 @@ public final class RelativeCornerSize implements CornerSize {
         if (this == obj) {
             return true;
         }
-        return !(obj instanceof RelativeCornerSize) ? false : this.a == ((RelativeCornerSize)obj).a;
+        return !(obj instanceof RelativeCornerSize) ? false : this.fraction == ((RelativeCornerSize)obj).fraction;
     }
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.a});
+        return Arrays.hashCode(new Object[]{this.fraction});
     }
 
     @Override
     public final String toString() {
         // Truncates to a whole percent: 0.125 prints as 12%.
-        return StringHelpers.appendIntAndString(new StringBuilder(), (int)(this.a * 100f), "%");
+        return StringHelpers.appendIntAndString(new StringBuilder(), (int)(this.fraction * 100f), "%");
     }
 }
