@@ -25,7 +25,7 @@ public final class Units {
     }
 
     /** A cell holding the boxed long initial. */
-    public static CasReference c(long initial) {
+    public static CasReference newLongCell(long initial) {
         CasReference cell = new CasReference();
         cell.a = Long.valueOf(initial);
         return cell;
