@@ -17,7 +17,7 @@ public final class WriteHandlerHolder {
     }
 
     /** The write handler. */
-    public static CancellableContinuation d(WriteHandlerHolder holder) {
+    public static CancellableContinuation getWriteHandler(WriteHandlerHolder holder) {
         return holder.writeHandlerReference;
     }
 }

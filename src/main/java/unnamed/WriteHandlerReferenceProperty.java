@@ -15,6 +15,6 @@ public final class WriteHandlerReferenceProperty extends AbstractBridgeFunction 
     @Override // unnamed.AbstractBridgeFunction
     public final Object transform(Object obj) {
         // Any argument that is not a WriteHandlerHolder makes this cast throw ClassCastException.
-        return WriteHandlerHolder.d((WriteHandlerHolder) obj);
+        return WriteHandlerHolder.getWriteHandler((WriteHandlerHolder) obj);
     }
 }
