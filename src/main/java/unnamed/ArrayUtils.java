@@ -20,7 +20,7 @@ public final class ArrayUtils {
     }
 
     /** The current thread's looper, or the main one when the thread has none. */
-    public static Looper x() {
+    public static Looper currentOrMainLooper() {
         Looper looper = Looper.myLooper();
         return looper != null ? looper : Looper.getMainLooper();
     }

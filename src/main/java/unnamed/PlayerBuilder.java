@@ -62,7 +62,7 @@ public final class PlayerBuilder {
         this.context = context;
         this.renderersFactory = renderersFactory;
         this.mediaSourceFactory = mediaSourceFactory;
-        this.looper = ArrayUtils.x();
+        this.looper = ArrayUtils.currentOrMainLooper();
         this.clock = AudioAttributes.DEFAULT;
         this.extensionRendererMode = 1;
         this.useLazyPreparation = true;
