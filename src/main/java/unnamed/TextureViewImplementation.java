@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class TextureViewImplementation extends qv3 {
     public TextureView textureView;
     public SurfaceTexture surfaceTexture;
-    public a20 future;
+    public CompleterFuture future;
     public b45 surfaceRequest;
     public boolean pendingReattach;
     public SurfaceTexture pendingSurfaceTexture;
@@ -97,7 +97,7 @@ public final class TextureViewImplementation extends qv3 {
     public final dq2 g() {
         x10 frameCompleter = new x10();
         frameCompleter.c = new pa4();
-        a20 resultFuture = new a20(frameCompleter);
+        CompleterFuture resultFuture = new CompleterFuture(frameCompleter);
         frameCompleter.b = resultFuture;
         frameCompleter.a = uv0.class;
 
@@ -107,7 +107,7 @@ public final class TextureViewImplementation extends qv3 {
             frameCompleter.a = "textureViewImpl_waitForNextFrame";
             return resultFuture;
         } catch (Exception e) {
-            resultFuture.b(e);
+            resultFuture.setException(e);
             return resultFuture;
         }
     }
@@ -122,11 +122,11 @@ public final class TextureViewImplementation extends qv3 {
                 texture.setDefaultBufferSize(resolution.getWidth(), this.a.getHeight());
                 Surface surface = new Surface(this.surfaceTexture);
                 b45 request = this.surfaceRequest;
-                a20 surfaceFuture = yz6.a(new rh3(6, this, surface));
+                CompleterFuture surfaceFuture = yz6.a(new rh3(6, this, surface));
                 this.future = surfaceFuture;
                 d40 onReleased = new d40(this, surface, surfaceFuture, request, 24);
                 Executor executor = yr5.d(this.textureView.getContext());
-                surfaceFuture.Y.a(onReleased, executor);
+                surfaceFuture.delegate.a(onReleased, executor);
                 this.d = true;
                 f();
             }

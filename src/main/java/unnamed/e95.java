@@ -30,7 +30,7 @@ public final class e95 implements TextureView.SurfaceTextureListener {
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         TextureViewImplementation view = this.view;
         view.surfaceTexture = null;
-        a20 future = view.future;
+        CompleterFuture future = view.future;
         if (future != null && !future.isDone()) {
             view.pendingSurfaceTexture = texture;
             future.addListener(() -> {

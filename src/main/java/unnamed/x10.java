@@ -6,16 +6,16 @@ package unnamed;
  */
 public final class x10 {
     public Object a;
-    public a20 b;
+    public CompleterFuture b;
     public pa4 c;
 
     /** Completes the future with value; false when it was done already. */
     public boolean set(Object value) {
-        return this.b.Y.set(value);
+        return this.b.delegate.set(value);
     }
 
     /** Fails the future; false when it was done already. */
     public boolean setException(Throwable error) {
-        return this.b.b(error);
+        return this.b.setException(error);
     }
 }

@@ -9,10 +9,10 @@ public final class yz6 {
      * A future whose completer is handed to resolver at once; the completer's tag becomes what
      * the resolver returns. A resolver that throws fails the future.
      */
-    public static a20 a(rh3 resolver) {
+    public static CompleterFuture a(rh3 resolver) {
         x10 completer = new x10();
         completer.c = new pa4();
-        a20 future = new a20(completer);
+        CompleterFuture future = new CompleterFuture(completer);
         completer.b = future;
         completer.a = resolver.getClass();
         try {
@@ -21,7 +21,7 @@ public final class yz6 {
                 completer.a = tag;
             }
         } catch (Exception e) {
-            future.b(e);
+            future.setException(e);
         }
         return future;
     }

@@ -6,30 +6,30 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * The future a completer (x10) completes. Its value is held by Y; cancelling it tells the
+ * The future a completer (x10) completes. Its value is held by delegate; cancelling it tells the
  * completer's cancellation future.
  */
-public final class a20 implements dq2 {
+public final class CompleterFuture implements dq2 {
     public final x10 completer;
-    public final pa4 Y = new pa4();
+    public final pa4 delegate = new pa4();
 
-    public a20(x10 completer) {
+    public CompleterFuture(x10 completer) {
         this.completer = completer;
     }
 
     /** Fails the future with error; false when it was done already. */
-    public boolean b(Throwable error) {
-        return this.Y.setException(error);
+    public boolean setException(Throwable error) {
+        return this.delegate.setException(error);
     }
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        this.Y.addListener(listener, executor);
+        this.delegate.addListener(listener, executor);
     }
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        boolean cancelled = this.Y.cancel(mayInterruptIfRunning);
+        boolean cancelled = this.delegate.cancel(mayInterruptIfRunning);
         if (cancelled && this.completer.c != null) {
             this.completer.c.set(null);
         }
@@ -38,26 +38,26 @@ public final class a20 implements dq2 {
 
     @Override
     public boolean isCancelled() {
-        return this.Y.isCancelled();
+        return this.delegate.isCancelled();
     }
 
     @Override
     public boolean isDone() {
-        return this.Y.isDone();
+        return this.delegate.isDone();
     }
 
     @Override
     public Object get() throws InterruptedException, ExecutionException {
-        return this.Y.get();
+        return this.delegate.get();
     }
 
     @Override
     public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.Y.get(timeout, unit);
+        return this.delegate.get(timeout, unit);
     }
 
     @Override
     public String toString() {
-        return "a20[tag=" + this.completer.a + ", " + this.Y + "]";
+        return "a20[tag=" + this.completer.a + ", " + this.delegate + "]";
     }
 }
