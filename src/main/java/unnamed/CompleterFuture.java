@@ -9,7 +9,7 @@ import java.util.concurrent.TimeoutException;
  * The future a completer (x10) completes. Its value is held by delegate; cancelling it tells the
  * completer's cancellation future.
  */
-public final class CompleterFuture implements dq2 {
+public final class CompleterFuture implements ListenableFuture2 {
     public final x10 completer;
     public final pa4 delegate = new pa4();
 

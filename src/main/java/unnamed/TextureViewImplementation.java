@@ -94,7 +94,7 @@ public final class TextureViewImplementation extends qv3 {
     }
 
     @Override
-    public final dq2 g() {
+    public final ListenableFuture2 g() {
         x10 frameCompleter = new x10();
         frameCompleter.c = new pa4();
         CompleterFuture resultFuture = new CompleterFuture(frameCompleter);

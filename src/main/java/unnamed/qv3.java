@@ -36,7 +36,7 @@ public abstract class qv3 {
     public abstract void e(b45 request, g51 listener);
 
     /** Done once the next frame is shown. */
-    public abstract dq2 g();
+    public abstract ListenableFuture2 g();
 
     /** Fits the view to the parent once a surface was provided. */
     public void f() {
