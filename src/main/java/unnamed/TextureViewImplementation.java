@@ -15,7 +15,7 @@ public final class TextureViewImplementation extends qv3 {
     public TextureView textureView;
     public SurfaceTexture surfaceTexture;
     public CompleterFuture future;
-    public b45 surfaceRequest;
+    public PreviewSurfaceRequest surfaceRequest;
     public boolean pendingReattach;
     public SurfaceTexture pendingSurfaceTexture;
     public AtomicReference nextFrameCompleter;
@@ -63,9 +63,9 @@ public final class TextureViewImplementation extends qv3 {
     }
 
     @Override
-    public final void e(b45 request, g51 completer) {
-        this.a = request.b;
-        // Fails with NullPointerException when request.b is null.
+    public final void e(PreviewSurfaceRequest request, g51 completer) {
+        this.a = request.resolution;
+        // Fails with NullPointerException when request.resolution is null.
         this.a.getClass();
         FrameLayout parent = this.b;
         this.textureView = new TextureView(parent.getContext());
@@ -74,9 +74,9 @@ public final class TextureViewImplementation extends qv3 {
         // Each request gets a fresh TextureView that replaces whatever the parent held.
         parent.removeAllViews();
         parent.addView(this.textureView);
-        b45 previousRequest = this.surfaceRequest;
+        PreviewSurfaceRequest previousRequest = this.surfaceRequest;
         // The earlier completer gets h() and is dropped before the new request replaces it.
-        if (previousRequest != null && previousRequest.c()) {
+        if (previousRequest != null && previousRequest.willNotProvideSurface()) {
             g51 previousCompleter = this.completer;
             if (previousCompleter != null) {
                 previousCompleter.h();
@@ -87,7 +87,7 @@ public final class TextureViewImplementation extends qv3 {
         this.completer = completer;
         Executor executor = yr5.d(this.textureView.getContext());
         ex4 listener = new ex4(15, this, request);
-        request.l.a(listener, executor);
+        request.cancellation.a(listener, executor);
         // Does nothing until size, texture and request are all set, so it must run again once the
         // texture arrives.
         provideSurfaceIfReady();
@@ -121,7 +121,7 @@ public final class TextureViewImplementation extends qv3 {
                 // match it.
                 texture.setDefaultBufferSize(resolution.getWidth(), this.a.getHeight());
                 Surface surface = new Surface(this.surfaceTexture);
-                b45 request = this.surfaceRequest;
+                PreviewSurfaceRequest request = this.surfaceRequest;
                 CompleterFuture surfaceFuture = yz6.a(new rh3(6, this, surface));
                 this.future = surfaceFuture;
                 d40 onReleased = new d40(this, surface, surfaceFuture, request, 24);

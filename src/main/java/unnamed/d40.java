@@ -11,10 +11,10 @@ public final class d40 implements Runnable {
     public final TextureViewImplementation view;
     public final Surface surface;
     public final CompleterFuture future;
-    public final b45 request;
+    public final PreviewSurfaceRequest request;
     public final int kind;
 
-    public d40(TextureViewImplementation view, Surface surface, CompleterFuture future, b45 request, int kind) {
+    public d40(TextureViewImplementation view, Surface surface, CompleterFuture future, PreviewSurfaceRequest request, int kind) {
         this.view = view;
         this.surface = surface;
         this.future = future;

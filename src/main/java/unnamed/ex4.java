@@ -7,9 +7,9 @@ package unnamed;
 public final class ex4 implements Runnable {
     public final int kind;
     public final TextureViewImplementation view;
-    public final b45 request;
+    public final PreviewSurfaceRequest request;
 
-    public ex4(int kind, TextureViewImplementation view, b45 request) {
+    public ex4(int kind, TextureViewImplementation view, PreviewSurfaceRequest request) {
         this.kind = kind;
         this.view = view;
         this.request = request;

@@ -6,26 +6,27 @@ import android.view.Surface;
 import java.util.concurrent.CancellationException;
 
 /**
- * A camera's request for a surface of size b to draw preview frames into. It is answered once:
- * with a surface (provide), or given up (c). l is done once the request is cancelled.
+ * A camera's request for a surface of size resolution to draw preview frames into. It is answered
+ * once: with a surface (provide), or given up (willNotProvideSurface). cancellation is done once the
+ * request is cancelled.
  */
-public final class b45 {
-    public final Size b;
-    public final pa4 l = new pa4();
+public final class PreviewSurfaceRequest {
+    public final Size resolution;
+    public final pa4 cancellation = new pa4();
     /** Done with the surface once one is provided. */
     public final pa4 surface = new pa4();
     /** Done once the camera has stopped drawing into the provided surface. */
     public final pa4 released = new pa4();
 
-    public b45(Size resolution) {
-        this.b = resolution;
+    public PreviewSurfaceRequest(Size resolution) {
+        this.resolution = resolution;
     }
 
     /** Gives up providing a surface; true when none was provided yet (the request is then cancelled). */
-    public boolean c() {
+    public boolean willNotProvideSurface() {
         boolean cancelled = this.surface.setException(new CancellationException("Surface will not be provided"));
         if (cancelled) {
-            this.l.set(null);
+            this.cancellation.set(null);
         }
         return cancelled;
     }
