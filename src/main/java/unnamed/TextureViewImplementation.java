@@ -19,7 +19,7 @@ public final class TextureViewImplementation extends qv3 {
     public boolean pendingReattach;
     public SurfaceTexture pendingSurfaceTexture;
     public AtomicReference nextFrameCompleter;
-    public g51 completer;
+    public SurfaceNotInUseListener completer;
 
     public TextureViewImplementation(FrameLayout layout, lv3 descriptor) {
         super(layout, descriptor);
@@ -63,7 +63,7 @@ public final class TextureViewImplementation extends qv3 {
     }
 
     @Override
-    public final void e(PreviewSurfaceRequest request, g51 completer) {
+    public final void e(PreviewSurfaceRequest request, SurfaceNotInUseListener completer) {
         this.a = request.resolution;
         // Fails with NullPointerException when request.resolution is null.
         this.a.getClass();
@@ -75,11 +75,12 @@ public final class TextureViewImplementation extends qv3 {
         parent.removeAllViews();
         parent.addView(this.textureView);
         PreviewSurfaceRequest previousRequest = this.surfaceRequest;
-        // The earlier completer gets h() and is dropped before the new request replaces it.
+        // The earlier completer gets onSurfaceNotInUse() and is dropped before the new request
+        // replaces it.
         if (previousRequest != null && previousRequest.willNotProvideSurface()) {
-            g51 previousCompleter = this.completer;
+            SurfaceNotInUseListener previousCompleter = this.completer;
             if (previousCompleter != null) {
-                previousCompleter.h();
+                previousCompleter.onSurfaceNotInUse();
                 this.completer = null;
             }
         }

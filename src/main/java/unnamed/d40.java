@@ -26,9 +26,9 @@ public final class d40 implements Runnable {
     public void run() {
         this.surface.release();
         TextureViewImplementation view = this.view;
-        g51 listener = view.completer;
+        SurfaceNotInUseListener listener = view.completer;
         if (listener != null) {
-            listener.h();
+            listener.onSurfaceNotInUse();
             view.completer = null;
         }
         if (view.future == this.future) {

@@ -22,9 +22,9 @@ public final class ex4 implements Runnable {
             return;
         }
         view.surfaceRequest = null;
-        g51 listener = view.completer;
+        SurfaceNotInUseListener listener = view.completer;
         if (listener != null) {
-            listener.h();
+            listener.onSurfaceNotInUse();
             view.completer = null;
         }
     }

@@ -33,7 +33,7 @@ public abstract class qv3 {
     public abstract void d();
 
     /** Answers request; listener hears when the surface is no longer in use. */
-    public abstract void e(PreviewSurfaceRequest request, g51 listener);
+    public abstract void e(PreviewSurfaceRequest request, SurfaceNotInUseListener listener);
 
     /** Done once the next frame is shown. */
     public abstract ListenableFuture2 g();
