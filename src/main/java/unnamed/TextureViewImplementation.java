@@ -125,7 +125,7 @@ public final class TextureViewImplementation extends qv3 {
                 PreviewSurfaceRequest request = this.surfaceRequest;
                 CompleterFuture surfaceFuture = yz6.a(new rh3(6, this, surface));
                 this.future = surfaceFuture;
-                d40 onReleased = new d40(this, surface, surfaceFuture, request, 24);
+                SurfaceReleasedCallback onReleased = new SurfaceReleasedCallback(this, surface, surfaceFuture, request, 24);
                 Executor executor = yr5.d(this.textureView.getContext());
                 surfaceFuture.delegate.a(onReleased, executor);
                 this.d = true;

@@ -7,14 +7,14 @@ import android.view.Surface;
  * tells the listener it is no longer in use and forgets the request if it is still the current
  * one.
  */
-public final class d40 implements Runnable {
+public final class SurfaceReleasedCallback implements Runnable {
     public final TextureViewImplementation view;
     public final Surface surface;
     public final CompleterFuture future;
     public final PreviewSurfaceRequest request;
     public final int kind;
 
-    public d40(TextureViewImplementation view, Surface surface, CompleterFuture future, PreviewSurfaceRequest request, int kind) {
+    public SurfaceReleasedCallback(TextureViewImplementation view, Surface surface, CompleterFuture future, PreviewSurfaceRequest request, int kind) {
         this.view = view;
         this.surface = surface;
         this.future = future;
