@@ -87,7 +87,7 @@ public final class TextureViewImplementation extends qv3 {
         this.surfaceRequest = request;
         this.completer = completer;
         Executor executor = yr5.d(this.textureView.getContext());
-        ex4 listener = new ex4(15, this, request);
+        SurfaceRequestCancelledCallback listener = new SurfaceRequestCancelledCallback(15, this, request);
         request.cancellation.a(listener, executor);
         // Does nothing until size, texture and request are all set, so it must run again once the
         // texture arrives.
