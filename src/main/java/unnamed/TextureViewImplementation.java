@@ -70,7 +70,7 @@ public final class TextureViewImplementation extends qv3 {
         FrameLayout parent = this.b;
         this.textureView = new TextureView(parent.getContext());
         this.textureView.setLayoutParams(new FrameLayout.LayoutParams(this.a.getWidth(), this.a.getHeight()));
-        this.textureView.setSurfaceTextureListener(new e95(this));
+        this.textureView.setSurfaceTextureListener(new TextureViewSurfaceListener(this));
         // Each request gets a fresh TextureView that replaces whatever the parent held.
         parent.removeAllViews();
         parent.addView(this.textureView);

@@ -8,10 +8,10 @@ import android.view.TextureView;
  * destroyed one is kept until the camera is done with it, and each update completes the waiter
  * for the next frame.
  */
-public final class e95 implements TextureView.SurfaceTextureListener {
+public final class TextureViewSurfaceListener implements TextureView.SurfaceTextureListener {
     public final TextureViewImplementation view;
 
-    public e95(TextureViewImplementation view) {
+    public TextureViewSurfaceListener(TextureViewImplementation view) {
         this.view = view;
     }
 
