@@ -24,15 +24,15 @@ public class Camera2Config {
     public void applyCameraOptions(hr5 controlConfig, mk2 captureConfigBuilder) {
         controlConfig.getClass();
         ha0 defaultConfig = (ha0) controlConfig.a(hr5.K, null);
-        am3 options = am3.Z;
+        CameraOptionBundle options = CameraOptionBundle.EMPTY;
         options.getClass();
         CameraOption option = ha0.f;
         HashSet surfaces = new HashSet<>();
-        ge3 mutableOptions = ge3.d();
+        MutableCameraOptionBundle mutableOptions = MutableCameraOptionBundle.create();
         ArrayList callbacks = new ArrayList<>();
         p65 tagBundle = ke3.a();
         ArrayList surfaceList = new ArrayList<>(surfaces);
-        am3 emptyOptions = am3.c(mutableOptions);
+        CameraOptionBundle emptyOptions = CameraOptionBundle.copyOf(mutableOptions);
         ArrayList callbackList = new ArrayList<>(callbacks);
         p65 emptyTags = p65.b;
         ArrayMap tagMap = new ArrayMap<>();
@@ -57,8 +57,8 @@ public class Camera2Config {
             }
         }
 
-        // Uses am3.Z unless a default config supplied its own options.
-        captureConfigBuilder.m0 = ge3.k(options);
+        // Uses CameraOptionBundle.EMPTY unless a default config supplied its own options.
+        captureConfigBuilder.m0 = MutableCameraOptionBundle.mutableCopyOf(options);
         new u30(controlConfig);
         // Falls back to the default config's template, or -1 when there is none.
         Object template = controlConfig.a(u30.o0, templateType);
@@ -73,7 +73,7 @@ public class Camera2Config {
         // Options gathered from controlConfig are handed to the builder last, after the defaults.
         wd4 collector = new wd4(13);
         controlConfig.h(new xb0(0, collector, controlConfig));
-        am3 collectedOptions = am3.c((ge3) collector.Y);
+        CameraOptionBundle collectedOptions = CameraOptionBundle.copyOf((MutableCameraOptionBundle) collector.Y);
         captureConfigBuilder.q(new s32(collectedOptions));
     }
 }

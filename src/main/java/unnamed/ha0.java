@@ -11,12 +11,12 @@ public final class ha0 {
     public static final CameraOption f = new CameraOption("camerax.core.captureConfig.rotation", Integer.class, null);
 
     public final List a;
-    public final am3 b;
+    public final CameraOptionBundle b;
     public final int c;
     public final List d;
     public final p65 e;
 
-    public ha0(List surfaces, am3 options, int templateType, List callbacks, p65 tags) {
+    public ha0(List surfaces, CameraOptionBundle options, int templateType, List callbacks, p65 tags) {
         this.a = surfaces;
         this.b = options;
         this.c = templateType;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /** A use case's config: its camera options, read with defaults or found by id prefix. */
-public class hr5 extends am3 {
+public class hr5 extends CameraOptionBundle {
     /** The capture config every capture of the use case starts from (an ha0). */
     public static final CameraOption K = new CameraOption("camerax.core.useCase.defaultCaptureConfig", ha0.class, null);
 

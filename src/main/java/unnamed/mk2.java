@@ -10,7 +10,7 @@ import java.util.HashSet;
  */
 public final class mk2 {
     public final Object Z = new HashSet<q71>();
-    public ge3 m0 = ge3.d();
+    public MutableCameraOptionBundle m0 = MutableCameraOptionBundle.create();
     public int Y = -1;
     public final Object o0 = ke3.a();
     public final ArrayList<d90> callbacks = new ArrayList<>();

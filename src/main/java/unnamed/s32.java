@@ -2,9 +2,9 @@ package unnamed;
 
 /** Capture-request options to add to a capture request's own options. */
 public final class s32 {
-    public final am3 options;
+    public final CameraOptionBundle options;
 
-    public s32(am3 options) {
+    public s32(CameraOptionBundle options) {
         this.options = options;
     }
 }

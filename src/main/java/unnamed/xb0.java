@@ -14,7 +14,7 @@ public final class xb0 {
 
     /** Copies option; true to go on with the next one. */
     public boolean a(CameraOption option) {
-        ((ge3) this.collector.Y).insert(option, this.config.retrieveOption(option));
+        ((MutableCameraOptionBundle) this.collector.Y).insert(option, this.config.retrieveOption(option));
         return true;
     }
 }

@@ -6,19 +6,19 @@ import java.util.Map;
 import java.util.Set;
 
 /** Camera options and their values, in the order they were set; read-only. */
-public class am3 implements StreamSink {
+public class CameraOptionBundle implements StreamSink {
     /** The bundle with no options. */
-    public static final am3 Z = new am3(new LinkedHashMap<>());
+    public static final CameraOptionBundle EMPTY = new CameraOptionBundle(new LinkedHashMap<>());
 
     public final Map<CameraOption, Object> options;
 
-    public am3(Map<CameraOption, Object> options) {
+    public CameraOptionBundle(Map<CameraOption, Object> options) {
         this.options = options;
     }
 
     /** A read-only copy of bundle. */
-    public static am3 c(am3 bundle) {
-        return new am3(new LinkedHashMap<>(bundle.options));
+    public static CameraOptionBundle copyOf(CameraOptionBundle bundle) {
+        return new CameraOptionBundle(new LinkedHashMap<>(bundle.options));
     }
 
     @Override

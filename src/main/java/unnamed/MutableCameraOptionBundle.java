@@ -3,19 +3,19 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /** Camera options and their values that can still be set. */
-public final class ge3 extends am3 {
-    private ge3() {
+public final class MutableCameraOptionBundle extends CameraOptionBundle {
+    private MutableCameraOptionBundle() {
         super(new LinkedHashMap<>());
     }
 
     /** An empty bundle. */
-    public static ge3 d() {
-        return new ge3();
+    public static MutableCameraOptionBundle create() {
+        return new MutableCameraOptionBundle();
     }
 
     /** A bundle holding a copy of config's options. */
-    public static ge3 k(am3 config) {
-        ge3 bundle = new ge3();
+    public static MutableCameraOptionBundle mutableCopyOf(CameraOptionBundle config) {
+        MutableCameraOptionBundle bundle = new MutableCameraOptionBundle();
         bundle.options.putAll(config.options);
         return bundle;
     }
