@@ -18,12 +18,12 @@ public class Camera2Config {
     }
 
     /**
-     * Copies the default capture config stored under hr5.K, if any, into the builder, then sets
-     * template, callback and collected options from controlConfig.
+     * Copies the default capture config stored under UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, if
+     * any, into the builder, then sets template, callback and collected options from controlConfig.
      */
-    public void applyCameraOptions(hr5 controlConfig, mk2 captureConfigBuilder) {
+    public void applyCameraOptions(UseCaseConfig controlConfig, mk2 captureConfigBuilder) {
         controlConfig.getClass();
-        ha0 defaultConfig = (ha0) controlConfig.a(hr5.K, null);
+        ha0 defaultConfig = (ha0) controlConfig.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null);
         CameraOptionBundle options = CameraOptionBundle.EMPTY;
         options.getClass();
         CameraOption option = ha0.f;
@@ -61,10 +61,10 @@ public class Camera2Config {
         captureConfigBuilder.m0 = MutableCameraOptionBundle.mutableCopyOf(options);
         new u30(controlConfig);
         // Falls back to the default config's template, or -1 when there is none.
-        Object template = controlConfig.a(u30.o0, templateType);
+        Object template = controlConfig.retrieveOption(u30.o0, templateType);
         template.getClass();
         captureConfigBuilder.Y = ((Number) template).intValue();
-        CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) controlConfig.a(u30.r0, null);
+        CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) controlConfig.retrieveOption(u30.r0, null);
         // The capture callback is optional; nothing is added when it is absent.
         if (callback != null) {
             captureConfigBuilder.p(new d90(callback));
@@ -72,7 +72,7 @@ public class Camera2Config {
 
         // Options gathered from controlConfig are handed to the builder last, after the defaults.
         wd4 collector = new wd4(13);
-        controlConfig.h(new xb0(0, collector, controlConfig));
+        controlConfig.forEachCaptureRequestOption(new xb0(0, collector, controlConfig));
         CameraOptionBundle collectedOptions = CameraOptionBundle.copyOf((MutableCameraOptionBundle) collector.Y);
         captureConfigBuilder.q(new s32(collectedOptions));
     }

@@ -9,9 +9,9 @@ public final class u30 {
     /** A capture callback every capture request of the use case gets. */
     public static final CameraOption r0 = new CameraOption("camera2.cameraCaptureSession.captureCallback", CameraCaptureSession.CaptureCallback.class, null);
 
-    public final hr5 config;
+    public final UseCaseConfig config;
 
-    public u30(hr5 config) {
+    public u30(UseCaseConfig config) {
         this.config = config;
     }
 }

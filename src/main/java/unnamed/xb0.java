@@ -4,9 +4,9 @@ package unnamed;
 public final class xb0 {
     public final int kind;
     public final wd4 collector;
-    public final hr5 config;
+    public final UseCaseConfig config;
 
-    public xb0(int kind, wd4 collector, hr5 config) {
+    public xb0(int kind, wd4 collector, UseCaseConfig config) {
         this.kind = kind;
         this.collector = collector;
         this.config = config;

@@ -3,22 +3,22 @@ package unnamed;
 import java.util.Map;
 
 /** A use case's config: its camera options, read with defaults or found by id prefix. */
-public class hr5 extends CameraOptionBundle {
+public class UseCaseConfig extends CameraOptionBundle {
     /** The capture config every capture of the use case starts from (an ha0). */
-    public static final CameraOption K = new CameraOption("camerax.core.useCase.defaultCaptureConfig", ha0.class, null);
+    public static final CameraOption OPTION_DEFAULT_CAPTURE_CONFIG = new CameraOption("camerax.core.useCase.defaultCaptureConfig", ha0.class, null);
 
-    public hr5(Map<CameraOption, Object> options) {
+    public UseCaseConfig(Map<CameraOption, Object> options) {
         super(options);
     }
 
     /** The value of option, or defaultValue when it has none. */
-    public Object a(CameraOption option, Object defaultValue) {
+    public Object retrieveOption(CameraOption option, Object defaultValue) {
         Object value = retrieveOption(option);
         return value != null ? value : defaultValue;
     }
 
     /** Hands each capture-request option (id prefix "camera2.captureRequest.option.") to callback. */
-    public void h(xb0 callback) {
+    public void forEachCaptureRequestOption(xb0 callback) {
         for (CameraOption option : this.options.keySet()) {
             if (option.id.startsWith("camera2.captureRequest.option.") && !callback.a(option)) {
                 return;
