@@ -23,10 +23,10 @@ public class Camera2Config {
      */
     public void applyCameraOptions(UseCaseConfig controlConfig, mk2 captureConfigBuilder) {
         controlConfig.getClass();
-        ha0 defaultConfig = (ha0) controlConfig.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null);
+        CaptureRequestConfig defaultConfig = (CaptureRequestConfig) controlConfig.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null);
         CameraOptionBundle options = CameraOptionBundle.EMPTY;
         options.getClass();
-        CameraOption option = ha0.f;
+        CameraOption option = CaptureRequestConfig.OPTION_ROTATION;
         HashSet surfaces = new HashSet<>();
         MutableCameraOptionBundle mutableOptions = MutableCameraOptionBundle.create();
         ArrayList callbacks = new ArrayList<>();
@@ -42,15 +42,15 @@ public class Camera2Config {
         }
         p65 tags = new p65(tagMap);
         int templateType = -1;
-        new ha0(surfaceList, emptyOptions, -1, callbackList, tags);
+        new CaptureRequestConfig(surfaceList, emptyOptions, -1, callbackList, tags);
         if (defaultConfig != null) {
-            templateType = defaultConfig.c;
-            captureConfigBuilder.o((Collection) defaultConfig.d);
-            options = defaultConfig.b;
-            p65 defaultTags = defaultConfig.e;
+            templateType = defaultConfig.templateType;
+            captureConfigBuilder.o((Collection) defaultConfig.callbacks);
+            options = defaultConfig.options;
+            p65 defaultTags = defaultConfig.tags;
             ((ke3) captureConfigBuilder.o0).a.putAll((Map) defaultTags.a);
             // The builder's set drops surfaces already present.
-            List defaultSurfaces = Collections.unmodifiableList(defaultConfig.a);
+            List defaultSurfaces = Collections.unmodifiableList(defaultConfig.surfaces);
             defaultSurfaces.getClass();
             for (q71 surface : (List<q71>) defaultSurfaces) {
                 ((HashSet) captureConfigBuilder.Z).add(surface);

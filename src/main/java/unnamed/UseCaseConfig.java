@@ -4,8 +4,8 @@ import java.util.Map;
 
 /** A use case's config: its camera options, read with defaults or found by id prefix. */
 public class UseCaseConfig extends CameraOptionBundle {
-    /** The capture config every capture of the use case starts from (an ha0). */
-    public static final CameraOption OPTION_DEFAULT_CAPTURE_CONFIG = new CameraOption("camerax.core.useCase.defaultCaptureConfig", ha0.class, null);
+    /** The capture config every capture of the use case starts from (a CaptureRequestConfig). */
+    public static final CameraOption OPTION_DEFAULT_CAPTURE_CONFIG = new CameraOption("camerax.core.useCase.defaultCaptureConfig", CaptureRequestConfig.class, null);
 
     public UseCaseConfig(Map<CameraOption, Object> options) {
         super(options);
