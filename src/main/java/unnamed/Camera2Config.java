@@ -30,7 +30,7 @@ public class Camera2Config {
         HashSet surfaces = new HashSet<>();
         MutableCameraOptionBundle mutableOptions = MutableCameraOptionBundle.create();
         ArrayList callbacks = new ArrayList<>();
-        p65 tagBundle = ke3.a();
+        p65 tagBundle = MutableTagBundle.create();
         ArrayList surfaceList = new ArrayList<>(surfaces);
         CameraOptionBundle emptyOptions = CameraOptionBundle.copyOf(mutableOptions);
         ArrayList callbackList = new ArrayList<>(callbacks);
@@ -48,7 +48,7 @@ public class Camera2Config {
             captureConfigBuilder.o((Collection) defaultConfig.callbacks);
             options = defaultConfig.options;
             p65 defaultTags = defaultConfig.tags;
-            ((ke3) captureConfigBuilder.o0).a.putAll((Map) defaultTags.a);
+            ((MutableTagBundle) captureConfigBuilder.o0).a.putAll((Map) defaultTags.a);
             // The builder's set drops surfaces already present.
             List defaultSurfaces = Collections.unmodifiableList(defaultConfig.surfaces);
             defaultSurfaces.getClass();

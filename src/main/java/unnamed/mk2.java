@@ -6,13 +6,13 @@ import java.util.HashSet;
 
 /**
  * Builds a capture request's config: its surfaces (Z), options (m0), template type (Y, -1: none),
- * tags (o0, an ke3) and capture callbacks.
+ * tags (o0, a MutableTagBundle) and capture callbacks.
  */
 public final class mk2 {
     public final Object Z = new HashSet<q71>();
     public MutableCameraOptionBundle m0 = MutableCameraOptionBundle.create();
     public int Y = -1;
-    public final Object o0 = ke3.a();
+    public final Object o0 = MutableTagBundle.create();
     public final ArrayList<d90> callbacks = new ArrayList<>();
 
     /** Adds each callback not added yet. */

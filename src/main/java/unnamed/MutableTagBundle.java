@@ -3,13 +3,13 @@ package unnamed;
 import android.util.ArrayMap;
 
 /** Tags of a capture request being built; tags can still be added to a. */
-public final class ke3 extends p65 {
-    private ke3() {
+public final class MutableTagBundle extends p65 {
+    private MutableTagBundle() {
         super(new ArrayMap<>());
     }
 
     /** An empty bundle. */
-    public static ke3 a() {
-        return new ke3();
+    public static MutableTagBundle create() {
+        return new MutableTagBundle();
     }
 }
