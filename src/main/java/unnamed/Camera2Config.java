@@ -67,7 +67,7 @@ public class Camera2Config {
         CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) controlConfig.retrieveOption(u30.r0, null);
         // The capture callback is optional; nothing is added when it is absent.
         if (callback != null) {
-            captureConfigBuilder.p(new d90(callback));
+            captureConfigBuilder.p(new CaptureCallbackHolder(callback));
         }
 
         // Options gathered from controlConfig are handed to the builder last, after the defaults.

@@ -13,17 +13,17 @@ public final class mk2 {
     public MutableCameraOptionBundle m0 = MutableCameraOptionBundle.create();
     public int Y = -1;
     public final Object o0 = MutableTagBundle.create();
-    public final ArrayList<d90> callbacks = new ArrayList<>();
+    public final ArrayList<CaptureCallbackHolder> callbacks = new ArrayList<>();
 
     /** Adds each callback not added yet. */
     public void o(Collection added) {
         for (Object callback : added) {
-            p((d90) callback);
+            p((CaptureCallbackHolder) callback);
         }
     }
 
     /** Adds callback unless it was added already. */
-    public void p(d90 callback) {
+    public void p(CaptureCallbackHolder callback) {
         if (!this.callbacks.contains(callback)) {
             this.callbacks.add(callback);
         }
