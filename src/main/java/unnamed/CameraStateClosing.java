@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CameraStateClosing extends b80 {
+public final class CameraStateClosing extends BaseCameraState {
     public final p50 cameraError;
     public CameraStateClosing(p50 cameraError) {
         this.cameraError = cameraError;

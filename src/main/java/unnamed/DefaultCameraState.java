@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultCameraState extends b80 {
+public final class DefaultCameraState extends BaseCameraState {
     /**
      * Shared single instance; this class declares no state of its own.
      */

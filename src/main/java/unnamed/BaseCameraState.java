@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A camera's internal state (CameraStateClosing is one: closing, with the error that caused it). */
-public abstract class b80 {
+public abstract class BaseCameraState {
 }
