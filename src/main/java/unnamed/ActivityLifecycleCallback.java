@@ -6,14 +6,15 @@ import android.app.Activity;
  * Forwards one activity lifecycle event to the service. eventType 0 is started, 1 resumed, 2
  * paused, 3 stopped, and any other value destroyed.
  */
-public final class ActivityLifecycleCallback extends em6 {
+public final class ActivityLifecycleCallback extends ActivityMeasurementTask {
     public final Activity activity;
     public final pp1 owner;
     public final int eventType;
 
     public ActivityLifecycleCallback(pp1 owner, Activity activity, int eventType) {
-        // owner.Y must be an fo6, or construction fails with ClassCastException.
-        super((fo6) owner.Y, true);
+        // owner.Y must be an ActivityMeasurementClient, or construction fails with
+        // ClassCastException.
+        super((ActivityMeasurementClient) owner.Y, true);
         this.eventType = eventType;
         // Every branch stores the same two fields, and eventType 0 falls to default, so all event
         // types are built identically.
@@ -42,43 +43,43 @@ public final class ActivityLifecycleCallback extends em6 {
     }
 
     @Override
-    public final void a() {
+    public final void makeCall() {
         switch (this.eventType) {
             case 0:
                 {
                     // The service is read from owner when the event is dispatched, not when the
                     // callback was created, and checked with Preconditions2.g before use.
-                    te6 service = ((fo6) this.owner.Y).e;
+                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
                     Preconditions2.checkNotNull(service);
-                    service.onActivityStartedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    service.onActivityStartedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 1:
                 {
-                    te6 service = ((fo6) this.owner.Y).e;
+                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
                     Preconditions2.checkNotNull(service);
-                    service.onActivityResumedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    service.onActivityResumedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 2:
                 {
-                    te6 service = ((fo6) this.owner.Y).e;
+                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
                     Preconditions2.checkNotNull(service);
-                    service.onActivityPausedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    service.onActivityPausedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 3:
                 {
-                    te6 service = ((fo6) this.owner.Y).e;
+                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
                     Preconditions2.checkNotNull(service);
-                    service.onActivityStoppedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    service.onActivityStoppedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             default:
                 {
-                    te6 service = ((fo6) this.owner.Y).e;
+                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
                     Preconditions2.checkNotNull(service);
-                    service.onActivityDestroyedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.Y);
+                    service.onActivityDestroyedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
         }

@@ -9,9 +9,9 @@ import android.os.Bundle;
  * (ActivityLifecycleCallback).
  */
 public final class pp1 implements Application.ActivityLifecycleCallbacks {
-    public final fo6 Y;
+    public final ActivityMeasurementClient Y;
 
-    public pp1(fo6 client) {
+    public pp1(ActivityMeasurementClient client) {
         this.Y = client;
     }
 
