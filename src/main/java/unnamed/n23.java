@@ -2,9 +2,9 @@ package unnamed;
 
 /** The owner of a queued listener event: p holds the state the event reads. */
 public final class n23 {
-    public as3 p;
+    public StateNode p;
 
-    public n23(as3 p) {
+    public n23(StateNode p) {
         this.p = p;
     }
 }
