@@ -128,7 +128,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
     @Override
     public void dispatch(final Object listener) {
         n23 owner = (n23) target;
-        ((gr3) listener).G(((StateNode) owner.p.valueNode).value);
+        ((ValueObserver) listener).onValue(((StateNode) owner.p.valueNode).value);
     }
 
     @Override
