@@ -260,12 +260,12 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
 
     @Override
     public void onImageClose(final ImageProxy2 image) {
-        bb3 owner = (bb3) target;
-        // Z is incremented under X's lock, while f runs outside it.
-        synchronized (owner.X) {
-            owner.Z++;
+        ClosedImageTracker owner = (ClosedImageTracker) target;
+        // closedCount is incremented under lock, while onImageClosed runs outside it.
+        synchronized (owner.lock) {
+            owner.closedCount++;
         }
-        owner.f(image);
+        owner.onImageClosed(image);
     }
 
     @Override
