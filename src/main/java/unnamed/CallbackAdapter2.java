@@ -388,7 +388,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
     public Object apply(final Object key, final Object values) {
         rd3 owner = (rd3) target;
         List list = (List) values;
-        fx2 source = owner.o0;
+        KeyValueMapper source = owner.o0;
         // The key and o0 go into a MappingCallback, which is applied to each value of the list.
         return ListUtils.map(list, new MappingCallback(17, source, key));
     }

@@ -18,7 +18,7 @@ public final class MappingCallback implements Function {
     public Object apply(Object value) {
         switch (kind) {
             case 17:
-                return ((fx2) first).map(second, value);
+                return ((KeyValueMapper) first).map(second, value);
             default:
                 throw new IllegalStateException("MappingCallback kind " + kind);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Maps one value filed under a key. */
-public interface fx2 {
+public interface KeyValueMapper {
     Object map(Object key, Object value);
 }
