@@ -15,7 +15,7 @@ public final class Resolver {
     }
 
     /** Suspending resolve of a request's items, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
-    public Object resolve(hw0 request, java.util.List items, String cacheKey, Object value, ResolverState continuation) {
+    public Object resolve(ResolveRequest request, java.util.List items, String cacheKey, Object value, ResolverState continuation) {
         ResultKt.unwrapOrThrow(continuation.pendingValue);
         return continuation.pendingValue;
     }

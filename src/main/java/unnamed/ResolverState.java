@@ -6,7 +6,7 @@ public final class ResolverState extends ContextualCoroutine {
 
     public final Resolver resolver;
 
-    public hw0 requestInfo;
+    public ResolveRequest requestInfo;
 
     public List items;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The request a resolve call works on, held by its continuation while it waits. */
-public final class hw0 {
+public final class ResolveRequest {
 }
