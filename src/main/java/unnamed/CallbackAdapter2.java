@@ -133,7 +133,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
 
     @Override
     public void onResult(final Object result) {
-        ((hw2) target).b(result);
+        ((OperationResultListener) target).onResult(result);
     }
 
     @Override
