@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * Accessibility delegate for RecyclerView items; forwards each call to the delegate
  * registered for the view, if any.
  */
-public final class b84 extends x3 {
+public final class RecyclerItemAccessibilityDelegate extends x3 {
 
   public final RecyclerHolder recyclerHolder;
   /**
@@ -22,7 +22,7 @@ public final class b84 extends x3 {
    */
   public final WeakHashMap delegates = new WeakHashMap();
 
-  public b84(RecyclerHolder recyclerHolder) {
+  public RecyclerItemAccessibilityDelegate(RecyclerHolder recyclerHolder) {
     this.recyclerHolder = recyclerHolder;
   }
 
