@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class lm2 {
+public final class KeyShareEntry {
     public final int namedGroup;
     public final byte[] keyExchange;
 
@@ -8,7 +8,7 @@ public final class lm2 {
      * Rejects a namedGroup outside uint16 range, and a keyExchange that is null, empty or 65536
      * bytes or longer. The array is stored as passed.
      */
-    public lm2(int namedGroup, byte[] keyExchange) {
+    public KeyShareEntry(int namedGroup, byte[] keyExchange) {
         if (!TlsProtocolUtils.isUint16(namedGroup)) {
             ArgumentErrors.illegalArgument("'namedGroup' should be a uint16");
             throw null;
