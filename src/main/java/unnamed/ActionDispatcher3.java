@@ -124,7 +124,7 @@ public final class ActionDispatcher3 implements ResultCallback9 {
                 if (meetupClipsFragment4.binding != null) {
                     meetupClipsFragment4.binding.loadingSpinner.setVisibility(View.GONE);
                     if (clipsPage2 == null) {
-                        // A null page is the failure signal; 0 is Toast.LENGTH_SHORT.
+                        // A null page is the failure signal.
                         Toast.makeText(meetupClipsFragment4.requireContext(), "Couldn't load clips — check your connection.", Toast.LENGTH_SHORT).show();
                     } else {
                         ArrayList arrayList4 = clipsPage2.items;

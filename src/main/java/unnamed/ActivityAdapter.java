@@ -138,7 +138,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             circleDrawable.setTint((textColor & 16777215) | 637534208);
             rowIconCircle.setBackground(circleDrawable);
             if (avatarUrl != null) {
-                // 0 is VISIBLE and 8 GONE; both views are set in each branch because holders are
+                // Both views are set in each branch because holders are
                 // reused.
                 avatarPhoto.setVisibility(View.VISIBLE);
                 avatarInitial.setVisibility(View.GONE);

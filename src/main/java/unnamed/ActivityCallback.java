@@ -126,7 +126,6 @@ public final class ActivityCallback implements ResultCallback9 {
                         throw null;
                     }
                     settingsBinding.settingSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(0, settingsActivity));
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(settingsActivity, "Couldn't save that — please try again.", Toast.LENGTH_SHORT).show();
                 }
                 return unit;

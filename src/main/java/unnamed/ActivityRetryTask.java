@@ -77,7 +77,6 @@ public final class ActivityRetryTask implements Runnable {
                 activity.recreate();
                 return;
             case 1:
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, "Couldn't load that file — try again.", Toast.LENGTH_SHORT).show();
                 return;
             default:

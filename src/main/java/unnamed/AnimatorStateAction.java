@@ -20,7 +20,7 @@ public final class AnimatorStateAction extends AnimatorCallback {
     }
 
     /**
-     * Makes modeView visible (0 is View.VISIBLE). Kinds other than 0 and 1 do nothing here.
+     * Makes modeView visible. Kinds other than 0 and 1 do nothing here.
      */
     @Override
     public void onStart() {
@@ -66,7 +66,7 @@ public final class AnimatorStateAction extends AnimatorCallback {
             }
             default: {
                 PopupHost popupHost = (PopupHost) ((HostHolder) this.target).host;
-                // Hides modeView (8 is View.GONE), then either dismisses the popup or re-requests
+                // Hides modeView, then either dismisses the popup or re-requests
                 // the parent's insets. In both cases the decor view's insets are requested
                 // afterwards.
                 popupHost.modeView.setVisibility(View.GONE);

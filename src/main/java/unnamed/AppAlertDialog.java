@@ -84,7 +84,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                 ((LinearLayout.LayoutParams) customPanel.getLayoutParams()).weight = 0.0f;
             }
         } else {
-            // 8 is View.GONE; the visibility checks further down rely on it.
+            // The visibility checks further down rely on it.
             customPanel.setVisibility(View.GONE);
         }
         View customTopPanel = customPanel.findViewById(R.id.topPanel);

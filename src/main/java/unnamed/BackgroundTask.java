@@ -257,7 +257,7 @@ public final class BackgroundTask implements Runnable {
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(mimeType);
                             intent.putExtra("android.intent.extra.STREAM", uri);
-                            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving
+                            // Without FLAG_GRANT_READ_URI_PERMISSION the receiving
                             // app could not open the content URI.
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(Intent.createChooser(intent, "Share sticker"));

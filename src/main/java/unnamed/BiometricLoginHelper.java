@@ -356,7 +356,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       tv.setMaxLines(2);
       ll.addView(tv);
       Toast toast = new Toast(context.getApplicationContext());
-      // Duration 0 is LENGTH_SHORT. Gravity 81 is BOTTOM plus CENTER_HORIZONTAL, placed 120dp
+      // Gravity 81 is BOTTOM plus CENTER_HORIZONTAL, placed 120dp
       // above the bottom edge.
       toast.setDuration(Toast.LENGTH_SHORT);
       toast.setView(ll);

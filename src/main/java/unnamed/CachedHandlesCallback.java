@@ -33,7 +33,6 @@ public final class CachedHandlesCallback implements ResultCallback9 {
             return KotlinUnit.INSTANCE;
         }
         list.setAdapter((RecyclerView.Adapter) new ItemAdapter(result.items, new SwitchingConsumer(list, input, fragment, 3)));
-        // 0 is View.VISIBLE.
         list.setVisibility(View.VISIBLE);
         return KotlinUnit.INSTANCE;
     }

@@ -99,7 +99,6 @@ public final class CameraActionHandler implements Action2 {
                         if (error == null) {
                             activity.photoPath = photoFile.getPath();
                             activity.updateStatus();
-                            // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(activity, "Photo taken", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(activity, "Photo could not be saved", Toast.LENGTH_SHORT).show();
@@ -207,7 +206,6 @@ public final class CameraActionHandler implements Action2 {
                             Intrinsics.throwUninitialized("countdown");
                             throw null;
                         }
-                        // 0 is View.VISIBLE.
                         countdown.setVisibility(View.VISIBLE);
                         // remaining is shared with CleanupCallback, which receives the starting
                         // count.

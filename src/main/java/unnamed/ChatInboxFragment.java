@@ -729,7 +729,7 @@ public final class ChatInboxFragment extends BaseFragment {
         intent.setType(this.pendingMimeType);
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("open_after_send", true);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving activity read the
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving activity read the
         // FileProvider URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);

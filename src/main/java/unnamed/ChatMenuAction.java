@@ -268,7 +268,7 @@ public final class ChatMenuAction implements Action2 {
 					it = new Intent("android.intent.action.SEND");
 					it.setType("image/*");
 					it.putExtra("android.intent.extra.STREAM", uri);
-					// 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+					// FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
 					// content URI.
 					it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				} else if (msg.hasMedia()) {

@@ -166,7 +166,6 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                     }
                     ChatScreenViews chatScreenViews4 = chatThreadActivity.binding;
                     if (chatScreenViews4 != null) {
-                        // 0 is View.VISIBLE.
                         chatScreenViews4.overlay.setVisibility(View.VISIBLE);
                         ChatScreenViews chatScreenViews5 = chatThreadActivity.binding;
                         if (chatScreenViews5 != null) {

@@ -129,7 +129,7 @@ public final class ClaimActivityObserver implements ResultCallback9 {
                             Toast.makeText(activity, "Birthday saved.", Toast.LENGTH_SHORT).show();
                             ClaimBinding claimBinding8 = activity.binding;
                             if (claimBinding8 != null) {
-                                // A successful save hides the birthday section; 8 is View.GONE.
+                                // A successful save hides the birthday section.
                                 claimBinding8.birthdaySection.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

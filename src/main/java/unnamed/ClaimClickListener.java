@@ -114,7 +114,6 @@ public final class ClaimClickListener implements View.OnClickListener {
                     ClaimActivityObserver callback = new ClaimActivityObserver(activity, 2);
                     HttpJsonClient.BACKGROUND_EXECUTOR.execute(new BirthdayVerifyTask(dayPosition, monthPosition, year, callback));
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "Pick day, month and year.", Toast.LENGTH_SHORT).show();
                 }
                 return;

@@ -102,7 +102,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ChatInboxFragment chatInboxFragment = (ChatInboxFragment) arg0;
                 ProfileViews profileViews = (ProfileViews) arg1;
                 // The dismissal is saved to private preferences before the row is hidden, so it
-                // persists across launches. 8 is View.GONE.
+                // persists across launches.
                 chatInboxFragment.requireContext().getSharedPreferences("chat_nudge", 0).edit().putBoolean("profile_dismissed", true).apply();
                 profileViews.bottomRow.setVisibility(View.GONE);
                 return;
@@ -244,7 +244,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 PollOptionRow optionRow = (PollOptionRow) arg1;
                 ArrayList<PollOptionRow> arrayList = composePostActivity2.pollOptions;
                 // A row is removed only while more than minPollOptions remain, so the count never
-                // drops below that minimum. 0 below is View.VISIBLE.
+                // drops below that minimum.
                 if (arrayList.size() > composePostActivity2.minPollOptions) {
                     arrayList.remove(optionRow);
                     GoLiveViews goLiveViews = composePostActivity2.binding;

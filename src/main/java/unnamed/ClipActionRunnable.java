@@ -40,7 +40,6 @@ public final class ClipActionRunnable implements Action2 {
                     if (clip != null) {
                         timelineEditorActivity.showTransitionDialog(clip2, false);
                     } else {
-                        // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(timelineEditorActivity, "Put a clip right after this one to add a transition at its end", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -854,7 +854,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             timelineEditorActivity5);
                     loopKey.element = TimelineEditorActivity.createIconButton(timelineEditorActivity5, R.drawable.ic_au_repeat, 34, false, loopTask);
                     View hint1 = timelineEditorActivity5.createSectionLabel("Volume points: tap the wave to add one, drag it up or down (or sideways), hold it to remove.");
-                    // 8 is View.GONE, so the volume-point hint starts hidden.
+                    // The volume-point hint starts hidden.
                     hint1.setVisibility(View.GONE);
                     ObjectRef dragPoint = new ObjectRef();
                     EnvelopeAddListener envAdd = new EnvelopeAddListener(dragPoint, clip2, timelineEditorActivity5, trim, 2);

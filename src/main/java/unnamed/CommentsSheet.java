@@ -92,7 +92,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         this.binding.replyCancelButton.setOnClickListener(new SheetClickListener(this, 2));
         this.binding.sendButton.setOnClickListener(new SheetClickListener(this, 3));
         this.binding.input.setOnEditorActionListener(new EditorActionDispatcher(2, this));
-        // Read-only mode disables input and hides send and emoji (8 is View.GONE). Later code
+        // Read-only mode disables input and hides send and emoji. Later code
         // null-checks pendingMediaAdapter and keyboardPanel for this path.
         if (!this.canComment) {
             this.binding.input.setEnabled(false);

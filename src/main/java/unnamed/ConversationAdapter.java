@@ -93,7 +93,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                 textView.setText(followerEntry.displayName());
                 TextView textView4 = viewBinding2.subtitleView;
                 String str2 = followerEntry.bio;
-                // Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. A null or blank subtitle
+                // A null or blank subtitle
                 // is hidden.
                 textView4.setVisibility((str2 == null || Strings.isBlank(str2)) ? View.GONE : View.VISIBLE);
                 textView4.setText(str2);

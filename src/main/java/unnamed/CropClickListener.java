@@ -67,7 +67,6 @@ public final class CropClickListener implements View.OnClickListener {
                         cropped = null;
                     }
                     if (cropped == null) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity, "Couldn't crop that photo \u2014 please try again.", Toast.LENGTH_SHORT).show();
                     } else {
                         File dir = new File(activity.getCacheDir(), "compose_crop");

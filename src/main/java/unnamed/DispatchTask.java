@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("loading");
                         throw null;
                     }
-                    // 8 is View.GONE, so the bar stops taking space once the catalog is set.
+                    // The bar stops taking space once the catalog is set.
                     view.setVisibility(View.GONE);
                     musicPickerActivity2.renderContent();
                     return;

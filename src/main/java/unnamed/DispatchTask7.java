@@ -107,7 +107,7 @@ public final class DispatchTask7 implements Runnable {
             case 4: {
                 IntHolder f1 = (IntHolder) this.target;
                 View view = (TextView) this.arg;
-                // Resets the counter and hides the view; 8 is View.GONE.
+                // Resets the counter and hides the view.
                 f1.value = 0;
                 view.setVisibility(View.GONE);
                 return;
@@ -386,7 +386,7 @@ public final class DispatchTask7 implements Runnable {
                 LiveViewerActivity activity = (LiveViewerActivity) this.target;
                 View view2 = (View) this.arg;
                 // Re-checks the flag at run time, so showing the controls before this runs keeps
-                // the view visible; 4 is View.INVISIBLE.
+                // the view visible.
                 if (!activity.controlsVisible) {
                     view2.setVisibility(View.INVISIBLE);
                     return;

@@ -198,7 +198,6 @@ public final class DispatchTask8 implements Runnable {
                         Checks.throwUninitialized("loading");
                         throw null;
                     }
-                    // 8 is View.GONE.
                     loading.setVisibility(View.GONE);
                     // The list is stored in layouts and given to the view before the spec is set
                     // and the controls are built.
@@ -232,8 +231,7 @@ public final class DispatchTask8 implements Runnable {
                         throw null;
                     }
                     loading.setVisibility(View.GONE);
-                    // A null URI keeps the activity open and shows a short toast. 0 is
-                    // Toast.LENGTH_SHORT.
+                    // A null URI keeps the activity open and shows a short toast.
                     if (uri == null) {
                         Toast.makeText(activity, "Couldn't build the collage.", Toast.LENGTH_SHORT).show();
                     } else {
@@ -468,7 +466,6 @@ public final class DispatchTask8 implements Runnable {
                 case 25: {
                     Activity activity = (Activity) target;
                     ObjectRef ref = (ObjectRef) argument;
-                    // 1 is Toast.LENGTH_LONG.
                     Toast.makeText(activity, "Couldn't download this post's media \u2014 check your connection", Toast.LENGTH_LONG)
                             .show();
                     // showChoices must be set before this runs. report() is called after the toast

@@ -57,8 +57,8 @@ public final class EditorBackgroundTask implements Runnable {
                     TimelineEditorActivity activity = (TimelineEditorActivity) this.second;
                     EditorResource resource = (EditorResource) this.third;
                     ObjectRef renderHolder = (ObjectRef) this.fourth;
-                    // A null file is treated as a failed download: a short toast is shown (0 is
-                    // Toast.LENGTH_SHORT) and the render is refreshed instead of placing the file.
+                    // A null file is treated as a failed download: a short toast is shown
+                    // and the render is refreshed instead of placing the file.
                     if (file == null) {
                         int pickMediaRequest = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                         Toast.makeText(activity, "Couldn't download ".concat(resource.title), Toast.LENGTH_SHORT).show();

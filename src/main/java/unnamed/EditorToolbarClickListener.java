@@ -250,7 +250,6 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                         // The whole draft is serialised in one string before writing. Nothing is
                         // written for the state if any put above throws.
                         FileUtils.writeText(file4, jSONObject16);
-                        // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(photoEditorActivity3, "Draft saved", Toast.LENGTH_SHORT).show();
                         return;
                     } else {

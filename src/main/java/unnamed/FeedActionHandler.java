@@ -267,7 +267,7 @@ public final class FeedActionHandler implements ResultCallback9 {
 						adapter.updateItems(comments);
 						StatusComposerBinding emptyBinding = viewModel.binding;
 						emptyBinding.getClass();
-						// The empty view shows (0 is View.VISIBLE) only when the list is empty.
+						// The empty view shows only when the list is empty.
 						emptyBinding.emptyText.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
 						if (!comments.isEmpty()) {
 							// The page comes oldest first: the last item gives the latest id and

@@ -47,7 +47,6 @@ public final class FindPeopleResultHandler implements ResultCallback9 {
                     this.activity.startActivity(vExtra4);
                 } else {
                     String message = result2.error;
-                    // Toast length 0 is LENGTH_SHORT.
                     if (message == null) message = "Couldn't start that chat.";
                     Toast toast = Toast.makeText(this.activity, message, Toast.LENGTH_SHORT);
                     toast.show();

@@ -34,7 +34,7 @@ public final class GifResultCallback implements ResultCallback9 {
                     this.fragment.gifLoaded = true;
                     View view = this.fragment.gifSpinner;
                     if (view != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden before
+                        // The spinner is hidden before
                         // either the list or the empty message is shown.
                         view.setVisibility(View.GONE);
                         // The empty message shows when flag a is false or the list is empty. The

@@ -17,7 +17,6 @@ public final class GiftStatusHelper {
     public static void showPending(ObjectRef selection, TextView button, BooleanRef sending, ObjectRef credits, TextView status,
             String recipientName) {
         boolean ready = selection.element != null && !sending.element;
-        // 0 is View.VISIBLE.
         button.setVisibility(View.VISIBLE);
         button.setEnabled(ready);
         button.setAlpha(ready ? 1f : 0.5f);

@@ -131,7 +131,6 @@ public final class GiftStatusUpdater implements ResultCallback9 {
 
             statusView.setText("Gift sent. Credits can't be refunded.");
             statusView.setTextColor(-2130706433); // 0x80ffffff
-            // 0 is View.VISIBLE.
             button.setVisibility(View.VISIBLE);
             button.setEnabled(true);
             button.setAlpha(1f);

@@ -75,7 +75,7 @@ public final class ImmersivePostHandler implements ResultCallback9 {
                 // reads after launch.
                 ImmersivePostActivity.pendingHandle = handle;
                 ImmersivePostActivity.pendingReturnTarget = immersivePostActivity.returnTarget;
-                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. This reuses an
+                // This reuses an
                 // existing MainActivity instead of stacking a new one.
                 immersivePostActivity.startActivity(new Intent(immersivePostActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 immersivePostActivity.finish();

@@ -341,7 +341,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     // no avatar would show the last one bound.
                     avatarView.setImageDrawable(null);
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, here and throughout. The reaction text is
+                // The reaction text is
                 // still reset to empty when hidden so no stale text survives recycling.
                 reactionView.setVisibility(reaction != null ? View.VISIBLE : View.GONE);
                 reactionView.setText(reaction != null ? reaction : empty);

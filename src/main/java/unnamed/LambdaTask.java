@@ -173,7 +173,6 @@ public final class LambdaTask implements Action2 {
                throw null;
             }
             ((ImageView) envKey).setImageTintList(ColorStateList.valueOf(trimView.getEnvelopeMode() ? activity.accentColor : -1));
-            // 8 is View.GONE and 0 is View.VISIBLE.
             envelopeLabel.setVisibility(!trimView.getEnvelopeMode() ? View.GONE : View.VISIBLE);
             return KotlinUnit.INSTANCE;
          }

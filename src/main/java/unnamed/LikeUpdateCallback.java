@@ -53,7 +53,6 @@ public final class LikeUpdateCallback implements Function2 {
                             throw null;
                         }
                         adapter.updateLikes(comment.id, commentPosition, revert);
-                        // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(ctx.requireContext(), "Couldn't update that like — try again.", Toast.LENGTH_SHORT).show();
                     } else {
                         if (adapter == null) {

@@ -48,7 +48,7 @@ public final class ListResultHandler implements ResultCallback9 {
         // Handles are cached even for an empty list, before the visibility is decided.
         FollowerHandleCache.cacheHandles(fragment.requireContext(), label, list);
         if (list.isEmpty()) {
-            // 8 is View.GONE: an empty result hides the list, while any other result replaces the
+            // An empty result hides the list, while any other result replaces the
             // adapter and shows it.
             recyclerView.setVisibility(View.GONE);
             return instance;

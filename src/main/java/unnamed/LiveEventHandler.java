@@ -141,7 +141,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                     Intrinsics.throwUninitialized("blockedNote");
                     throw null;
                 }
-                // The blocked note is VISIBLE (0) only when going live is not allowed, GONE (8)
+                // The blocked note is VISIBLE only when going live is not allowed, GONE
                 // otherwise.
                 blockedNoteView.setVisibility(!channelState.canGoLive ? View.VISIBLE : View.GONE);
                 TextView blockedNoteText = goLiveActivity.blockedNote;

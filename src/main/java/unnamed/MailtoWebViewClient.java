@@ -22,7 +22,6 @@ public final class MailtoWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String url) {
-        // 8 is View.GONE.
         this.progressBar.setVisibility(View.GONE);
     }
 

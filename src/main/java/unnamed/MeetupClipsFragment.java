@@ -99,8 +99,8 @@ public final class MeetupClipsFragment extends BaseFragment {
         FeedApi api = FeedApi.INSTANCE;
         // Requests page 1 of the "foryou" tab with no cursor.
         FeedApi.fetchTabAsync("foryou", 1, null, new ActionDispatcher3(this, 1));
-        // Marks the adapter as attached before loading starts. The spinner is VISIBLE (0) only
-        // while the adapter has no items, otherwise GONE (8).
+        // Marks the adapter as attached before loading starts. The spinner is VISIBLE only
+        // while the adapter has no items, otherwise GONE.
         this.adapterAttached = true;
         this.binding.loadingSpinner.setVisibility(((ArrayList) this.adapter.content).isEmpty() ? View.VISIBLE : View.GONE);
         // Loads the first page of clips with no starting id.

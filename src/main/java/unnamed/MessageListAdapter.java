@@ -161,7 +161,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 tTimeText.setText(editedAt != null ? timeText + " \u00b7 Edited" : timeText);
                 TextView statusIcon = vb.tick;
                 boolean isSending = msgRow.sending;
-                // 8 is View.GONE and 0 is View.VISIBLE. The tick and the spinner are always set as
+                // The tick and the spinner are always set as
                 // a pair, so exactly one of them shows.
                 statusIcon.setVisibility(isSending ? View.GONE : View.VISIBLE);
                 vb.sendingSpinner.setVisibility(isSending ? View.VISIBLE : View.GONE);

@@ -151,7 +151,6 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
             TextView other = binding.nameView;
             TextView burstLabel = binding.initialsView;
             ImageView burstCountBadge = binding.photoView;
-            // Visibility values: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
             other.setText(post.displayName());
             binding.nameView.setTextSize(13.0F);
             TextView actionButton = binding.actionButton;

@@ -95,7 +95,7 @@ extends RecyclerView.Adapter {
                 if (n < labels.length) {
                     settingsViewHolder.check.setText(labels[n]);
                 }
-                // 0 is VISIBLE and 4 is INVISIBLE, so the check mark keeps its space and rows line
+                // INVISIBLE keeps the check mark's space, so rows line
                 // up whether or not they are chosen.
                 if (n == this.selectedPosition) {
                     itemView.setSelected(true);
@@ -131,7 +131,7 @@ extends RecyclerView.Adapter {
                 loader.enqueue(DrawableFactory.buildWithPlaceholder(request, photo, R.drawable.bg_image_placeholder));
                 View likeBadge = binding.likeBadge;
                 int likeCount = myPost.likeCount;
-                // Both badges are GONE (8) when the count is 0 or less, so empty counts take no
+                // Both badges are GONE when the count is 0 or less, so empty counts take no
                 // space.
                 likeBadge.setVisibility(likeCount > 0 ? View.VISIBLE : View.GONE);
                 binding.likeCount.setText(String.valueOf(likeCount));

@@ -115,7 +115,7 @@ public final class PanelFactory implements ResultCallback9 {
                 LinearLayout renderSection = HashUtils.createRow(context, 1);
                 LinearLayout linearLayout3 = new LinearLayout(context);
                 linearLayout3.setOrientation(1);
-                // 8 is View.GONE. The second section starts out hidden. EditorTaskCallable
+                // The second section starts out hidden. EditorTaskCallable
                 // receives both sections so it can act on them.
                 linearLayout3.setVisibility(View.GONE);
                 // The holder is created empty and filled right after the callable is built, so the

@@ -73,7 +73,6 @@ public final class PermissionCallback implements ResultCallback10, Releasable2 {
                 if (granted) {
                     host.captureMedia(host.pendingVideo);
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(host.requireContext(), "Camera permission is needed to take a photo or video.", Toast.LENGTH_SHORT).show();
                 }
         }

@@ -58,7 +58,6 @@ public final class PhotoEditorTask implements Runnable {
                Intrinsics.throwUninitializedPropertyAccessException("loading");
                throw null;
             } else {
-               // 8 is View.GONE.
                loading.setVisibility(View.GONE);
 
                // A null uri means the save failed. The activity stays open and shows a short

@@ -83,7 +83,6 @@ public final class PostAction implements Action2 {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Post link", AppBackend.url() + "/meetup/p/" + immersivePost.id));
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(immersivePostActivity, "Link copied", Toast.LENGTH_SHORT).show();
                 return unit;
             case 8:

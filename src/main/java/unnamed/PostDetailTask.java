@@ -47,7 +47,7 @@ public final class PostDetailTask implements Callback0 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 4 is INVISIBLE, so the loading view keeps its layout space.
+                // INVISIBLE keeps the loading view's layout space.
                 binding.loading.setVisibility(View.INVISIBLE);
                 return kotlinUnit;
             }

@@ -94,7 +94,6 @@ public final class PostRepostHandler implements ResultFunction {
                                 }
 
                                 String message = reposted ? "Reposted to your followers" : "Repost removed";
-                                // 0 is Toast.LENGTH_SHORT.
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                                 // In the "My Posts" and "Reposts" feeds an undone repost removes
                                 // the post, then the empty state is rechecked.

@@ -30,7 +30,6 @@ implements ResultCallback10 {
                     profileEditActivity.openCamera();
                     return;
                 }
-                // The literal 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(profileEditActivity, "Camera permission is needed to take a photo.", Toast.LENGTH_SHORT).show();
                 return;
             }

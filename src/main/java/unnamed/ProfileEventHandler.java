@@ -55,9 +55,8 @@ public final class ProfileEventHandler implements ResultCallback9 {
                     binding.panel.setVisibility(View.GONE);
                     if (r.profile == null) {
                         String error = r.error;
-                        // Toast duration 0 is LENGTH_SHORT, and a null error falls back to the
-                        // generic text. Visibility values in this class are 0 for VISIBLE and 8
-                        // for GONE.
+                        // A null error falls back to the
+                        // generic text.
                         Toast.makeText(profileActivity,
                                        (error != null) ? error : "Couldn't load this profile.",
                                        Toast.LENGTH_SHORT).show();

@@ -118,7 +118,7 @@ public final class RequestCallback implements ResultCallback9 {
                         if (conversationAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("roomsAdapter");
                         }
-                        // Visibility 0 is VISIBLE and 8 is GONE. The empty overlay is counted over
+                        // The empty overlay is counted over
                         // the adapter's items, which include invites, not just rooms.
                         overlayLayout.setVisibility(conversationAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
                         ProfileViews profileViews4 = this.fragment.binding;

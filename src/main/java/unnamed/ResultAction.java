@@ -121,7 +121,7 @@ public final class ResultAction implements ResultCallback9 {
                         DranotixApi api = DranotixApi.INSTANCE;
                         String message = DranotixApi.statusMessage;
                         // Only this kind prefers the API status message; the other kinds always
-                        // show the fixed text. Duration 0 is Toast.LENGTH_SHORT.
+                        // show the fixed text.
                         Toast.makeText(activity, message != null ? message : fallbackMessage, Toast.LENGTH_SHORT).show();
                     } else {
                         post.liked = state.liked;

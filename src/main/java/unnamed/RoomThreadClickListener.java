@@ -63,7 +63,7 @@ public final class RoomThreadClickListener implements View.OnClickListener {
                 roomThreadActivity.replyTarget = null;
                 View view2 = roomThreadActivity.replyBar;
                 if (view2 != null) {
-                    // 8 is View.GONE, which frees the preview's space.
+                    // GONE frees the preview's space.
                     view2.setVisibility(View.GONE);
                     return;
                 }

@@ -295,7 +295,6 @@ public final class RunnableTask implements Runnable {
                     BackgroundTasks.trackEvent(timelineEditorActivity, "export", project.id, ((ExportRequest) nowPlayingAnimator.request).lengthUs / 1000L);
                     if (nowPlayingAnimator.shareResult) {
                         // The FileProvider authority is the package name plus ".fileprovider".
-                        // Flag 1 grants the receiver read access to the URI.
                         Uri shareUri = FileProvider.getUriForFile(timelineEditorActivity, timelineEditorActivity.getPackageName() + ".fileprovider", file);
                         timelineEditorActivity.startActivity(Intent.createChooser(new Intent("android.intent.action.SEND").setType("image/gif").putExtra("android.intent.extra.STREAM", shareUri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "Share GIF"));
                         return;
@@ -317,7 +316,6 @@ public final class RunnableTask implements Runnable {
                     timelineEditorActivity2.keyframePanel = null;
                     ((CountedCallbackOwner) nowPlayingAnimator2.progress).release();
                     timelineEditorActivity2.showProgress("Rendering your video", false);
-                    // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(timelineEditorActivity2, "GIF failed: ".concat(str2), Toast.LENGTH_LONG).show();
                     return;
                 case 20:

@@ -52,7 +52,7 @@ public final class SearchSuggestionsController {
       // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
       this.suggestionList.setLayoutManager(new LinearLayoutManager(context, 1, false));
       this.suggestionList.setAdapter(this.adapter);
-      // 8 is View.GONE. The list stays hidden until showResults.
+      // The list stays hidden until showResults.
       this.suggestionList.setVisibility(View.GONE);
       this.searchField.addTextChangedListener(new TextWatcherHandler(7, this));
    }
@@ -81,7 +81,7 @@ public final class SearchSuggestionsController {
       adapterItems.clear();
       adapterItems.addAll((Collection) items);
       adapter.notifyDataSetChanged();
-      // 0 is View.VISIBLE. mentionStart is not reset here.
+      // mentionStart is not reset here.
       this.suggestionList.setVisibility(View.VISIBLE);
    }
 }

@@ -84,7 +84,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         handler.removeCallbacks(runnable);
                     }
                     if (query.length() < 2) {
-                        // 8 is View.GONE, so the list takes no layout space while hidden.
+                        // The list takes no layout space while hidden.
                         list.setVisibility(View.GONE);
                     } else {
                         // Each new query bumps the generation so stale results can be ignored

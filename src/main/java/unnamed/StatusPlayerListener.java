@@ -22,7 +22,6 @@ public final class StatusPlayerListener implements PlayerEventListener {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        // 8 is View.GONE; 0, used below, is View.VISIBLE.
         binding.adOverlay.setVisibility(View.GONE);
         StatusViewBinding binding2 = statusViewerActivity.binding;
         if (binding2 == null) {

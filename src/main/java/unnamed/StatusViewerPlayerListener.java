@@ -48,7 +48,7 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                 Intrinsics.throwUninitialized("binding");
                 throw null;
             }
-            // Buffering always shows progress (VISIBLE, 0).
+            // Buffering always shows progress.
             binding.progressBar.setVisibility(View.VISIBLE);
         }
     }

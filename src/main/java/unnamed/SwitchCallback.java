@@ -106,10 +106,9 @@ public final class SwitchCallback implements ResultCallback9 {
                         Checks.throwUninitialized("adapter");
                         throw null;
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE. The empty view shows only once the
+                    // The empty view shows only once the
                     // last item has been removed.
                     emptyView.setVisibility(((ArrayList) countAdapter.items).size() != 0 ? View.GONE : View.VISIBLE);
-                    // Toast duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, entry.displayName() + " unblocked.", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity, "Couldn't unblock — try again.", Toast.LENGTH_SHORT).show();

@@ -518,8 +518,7 @@ public final class SwitchCallback2 implements BiCallback {
                 if (booleanValue2) {
                     statusComposerActivity.finish();
                 } else {
-                    // The given message is shown when present, otherwise a generic one. 1 is
-                    // Toast.LENGTH_LONG.
+                    // The given message is shown when present, otherwise a generic one.
                     Toast makeText = Toast.makeText(statusComposerActivity, (str7 == null) ? "Couldn't post — check your connection and try again." : str7, Toast.LENGTH_LONG);
                     makeText.show();
                 }

@@ -171,7 +171,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     ChatInboxFragment chatInboxFragment = (ChatInboxFragment) this.third;
                     String pickedHandle = (String) p;
                     pickedHandle.getClass();
-                    // 8 is View.GONE. The suggestions are hidden and the query cleared before the
+                    // The suggestions are hidden and the query cleared before the
                     // picked handle is fetched.
                     suggestionList.setVisibility(View.GONE);
                     searchInput.setText("");
@@ -458,7 +458,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                             profileActivity.tabHasMore = profilePage.hasMore;
                             profileActivity.tabCursor = profilePage.nextBefore != null ? String.valueOf(profilePage.nextBefore) : null;
                             // The empty message is only updated when the loaded tab is still the
-                            // selected one. 0 and 8 are View.VISIBLE and View.GONE.
+                            // selected one.
                             if (profileActivity.currentTab == loadedTab) {
                                 PostFeedAdapter listAdapter3 = profileActivity.listAdapter;
                                 if (listAdapter3 == null) {

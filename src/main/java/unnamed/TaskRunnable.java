@@ -752,7 +752,6 @@ public final class TaskRunnable implements Runnable {
                     if (cloudStatus != null) {
                         activity.cloudState = cloudStatus;
                     }
-                    // Toast duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "\"" + info.name + "\" is in the cloud", Toast.LENGTH_SHORT).show();
                     activity.populateDrafts();
                 }

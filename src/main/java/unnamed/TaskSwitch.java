@@ -133,7 +133,7 @@ public final class TaskSwitch implements Action2 {
                         }
                     }
                     if (username.length() > 0) {
-                        // 8 is View.GONE. The old results are hidden while the lookup runs.
+                        // The old results are hidden while the lookup runs.
                         results.setVisibility(View.GONE);
                         ChatApi.fetchAndNotify(username, new RequestCallback(chatInboxFragment, 11));
                     }

@@ -68,7 +68,7 @@ public final class TimelineLauncher implements ResultCallback10 {
                 return;
             default:
                 // Any other kind is a permission result. Granted retries the pending capture;
-                // denied shows a short toast (duration 0).
+                // denied shows a short toast.
                 if (((Boolean) obj).booleanValue()) {
                     nleDraftsActivity.launchCapture(nleDraftsActivity.recording);
                     return;

@@ -7,7 +7,7 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
 /**
  * Records the selected tab in owner. It shows the audio panel for 0 and the video panel for 1,
- * with 8 being GONE, so any other value hides both.
+ * so any other value hides both.
  */
 public final class TimelineVisibilityAction implements Action2 {
     public final IntHolder owner;

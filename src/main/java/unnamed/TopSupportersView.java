@@ -20,7 +20,7 @@ public final class TopSupportersView extends LinearLayout {
     public List supporters;
 
     /**
-     * Starts GONE (8), horizontal, centred vertically (16). setSupporters shows it once a
+     * Starts GONE, horizontal, centred vertically (16). setSupporters shows it once a
      * supporter exists.
      */
     public TopSupportersView(BaseActivity context, Action2 action) {

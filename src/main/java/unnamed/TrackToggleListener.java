@@ -191,8 +191,7 @@ public final class TrackToggleListener implements View.OnClickListener {
                 }
                 timelineEditorActivity.refreshEditControls();
                 timelineEditorActivity.updateProxyBadge();
-                // The toast reads the item name plus " on" or " off". Duration 0 is
-                // Toast.LENGTH_SHORT.
+                // The toast reads the item name plus " on" or " off".
                 Toast.makeText(timelineEditorActivity, StringHelpers.concatPair(name, enabled ? " on" : " off"), Toast.LENGTH_SHORT).show();
                 // render runs last, after every view has been refreshed.
                 Object render = objectRef.element;

@@ -265,7 +265,6 @@ public final class UiCallback implements Function2 {
                   activity.getBody().addView(activity.makeButton("Done", new FormAction(activity, 1)));
               } else if (code == 401) {
                   // On 401 and on other failures the draft is put back, so nothing typed is lost.
-                  // Toast duration 1 is LENGTH_LONG.
                   activity.restoreForm(draft);
                   Toast.makeText(activity, "Your session has ended. Sign in again, then send.", Toast.LENGTH_LONG).show();
               } else {
@@ -293,7 +292,7 @@ public final class UiCallback implements Function2 {
                       throw null;
                   }
               } else {
-                  // Duration 0 is LENGTH_SHORT. A given error text takes priority over the
+                  // A given error text takes priority over the
                   // fallback.
                   Toast.makeText(activity, err == null ? "Couldn't delete that post." : err, Toast.LENGTH_SHORT).show();
               }

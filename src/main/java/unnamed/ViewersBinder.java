@@ -45,7 +45,6 @@ public final class ViewersBinder implements ResultCallback9 {
         }
         // state.value is cleared on both the failure and the success path.
         this.state.element = false;
-        // 8 is View.GONE and 0 is View.VISIBLE.
         this.progressBar.setVisibility(View.GONE);
         if (resp == null) {
             this.emptyView.setText("Couldn't load viewers — try again.");

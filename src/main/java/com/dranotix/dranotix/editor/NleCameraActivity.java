@@ -182,7 +182,7 @@ public final class NleCameraActivity extends BaseActivity {
         countdown.setTypeface(FontDefaults.bold);
         countdown.setTextColor(-1);
         countdown.setGravity(17);
-        // GONE (8) until a countdown is shown, so it takes no space in the centre.
+        // GONE until a countdown is shown, so it takes no space in the centre.
         countdown.setVisibility(View.GONE);
         this.countdownText = countdown;
         scheduler.addView(countdown,
@@ -243,7 +243,7 @@ public final class NleCameraActivity extends BaseActivity {
         TextView pauseView = createCircleButton(this, "❚❚", 52,
                 1711276032,
                 new CameraActionHandler(this, 4));
-        // INVISIBLE (4) rather than GONE keeps its slot reserved, so REC does not shift when pause
+        // INVISIBLE rather than GONE keeps its slot reserved, so REC does not shift when pause
         // appears.
         pauseView.setVisibility(View.INVISIBLE);
         this.pauseButton = pauseView;

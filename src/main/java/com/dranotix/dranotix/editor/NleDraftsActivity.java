@@ -434,7 +434,7 @@ public final class NleDraftsActivity extends BaseActivity {
             cloudOnly.add(p);
         }
         List<ProjectSummary> rest = cloudOnly;
-        // 8 is GONE and 0 is VISIBLE. The header takes no space when every cloud project also
+        // The header takes no space when every cloud project also
         // exists locally.
         this.cloudHeader.setVisibility(rest.isEmpty() ? View.GONE : View.VISIBLE);
         this.cloudGrid.removeAllViews();

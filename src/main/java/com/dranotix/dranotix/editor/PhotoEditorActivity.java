@@ -242,7 +242,7 @@ public final class PhotoEditorActivity extends BaseActivity {
 
         this.activeTool = tool;
         this.toolHost.removeAllViews();
-        // 0 and 8 are View.VISIBLE and View.GONE. This method never shows the crop overlay and the
+        // This method never shows the crop overlay and the
         // layer overlay at the same time.
         this.crop.setVisibility(tool == EditorTool.CROP ? View.VISIBLE : View.GONE);
         this.overlays.setVisibility(tool == EditorTool.CROP ? View.GONE : View.VISIBLE);

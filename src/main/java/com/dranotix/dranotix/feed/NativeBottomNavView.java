@@ -150,7 +150,7 @@ public final class NativeBottomNavView extends LinearLayout {
             final ImageView iconView = row.icon;
             boolean isActive = rowTag.equals(tab);
             final int targetTint = isActive ? color : color2;
-            // Four is INVISIBLE rather than GONE, so hidden underlines keep their space and rows
+            // INVISIBLE rather than GONE keeps hidden underlines' space, so rows
             // do not shift.
             row.underline.setVisibility(isActive ? View.VISIBLE : View.INVISIBLE);
             // The tag holds the last tint applied to this icon. With no tag the tint is set
@@ -211,7 +211,7 @@ public final class NativeBottomNavView extends LinearLayout {
 
     public final void setUnreadBadge(int count) {
         TextView badge = (TextView) findViewById(R.id.navChatsBadge);
-        // Zero or negative hides the badge (8 is GONE). Counts above 99 show as "99+", e.g. 150 →
+        // Zero or negative hides the badge. Counts above 99 show as "99+", e.g. 150 →
         // "99+".
         if (count <= 0) {
             badge.setVisibility(View.GONE);
