@@ -229,7 +229,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
                 Object span;
                 // From API 28 the bold span comes from SpanFactory; older versions use
                 // StyleSpan(1), Typeface.BOLD. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     span = SpanFactory.createSpan(FontDefaults.bold);
                 } else {
                     span = new StyleSpan(1);

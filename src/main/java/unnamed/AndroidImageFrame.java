@@ -37,7 +37,7 @@ public final class AndroidImageFrame implements ImageHandle {
             return image;
         }
         // Image.getHardwareBuffer exists only from API 28. Any other key returns null.
-        if (Build.VERSION.SDK_INT > 27 && classKey.equals(Reflection.classOf(HardwareBuffer.class))) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && classKey.equals(Reflection.classOf(HardwareBuffer.class))) {
             return image.getHardwareBuffer();
         }
         return null;

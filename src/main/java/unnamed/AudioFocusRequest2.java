@@ -23,12 +23,12 @@ public final class AudioFocusRequest2 {
         this.attributes = audioAttributesCompat;
         this.willPauseWhenDucked = willPauseWhenDucked;
         // Below API 26 the listener is wrapped with the handler, and no platform request exists.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.focusChangeListener = new AudioFocusHandler(onAudioFocusChangeListener, handler2);
         } else {
             this.focusChangeListener = onAudioFocusChangeListener;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The platform builder gets the unwrapped listener plus the handler. Only API 26 and
             // up reach this point.
             this.request = CallNotificationHelper.newAudioFocusBuilder(streamType2).setAudioAttributes(audioAttributesCompat.toAudioAttributes()).setWillPauseWhenDucked(willPauseWhenDucked).setOnAudioFocusChangeListener(onAudioFocusChangeListener, handler2).build();

@@ -42,7 +42,7 @@ public final class AudioSupportPredicate implements ObjectPredicate {
                             case "audio/ac4":
                             case "audio/eac3":
                                 // These formats pass unless a supported spatializer is present
-                                if (Build.VERSION.SDK_INT >= 32) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                                     SpatializerWrapper wrapper = mediaSupport.spatializerWrapper;
                                     if (wrapper != null && wrapper.supported) {
                                         break;
@@ -55,7 +55,7 @@ public final class AudioSupportPredicate implements ObjectPredicate {
                     }
                     // Other multichannel formats pass only if a spatializer is supported,
                     // available, enabled and can spatialize the format; any failed step rejects.
-                    if (Build.VERSION.SDK_INT >= 32) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                         SpatializerWrapper wrapper = mediaSupport.spatializerWrapper;
                         if (wrapper != null && wrapper.supported) {
                             Spatializer spatializer = (Spatializer) wrapper.spatializer;

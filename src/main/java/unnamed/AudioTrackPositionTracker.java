@@ -100,7 +100,7 @@ public final class AudioTrackPositionTracker
 				boolean stalled = false;
 				// On API 29 and below, a head that drops to zero while PLAYING (3) counts as a
 				// stall, timed from its first sighting.
-				if (Build.VERSION.SDK_INT <= 29)
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q)
 					if (headPosition == 0L && this.previousHeadPosition > 0L && playState == 3)
 					{
 						if (this.stallStartTime == -9223372036854775807L)

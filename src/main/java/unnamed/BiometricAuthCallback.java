@@ -78,7 +78,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                             cryptoResult.cipher = null;
                             cryptoResult.mac = mac;
                             cryptoResult.identityCredential = null;
-                        } else if (Build.VERSION.SDK_INT >= 30) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             IdentityCredential credential = IdentityHelper.getCredential(cryptoObject);
                             if (credential != null) {
                                 cryptoResult = new TimelineRefresher();
@@ -96,13 +96,13 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         int authType;
         // API 30 and up reads the type from the result. API 29 has no such value and uses -1.
         // Older versions always report 2.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (result != null) {
                 authType = AuthTypeHelper.getType(result);
             } else {
                 authType = -1;
             }
-        } else if (Build.VERSION.SDK_INT == 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             authType = -1;
         } else {
             authType = 2;

@@ -120,7 +120,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          // Purpose 3 is encrypt plus decrypt. Every use needs user authentication, and enrolling a
          // new biometric invalidates the key.
          KeyGenParameterSpec.Builder builder = (new KeyGenParameterSpec.Builder("dranotix_device_token", 3)).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).setUserAuthenticationRequired(true).setInvalidatedByBiometricEnrollment(true);
-         if (Build.VERSION.SDK_INT >= 30) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Each use of the key needs a fresh strong biometric scan.
             builder.setUserAuthenticationParameters(0, android.security.keystore.KeyProperties.AUTH_BIOMETRIC_STRONG);
          } else {

@@ -122,7 +122,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 UpdateInfo update = (UpdateInfo) this.text;
                 boolean allowInstall = MainActivity.installChecked;
                 action.invoke();
-                if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                     Toast.makeText(activity,
                             "Allow Vidora to install updates, then tap Update again", Toast.LENGTH_LONG).show();
                     activity.startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
@@ -142,7 +142,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Toast.makeText(activity, "Downloading update…", Toast.LENGTH_SHORT).show();
                     UpdateDownloadReceiver receiver = new UpdateDownloadReceiver(id, apk, activity);
                     IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         androidx.core.content.ContextCompat.registerReceiver(activity, receiver, filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
                     } else {
                         activity.registerReceiver(receiver, filter);

@@ -1180,7 +1180,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             Surface surface = config.surface;
             // Flag 8: configure without an output surface where the codec allows it (API 35+).
             int configFlags = surface == null && config.codecInfo.detachedSurfaceSupported
-                    && Build.VERSION.SDK_INT >= 35 ? 8 : 0;
+                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? 8 : 0;
             codec.configure(config.mediaFormat, surface, config.mediaCrypto, configFlags);
             Trace.endSection();
             Trace.beginSection("startCodec");

@@ -12,7 +12,7 @@ public final class ContentCommitWrapper extends InputConnectionWrapper {
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
         AudioPlayerHost resource = null;
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             resource = new AudioPlayerHost(25, new InputContentWrapper(inputContentInfo));
         }
         return this.callback.onCommitContent(resource, i, bundle) ||

@@ -21,12 +21,12 @@ public abstract class ContextCache {
         Context appContext = context.getApplicationContext();
         int appContextHash = context.getApplicationContext().hashCode();
         int deviceId;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             deviceId = ApiCompat.getDeviceId(context);
         } else {
             deviceId = 0;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             tag = CompatHelper.getAttributionTag(context);
         } else {
             tag = null;
@@ -45,13 +45,13 @@ public abstract class ContextCache {
                 CACHE.remove(key);
             }
             // Before API 34 the application context itself is the base.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 int currentDeviceId = ApiCompat.getDeviceId(context);
                 deviceContext = ApiCompat.createDeviceContext(appContext, currentDeviceId);
             } else {
                 deviceContext = appContext;
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 String attributionTag = CompatHelper.getAttributionTag(context);
                 String applicationContext = CompatHelper.getAttributionTag(deviceContext);
                 // An attribution context is only created when the tags differ, so matching tags

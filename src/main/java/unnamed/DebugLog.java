@@ -27,7 +27,7 @@ public abstract class DebugLog {
         String realTag = "TRuntime.".concat(tag);
         // Before API 26, tags are capped at 23 characters. "TRuntime." takes 9, leaving 14 for the
         // tag.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             if (realTag.length() > 23)
                 realTag = realTag.substring(0, 23);
         return realTag;

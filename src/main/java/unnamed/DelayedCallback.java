@@ -34,7 +34,7 @@ public final class DelayedCallback implements Choreographer.FrameCallback {
             default:
                 Context context = (Context) obj;
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // On API 28 and up, the handler is async, so its messages are not held back by
                     // sync barriers.
                     handler = Handler.createAsync(Looper.getMainLooper());

@@ -8,7 +8,7 @@ import java.util.Locale;
 public abstract class DeviceChecks {
     /** Whether the device can run this app's scheduled jobs and look up a pending one (API 24+). */
     public static boolean isSupported(android.content.Context context) {
-        return Build.VERSION.SDK_INT >= 24 && context.getSystemService(android.app.job.JobScheduler.class) != null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.getSystemService(android.app.job.JobScheduler.class) != null;
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class DeviceChecks {
      * hardware starting with "ums", or an Itel device whose hardware starts with "sp".
      */
     public static boolean isUnisocDevice() {
-        if (Build.VERSION.SDK_INT < 31 || !"Spreadtrum".equalsIgnoreCase(Build.SOC_MANUFACTURER)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !"Spreadtrum".equalsIgnoreCase(Build.SOC_MANUFACTURER)) {
             String hardware = Build.HARDWARE.toLowerCase(Locale.ROOT);
             hardware.getClass();
             if (!StringMatcher.startsWith(hardware, "ums", false)) {

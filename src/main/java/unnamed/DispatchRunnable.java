@@ -179,7 +179,7 @@ public final class DispatchRunnable implements Runnable {
                     // before registering again, so it is never registered twice. The same listener
                     // instance is then reused. On older APIs only the callback and listener fields
                     // are set.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AudioRouteListener audioRouteListener = audioStream.routeListener;
                         if (audioRouteListener != null) {
                             PlatformApi.unregisterRecordingCallback(audioStream.audioRecord, audioRouteListener);

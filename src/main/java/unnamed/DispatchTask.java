@@ -326,7 +326,7 @@ public final class DispatchTask implements Runnable {
                                             // Subtype 20 gives 9 only on API 29 and later. Below
                                             // that it reports 0, the same code as an unknown
                                             // state.
-                                            networkTypeSafe = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+                                            networkTypeSafe = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 9 : 0;
                                             break;
                                         // Unlisted subtypes, including 0, 16, 19 and anything
                                         // above 20, become 6.
@@ -341,7 +341,7 @@ public final class DispatchTask implements Runnable {
                     // Only API 31 and later with state 5 takes the telephony path, and
                     // registerTelephonyCallback exists only from API 31. Every other state is
                     // reported at once.
-                    if (Build.VERSION.SDK_INT < 31 || networkTypeSafe != 5) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || networkTypeSafe != 5) {
                         callbackRegistry.notifyState(networkTypeSafe);
                         return;
                     }

@@ -78,7 +78,7 @@ public final class DispatchTask3 implements Runnable {
                             // rescaleTimestamp unless frameRateRatio is non-null with equal
                             // numerator and denominator (e.g. 30/30); a null ratio is rescaled
                             // too.
-                            if (Build.VERSION.SDK_INT < 30 && registry2.isVideoEncoder) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && registry2.isVideoEncoder) {
                                 Rational rational = registry2.frameRateRatio;
                                 boolean isUnitRatio = (rational == null || rational.getDenominator() != rational.getNumerator()) ? false : true;
                                 if (!isUnitRatio) {
@@ -146,7 +146,7 @@ public final class DispatchTask3 implements Runnable {
                                             // more than 3 s apart and the detected value differs
                                             // from the reported one.
                                             if (reportsMismatch && detected != da) {
-                                                String socInfo = Build.VERSION.SDK_INT >= 31 ? String.format(", SOC: %s", Build.SOC_MODEL) : "";
+                                                String socInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? String.format(", SOC: %s", Build.SOC_MODEL) : "";
                                                 DebugFlags.error("VideoTimebaseConverter", String.format("Detected camera timebase inconsistent. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: %s, Model: %s, Hardware: %s, API Level: %d%s].\nCamera timebase is inconsistent. The timebase reported by the camera is %s, but the actual timebase contained in the frame is detected as %s.", Build.MANUFACTURER, Build.MODEL, Build.HARDWARE, Integer.valueOf(Build.VERSION.SDK_INT), socInfo, (TaskListener) timebaseConverter.index, detected));
                                             } else {
                                                 DebugFlags.debug("VideoTimebaseConverter", "Detect input timebase = " + detected);

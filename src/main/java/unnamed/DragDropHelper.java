@@ -27,7 +27,7 @@ public abstract class DragDropHelper {
             ContentInfoBuilder builder;
             // API 31 and above uses FactoryProvider, and older levels use the legacy builder. Both
             // get the same clip and source value 3.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 builder = new FactoryProvider(clipData, 3);
             } else {
                 LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
@@ -52,7 +52,7 @@ public abstract class DragDropHelper {
 
         ClipData clipData = dragEvent.getClipData();
         ContentInfoBuilder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new FactoryProvider(clipData, 3);
         } else {
             LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();

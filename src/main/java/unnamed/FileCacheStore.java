@@ -70,7 +70,7 @@ public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
       this.target = (AudioManager) systemService;
       FocusChangeListener focusListener = new FocusChangeListener(0, this);
       this.files = focusListener;
-      this.writer = Build.VERSION.SDK_INT >= 26
+      this.writer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
             ? AudioManagerCompat.newFocusRequestBuilder().setAudioAttributes(AudioDefaults.ATTRIBUTES).setOnAudioFocusChangeListener(focusListener).build()
             : null;
    }

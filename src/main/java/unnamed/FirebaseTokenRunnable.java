@@ -44,7 +44,7 @@ public final class FirebaseTokenRunnable implements Runnable {
                 AudioEffectStore store = messaging.c;
                 boolean retain = messaging.f();
                 // The proxy retention sync runs only on API 29 and above.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     SharedPreferences prefs = PreferencesProvider.getPreferences(context);
                     // Sent only when no value is stored or the stored value differs, avoiding a
                     // repeat IPC.

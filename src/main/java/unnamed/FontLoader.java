@@ -81,7 +81,7 @@ public abstract class FontLoader {
                 return new TypefaceOrResId(resultCode);
             }
             Typeface typeface;
-            if (fontLists.size() > 1 && Build.VERSION.SDK_INT >= 29) {
+            if (fontLists.size() > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 TypefaceFactory factory = TypefaceCompatHelper.impl;
                 Trace.beginSection(TraceLabels.sectionName("TypefaceCompat.createFromFontInfoWithFallback"));
                 try {

@@ -19,7 +19,7 @@ public final class ForegroundTracker extends ActivityCallbacks {
         activity.getClass();
         // From API 29 nothing is done here. Below that, the report fragment must already be
         // attached under this tag, or getClass() throws NullPointerException.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return;
         }
         int i = DispatchFragment.KIND_1;

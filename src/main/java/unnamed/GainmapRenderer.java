@@ -113,7 +113,7 @@ public final class GainmapRenderer extends FrameProcessor {
                 this.codec = new GainmapSurface(textureId, -1, (format = frameSpec.request).width, format.height);
                 // A gainmap is used only on API 34+ and when the bitmap carries one. Its texture
                 // is created once (-1 means none) and refilled only when the gainmap differs.
-                if (Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && bitmap.hasGainmap()) {
                     GainmapShader shader = this.gainmapState;
                     shader.getClass();
                     Gainmap gainmap = bitmap.getGainmap();

@@ -72,7 +72,7 @@ public final class HeaderDecodedListener implements OnHeaderDecodedListener {
       int allocator;
       // Uses ALLOCATOR_HARDWARE (3) only on API 26+ when a HARDWARE config is requested, and
       // ALLOCATOR_SOFTWARE (1) otherwise.
-      if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE) {
          allocator = 3;
       } else {
          allocator = 1;

@@ -15,7 +15,7 @@ public final class ImageFormatProbe implements DecoderFactory {
             // 0x02 set. request(17) ensures that byte is buffered before it is read.
             if (!source.rangeEquals(0L, MagicBytes.RIFF_HEADER) || !source.rangeEquals(8L, MagicBytes.WEBP_HEADER) || !source.rangeEquals(12L, MagicBytes.VP8X_HEADER) || !source.request(17L) || (byte) (source.buffer().getByte(16L) & 2) <= 0) {
                 // The HEIF and AVIF brand checks apply only from API level 30.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (source.rangeEquals(4L, MagicBytes.FTYP_HEADER)) {
                         if (source.rangeEquals(8L, MagicBytes.HEIF_BRAND) || source.rangeEquals(8L, MagicBytes.HEIF_SEQUENCE_BRAND) || source.rangeEquals(8L, MagicBytes.AVIF_BRAND)) {
                             return new ImageLoader(request.imageSource, options);

@@ -34,7 +34,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 int maxVolume = playbackInfo.getMaxVolume();
                 int currentVolume = playbackInfo.getCurrentVolume();
                 // The volume control id exists only on API 30 and up.
-                String volumeControlId = Build.VERSION.SDK_INT >= 30 ? playbackInfo.getVolumeControlId() : null;
+                String volumeControlId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? playbackInfo.getVolumeControlId() : null;
                 // A local playback type (1) must not carry a volume control id.
                 StateChecks.checkCondition((i == 1 && volumeControlId != null) ? false : true);
                 CodedException2 info = new CodedException2(i, RenderConfig.fromAudioAttributes(playbackInfo.getAudioAttributes()), volumeControl, maxVolume, currentVolume, volumeControlId);

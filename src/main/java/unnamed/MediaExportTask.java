@@ -49,7 +49,7 @@ public final class MediaExportTask implements Runnable {
                     // Below API 29 the file is copied straight into the public directory. From 29
                     // on it goes through MediaStore, whose relative_path and is_pending columns
                     // that path relies on.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "PPP TV MeetUp");
                         // The return value is ignored because it is false also when the directory
                         // already exists.
@@ -130,7 +130,7 @@ public final class MediaExportTask implements Runnable {
                 Object result;
                 try {
                     String displayName = "PPPTV_" + System.currentTimeMillis() + ".gif";
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PPP TV MeetUp");
                         directory.mkdirs();
                         File target = new File(directory, displayName);

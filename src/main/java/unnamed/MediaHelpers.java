@@ -97,7 +97,7 @@ public abstract class MediaHelpers {
      * for this view is dropped first.
      */
     public static void setTooltipText(View view, CharSequence text) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TooltipHelper.setTooltip(view, text);
             return;
         }

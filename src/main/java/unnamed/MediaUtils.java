@@ -30,13 +30,13 @@ public abstract class MediaUtils {
                 // RGB_565 gives 20,000 bytes. RGBA_F16 counts as 8 bytes only from API 26.
                 int width = bitmap.getWidth() * bitmap.getHeight();
                 Bitmap.Config config = bitmap.getConfig();
-                int bytesPerPixel = config == Bitmap.Config.ALPHA_8 ? 1 : (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) ? 2 : (Build.VERSION.SDK_INT < 26 || config != Bitmap.Config.RGBA_F16) ? 4 : 8;
+                int bytesPerPixel = config == Bitmap.Config.ALPHA_8 ? 1 : (config == Bitmap.Config.RGB_565 || config == Bitmap.Config.ARGB_4444) ? 2 : (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || config != Bitmap.Config.RGBA_F16) ? 4 : 8;
                 return width * bytesPerPixel;
             }
         }
 
         public static final boolean isHardwareConfig(Bitmap.Config config) {
             // HARDWARE exists only from API 26, so the version check comes first.
-            return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE;
         }
 }

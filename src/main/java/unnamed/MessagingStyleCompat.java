@@ -36,7 +36,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
     public final void addCompatTemplate(Bundle bundle) {
         super.addCompatTemplate(bundle);
         // Below API 28 the style data is stored only as extras under these keys.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 
             bundle.putCharSequence("android.selfDisplayName", this.user.name);
             Person2 record = this.user;
@@ -89,7 +89,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
 
         Notification.MessagingStyle style = null;
         // API 28 and up take the whole user as a platform Person; older levels use only the name.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Person2 person = this.user;
             android.app.Person platform = Person3.toPlatformPerson(person);
             style = StyleCompatV28.createStyle(platform);
@@ -109,7 +109,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
         }
 
         // Historic messages are added only on API 26 and up and are dropped on older levels.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ArrayList historical = this.historicMessages;
             int j = 0;
             int n = historical.size();
@@ -123,11 +123,11 @@ public final class MessagingStyleCompat extends AbstractPlayer {
 
         Boolean isGroup = this.isGroupConversation;
         // The title is cleared for group conversations, and always on API 28 and up.
-        if (isGroup || Build.VERSION.SDK_INT >= 28) {
+        if (isGroup || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             StyleCompatV24.setConversationTitle(style, null);
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Boolean conversation = this.isGroupConversation;
             // The group flag is passed to the platform only on API 28 and up.
             StyleCompatV28.setGroupConversation(style, conversation);

@@ -108,7 +108,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
 				{
 					// Below API 29 only a notice is shown and nothing is saved.
-					if (Build.VERSION.SDK_INT < 29) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 						Toast.makeText(viewer, "Saving needs Android 10 or newer.", Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(viewer, "Saving photo…", Toast.LENGTH_SHORT).show();

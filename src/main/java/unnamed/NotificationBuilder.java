@@ -110,7 +110,7 @@ public final class NotificationBuilder {
         Context context = this.kind;
         entry.context = context;
         // From API 26 the builder must be created with the channel id.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             entry.builder = NotificationApi26.createBuilder(context, channelId);
         } else {
             entry.builder = new Notification.Builder(context);
@@ -207,7 +207,7 @@ public final class NotificationBuilder {
         ArrayList persons = this.persons;
         // Below API 28 a person can only be passed as a string. A name becomes "name:" + name and
         // a null name becomes "". These strings are combined with extraPeople into one list.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             ArrayList personNames;
             if (persons == null) {
                 personNames = null;
@@ -354,7 +354,7 @@ public final class NotificationBuilder {
             appliedStyle.handleEvent(entry);
         }
         Notification.Builder platformBuilder = (Notification.Builder) entry.builder;
-        Notification line = (Build.VERSION.SDK_INT >= 26) ? platformBuilder.build() : platformBuilder.build();
+        Notification line = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? platformBuilder.build() : platformBuilder.build();
         // Set on the finished Notification, replacing what the platform build put there.
         if (compat.contentView != null) {
             line.contentView = compat.contentView;
@@ -392,7 +392,7 @@ public final class NotificationBuilder {
             this.largeIcon = null;
             return;
         }
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             this.largeIcon = IconCompat.createWithBitmap(bitmap);
             return;
         }

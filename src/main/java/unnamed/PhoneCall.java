@@ -149,7 +149,7 @@ public final class PhoneCall {
         try {
             Intent intent = new Intent(app, CallService.class);
             // API 26+ goes through ForegroundServices.start. Older versions use startService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ForegroundServices.start(app, intent);
             } else {
                 app.startService(intent);
@@ -193,7 +193,7 @@ public final class PhoneCall {
         Context app2 = appContext;
         try {
             Intent intent = new Intent(app2, CallService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ForegroundServices.start(app2, intent);
             } else {
                 app2.startService(intent);
@@ -304,7 +304,7 @@ public final class PhoneCall {
         systemService.getClass();
         AudioManager audioManager = (AudioManager) systemService;
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // AudioDeviceInfo types: 2 is the built-in speaker, 1 the built-in earpiece. When no
             // device of that type is available, routing is cleared.
             int type = speakerOn ? 2 : 1;
@@ -538,7 +538,7 @@ public final class PhoneCall {
             systemService.getClass();
 
             AudioManager audioManager = (AudioManager) systemService;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 audioManager.clearCommunicationDevice();
             } else {
                 audioManager.setSpeakerphoneOn(false);

@@ -23,7 +23,7 @@ public final class PlaybackItemViewHolder extends ViewHolder {
         this.host = playbackPopupWindow;
         // From API 26, clickable views become focusable by default. Earlier versions need this set
         // so the row can take focus.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             view.setFocusable(true);
         }
         this.titleView = (TextView) view.findViewById(R.id.exo_main_text);

@@ -59,7 +59,7 @@ public final class PollPostViewHolder extends ViewHolder {
         builder.into(imageView);
         imageFetcher.enqueue(builder.build());
         // Blur effects need API 31 or newer
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             imageView.setRenderEffect(RenderEffect.createBlurEffect(40f, 40f, tileMode));
         }

@@ -20,7 +20,7 @@ public abstract class ProcessNameHelper {
     if (processName == null) {
       // On API 28 and above, the platform call is used. Older versions read /proc/<pid>/cmdline
       // instead.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         processName = Application.getProcessName();
       } else {
         if (pid == 0) {

@@ -29,7 +29,7 @@ public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedLi
                 // Below API 30 the 64-bit time is split into two ints, high word in arg1 and low
                 // in arg2, and posted at the front of the handler queue. For example, 0x100000005
                 // gives arg1=1 and arg2=5.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (timeUs >> 32), (int) timeUs));
                     return;
                 } else {
@@ -40,7 +40,7 @@ public final class RenderedFrameListener implements MediaCodec.OnFrameRenderedLi
             default:
                 Handler handler2 = target.handler;
                 long timeUs2 = presentationTimeUs;
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     handler2.sendMessageAtFrontOfQueue(Message.obtain(handler2, 0, (int) (timeUs2 >> 32), (int) timeUs2));
                     return;
                 } else {

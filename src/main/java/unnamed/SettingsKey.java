@@ -421,7 +421,7 @@ public final class SettingsKey implements ConfigBuilderSource, ItemListener3, Ex
                     return true;
                 }
             } else {
-                if (Build.VERSION.SDK_INT >= 29) return true;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return true;
                 if (n2 <= 1) return true;
                 return false;
             }

@@ -172,7 +172,7 @@ public final class SpeakAction implements Action2 {
                 CameraInfoSource camera = support.camera;
                 // Use cases are queried only on API 33 and up. Below that, or when the camera
                 // lists none, the answer is false.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     CameraCharacteristics.Key key = CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
                     long[] useCases = (long[]) ((CharacteristicsCameraInfo) camera).getCharacteristic(key);
                     if (useCases != null && useCases.length != 0) {

@@ -42,7 +42,7 @@ public final class SpeechResultListener implements RecognitionListener {
         // Per-word timing needs RecognitionPart, available from API 34. Timestamps are multiplied
         // by 1000, and each word ends where the next begins: parts at 1200 and 1500 give a first
         // word spanning 1,200,000 to 1,500,000.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ArrayList parcelableList = BackApi.getParcelableList(results, RecognitionPart.class);
             if (parcelableList == null) {
                 parcelableList = new ArrayList();

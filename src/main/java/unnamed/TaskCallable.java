@@ -43,7 +43,7 @@ public final class TaskCallable implements Callable {
                 Bitmap bitmap = ItemList.decode(bytes, bytes.length, options.decodeOptions, options.maxOutputSize);
                 // asShared is applied only on API 31 and up, where Bitmap.asShared exists; older
                 // devices get the plain bitmap.
-                return asShared && Build.VERSION.SDK_INT >= 31 ? bitmap.asShared() : bitmap;
+                return asShared && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? bitmap.asShared() : bitmap;
             }
             case 1: {
                 // Read the whole content behind the uri, then decode it
@@ -76,7 +76,7 @@ public final class TaskCallable implements Callable {
                     // trailing zeros.
                     byte[] bytes = Arrays.copyOf(buffer, totalRead);
                     Bitmap bitmap = ItemList.decode(bytes, bytes.length, bitmapOptions, maxSize);
-                    return asShared && Build.VERSION.SDK_INT >= 31 ? bitmap.asShared() : bitmap;
+                    return asShared && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? bitmap.asShared() : bitmap;
                 } finally {
                     source.close();
                 }

@@ -257,7 +257,7 @@ public final class TaskRunnable3 implements Runnable {
                             // a foreground-service PendingIntent. All other buttons use a plain
                             // service PendingIntent. The key code is also the request code, so
                             // each media key has its own PendingIntent.
-                            PendingIntent commandPendingIntent = (Build.VERSION.SDK_INT >= 26 && command == 1 && !session.getPlayer().isEnded()) ? NotificationHelper.getForegroundPendingIntent(mediaSessionService2, keyCode, commandIntent) : PendingIntent.getService(mediaSessionService2, keyCode, commandIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent commandPendingIntent = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && command == 1 && !session.getPlayer().isEnded()) ? NotificationHelper.getForegroundPendingIntent(mediaSessionService2, keyCode, commandIntent) : PendingIntent.getService(mediaSessionService2, keyCode, commandIntent, PendingIntent.FLAG_IMMUTABLE);
                             actions.add(new NotificationAction(commandIcon, title, commandPendingIntent));
                         }
                         // An explicit index from 0 to 2 places this button in that compact slot,
@@ -343,7 +343,7 @@ public final class TaskRunnable3 implements Runnable {
                     notificationBuilder.notification.when = currentPositionMs;
                     notificationBuilder.showWhen = showWhen;
                     notificationBuilder.usesChronometer = showWhen;
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         notificationBuilder.badgeIconType = 1;
                     }
                     notificationBuilder.contentIntent = notificationRequest.contentIntent;

@@ -180,7 +180,7 @@ public final class TaskRunnable4 implements Runnable {
                     contentValues.put("mime_type", mimeType);
                     // relative_path and is_pending are set only from API 29. The item stays
                     // pending until the stream is closed and then is published below.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         contentValues.put("relative_path", isGif ? "Pictures/Demo Studio" : "Movies/Demo Studio");
                         contentValues.put("is_pending", (Integer) 1);
                     }
@@ -222,7 +222,7 @@ public final class TaskRunnable4 implements Runnable {
                         throw error;
                     }
                     outputStream.close();
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // Cleared so that the update touches only is_pending.
                         contentValues.clear();
                         contentValues.put("is_pending", (Integer) 0);

@@ -195,7 +195,7 @@ public final class TaskRunnable9 implements Runnable {
                     }
                     // ValueAnimator.unregisterDurationScaleChangeListener exists only from API 33,
                     // so on older releases there is nothing to unregister.
-                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                    if (arrayList.size() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         ChoreographerHolder choreographerHolder = frameScheduler.durationHolder;
                         ValueAnimator.unregisterDurationScaleChangeListener((ValueAnimator.DurationScaleChangeListener) choreographerHolder.value);
                         choreographerHolder.value = null;

@@ -71,7 +71,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
         size.getClass();
         EmptyList noItems = EmptyList.INSTANCE;
         // The API 35 kinds fall back to the default request below that level
-        if (resolvedKind == CloudApi.KIND_EXTENDED || resolvedKind == CloudApi.KIND_EXTENDED_ALT || ((resolvedKind == CloudApi.KIND_API35 || resolvedKind == CloudApi.KIND_API35_ALT) && Build.VERSION.SDK_INT >= 35)) {
+        if (resolvedKind == CloudApi.KIND_EXTENDED || resolvedKind == CloudApi.KIND_EXTENDED_ALT || ((resolvedKind == CloudApi.KIND_API35 || resolvedKind == CloudApi.KIND_API35_ALT) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)) {
             return new SizedRequest(size, code, name, resolvedKind, responseListener, onError, onProgress, onStatus, noItems);
         }
         if (resolvedKind == CloudApi.KIND_DEFAULT) {

@@ -104,7 +104,7 @@ public final class ToastStackView extends FrameLayout {
             scale = 1.0f;
         }
         // areAnimatorsEnabled exists only from API 26; older devices rely on the scale alone.
-        return !(scale <= 0.0f) && (Build.VERSION.SDK_INT < 26 || ValueAnimator.areAnimatorsEnabled());
+        return !(scale <= 0.0f) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled());
     }
 
     public final void addItemView(final PromoData item, int style) {

@@ -112,7 +112,7 @@ public final class TopSupportersView extends LinearLayout {
         }
         Float defaultScale = 1.0f;
         if (!(((Number) (scale instanceof Failure ? defaultScale : scale)).floatValue() <= 0.0f)
-                && (Build.VERSION.SDK_INT < 26 || ValueAnimator.areAnimatorsEnabled())) {
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled())) {
             View childAt = getChildAt(0);
             if (childAt != null) {
                 childAt.setScaleX(1.35f);

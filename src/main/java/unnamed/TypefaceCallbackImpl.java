@@ -30,7 +30,7 @@ public final class TypefaceCallbackImpl extends FontLoadCallback {
     @Override public void onFontRetrieved(Typeface typeface) {
         // Weight and italic are applied only on API 28 and later; style -1 keeps the loaded
         // typeface as is.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             int style = this.style;
             if (style != -1) {
                 boolean italic = (flags & 2) != 0;

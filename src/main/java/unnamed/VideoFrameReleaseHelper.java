@@ -355,7 +355,7 @@ public final class VideoFrameReleaseHelper {
                 break sampling;
             }
             // API 33 and above use FrameTimingCallback. Older releases use the fallback.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 frameCallbackBase = new FrameTimingCallback(instance, displayManager);
             } else {
                 frameCallbackBase = new FallbackFrameTimingCallback(instance, displayManager);

@@ -54,7 +54,7 @@ public final class DranotixApp extends Application {
             // From API 28 every weight is derived from the bundled typeface. Below that only a
             // synthetic bold is available, so medium stays regular and semi-bold, bold and
             // extra-bold share one bold typeface.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 FontDefaults.medium = TypefaceUtil.createMedium(typeface);
                 FontDefaults.semiBold = TypefaceUtil.createSemiBold(typeface);
                 FontDefaults.bold = TypefaceUtil.createBold(typeface);
@@ -113,7 +113,7 @@ public final class DranotixApp extends Application {
         ArrayList decoders = new ArrayList<>();
         // Exactly one decoder is registered, chosen by API level. The other component lists stay
         // empty.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             decoders.add(new PlatformImageDecoder());
         } else {
             decoders.add(new LegacyImageDecoder());

@@ -325,7 +325,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
             BigTextStyle bigTextStyle = new BigTextStyle(8, false);
             bigTextStyle.bigText = NotificationBuilder.truncate(body);
             notificationBuilder3.setStyle(bigTextStyle);
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11+: conversation notification with a shortcut and the sender's avatar.
             int avatarSize = (int) (52.0f * getResources().getDisplayMetrics().density);
             String avatarUrl2 = remoteMessage.getData().get("avatar");

@@ -1081,7 +1081,7 @@ public final class MainActivity extends BaseActivity {
         NotificationChannels.ensureChannels(this);
 
         // POST_NOTIFICATIONS runtime permission (required on Android 13+).
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ExecutorUtil.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
