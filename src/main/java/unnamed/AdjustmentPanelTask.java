@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -184,7 +185,7 @@ public final class AdjustmentPanelTask implements Action2 {
                     lbl.setText(str3);
                     lbl.setTextColor(activity5.secondaryTextColor);
                     lbl.setTextSize(9.0f);
-                    lbl.setGravity(17);
+                    lbl.setGravity(Gravity.CENTER);
                     hSwatchCol.addView(lbl);
                     chromaColors.addView(hSwatchCol);
                 }

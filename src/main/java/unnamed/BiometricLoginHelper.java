@@ -9,6 +9,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -334,13 +335,13 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    }
 
    /**
-    * Builds a custom toast view: a horizontal (0), vertically centred (16) row holding centred
-    * (17) bold text limited to two lines.
+    * Builds a custom toast view: a horizontal (0), vertically centred row holding centred
+    * bold text limited to two lines.
     */
    public static void showToast(Context context, String message) {
       LinearLayout ll = new LinearLayout(context);
       ll.setOrientation(0);
-      ll.setGravity(16);
+      ll.setGravity(Gravity.CENTER_VERTICAL);
       ll.setBackgroundResource(R.drawable.bg_ds_toast);
       int dp16 = Dimens.dp(context, 16);
       int dp10 = Dimens.dp(context, 10);
@@ -352,15 +353,15 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       tv.setTextColor(context.getColor(R.color.ds_text_primary));
       tv.setTextSize(13.0F);
       tv.setTypeface(FontDefaults.semiBold);
-      tv.setGravity(17);
+      tv.setGravity(Gravity.CENTER);
       tv.setMaxLines(2);
       ll.addView(tv);
       Toast toast = new Toast(context.getApplicationContext());
-      // Gravity 81 is BOTTOM plus CENTER_HORIZONTAL, placed 120dp
+      // The toast is placed 120dp
       // above the bottom edge.
       toast.setDuration(Toast.LENGTH_SHORT);
       toast.setView(ll);
-      toast.setGravity(81, 0, Dimens.dp(context, 120));
+      toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, Dimens.dp(context, 120));
       toast.show();
    }
 

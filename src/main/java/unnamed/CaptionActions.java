@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.EditText;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
@@ -142,9 +143,9 @@ public final class CaptionActions implements Action2 {
                 EditText editText = new EditText(editor.getThemeWrapper());
                 editText.setHint("One caption per line");
                 editText.setMinLines(4);
-                // 48 is Gravity.TOP, so text starts at the top of the four-line box rather than in
+                // Text starts at the top of the four-line box rather than in
                 // the middle.
-                editText.setGravity(48);
+                editText.setGravity(Gravity.TOP);
                 editText.setPadding(editor.dpToPx(16), editor.dpToPx(12), editor.dpToPx(16), editor.dpToPx(12));
                 ConfirmDialog setView = new ConfirmDialog(editor.getThemeWrapper()).setTitle("Paste caption lines").setView(editText);
                 setView.setNegativeButton("Cancel", null);

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -157,8 +158,8 @@ public final class ChatClickListener implements View.OnClickListener {
                     TextView textView4 = new TextView(baseActivity);
                     textView4.setTextColor(-1493172225);
                     textView4.setTextSize(14);
-                    // Gravity 17 centres the text; the view starts hidden.
-                    textView4.setGravity(17);
+                    // The view starts hidden.
+                    textView4.setGravity(Gravity.CENTER);
                     int i4 = (int) (24 * f);
                     int i5 = (int) (40 * f);
                     textView4.setPadding(i4, i5, i4, i5);

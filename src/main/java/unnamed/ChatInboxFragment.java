@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -340,7 +341,7 @@ public final class ChatInboxFragment extends BaseFragment {
                 float density = getResources().getDisplayMetrics().density;
                 LinearLayout row = new LinearLayout(ctx);
                 row.setOrientation(0);
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 ImageView cameraBtn = createActionButton(ctx, density, R.drawable.ic_pe_camera, false, "Camera \u2014 take a photo or video and send it", new CaptureMenuAction(this, 1));
                 // Both buttons are 36 dp squares. For example, density 3.0 gives 108 px, with an 8
                 // dp (24 px) gap after the camera button.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public final class ChipRowBuilder implements Action2 {
             selected.setText(str);
             selected.setTextSize(10F);
             selected.setTypeface(FontDefaults.bold);
-            selected.setGravity(17);
+            selected.setGravity(Gravity.CENTER);
             IntHolder state = filterState;
             int selectedVal = state.value;
             // The chip whose index equals filterState.value gets the selected text, fill and

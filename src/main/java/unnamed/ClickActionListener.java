@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 import android.text.InputFilter;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,7 +99,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 input.setTextColor(activity.getColor(R.color.white));
                 input.setHintTextColor(activity.getColor(R.color.feed_text_secondary));
                 input.setTextSize(20f);
-                input.setGravity(17);
+                input.setGravity(Gravity.CENTER);
                 input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
                 int dialogPad = Dimens.dp(activity, 20);
                 input.setPadding(dialogPad, Dimens.dp(activity, 16), dialogPad, Dimens.dp(activity, 16));

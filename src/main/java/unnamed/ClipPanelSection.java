@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -906,7 +907,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     transport.addView((ImageView) envButton2);
                     LinearLayout timeControls = new LinearLayout(timelineEditorActivity5);
                     timeControls.setOrientation(0);
-                    timeControls.setGravity(16);
+                    timeControls.setGravity(Gravity.CENTER_VERTICAL);
                     timeControls.setPadding(0, timelineEditorActivity5.dpToPx(6), 0, 0);
                     timeControls.addView(timelineEditorActivity5.createSectionLabel("Drag the white cursor (or the strip above the wave) to scrub and hear it."),
                             new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -1027,7 +1028,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                             TextView chip = new TextView(timelineEditorActivity5);
                             chip.setText(label);
                             chip.setTextSize(12.0F);
-                            chip.setGravity(17);
+                            chip.setGravity(Gravity.CENTER);
                             chip.setTypeface(FontDefaults.bold);
                             chip.setPadding(0, timelineEditorActivity5.dpToPx(8), 0, timelineEditorActivity5.dpToPx(8));
                             // A chip is highlighted only on an exact match with the stored

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -173,9 +174,9 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
         layoutParamsEx3.bottomMargin = LiveChatViewsKt.dpToPx(context, 4);
         layout.setLayoutParams(layoutParamsEx3);
         LinearLayout inner = new LinearLayout(context);
-        // 0 is horizontal and 48 is Gravity.TOP, so the avatar lines up with the first text line.
+        // 0 is horizontal, and top gravity lines the avatar up with the first text line.
         inner.setOrientation(0);
-        inner.setGravity(48);
+        inner.setGravity(Gravity.TOP);
         GradientDrawable paddedBackground = StringHelpers.paddedBackground(inner, LiveChatViewsKt.dpToPx(context, 4), LiveChatViewsKt.dpToPx(context, 3), LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 3));
         paddedBackground.setColor(1191182336);
         paddedBackground.setCornerRadius(LiveChatViewsKt.dpToPx(context, 11));

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -283,7 +284,7 @@ public final class ComposerHost extends BaseFragment {
             badge.setTextSize(10.0F);
             badge.setTypeface(FontDefaults.bold);
             badge.setTextColor(-2087814);
-            badge.setGravity(17);
+            badge.setGravity(Gravity.CENTER);
             badge.setIncludeFontPadding(false);
             // The badge's minimum width equals its 18 dp height and its corners are 9 dp, half the
             // height. A single digit therefore draws a circle, and longer counts draw a pill.
@@ -752,7 +753,7 @@ public final class ComposerHost extends BaseFragment {
                 layout.setClickable(true);
                 LinearLayout headerRow = new LinearLayout(context);
                 headerRow.setOrientation(0);
-                headerRow.setGravity(16);
+                headerRow.setGravity(Gravity.CENTER_VERTICAL);
                 ImageView icon = new ImageView(context);
                 icon.setImageResource(R.drawable.ic_nav_broadcast);
                 icon.setColorFilter(context.getColor(R.color.dranotix_accent));
@@ -797,7 +798,7 @@ public final class ComposerHost extends BaseFragment {
                 edit.setText("Edit");
                 edit.setTextSize(15.5F);
                 edit.setTypeface(FontDefaults.medium);
-                edit.setGravity(17);
+                edit.setGravity(Gravity.CENTER);
                 edit.setTextColor(-1);
                 edit.setBackgroundResource(R.drawable.bg_pill_outline);
                 edit.setOnClickListener(new ChatClickListener(this, 7));
@@ -811,7 +812,7 @@ public final class ComposerHost extends BaseFragment {
                 send.setOnClickListener(new ChatClickListener(this, 8));
                 LinearLayout sendContent = new LinearLayout(context);
                 sendContent.setOrientation(0);
-                sendContent.setGravity(17);
+                sendContent.setGravity(Gravity.CENTER);
                 ProgressBar bar = new ProgressBar(context);
                 bar.setIndeterminateTintList(ColorStateList.valueOf(-1));
                 bar.setVisibility(View.GONE);
@@ -1112,7 +1113,7 @@ public final class ComposerHost extends BaseFragment {
                 float density = getResources().getDisplayMetrics().density;
                 LinearLayout layout = new LinearLayout(context);
                 layout.setOrientation(0);
-                layout.setGravity(16);
+                layout.setGravity(Gravity.CENTER_VERTICAL);
                 int sidePadding = (int) (2.0F * density);
                 int smallPadding = (int) (6.0F * density);
                 layout.setPadding(sidePadding, (int) (8.0F * density), sidePadding, smallPadding);
@@ -1194,7 +1195,7 @@ public final class ComposerHost extends BaseFragment {
                 view.setTextSize(11.0F);
                 view.setTypeface(FontDefaults.medium);
                 view.setFontFeatureSettings("tnum");
-                view.setGravity(8388613);
+                view.setGravity(Gravity.END);
                 view.setVisibility(View.GONE);
                 this.charCounter = view;
                 ViewGroup composerBar = binding.composerBar;

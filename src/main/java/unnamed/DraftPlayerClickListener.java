@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -66,8 +67,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 closeButton.setText(closeSymbol);
                 closeButton.setTextSize(18.0f);
                 closeButton.setTextColor(-1);
-                // Gravity 17 is CENTER.
-                closeButton.setGravity(17);
+                closeButton.setGravity(Gravity.CENTER);
 
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 // Shape 1 is an oval, filled in semi-transparent black.
@@ -87,7 +87,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 downloadButton.setText("\u2913  Download");
                 downloadButton.setTextSize(13.0f);
                 downloadButton.setTypeface(FontDefaults.bold);
-                downloadButton.setGravity(17);
+                downloadButton.setGravity(Gravity.CENTER);
                 downloadButton.setTextColor(-1);
                 downloadButton.setPadding(
                 	activity.dp(16), activity.dp(10), 

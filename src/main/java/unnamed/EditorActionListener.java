@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -47,7 +48,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 card.setBackground(gradientDrawable); TextView icon = new TextView(activity);
                 icon.setText("\uD83C\uDFAC");
                 icon.setTextSize(30.0f);
-                icon.setGravity(17);
+                icon.setGravity(Gravity.CENTER);
                 icon.setPadding(0, 0, 0, activity.dpToPx(6));
                 card.addView(icon);
                 TextView title = new TextView(activity);
@@ -55,7 +56,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 title.setTextColor(-1);
                 title.setTextSize(19.0f);
                 title.setTypeface(FontDefaults.bold);
-                title.setGravity(17);
+                title.setGravity(Gravity.CENTER);
                 card.addView(title);
                 TextView msg = new TextView(activity);
                 Project project = activity.project;
@@ -63,7 +64,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 msg.setText("\"" + project.name + "\" is saved as a draft. Find it any time under Editor \u203A Drafts.");
                 msg.setTextColor(-1275068417);
                 msg.setTextSize(13.0f);
-                msg.setGravity(17);
+                msg.setGravity(Gravity.CENTER);
                 msg.setPadding(activity.dpToPx(6), activity.dpToPx(6), activity.dpToPx(6), activity.dpToPx(16));
                 card.addView(msg);
                 card.addView(TimelineEditorActivity.createDialogButton(activity, dialog, "Save & leave", "primary", new TimelineActionHandler(activity, 17)));

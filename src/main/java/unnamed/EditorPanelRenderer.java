@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -213,7 +214,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             card.setBackground(cardBg);
             LinearLayout cardHeader = new LinearLayout(activity);
             cardHeader.setOrientation(0);
-            cardHeader.setGravity(16);
+            cardHeader.setGravity(Gravity.CENTER_VERTICAL);
             SourceRef audioSource = clip2.source;
             String sourceName = "Audio";
             Map extras = clip2.meta;
@@ -318,7 +319,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             card.addView(fxScroll);
             LinearLayout footerRow = new LinearLayout(activity);
             footerRow.setOrientation(0);
-            footerRow.setGravity(16);
+            footerRow.setGravity(Gravity.CENTER_VERTICAL);
             footerRow.setPadding(0, activity.dpToPx(8), 0, 0);
             footerRow.addView(TimelineEditorActivity.createPresetButton(activity, "Noise reduction on", "Noise reduction off", new InUseToggle(clip2, 10), new TimelineSetter(clip2, 15)));
             TextView eqResetLabel = new TextView(activity);
@@ -400,7 +401,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             saveButton.setTextColor(-1);
             saveButton.setTextSize(14.0f);
             saveButton.setTypeface(FontDefaults.semiBold);
-            saveButton.setGravity(17);
+            saveButton.setGravity(Gravity.CENTER);
             GradientDrawable buttonBg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{activity.accentColor, -30147});
             buttonBg.setCornerRadius(activity.getCornerRadius());
             saveButton.setBackground(buttonBg);
@@ -429,7 +430,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             card.setBackground(cardBg);
             LinearLayout header = new LinearLayout(activity);
             header.setOrientation(0);
-            header.setGravity(16);
+            header.setGravity(Gravity.CENTER_VERTICAL);
             TextView presetName = new TextView(activity);
             StringUtils.styleText(presetName, preset.name, -1, 14.0f);
             presetName.setTypeface(FontDefaults.semiBold);
@@ -440,7 +441,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             moreButton.setText("⋯");
             moreButton.setTextColor(activity.secondaryTextColor);
             moreButton.setTextSize(16.0f);
-            moreButton.setGravity(17);
+            moreButton.setGravity(Gravity.CENTER);
             GradientDrawable moreBg = new GradientDrawable();
             moreBg.setColor(352321535);
             moreBg.setCornerRadius(activity.getCornerRadius());
@@ -1430,7 +1431,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 styleSection.addView(activity.createLabel("Text colour"));
                 LinearLayout colourRow = new LinearLayout(activity);
                 colourRow.setOrientation(0);
-                colourRow.setGravity(16);
+                colourRow.setGravity(Gravity.CENTER_VERTICAL);
                 // The automatic swatch is selected when no listed colour matches
                 Iterable colours = (Iterable) CaptionFactory.COLOURS;
                 boolean autoSelected;

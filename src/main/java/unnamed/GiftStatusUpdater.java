@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,8 +91,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
             TextView emojiView = new TextView(context);
             emojiView.setText(emoji);
             emojiView.setTextSize(1, 56f);   // unit 1 = dp
-            // 17 is Gravity.CENTER.
-            emojiView.setGravity(17);
+            emojiView.setGravity(Gravity.CENTER);
             emojiView.setIncludeFontPadding(false);
             emojiView.setPadding(0, LiveChatViewsKt.dpToPx(context, 34), 0, 0);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -103,7 +103,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
             successMsg.setTextColor(-1);
             successMsg.setTextSize(15f);
             successMsg.setTypeface(FontDefaults.bold);
-            successMsg.setGravity(17);
+            successMsg.setGravity(Gravity.CENTER);
             successMsg.setPadding(0, LiveChatViewsKt.dpToPx(context, 12), 0, 0);
             container.addView(successMsg, new LinearLayout.LayoutParams(-1, -2));
 
@@ -124,7 +124,7 @@ public final class GiftStatusUpdater implements ResultCallback9 {
             receipt.setTextColor(-1711276033); // 0x99ffffff
             receipt.setTextSize(12.5f);
             receipt.setTypeface(FontDefaults.regular);
-            receipt.setGravity(17);
+            receipt.setGravity(Gravity.CENTER);
             receipt.setPadding(LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 6),
                     LiveChatViewsKt.dpToPx(context, 8), 0);
             container.addView(receipt, new LinearLayout.LayoutParams(-1, -2));

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -944,7 +945,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final Context context2 = viewGroup.getContext();
                 final LinearLayout linearLayout = new LinearLayout(context2);
                 linearLayout.setOrientation(1);
-                linearLayout.setGravity(1);
+                linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 final int width = LiveChatViewsKt.dpToPx(context2, 74);
                 linearLayout.setLayoutParams(new LayoutParamsEx(width, -2));
                 linearLayout.setPadding(0, 0, LiveChatViewsKt.dpToPx(context2, 4), 0);
@@ -977,12 +978,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 textView9.setTextSize(11.0f);
                 textView9.setTypeface(FontDefaults.bold);
                 textView9.setMaxLines(1);
-                textView9.setGravity(17);
+                textView9.setGravity(Gravity.CENTER);
                 textView9.setPadding(0, LiveChatViewsKt.dpToPx(context2, 5), 0, 0);
                 final TextView textView10 = new TextView(context2);
                 textView10.setTextColor(-1929379841);
                 textView10.setTextSize(9.5f);
-                textView10.setGravity(17);
+                textView10.setGravity(Gravity.CENTER);
                 linearLayout.addView(frameLayout);
                 linearLayout.addView(styleText);
                 linearLayout.addView(textView9);
@@ -1001,7 +1002,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 textView11.setTextColor(-637534209);
                 textView11.setTextSize(34.0f);
                 textView11.setTypeface(FontDefaults.bold);
-                textView11.setGravity(17);
+                textView11.setGravity(Gravity.CENTER);
                 // The initial fills the card beneath the photo, so it shows whenever
                 // onBindViewHolder hides the photo.
                 liveCardView.addView(textView11, new FrameLayout.LayoutParams(-1, -1));
@@ -1013,7 +1014,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 liveCardView.addView(view, new FrameLayout.LayoutParams(-1, -1));
                 final LinearLayout linearLayout2 = new LinearLayout(context3);
                 linearLayout2.setOrientation(0);
-                linearLayout2.setGravity(16);
+                linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout2.setPadding(LiveChatViewsKt.dpToPx(context3, 7), LiveChatViewsKt.dpToPx(context3, 7), 0, 0);
                 linearLayout2.addView(LiveBadges.create(context3, null, true));
                 final TextView textView12 = new TextView(context3);
@@ -1072,12 +1073,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             linearLayout4 = new LinearLayout(context5);
                             view = linearLayout4;
                             linearLayout4.setOrientation(0);
-                            linearLayout4.setGravity(16);
+                            linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
                             view.setPadding(findPeopleActivity.dp(16), findPeopleActivity.dp(8), findPeopleActivity.dp(16), findPeopleActivity.dp(8));
                             final ViewGroup frameLayout3 = new FrameLayout(context5);
                             final TextView textView18 = new TextView(context5);
                             textView18.setTag("initial");
-                            textView18.setGravity(17);
+                            textView18.setGravity(Gravity.CENTER);
                             textView18.setTextColor(-1);
                             textView18.setTextSize(17.0f);
                             textView18.setTypeface(FontDefaults.bold);
@@ -1090,7 +1091,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             textView19.setTag("badge");
                             textView19.setText("✓");
                             textView19.setTextSize(8.0f);
-                            textView19.setGravity(17);
+                            textView19.setGravity(Gravity.CENTER);
                             textView19.setTextColor(-1);
                             textView19.setTypeface(FontDefaults.extraBold);
                             final GradientDrawable background = new GradientDrawable();

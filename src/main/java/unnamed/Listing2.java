@@ -14,6 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -687,7 +688,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     layout.addView(imageView, new LinearLayout.LayoutParams(-1, -2));
                     LinearLayout footer = new LinearLayout(context);
                     footer.setOrientation(0);
-                    footer.setGravity(16);
+                    footer.setGravity(Gravity.CENTER_VERTICAL);
                     int horizontal = (int) (12.0f * density);
                     footer.setPadding(horizontal, (int) (8.0f * density), margin, (int) (9.0f * density));
                     TextView titleView = new TextView(context);

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.util.Size;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
@@ -174,9 +175,9 @@ public final class LiveEventHandler implements ResultCallback9 {
                 for (Object item : topics) {
                     String topic = (String) item;
                     LinearLayout chip = new LinearLayout(goLiveActivity);
-                    // Horizontal orientation (0) with children centred vertically (16).
+                    // Horizontal orientation (0) with children centred vertically.
                     chip.setOrientation(0);
-                    chip.setGravity(16);
+                    chip.setGravity(Gravity.CENTER_VERTICAL);
                     chip.setTag(topic);
                     chip.setPadding(LiveChatViewsKt.dpToPx(goLiveActivity, 11), LiveChatViewsKt.dpToPx(goLiveActivity, 7), LiveChatViewsKt.dpToPx(goLiveActivity, 13), LiveChatViewsKt.dpToPx(goLiveActivity, 7));
                     chip.setBackground(goLiveActivity.pillBackground(false, true));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -164,7 +165,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
 
                   LinearLayout gate = new LinearLayout(activity);
                   gate.setOrientation(1);
-                  gate.setGravity(17);
+                  gate.setGravity(Gravity.CENTER);
                   // 0xE6000000, black at alpha 230 of 255, so the stream shows faintly behind the
                   // gate.
                   gate.setBackgroundColor(-436207616);
@@ -202,7 +203,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   nameLabel.setTextColor(-1);
                   nameLabel.setTextSize(16.0F);
                   nameLabel.setTypeface(FontDefaults.bold);
-                  nameLabel.setGravity(17);
+                  nameLabel.setGravity(Gravity.CENTER);
                   gate.addView(nameLabel);
                   TextView messageLabel = new TextView(activity);
                   String message = failure.getMessage();
@@ -211,7 +212,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   // 0xB3FFFFFF, white at alpha 179 of 255, dimmer than the name label above.
                   messageLabel.setTextColor(-1275068417);
                   messageLabel.setTextSize(13.5F);
-                  messageLabel.setGravity(17);
+                  messageLabel.setGravity(Gravity.CENTER);
                   messageLabel.setPadding(0, LiveChatViewsKt.dpToPx(activity, 6), 0, 0);
                   gate.addView(messageLabel);
                   TextView followLabel = new TextView(activity);
@@ -219,7 +220,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   followLabel.setTextColor(-1);
                   followLabel.setTextSize(14.0F);
                   followLabel.setTypeface(FontDefaults.bold);
-                  followLabel.setGravity(17);
+                  followLabel.setGravity(Gravity.CENTER);
                   GradientDrawable followBackground = StringHelpers.paddedBackground(
                      followLabel, LiveChatViewsKt.dpToPx(activity, 22), LiveChatViewsKt.dpToPx(activity, 11), LiveChatViewsKt.dpToPx(activity, 22), LiveChatViewsKt.dpToPx(activity, 11)
                   );

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -63,9 +64,9 @@ public final class MembersSheetBuilder implements ApiCallback {
         for(Object object: roomThreadActivity.members) {
             MemberInfo memberInfo = (MemberInfo)object;
             LinearLayout row = new LinearLayout(context);
-            // 0 is HORIZONTAL and gravity 16 is CENTER_VERTICAL.
+            // 0 is HORIZONTAL.
             row.setOrientation(0);
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(Dimens.dp(context, 20), Dimens.dp(context, 8), Dimens.dp(context, 20), Dimens.dp(context, 8));
             TextView nameView = new TextView(context);
             // A null role or status throws on equals().

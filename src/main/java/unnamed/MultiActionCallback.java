@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -383,7 +384,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                 ViewGroup viewGroup2 = activity.contentLayout;
                                 if (viewGroup2 != null) {
                                     TextView errorView = activity.createTextView("Couldn't load your earnings. Pull down to try again.", 13.5f, mutedColor, null);
-                                    errorView.setGravity(17);
+                                    errorView.setGravity(Gravity.CENTER);
                                     errorView.setPadding(0, Dimens.dpToPx(activity, 80), 0, 0);
                                     viewGroup2.addView(errorView, new LinearLayout.LayoutParams(-1, -2));
                                 } else {
@@ -393,7 +394,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                             } else {
                                 LinearLayout linearLayout = new LinearLayout(activity);
                                 linearLayout.setOrientation(0);
-                                linearLayout.setGravity(16);
+                                linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                                 GradientDrawable gradientDrawablePaddedBackground = StringHelpers.paddedBackground(linearLayout, 0, Dimens.dpToPx(activity, 16), 0, Dimens.dpToPx(activity, 16));
                                 gradientDrawablePaddedBackground.setColor(536870911);
                                 gradientDrawablePaddedBackground.setCornerRadius(Dimens.dpToPx(activity, 18));
@@ -462,10 +463,10 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     }
                                                     LinearLayout linearLayout3 = new LinearLayout(activity);
                                                     linearLayout3.setOrientation(0);
-                                                    linearLayout3.setGravity(16);
+                                                    linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
                                                     linearLayout3.setPadding(0, Dimens.dpToPx(activity, 11), 0, Dimens.dpToPx(activity, 11));
                                                     TextView iconView = activity.createTextView(entry.giftCode, 26.0f, -1, null);
-                                                    iconView.setGravity(17);
+                                                    iconView.setGravity(Gravity.CENTER);
                                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Dimens.dpToPx(activity, 34), -2);
                                                     layoutParams.rightMargin = Dimens.dpToPx(activity, 11);
                                                     linearLayout3.addView(iconView, layoutParams);
@@ -506,7 +507,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     Context context5 = linearLayout3.getContext();
                                                     LinearLayout linearLayout5 = new LinearLayout(context5);
                                                     linearLayout5.setOrientation(1);
-                                                    linearLayout5.setGravity(8388613);
+                                                    linearLayout5.setGravity(Gravity.END);
                                                     int defaultValue2 = LiveEarningsActivity.DEFAULT_VALUE;
                                                     // The net amount in cents is formatted as a price
                                                     // and prefixed with "+".

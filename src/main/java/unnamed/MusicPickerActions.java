@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -104,10 +105,10 @@ public final class MusicPickerActions implements Action2 {
         // The ticker measures elapsed time from this moment.
         final long currentTimeMillis = System.currentTimeMillis();
         final TextView textView = new TextView(musicPickerActivity);
-        // -1 is opaque white (0xFFFFFFFF), gravity 17 is CENTER and typeface style 1 is BOLD.
+        // -1 is opaque white (0xFFFFFFFF) and typeface style 1 is BOLD.
         textView.setTextColor(-1);
         textView.setTextSize(30.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTypeface(textView.getTypeface(), 1);
         // The ticker runs on the main looper because it updates a view.
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -116,14 +117,14 @@ public final class MusicPickerActions implements Action2 {
         final LinearLayout linearLayout = new LinearLayout(musicPickerActivity);
         // Orientation 1 is VERTICAL, so the caption sits above the timer.
         linearLayout.setOrientation(1);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setPadding(musicPickerActivity.dpToPx(24), musicPickerActivity.dpToPx(24), musicPickerActivity.dpToPx(24), musicPickerActivity.dpToPx(8));
         TextView textView2 = new TextView(musicPickerActivity);
         textView2.setText("Recording Acme FM…");
         // -1275068417 is 0xB3FFFFFF, which is white at about 70% opacity.
         textView2.setTextColor(-1275068417);
         textView2.setTextSize(14.0f);
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         linearLayout.addView(textView2);
         linearLayout.addView(textView);
         ContextThemeWrapper wrapper = new ContextThemeWrapper(musicPickerActivity, R.style.DranoTixDialogTheme);

@@ -5,6 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -348,7 +349,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         FontListRenderer giftTapHandler = new FontListRenderer(liveGift, soundEnabled, catalogRef, audioMgr, cardMap, activity, statusLabel, balanceRef, giftsBtn, holderId);
                                         LinearLayout linearLayout6 = new LinearLayout(activity);
                                         linearLayout6.setOrientation(1);
-                                        linearLayout6.setGravity(17);
+                                        linearLayout6.setGravity(Gravity.CENTER);
                                         linearLayout6.setPadding(LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 10), LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 9));
                                         // The card itself is the tap target. The tap handler shares
                                         // the balance, catalog, audio and card-map holders.
@@ -359,13 +360,13 @@ public final class PanelFactory implements ResultCallback9 {
                                         // gives 32sp, 3 gives 36sp and everything else 29sp.
                                         int i2 = liveGift.tier;
                                         textView3.setTextSize(1, i2 != 2 ? i2 != 3 ? 29.0f : 36.0f : 32.0f);
-                                        textView3.setGravity(17);
+                                        textView3.setGravity(Gravity.CENTER);
                                         textView3.setIncludeFontPadding(false);
                                         linearLayout6.addView(textView3);
                                         TextView textView4 = new TextView(activity);
                                         StringHelpers.applyText(textView4, liveGift.name, -1, 11.5f);
                                         textView4.setTypeface(FontDefaults.medium);
-                                        textView4.setGravity(17);
+                                        textView4.setGravity(Gravity.CENTER);
                                         textView4.setSingleLine(true);
                                         textView4.setEllipsize(TextUtils.TruncateAt.END);
                                         textView4.setPadding(0, LiveChatViewsKt.dpToPx(activity, 5), 0, 0);
@@ -375,7 +376,7 @@ public final class PanelFactory implements ResultCallback9 {
                                         textView5.setTextColor(0xB3FFFFFF);
                                         textView5.setTextSize(10.5f);
                                         textView5.setTypeface(FontDefaults.regular);
-                                        textView5.setGravity(17);
+                                        textView5.setGravity(Gravity.CENTER);
                                         textView5.setSingleLine(true);
                                         linearLayout6.addView(textView5);
                                         // Cards are keyed by gift id. A later gift with the same

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -79,7 +80,7 @@ public final class PendingMediaAdapter extends RecyclerView.Adapter<AdapterViewH
             TextView addView = new TextView(parent.getContext());
             addView.setText("+");
             addView.setTextSize(26.0F);
-            addView.setGravity(17);
+            addView.setGravity(Gravity.CENTER);
             addView.setTextColor(-1);
             GradientDrawable background = new GradientDrawable();
             background.setColor(536870911);

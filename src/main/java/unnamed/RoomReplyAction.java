@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -46,9 +47,9 @@ public final class RoomReplyAction implements Action2 {
                 if (subject.replyBar == null) {
                     float dp = subject.getResources().getDisplayMetrics().density;
                     LinearLayout bar = new LinearLayout(subject);
-                    // 0 is HORIZONTAL and 16 is CENTER_VERTICAL.
+                    // 0 is HORIZONTAL.
                     bar.setOrientation(0);
-                    bar.setGravity(16);
+                    bar.setGravity(Gravity.CENTER_VERTICAL);
                     int pad = (int) (8 * dp);
                     int padH = (int) (10 * dp);
                     int vPad = (int) (6 * dp);

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,8 +59,7 @@ public final class SaveBannerBuilder implements Runnable {
         TextView doneButton = new TextView(activity);
         StringHelpers.styleText(doneButton, "Done", -1, 14.0f);
         doneButton.setTypeface(FontDefaults.bold);
-        // 17 is Gravity.CENTER.
-        doneButton.setGravity(17);
+        doneButton.setGravity(Gravity.CENTER);
         GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-53871, -30147});
         // Converts dp to pixels, e.g. 14 at density 3.0 gives 42.
         background.setCornerRadius((int) (14.0f * density));

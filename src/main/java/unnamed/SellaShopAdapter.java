@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,8 +58,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         if (shopProfile == null) {
             if (this.loadFailed) {
                 TextView createTextView = activity.createTextView("Couldn't load this shop.", 14.0f, activity.getSecondaryTextColor(), false);
-                // 17 is Gravity.CENTER.
-                createTextView.setGravity(17);
+                createTextView.setGravity(Gravity.CENTER);
                 createTextView.setPadding(0, activity.dpToPx(80), 0, activity.dpToPx(8));
                 viewGroup.addView(createTextView);
                 viewGroup.addView(activity.createOutlineButton("Try again", new FontSet(7, activity)));
@@ -137,7 +137,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         viewGroup.addView(frameLayout);
         // The verified mark is appended to the name with two spaces.
         TextView nameView = activity.createTextView(shopProfile.name.concat(shopProfile.verified ? "  ✓" : ""), 20.0f, textColor, true);
-        nameView.setGravity(17);
+        nameView.setGravity(Gravity.CENTER);
         nameView.setMaxLines(2);
         nameView.setEllipsize(TextUtils.TruncateAt.END);
         nameView.setPadding(activity.dpToPx(16), activity.dpToPx(10), activity.dpToPx(16), 0);
@@ -150,7 +150,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
             }
             if (tagline != null) {
                 TextView taglineView = activity.createTextView(tagline, 13.5f, activity.getSecondaryTextColor(), false);
-                taglineView.setGravity(17);
+                taglineView.setGravity(Gravity.CENTER);
                 taglineView.setPadding(activity.dpToPx(24), activity.dpToPx(4), activity.dpToPx(24), 0);
                 viewGroup.addView(taglineView);
             }
@@ -174,7 +174,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
                 List list = (List) next;
                 LinearLayout linearLayout = new LinearLayout(activity);
                 linearLayout.setOrientation(0);
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 // The first chip row has a 12dp top gap, later rows 6dp.
                 linearLayout.setPadding(0, activity.dpToPx(rowIndex == 0 ? 12 : 6), 0, 0);
                 Iterator it = list.iterator();
@@ -213,12 +213,12 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         // The empty state appears only at zero ads, and owners also get a hint on how to post.
         if (this.adCount == 0) {
             TextView emptyView = activity.createTextView(isOwner ? "Your shop has no live ads yet" : "No ads in this shop right now", 15.0f, textColor, true);
-            emptyView.setGravity(17);
+            emptyView.setGravity(Gravity.CENTER);
             emptyView.setPadding(0, activity.dpToPx(36), 0, activity.dpToPx(4));
             viewGroup.addView(emptyView);
             if (isOwner) {
                 TextView hintView = activity.createTextView("Post an ad from the Sella tab and it shows here.", 13.0f, activity.getSecondaryTextColor(), false);
-                hintView.setGravity(17);
+                hintView.setGravity(Gravity.CENTER);
                 viewGroup.addView(hintView);
                 return;
             }

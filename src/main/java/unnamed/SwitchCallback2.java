@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -412,8 +413,7 @@ public final class SwitchCallback2 implements BiCallback {
                         Pair2 tab = (Pair2) item;
                         boolean z = (Boolean) tab.first;
                         TextView createTextView = sellaSavedActivity.createTextView((String) tab.second, 14F, primaryTextColor, true);
-                        // 17 is Gravity.CENTER.
-                        createTextView.setGravity(17);
+                        createTextView.setGravity(Gravity.CENTER);
                         createTextView.setBackgroundResource(sellaSavedActivity.showLiked == z ? R.drawable.bg_pill_gradient : R.drawable.bg_pill_outline);
                         // Zero width with weight 1 splits the row evenly between the tabs. Only
                         // the first tab gets an 8dp end margin, which forms the gap.
@@ -463,8 +463,7 @@ public final class SwitchCallback2 implements BiCallback {
                             body = sellaSavedActivity.getBody();
                             LinearLayout linearLayout2 = new LinearLayout(sellaSavedActivity);
                             linearLayout2.setOrientation(0);
-                            // 16 is Gravity.CENTER_VERTICAL.
-                            linearLayout2.setGravity(16);
+                            linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                             linearLayout2.setPadding(sellaSavedActivity.dpToPx(10), sellaSavedActivity.dpToPx(10), sellaSavedActivity.dpToPx(10), sellaSavedActivity.dpToPx(10));
                             linearLayout2.setBackground(ViewStyles.createRoundedBackground(sellaSavedActivity, Color.argb(13, 255, 255, 255), 13));
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);

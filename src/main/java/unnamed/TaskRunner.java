@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraManager;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.util.Size;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -247,7 +248,7 @@ public final class TaskRunner implements Action2 {
                                 activity.setLoading(true);
                                 ViewGroup container = activity.getContentLayout();
                                 TextView status = activity.createTextView("Sending your photos\u2026", 15.0F, -1, true);
-                                status.setGravity(17);
+                                status.setGravity(Gravity.CENTER);
                                 status.setPadding(0, activity.dpToPx(80), 0, 0);
                                 container.addView(status);
                                 ExecutorService unusedExecutor = Network.executor;

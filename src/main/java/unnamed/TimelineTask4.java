@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -233,7 +234,7 @@ public final class TimelineTask4 implements Action2 {
                         TextView textView = new TextView(timelineEditorActivity);
                         textView.setText(bubbleStyleEntry.label);
                         textView.setTextSize(10.0f);
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         // dpToPx2 is reused as the label color only after it has sized the preview
                         // image above. Moving this earlier would change the image height.
                         if (areEqual) {

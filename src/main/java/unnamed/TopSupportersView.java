@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
@@ -20,7 +21,7 @@ public final class TopSupportersView extends LinearLayout {
     public List supporters;
 
     /**
-     * Starts GONE, horizontal, centred vertically (16). setSupporters shows it once a
+     * Starts GONE, horizontal, centred vertically. setSupporters shows it once a
      * supporter exists.
      */
     public TopSupportersView(BaseActivity context, Action2 action) {
@@ -28,7 +29,7 @@ public final class TopSupportersView extends LinearLayout {
         this.clickAction = action;
         this.supporters = EmptyList.INSTANCE;
         setOrientation(0);
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         setPadding(LiveChatViewsKt.dpToPx(context, 4), LiveChatViewsKt.dpToPx(context, 3), LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 3));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(1493172224);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,9 +95,9 @@ public final class UiActionHandler implements Function2 {
             for (Iterator iterator = ((List) (kept.isEmpty() ? ListUtils.listOf("Fixes and performance improvements") : keptView)).iterator(); iterator.hasNext();) {
                 String entry = (String) iterator.next();
                 LinearLayout layout = new LinearLayout(activity);
-                // Orientation 0 is horizontal and gravity 48 is Gravity.TOP.
+                // Orientation 0 is horizontal.
                 layout.setOrientation(0);
-                layout.setGravity(48);
+                layout.setGravity(Gravity.TOP);
                 layout.setPadding(0, Dimens.dpToPxFor(layout, 5), 0, Dimens.dpToPxFor(layout, 5));
                 View dot = new View(activity);
                 dot.setBackgroundResource(R.drawable.bg_gradient_circle);

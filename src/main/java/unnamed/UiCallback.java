@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -110,8 +111,8 @@ public final class UiCallback implements Function2 {
                   header.setTypeface(FontDefaults.semiBold);
                   header.setMaxLines(1);
                   header.setEllipsize(TextUtils.TruncateAt.END);
-                  // 16 centres the single line vertically within the 34dp header.
-                  header.setGravity(16);
+                  // Centres the single line vertically within the 34dp header.
+                  header.setGravity(Gravity.CENTER_VERTICAL);
                   header.setPadding(Dimens.dp(context, 20), 0, Dimens.dp(context, 20), 0);
                   LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, Dimens.dp(context, 34));
                   column.addView(header, headerParams);
@@ -143,7 +144,7 @@ public final class UiCallback implements Function2 {
 
                   LinearLayout row = new LinearLayout(context);
                   row.setOrientation(0);
-                  row.setGravity(16);
+                  row.setGravity(Gravity.CENTER_VERTICAL);
                   row.setClickable(true);
                   row.setFocusable(true);
                   TypedValue background = new TypedValue();
@@ -196,7 +197,7 @@ public final class UiCallback implements Function2 {
               column.addView(handle, handleParams);
               LinearLayout row = new LinearLayout(context);
               row.setOrientation(0);
-              row.setGravity(1);
+              row.setGravity(Gravity.CENTER_HORIZONTAL);
               // Each reaction cell takes 52dp of width, 44dp plus 4dp on each side. The row wraps
               // its content and is centred. Example: 6 reactions plus the trailing button need
               // 364dp.
@@ -204,7 +205,7 @@ public final class UiCallback implements Function2 {
                   TextView emojiView = new TextView(context);
                   emojiView.setText(emoji);
                   emojiView.setTextSize(28.0F);
-                  emojiView.setGravity(17);
+                  emojiView.setGravity(Gravity.CENTER);
                   emojiView.setClickable(true);
                   emojiView.setFocusable(true);
                   TypedValue background = new TypedValue();
@@ -221,7 +222,7 @@ public final class UiCallback implements Function2 {
               TextView moreView = new TextView(context);
               moreView.setText("\u2795");
               moreView.setTextSize(22.0F);
-              moreView.setGravity(17);
+              moreView.setGravity(Gravity.CENTER);
               moreView.setClickable(true);
               moreView.setFocusable(true);
               TypedValue background = new TypedValue();

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -367,13 +368,13 @@ public final class VideoNoteActivity extends BaseActivity {
         ringFrame.addView(circleLayout, circleParams);
         LinearLayout centerColumn = new LinearLayout(this);
         centerColumn.setOrientation(1);
-        centerColumn.setGravity(1);
+        centerColumn.setGravity(Gravity.CENTER_HORIZONTAL);
         centerColumn.addView(ringFrame, new LinearLayout.LayoutParams(p, p));
         TextView timeView = new TextView(this);
         timeView.setTextSize(15.0f);
         timeView.setTypeface(FontDefaults.semiBold);
         timeView.setTextColor(-1);
-        timeView.setGravity(17);
+        timeView.setGravity(Gravity.CENTER);
         // Tabular figures keep the time text from changing width as the digits change.
         timeView.setFontFeatureSettings("tnum");
         this.timeLabel = timeView;
@@ -406,7 +407,7 @@ public final class VideoNoteActivity extends BaseActivity {
         }
         LinearLayout toolbar = new LinearLayout(this);
         toolbar.setOrientation(0);
-        toolbar.setGravity(16);
+        toolbar.setGravity(Gravity.CENTER_VERTICAL);
         toolbar.setPadding(this.dpToPx(8), 0, this.dpToPx(8), 0);
         toolbar.addView(
                 this.createIconButton(R.drawable.ic_close, new ToolbarClickListener(this, 0), "Close")
@@ -416,7 +417,7 @@ public final class VideoNoteActivity extends BaseActivity {
         title.setTextSize(17.0f);
         title.setTypeface(FontDefaults.bold);
         title.setTextColor(-1);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         // A zero width with weight 1 lets the title take all the space between the close and flip
         // buttons.
         toolbar.addView(title, new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -430,7 +431,7 @@ public final class VideoNoteActivity extends BaseActivity {
         root.addView(toolbar, new FrameLayout.LayoutParams(-1, this.dpToPx(56), 48));
         LinearLayout bottomPanel = new LinearLayout(this);
         bottomPanel.setOrientation(1);
-        bottomPanel.setGravity(1);
+        bottomPanel.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView hintView = new TextView(this);
         hintView.setText("Tap to record \u00b7 up to 1 minute");
         hintView.setTextSize(13.0f);
@@ -473,7 +474,7 @@ public final class VideoNoteActivity extends BaseActivity {
         );
         LinearLayout review = new LinearLayout(this);
         review.setOrientation(0);
-        review.setGravity(16);
+        review.setGravity(Gravity.CENTER_VERTICAL);
         // The review row starts hidden (GONE) and is swapped with the record button frame once a
         // take exists.
         review.setVisibility(View.GONE);
@@ -483,7 +484,7 @@ public final class VideoNoteActivity extends BaseActivity {
         retake.setTextSize(15.0f);
         retake.setTypeface(FontDefaults.semiBold);
         retake.setTextColor(-1);
-        retake.setGravity(17);
+        retake.setGravity(Gravity.CENTER);
         GradientDrawable retakeBackground = Registry.createPaddedBackground(
                 retake,
                 this.dpToPx(22),

@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,7 +163,7 @@ public final class NleCameraActivity extends BaseActivity {
 
         LinearLayout topBar = new LinearLayout(this);
         topBar.setOrientation(0);
-        topBar.setGravity(16);
+        topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setPadding(dp(12), dp(40), dp(12), 0);
         topBar.addView(createChipButton(this, "✕", false,
                 new CameraActionHandler(this, 0)));
@@ -181,7 +182,7 @@ public final class NleCameraActivity extends BaseActivity {
         countdown.setTextSize(96.0f);
         countdown.setTypeface(FontDefaults.bold);
         countdown.setTextColor(-1);
-        countdown.setGravity(17);
+        countdown.setGravity(Gravity.CENTER);
         // GONE until a countdown is shown, so it takes no space in the centre.
         countdown.setVisibility(View.GONE);
         this.countdownText = countdown;
@@ -229,7 +230,7 @@ public final class NleCameraActivity extends BaseActivity {
 
         LinearLayout controlRow = new LinearLayout(this);
         controlRow.setOrientation(0);
-        controlRow.setGravity(16);
+        controlRow.setGravity(Gravity.CENTER_VERTICAL);
         controlRow.setPadding(0, dp(14), 0, 0);
         controlRow.addView(createCircleButton(this, "📷", 52,
                 1711276032,
@@ -437,7 +438,7 @@ public final class NleCameraActivity extends BaseActivity {
         btn.setTextSize(diameter > 60 ? 15.0f : 12.0f);
         btn.setTypeface(FontDefaults.bold);
         btn.setTextColor(-1);
-        btn.setGravity(17);
+        btn.setGravity(Gravity.CENTER);
         GradientDrawable circleBg = new GradientDrawable();
         // Shape 1 is OVAL; with equal width and height from the layout params it draws a circle.
         circleBg.setShape(1);

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -125,7 +126,7 @@ public final class NleDraftsActivity extends BaseActivity {
     public static final LinearLayout createTile(NleDraftsActivity activity, String emoji, String label, Action2 onClick) {
         LinearLayout tile = new LinearLayout(((Context)activity));
         tile.setOrientation(1);
-        tile.setGravity(17);
+        tile.setGravity(Gravity.CENTER);
         tile.setPadding(activity.dp(6), activity.dp(10), activity.dp(6), activity.dp(10));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(activity.dp(84), activity.dp(70));
         layoutParams.setMargins(activity.dp(4), 0, activity.dp(4), 0);
@@ -138,13 +139,13 @@ public final class NleDraftsActivity extends BaseActivity {
         TextView e = new TextView(((Context)activity));
         e.setText(((CharSequence)emoji));
         e.setTextSize(20.0f);
-        e.setGravity(17);
+        e.setGravity(Gravity.CENTER);
         e.setTextColor(-1);
         tile.addView(((View)e));
         TextView text = new TextView(((Context)activity));
         text.setText(((CharSequence)label));
         text.setTextSize(10.0f);
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         text.setTextColor(-1275068417);
         text.setMaxLines(1);
         text.setPadding(0, activity.dp(4), 0, 0);
@@ -331,7 +332,7 @@ public final class NleDraftsActivity extends BaseActivity {
                 TextView del = new TextView((Context)this);
                 del.setText((CharSequence)"\ud83d\uddd1");
                 del.setTextSize(14.0f);
-                del.setGravity(17);
+                del.setGravity(Gravity.CENTER);
                 FrameLayout.LayoutParams dlp = new FrameLayout.LayoutParams(this.dp(30), this.dp(30));
                 // 8388693 is Gravity.BOTTOM | END, which pins the delete badge to the card's
                 // bottom-right corner, mirrored in right-to-left layouts.
@@ -369,7 +370,7 @@ public final class NleDraftsActivity extends BaseActivity {
             cloud.setTextColor(cloudColor);
             cloud.setTextSize(13.0f);
             cloud.setTypeface(FontDefaults.bold);
-            cloud.setGravity(17);
+            cloud.setGravity(Gravity.CENTER);
             FrameLayout.LayoutParams clp = new FrameLayout.LayoutParams(this.dp(36), this.dp(30));
             // 8388661 is Gravity.TOP | END, which puts the cloud badge in the opposite corner from
             // the delete badge.
@@ -495,7 +496,7 @@ public final class NleDraftsActivity extends BaseActivity {
             open.setText((CharSequence)"\u2913");
             open.setTextColor(-1);
             open.setTextSize(15.0f);
-            open.setGravity(17);
+            open.setGravity(Gravity.CENTER);
             FrameLayout.LayoutParams olp = new FrameLayout.LayoutParams(this.dp(30), this.dp(30));
             olp.gravity = 8388661;
             olp.setMargins(0, this.dp(6), this.dp(6), 0);
@@ -509,7 +510,7 @@ public final class NleDraftsActivity extends BaseActivity {
             TextView del = new TextView((Context)this);
             del.setText((CharSequence)"\ud83d\uddd1");
             del.setTextSize(14.0f);
-            del.setGravity(17);
+            del.setGravity(Gravity.CENTER);
             FrameLayout.LayoutParams dlp = new FrameLayout.LayoutParams(this.dp(30), this.dp(30));
             dlp.gravity = 8388693;
             dlp.setMargins(0, 0, this.dp(6), this.dp(6));
@@ -536,7 +537,7 @@ public final class NleDraftsActivity extends BaseActivity {
         for (RenderInfo r : (List<RenderInfo>)this.renders) {
             LinearLayout row = new LinearLayout((Context)this);
             row.setOrientation(0);
-            row.setGravity(16);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             GradientDrawable rowBg = StringHelpers.paddedBackground(row, this.dp(12), this.dp(10), this.dp(8), this.dp(10));
             rowBg.setCornerRadius((float)this.dp(12));
             rowBg.setColor(-14409941);
@@ -559,7 +560,7 @@ public final class NleDraftsActivity extends BaseActivity {
             play.setText((CharSequence)"\u25b6");
             play.setTextColor(-1);
             play.setTextSize(16.0f);
-            play.setGravity(17);
+            play.setGravity(Gravity.CENTER);
             GradientDrawable playBg = new GradientDrawable();
             playBg.setShape(1);
             playBg.setColor(-53871);
@@ -593,7 +594,7 @@ public final class NleDraftsActivity extends BaseActivity {
             dl.setText((CharSequence)"\u2913  Download");
             dl.setTextSize(12.0f);
             dl.setTypeface(FontDefaults.bold);
-            dl.setGravity(17);
+            dl.setGravity(Gravity.CENTER);
             dl.setTextColor(-1);
             dl.setPadding(this.dp(12), this.dp(6), this.dp(12), this.dp(6));
             dl.setBackground(dl.getResources().getDrawable(R.drawable.bg_ds_gradient_pill, this.getTheme()));
@@ -605,7 +606,7 @@ public final class NleDraftsActivity extends BaseActivity {
             TextView del = new TextView((Context)this);
             del.setText((CharSequence)"\ud83d\uddd1");
             del.setTextSize(14.0f);
-            del.setGravity(17);
+            del.setGravity(Gravity.CENTER);
             GradientDrawable dbg = new GradientDrawable();
             dbg.setCornerRadius((float)this.dp(15));
             dbg.setColor(872415231);
@@ -737,7 +738,7 @@ public final class NleDraftsActivity extends BaseActivity {
 
         LinearLayout cloudCard = new LinearLayout((Context)this);
         cloudCard.setOrientation(0);
-        cloudCard.setGravity(16);
+        cloudCard.setGravity(Gravity.CENTER_VERTICAL);
         GradientDrawable cloudCardBg = StringHelpers.paddedBackground(cloudCard, this.dp(12), this.dp(9), this.dp(12), this.dp(9));
         cloudCardBg.setColor(268435455);
         cloudCardBg.setCornerRadius((float)this.dp(12));
@@ -782,7 +783,7 @@ public final class NleDraftsActivity extends BaseActivity {
         plans.setTextColor(-1);
         plans.setTextSize(11.0f);
         plans.setTypeface(FontDefaults.bold);
-        plans.setGravity(17);
+        plans.setGravity(Gravity.CENTER);
         plans.setPadding(this.dp(12), this.dp(6), this.dp(12), this.dp(6));
         plans.setBackground(plans.getResources().getDrawable(R.drawable.bg_ds_gradient_pill, this.getTheme()));
         plans.setOnClickListener((View.OnClickListener)new NleDraftsClickListener(this, 1));
@@ -805,7 +806,7 @@ public final class NleDraftsActivity extends BaseActivity {
         empty.setText((CharSequence)"No drafts yet.");
         empty.setTextColor(1946157055);
         empty.setTextSize(14.0f);
-        empty.setGravity(17);
+        empty.setGravity(Gravity.CENTER);
         empty.setPadding(0, this.dp(60), 0, 0);
         empty.setVisibility(View.GONE);
         this.emptyText = empty;

@@ -35,6 +35,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
+import android.view.Gravity;
 
 import unnamed.Action2;
 import unnamed.ActivityClickListener;
@@ -351,7 +352,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 panel.setPadding(0, this.dpToPx(8), 0, this.dpToPx(8));
                 LinearLayout buttonRow = new LinearLayout(this);
                 buttonRow.setOrientation(0);
-                buttonRow.setGravity(17);
+                buttonRow.setGravity(Gravity.CENTER);
                 buttonRow.setPadding(0, 0, 0, this.dpToPx(8));
                 TextView rotBtn = this.makeChipButton("Rotate", new PhotoEditorAction(this, 1));
                 buttonRow.addView(rotBtn);
@@ -421,7 +422,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 ViewGroup host = this.toolHost;
                 LinearLayout row = new LinearLayout(this);
                 row.setOrientation(0);
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(this.dpToPx(14), this.dpToPx(12), this.dpToPx(14), this.dpToPx(12));
                 EditText active = new EditText(this.getThemeWrapper());
                 active.setHint("@handle or place");
@@ -454,7 +455,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 hint.setText("One-tap looks \u2014 fine-tune in Filters or Adjust.");
                 hint.setTextSize(11.5F);
                 hint.setTextColor(-1275068417);
-                hint.setGravity(17);
+                hint.setGravity(Gravity.CENTER);
                 hint.setPadding(this.dpToPx(12), 0, this.dpToPx(12), this.dpToPx(6));
                 panel.addView(hint);
                 PhotoEditState state = this.editState;
@@ -483,7 +484,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                     boolean selx = t.id.equals(matchedId);
                     LinearLayout tile = new LinearLayout(this);
                     tile.setOrientation(1);
-                    tile.setGravity(1);
+                    tile.setGravity(Gravity.CENTER_HORIZONTAL);
                     tile.setPadding(this.dpToPx(6), 0, this.dpToPx(6), 0);
                     ImageView thumb = new ImageView(this);
                     thumb.setLayoutParams(new LinearLayout.LayoutParams(this.dpToPx(62), this.dpToPx(62)));
@@ -506,7 +507,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                     TextView label = new TextView(this);
                     label.setText(t.name);
                     label.setTextSize(10.5F);
-                    label.setGravity(17);
+                    label.setGravity(Gravity.CENTER);
                     label.setPadding(0, this.dpToPx(4), 0, 0);
                     label.setMaxLines(1);
                     label.setTextColor(selx ? -53871 : -1275068417);
@@ -592,7 +593,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         EditorFlagReader payloadSource = new EditorFlagReader(this, selectedId, 0);
         LinearLayout sizeRow = new LinearLayout(this);
         sizeRow.setOrientation(0);
-        sizeRow.setGravity(16);
+        sizeRow.setGravity(Gravity.CENTER_VERTICAL);
         EditText etv = new EditText(this.getThemeWrapper());
         // The payload is read when the panel is built. The field's initial text and the size
         // slider's starting value both come from it.
@@ -669,7 +670,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         LinearLayout alignRow = new LinearLayout(this);
         alignRow.setOrientation(0);
         alignRow.setPadding(0, this.dpToPx(8), 0, 0);
-        alignRow.setGravity(16);
+        alignRow.setGravity(Gravity.CENTER_VERTICAL);
         // The Align chip comes first, followed by one chip per HighlightStyle constant in
         // declaration order.
         alignRow.addView(this.makeToolChip("Align", new EditorFlagReader(this, selectedId, 8)));
@@ -989,7 +990,7 @@ public final class PhotoEditorActivity extends BaseActivity {
     public final LinearLayout makeFilterTile(String id, String label) {
         LinearLayout tile = new LinearLayout(this);
         tile.setOrientation(1);
-        tile.setGravity(1);
+        tile.setGravity(Gravity.CENTER_HORIZONTAL);
         tile.setPadding(this.dpToPx(6), 0, this.dpToPx(6), 0);
         ImageView thumb = new ImageView(this);
         thumb.setLayoutParams(new LinearLayout.LayoutParams(this.dpToPx(60), this.dpToPx(60)));
@@ -1015,7 +1016,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         nameV.setText(label);
         nameV.setTextSize(10.5F);
         nameV.setTextColor(sel ? -53871 : -1275068417);
-        nameV.setGravity(17);
+        nameV.setGravity(Gravity.CENTER);
         nameV.setPadding(0, this.dpToPx(4), 0, 0);
         tile.setOnClickListener(new ClickActionListener3(this, id, 2));
         tile.addView(nameV);
@@ -1041,7 +1042,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         tv.setText(label);
         tv.setTextSize(13.0F);
         tv.setTextColor(-1);
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         tv.setPadding(this.dpToPx(16), this.dpToPx(8), this.dpToPx(16), this.dpToPx(8));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.setMargins(this.dpToPx(6), 0, this.dpToPx(6), 0);

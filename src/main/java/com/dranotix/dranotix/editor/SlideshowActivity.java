@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -117,7 +118,7 @@ public final class SlideshowActivity extends BaseActivity {
     // Music row: current name + Add/Change (+ ✕ remove when a track is set).
     LinearLayout musicRow = new LinearLayout(ctx);
     musicRow.setOrientation(0);
-    musicRow.setGravity(16);
+    musicRow.setGravity(Gravity.CENTER_VERTICAL);
     musicRow.setPadding(0, dpToPx(6), 0, 0);
 
     TextView musicLabel = new TextView(ctx);

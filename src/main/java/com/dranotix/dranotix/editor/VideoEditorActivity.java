@@ -12,6 +12,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -344,7 +345,7 @@ public final class VideoEditorActivity extends BaseActivity {
     ) {
         LinearLayout button = new LinearLayout(this);
         button.setOrientation(1);
-        button.setGravity(1);
+        button.setGravity(Gravity.CENTER_HORIZONTAL);
         // Zero width with weight 1 makes the buttons in a row share its width equally.
         button.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
 
@@ -352,7 +353,7 @@ public final class VideoEditorActivity extends BaseActivity {
         icon.setText(emoji);
         icon.setTextSize(18.0F);
         icon.setTextColor(iconTint);
-        icon.setGravity(17);
+        icon.setGravity(Gravity.CENTER);
         button.addView(icon);
 
         TextView caption = new TextView(this);
@@ -382,7 +383,7 @@ public final class VideoEditorActivity extends BaseActivity {
         boolean selected = key.equals(filterName);
         LinearLayout item = new LinearLayout(this);
         item.setOrientation(1);
-        item.setGravity(1);
+        item.setGravity(Gravity.CENTER_HORIZONTAL);
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.setMargins(0, 0, dp(8), 0);
         item.setLayoutParams(params);
@@ -504,7 +505,7 @@ public final class VideoEditorActivity extends BaseActivity {
         EditorFlagSupplier payload = new EditorFlagSupplier(this, id, 0);
         LinearLayout inputRow = new LinearLayout(this);
         inputRow.setOrientation(0);
-        inputRow.setGravity(16);
+        inputRow.setGravity(Gravity.CENTER_VERTICAL);
         EditText input = new EditText(getThemeContext());
         input.setText(((TextPayload) payload.invoke()).text);
         input.setHint("Enter text");
@@ -710,7 +711,7 @@ public final class VideoEditorActivity extends BaseActivity {
             boolean selected = index == selectedClipIndex;
             LinearLayout card = new LinearLayout(this);
             card.setOrientation(1);
-            card.setGravity(1);
+            card.setGravity(Gravity.CENTER_HORIZONTAL);
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.setMargins(0, 0, dp(8), 0);
             card.setLayoutParams(params);
@@ -805,7 +806,7 @@ public final class VideoEditorActivity extends BaseActivity {
         panel.setPadding(dp(16), dp(10), dp(16), dp(10));
         LinearLayout soundRow = new LinearLayout(this);
         soundRow.setOrientation(0);
-        soundRow.setGravity(16);
+        soundRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView soundLabel = new TextView(this);
         soundLabel.setText("Original sound");
         soundLabel.setTextColor(-1);
@@ -832,7 +833,7 @@ public final class VideoEditorActivity extends BaseActivity {
         panel.addView(originalSlider);
         LinearLayout musicRow = new LinearLayout(this);
         musicRow.setOrientation(0);
-        musicRow.setGravity(16);
+        musicRow.setGravity(Gravity.CENTER_VERTICAL);
         musicRow.setPadding(0, dp(8), 0, 0);
         TextView musicLabel = new TextView(this);
         String title = this.musicTitle;
@@ -896,7 +897,7 @@ public final class VideoEditorActivity extends BaseActivity {
         if (!Intrinsics.areEqual(filterName, "none")) {
             LinearLayout intensityRow = new LinearLayout(this);
             intensityRow.setOrientation(0);
-            intensityRow.setGravity(16);
+            intensityRow.setGravity(Gravity.CENTER_VERTICAL);
             intensityRow.setPadding(0, 0, 0, dp(4));
             TextView intensityLabel = new TextView(this);
             intensityLabel.setText("Intensity");

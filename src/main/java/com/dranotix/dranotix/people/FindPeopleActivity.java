@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -193,7 +194,7 @@ public final class FindPeopleActivity extends BaseActivity {
         root.setFitsSystemWindows(true);
         LinearLayout header = new LinearLayout((Context) this);
         header.setOrientation(0);
-        header.setGravity(16);
+        header.setGravity(Gravity.CENTER_VERTICAL);
         header.setPadding(dp(6), dp(4), dp(6), 0);
         LinearLayout linearLayout = header;
         ImageButton back = new ImageButton((Context) this);
@@ -228,7 +229,7 @@ public final class FindPeopleActivity extends BaseActivity {
         editText2.setBackground(bg);
         editText2.setPadding(dp(16), 0, dp(16), 0);
         editText2.setMaxLines(1);
-        editText2.setGravity(16);
+        editText2.setGravity(Gravity.CENTER_VERTICAL);
         Drawable it = getDrawable(R.drawable.ic_search);
         if (it != null) {
             Drawable d = it;
@@ -304,7 +305,7 @@ public final class FindPeopleActivity extends BaseActivity {
         pill.setText(text);
         pill.setTextSize(13.0F);
         pill.setTypeface(FontDefaults.bold);
-        pill.setGravity(17);
+        pill.setGravity(Gravity.CENTER);
         pill.setTextColor(-1);
         pill.setPadding(dp(14), dp(10), dp(14), dp(10));
         pill.setBackground(pill.getResources().getDrawable(R.drawable.bg_ds_gradient_pill, getTheme()));
