@@ -84,7 +84,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
                 ((LinearLayout.LayoutParams) customPanel.getLayoutParams()).weight = 0.0f;
             }
         } else {
-            // The visibility checks further down rely on it.
+            // The visibility checks further down rely on GONE.
             customPanel.setVisibility(View.GONE);
         }
         View customTopPanel = customPanel.findViewById(R.id.topPanel);
