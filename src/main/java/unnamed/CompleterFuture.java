@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
  */
 public final class CompleterFuture implements ListenableFuture2 {
     public final x10 completer;
-    public final pa4 delegate = new pa4();
+    public final ResolvableFuture delegate = new ResolvableFuture();
 
     public CompleterFuture(x10 completer) {
         this.completer = completer;

@@ -12,11 +12,11 @@ import java.util.concurrent.CancellationException;
  */
 public final class PreviewSurfaceRequest {
     public final Size resolution;
-    public final pa4 cancellation = new pa4();
+    public final ResolvableFuture cancellation = new ResolvableFuture();
     /** Done with the surface once one is provided. */
-    public final pa4 surface = new pa4();
+    public final ResolvableFuture surface = new ResolvableFuture();
     /** Done once the camera has stopped drawing into the provided surface. */
-    public final pa4 released = new pa4();
+    public final ResolvableFuture released = new ResolvableFuture();
 
     public PreviewSurfaceRequest(Size resolution) {
         this.resolution = resolution;

@@ -88,7 +88,7 @@ public final class TextureViewImplementation extends qv3 {
         this.completer = completer;
         Executor executor = yr5.d(this.textureView.getContext());
         SurfaceRequestCancelledCallback listener = new SurfaceRequestCancelledCallback(15, this, request);
-        request.cancellation.a(listener, executor);
+        request.cancellation.addDoneListener(listener, executor);
         // Does nothing until size, texture and request are all set, so it must run again once the
         // texture arrives.
         provideSurfaceIfReady();
@@ -97,7 +97,7 @@ public final class TextureViewImplementation extends qv3 {
     @Override
     public final ListenableFuture2 g() {
         x10 frameCompleter = new x10();
-        frameCompleter.c = new pa4();
+        frameCompleter.c = new ResolvableFuture();
         CompleterFuture resultFuture = new CompleterFuture(frameCompleter);
         frameCompleter.b = resultFuture;
         frameCompleter.a = uv0.class;
@@ -127,7 +127,7 @@ public final class TextureViewImplementation extends qv3 {
                 this.future = surfaceFuture;
                 SurfaceReleasedCallback onReleased = new SurfaceReleasedCallback(this, surface, surfaceFuture, request, 24);
                 Executor executor = yr5.d(this.textureView.getContext());
-                surfaceFuture.delegate.a(onReleased, executor);
+                surfaceFuture.delegate.addDoneListener(onReleased, executor);
                 this.d = true;
                 f();
             }

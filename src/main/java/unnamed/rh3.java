@@ -25,7 +25,7 @@ public final class rh3 {
         if (request == null || !request.provide(this.surface)) {
             completer.setException(new CancellationException("Surface request will not take the surface"));
         } else {
-            request.released.a(() -> completer.set(null), DirectExecutor2.INSTANCE);
+            request.released.addDoneListener(() -> completer.set(null), DirectExecutor2.INSTANCE);
         }
         return "provideSurface[request=" + request + " surface=" + this.surface + "]";
     }

@@ -7,7 +7,7 @@ package unnamed;
 public final class x10 {
     public Object a;
     public CompleterFuture b;
-    public pa4 c;
+    public ResolvableFuture c;
 
     /** Completes the future with value; false when it was done already. */
     public boolean set(Object value) {

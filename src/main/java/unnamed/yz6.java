@@ -11,7 +11,7 @@ public final class yz6 {
      */
     public static CompleterFuture a(rh3 resolver) {
         x10 completer = new x10();
-        completer.c = new pa4();
+        completer.c = new ResolvableFuture();
         CompleterFuture future = new CompleterFuture(completer);
         completer.b = future;
         completer.a = resolver.getClass();

@@ -5,9 +5,9 @@ import com.google.common.util.concurrent.AbstractFuture;
 import java.util.concurrent.Executor;
 
 /** A future completed by whoever holds it (set, setException or cancel). */
-public final class pa4 extends AbstractFuture<Object> {
+public final class ResolvableFuture extends AbstractFuture<Object> {
     /** Runs listener on executor once this is done. */
-    public void a(Runnable listener, Executor executor) {
+    public void addDoneListener(Runnable listener, Executor executor) {
         addListener(listener, executor);
     }
 
