@@ -6,14 +6,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * The future a completer (x10) completes. Its value is held by delegate; cancelling it tells the
+ * The future a completer (FutureCompleter) completes. Its value is held by delegate; cancelling it tells the
  * completer's cancellation future.
  */
 public final class CompleterFuture implements ListenableFuture2 {
-    public final x10 completer;
+    public final FutureCompleter completer;
     public final ResolvableFuture delegate = new ResolvableFuture();
 
-    public CompleterFuture(x10 completer) {
+    public CompleterFuture(FutureCompleter completer) {
         this.completer = completer;
     }
 
@@ -30,8 +30,8 @@ public final class CompleterFuture implements ListenableFuture2 {
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         boolean cancelled = this.delegate.cancel(mayInterruptIfRunning);
-        if (cancelled && this.completer.c != null) {
-            this.completer.c.set(null);
+        if (cancelled && this.completer.cancellationFuture != null) {
+            this.completer.cancellationFuture.set(null);
         }
         return cancelled;
     }
@@ -58,6 +58,6 @@ public final class CompleterFuture implements ListenableFuture2 {
 
     @Override
     public String toString() {
-        return "a20[tag=" + this.completer.a + ", " + this.delegate + "]";
+        return "a20[tag=" + this.completer.tag + ", " + this.delegate + "]";
     }
 }

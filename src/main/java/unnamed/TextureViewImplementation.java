@@ -96,16 +96,16 @@ public final class TextureViewImplementation extends qv3 {
 
     @Override
     public final ListenableFuture2 g() {
-        x10 frameCompleter = new x10();
-        frameCompleter.c = new ResolvableFuture();
+        FutureCompleter frameCompleter = new FutureCompleter();
+        frameCompleter.cancellationFuture = new ResolvableFuture();
         CompleterFuture resultFuture = new CompleterFuture(frameCompleter);
-        frameCompleter.b = resultFuture;
-        frameCompleter.a = uv0.class;
+        frameCompleter.future = resultFuture;
+        frameCompleter.tag = uv0.class;
 
         try {
             // A later call replaces the waiter held here; only the latest is kept.
             this.nextFrameCompleter.set(frameCompleter);
-            frameCompleter.a = "textureViewImpl_waitForNextFrame";
+            frameCompleter.tag = "textureViewImpl_waitForNextFrame";
             return resultFuture;
         } catch (Exception e) {
             resultFuture.setException(e);

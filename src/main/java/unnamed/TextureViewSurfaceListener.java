@@ -47,7 +47,7 @@ public final class TextureViewSurfaceListener implements TextureView.SurfaceText
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture texture) {
         java.util.concurrent.atomic.AtomicReference waiter = this.view.nextFrameCompleter;
-        x10 completer = waiter == null ? null : (x10) waiter.getAndSet(null);
+        FutureCompleter completer = waiter == null ? null : (FutureCompleter) waiter.getAndSet(null);
         if (completer != null) {
             completer.set(null);
         }

@@ -20,7 +20,7 @@ public final class rh3 {
     }
 
     /** Provides the surface and returns the future's tag. */
-    public Object a(x10 completer) {
+    public Object a(FutureCompleter completer) {
         PreviewSurfaceRequest request = this.view.surfaceRequest;
         if (request == null || !request.provide(this.surface)) {
             completer.setException(new CancellationException("Surface request will not take the surface"));

@@ -10,15 +10,15 @@ public final class yz6 {
      * the resolver returns. A resolver that throws fails the future.
      */
     public static CompleterFuture a(rh3 resolver) {
-        x10 completer = new x10();
-        completer.c = new ResolvableFuture();
+        FutureCompleter completer = new FutureCompleter();
+        completer.cancellationFuture = new ResolvableFuture();
         CompleterFuture future = new CompleterFuture(completer);
-        completer.b = future;
-        completer.a = resolver.getClass();
+        completer.future = future;
+        completer.tag = resolver.getClass();
         try {
             Object tag = resolver.a(completer);
             if (tag != null) {
-                completer.a = tag;
+                completer.tag = tag;
             }
         } catch (Exception e) {
             future.setException(e);
