@@ -1,15 +1,15 @@
 package unnamed;
 
 /** Makes futures completed through a completer handed to a resolver. */
-public final class yz6 {
-    private yz6() {
+public final class CallbackToFutureAdapter {
+    private CallbackToFutureAdapter() {
     }
 
     /**
      * A future whose completer is handed to resolver at once; the completer's tag becomes what
      * the resolver returns. A resolver that throws fails the future.
      */
-    public static CompleterFuture a(rh3 resolver) {
+    public static CompleterFuture getFuture(rh3 resolver) {
         FutureCompleter completer = new FutureCompleter();
         completer.cancellationFuture = new ResolvableFuture();
         CompleterFuture future = new CompleterFuture(completer);
