@@ -9,14 +9,14 @@ public final class CallbackToFutureAdapter {
      * A future whose completer is handed to resolver at once; the completer's tag becomes what
      * the resolver returns. A resolver that throws fails the future.
      */
-    public static CompleterFuture getFuture(rh3 resolver) {
+    public static CompleterFuture getFuture(ProvideSurfaceResolver resolver) {
         FutureCompleter completer = new FutureCompleter();
         completer.cancellationFuture = new ResolvableFuture();
         CompleterFuture future = new CompleterFuture(completer);
         completer.future = future;
         completer.tag = resolver.getClass();
         try {
-            Object tag = resolver.a(completer);
+            Object tag = resolver.attachCompleter(completer);
             if (tag != null) {
                 completer.tag = tag;
             }

@@ -123,7 +123,7 @@ public final class TextureViewImplementation extends qv3 {
                 texture.setDefaultBufferSize(resolution.getWidth(), this.a.getHeight());
                 Surface surface = new Surface(this.surfaceTexture);
                 PreviewSurfaceRequest request = this.surfaceRequest;
-                CompleterFuture surfaceFuture = CallbackToFutureAdapter.getFuture(new rh3(6, this, surface));
+                CompleterFuture surfaceFuture = CallbackToFutureAdapter.getFuture(new ProvideSurfaceResolver(6, this, surface));
                 this.future = surfaceFuture;
                 SurfaceReleasedCallback onReleased = new SurfaceReleasedCallback(this, surface, surfaceFuture, request, 24);
                 Executor executor = yr5.d(this.textureView.getContext());

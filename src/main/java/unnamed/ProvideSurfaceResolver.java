@@ -8,19 +8,19 @@ import java.util.concurrent.CancellationException;
  * Provides a texture view's surface to its current request; the completer's future is done once
  * the camera has stopped drawing into it (or failed when the request would not take it).
  */
-public final class rh3 {
+public final class ProvideSurfaceResolver {
     public final int kind;
     public final TextureViewImplementation view;
     public final Surface surface;
 
-    public rh3(int kind, TextureViewImplementation view, Surface surface) {
+    public ProvideSurfaceResolver(int kind, TextureViewImplementation view, Surface surface) {
         this.kind = kind;
         this.view = view;
         this.surface = surface;
     }
 
     /** Provides the surface and returns the future's tag. */
-    public Object a(FutureCompleter completer) {
+    public Object attachCompleter(FutureCompleter completer) {
         PreviewSurfaceRequest request = this.view.surfaceRequest;
         if (request == null || !request.provide(this.surface)) {
             completer.setException(new CancellationException("Surface request will not take the surface"));
