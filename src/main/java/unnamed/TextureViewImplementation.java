@@ -100,7 +100,7 @@ public final class TextureViewImplementation extends qv3 {
         frameCompleter.cancellationFuture = new ResolvableFuture();
         CompleterFuture resultFuture = new CompleterFuture(frameCompleter);
         frameCompleter.future = resultFuture;
-        frameCompleter.tag = uv0.class;
+        frameCompleter.tag = NextFrameWaiter.class;
 
         try {
             // A later call replaces the waiter held here; only the latest is kept.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Waits for a texture view's next frame; its class tags the waiting future until it is named. */
-public final class uv0 {
-    private uv0() {
+public final class NextFrameWaiter {
+    private NextFrameWaiter() {
     }
 }
