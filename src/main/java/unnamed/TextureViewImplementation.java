@@ -21,7 +21,7 @@ public final class TextureViewImplementation extends qv3 {
     public AtomicReference nextFrameCompleter;
     public SurfaceNotInUseListener completer;
 
-    public TextureViewImplementation(FrameLayout layout, lv3 descriptor) {
+    public TextureViewImplementation(FrameLayout layout, PreviewTransformation descriptor) {
         super(layout, descriptor);
     }
 

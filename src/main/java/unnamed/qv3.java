@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 public abstract class qv3 {
     public Size a;
     public final FrameLayout b;
-    public final lv3 c;
+    public final PreviewTransformation c;
     public boolean d;
 
-    public qv3(FrameLayout parent, lv3 transformation) {
+    public qv3(FrameLayout parent, PreviewTransformation transformation) {
         this.b = parent;
         this.c = transformation;
     }
@@ -42,7 +42,7 @@ public abstract class qv3 {
     public void f() {
         View view = a();
         if (view != null && this.d) {
-            this.c.a(this.b, view, this.a);
+            this.c.transformView(this.b, view, this.a);
         }
     }
 }

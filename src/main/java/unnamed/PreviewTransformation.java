@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /** Fits a preview view to its parent: scaled to fill it, keeping the aspect ratio, centred. */
-public final class lv3 {
+public final class PreviewTransformation {
     /** Scales view (laid out at resolution) so it fills parent, cropping what overflows. */
-    public void a(FrameLayout parent, View view, Size resolution) {
+    public void transformView(FrameLayout parent, View view, Size resolution) {
         int width = parent.getWidth();
         int height = parent.getHeight();
         if (width == 0 || height == 0 || resolution == null || resolution.getWidth() == 0 || resolution.getHeight() == 0) {
