@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class TextureViewImplementation extends qv3 {
+public final class TextureViewImplementation extends PreviewViewImplementation {
     public TextureView textureView;
     public SurfaceTexture surfaceTexture;
     public CompleterFuture future;
@@ -26,12 +26,12 @@ public final class TextureViewImplementation extends qv3 {
     }
 
     @Override
-    public final View a() {
+    public final View getPreview() {
         return this.textureView;
     }
 
     @Override
-    public final Bitmap b() {
+    public final Bitmap getPreviewBitmap() {
         TextureView view = this.textureView;
         // getBitmap needs an available texture; returns null with no view or before the texture
         // exists.
@@ -43,7 +43,7 @@ public final class TextureViewImplementation extends qv3 {
 
     // Puts the detached surface texture back on the view once it is requested again.
     @Override
-    public final void c() {
+    public final void onAttachedToWindow() {
         // Flags clear only after a swap; if the view already holds the texture, the reattach stays
         // pending.
         if (this.pendingReattach && this.pendingSurfaceTexture != null) {
@@ -58,18 +58,18 @@ public final class TextureViewImplementation extends qv3 {
     }
 
     @Override
-    public final void d() {
+    public final void onDetachedFromWindow() {
         this.pendingReattach = true;
     }
 
     @Override
-    public final void e(PreviewSurfaceRequest request, SurfaceNotInUseListener completer) {
-        this.a = request.resolution;
+    public final void onSurfaceRequested(PreviewSurfaceRequest request, SurfaceNotInUseListener completer) {
+        this.resolution = request.resolution;
         // Fails with NullPointerException when request.resolution is null.
-        this.a.getClass();
-        FrameLayout parent = this.b;
+        this.resolution.getClass();
+        FrameLayout parent = this.parent;
         this.textureView = new TextureView(parent.getContext());
-        this.textureView.setLayoutParams(new FrameLayout.LayoutParams(this.a.getWidth(), this.a.getHeight()));
+        this.textureView.setLayoutParams(new FrameLayout.LayoutParams(this.resolution.getWidth(), this.resolution.getHeight()));
         this.textureView.setSurfaceTextureListener(new TextureViewSurfaceListener(this));
         // Each request gets a fresh TextureView that replaces whatever the parent held.
         parent.removeAllViews();
@@ -95,7 +95,7 @@ public final class TextureViewImplementation extends qv3 {
     }
 
     @Override
-    public final ListenableFuture2 g() {
+    public final ListenableFuture2 waitForNextFrame() {
         FutureCompleter frameCompleter = new FutureCompleter();
         frameCompleter.cancellationFuture = new ResolvableFuture();
         CompleterFuture resultFuture = new CompleterFuture(frameCompleter);
@@ -114,13 +114,13 @@ public final class TextureViewImplementation extends qv3 {
     }
 
     public final void provideSurfaceIfReady() {
-        Size resolution = this.a;
+        Size resolution = this.resolution;
         if (resolution != null) {
             SurfaceTexture texture = this.surfaceTexture;
             if (texture != null && this.surfaceRequest != null) {
                 // Buffer size is set to the requested size before the Surface is made, so frames
                 // match it.
-                texture.setDefaultBufferSize(resolution.getWidth(), this.a.getHeight());
+                texture.setDefaultBufferSize(resolution.getWidth(), this.resolution.getHeight());
                 Surface surface = new Surface(this.surfaceTexture);
                 PreviewSurfaceRequest request = this.surfaceRequest;
                 CompleterFuture surfaceFuture = CallbackToFutureAdapter.getFuture(new ProvideSurfaceResolver(6, this, surface));
@@ -128,8 +128,8 @@ public final class TextureViewImplementation extends qv3 {
                 SurfaceReleasedCallback onReleased = new SurfaceReleasedCallback(this, surface, surfaceFuture, request, 24);
                 Executor executor = yr5.d(this.textureView.getContext());
                 surfaceFuture.delegate.addDoneListener(onReleased, executor);
-                this.d = true;
-                f();
+                this.wasSurfaceProvided = true;
+                redrawPreview();
             }
         }
     }
