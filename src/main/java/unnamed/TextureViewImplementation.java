@@ -86,7 +86,7 @@ public final class TextureViewImplementation extends PreviewViewImplementation {
         }
         this.surfaceRequest = request;
         this.completer = completer;
-        Executor executor = yr5.d(this.textureView.getContext());
+        Executor executor = ContextExecutors.mainExecutor(this.textureView.getContext());
         SurfaceRequestCancelledCallback listener = new SurfaceRequestCancelledCallback(15, this, request);
         request.cancellation.addDoneListener(listener, executor);
         // Does nothing until size, texture and request are all set, so it must run again once the
@@ -126,7 +126,7 @@ public final class TextureViewImplementation extends PreviewViewImplementation {
                 CompleterFuture surfaceFuture = CallbackToFutureAdapter.getFuture(new ProvideSurfaceResolver(6, this, surface));
                 this.future = surfaceFuture;
                 SurfaceReleasedCallback onReleased = new SurfaceReleasedCallback(this, surface, surfaceFuture, request, 24);
-                Executor executor = yr5.d(this.textureView.getContext());
+                Executor executor = ContextExecutors.mainExecutor(this.textureView.getContext());
                 surfaceFuture.delegate.addDoneListener(onReleased, executor);
                 this.wasSurfaceProvided = true;
                 redrawPreview();

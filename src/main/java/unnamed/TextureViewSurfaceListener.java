@@ -38,7 +38,7 @@ public final class TextureViewSurfaceListener implements TextureView.SurfaceText
                 if (view.pendingSurfaceTexture == texture) {
                     view.pendingSurfaceTexture = null;
                 }
-            }, yr5.d(view.textureView.getContext()));
+            }, ContextExecutors.mainExecutor(view.textureView.getContext()));
             return false;
         }
         return true;

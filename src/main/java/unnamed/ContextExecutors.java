@@ -7,12 +7,12 @@ import androidx.core.content.ContextCompat;
 import java.util.concurrent.Executor;
 
 /** Executors of a context. */
-public final class yr5 {
-    private yr5() {
+public final class ContextExecutors {
+    private ContextExecutors() {
     }
 
     /** Runs tasks on the context's main thread. */
-    public static Executor d(Context context) {
+    public static Executor mainExecutor(Context context) {
         return ContextCompat.getMainExecutor(context);
     }
 }
