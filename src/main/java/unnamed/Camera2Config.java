@@ -30,25 +30,25 @@ public class Camera2Config {
         HashSet surfaces = new HashSet<>();
         MutableCameraOptionBundle mutableOptions = MutableCameraOptionBundle.create();
         ArrayList callbacks = new ArrayList<>();
-        p65 tagBundle = MutableTagBundle.create();
+        TagBundle tagBundle = MutableTagBundle.create();
         ArrayList surfaceList = new ArrayList<>(surfaces);
         CameraOptionBundle emptyOptions = CameraOptionBundle.copyOf(mutableOptions);
         ArrayList callbackList = new ArrayList<>(callbacks);
-        p65 emptyTags = p65.b;
+        TagBundle emptyTags = TagBundle.EMPTY;
         ArrayMap tagMap = new ArrayMap<>();
-        ArrayMap sourceTags = tagBundle.a;
+        ArrayMap sourceTags = tagBundle.tags;
         for (String key : (Set<String>) sourceTags.keySet()) {
             tagMap.put(key, sourceTags.get(key));
         }
-        p65 tags = new p65(tagMap);
+        TagBundle tags = new TagBundle(tagMap);
         int templateType = -1;
         new CaptureRequestConfig(surfaceList, emptyOptions, -1, callbackList, tags);
         if (defaultConfig != null) {
             templateType = defaultConfig.templateType;
             captureConfigBuilder.o((Collection) defaultConfig.callbacks);
             options = defaultConfig.options;
-            p65 defaultTags = defaultConfig.tags;
-            ((MutableTagBundle) captureConfigBuilder.o0).a.putAll((Map) defaultTags.a);
+            TagBundle defaultTags = defaultConfig.tags;
+            ((MutableTagBundle) captureConfigBuilder.o0).tags.putAll((Map) defaultTags.tags);
             // The builder's set drops surfaces already present.
             List defaultSurfaces = Collections.unmodifiableList(defaultConfig.surfaces);
             defaultSurfaces.getClass();

@@ -14,9 +14,9 @@ public final class CaptureRequestConfig {
     public final CameraOptionBundle options;
     public final int templateType;
     public final List callbacks;
-    public final p65 tags;
+    public final TagBundle tags;
 
-    public CaptureRequestConfig(List surfaces, CameraOptionBundle options, int templateType, List callbacks, p65 tags) {
+    public CaptureRequestConfig(List surfaces, CameraOptionBundle options, int templateType, List callbacks, TagBundle tags) {
         this.surfaces = surfaces;
         this.options = options;
         this.templateType = templateType;

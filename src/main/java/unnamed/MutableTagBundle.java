@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.ArrayMap;
 
-/** Tags of a capture request being built; tags can still be added to a. */
-public final class MutableTagBundle extends p65 {
+/** Tags of a capture request being built; tags can still be added. */
+public final class MutableTagBundle extends TagBundle {
     private MutableTagBundle() {
         super(new ArrayMap<>());
     }
