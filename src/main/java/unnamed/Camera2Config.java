@@ -52,7 +52,7 @@ public class Camera2Config {
             // The builder's set drops surfaces already present.
             List defaultSurfaces = Collections.unmodifiableList(defaultConfig.surfaces);
             defaultSurfaces.getClass();
-            for (q71 surface : (List<q71>) defaultSurfaces) {
+            for (CaptureOutputSurface surface : (List<CaptureOutputSurface>) defaultSurfaces) {
                 ((HashSet) captureConfigBuilder.Z).add(surface);
             }
         }

@@ -9,7 +9,7 @@ import java.util.HashSet;
  * tags (o0, a MutableTagBundle) and capture callbacks.
  */
 public final class mk2 {
-    public final Object Z = new HashSet<q71>();
+    public final Object Z = new HashSet<CaptureOutputSurface>();
     public MutableCameraOptionBundle m0 = MutableCameraOptionBundle.create();
     public int Y = -1;
     public final Object o0 = MutableTagBundle.create();
