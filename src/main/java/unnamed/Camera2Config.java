@@ -74,6 +74,6 @@ public class Camera2Config {
         wd4 collector = new wd4(13);
         controlConfig.forEachCaptureRequestOption(new xb0(0, collector, controlConfig));
         CameraOptionBundle collectedOptions = CameraOptionBundle.copyOf((MutableCameraOptionBundle) collector.Y);
-        captureConfigBuilder.q(new s32(collectedOptions));
+        captureConfigBuilder.q(new CaptureRequestOptions(collectedOptions));
     }
 }

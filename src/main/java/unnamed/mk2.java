@@ -30,7 +30,7 @@ public final class mk2 {
     }
 
     /** Sets the request options' values over those set so far. */
-    public void q(s32 requestOptions) {
+    public void q(CaptureRequestOptions requestOptions) {
         for (java.util.Map.Entry<CameraOption, Object> entry : requestOptions.options.options.entrySet()) {
             this.m0.insert(entry.getKey(), entry.getValue());
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Capture-request options to add to a capture request's own options. */
-public final class s32 {
+public final class CaptureRequestOptions {
     public final CameraOptionBundle options;
 
-    public s32(CameraOptionBundle options) {
+    public CaptureRequestOptions(CameraOptionBundle options) {
         this.options = options;
     }
 }
