@@ -21,7 +21,7 @@ public class Camera2Config {
      * Copies the default capture config stored under UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, if
      * any, into the builder, then sets template, callback and collected options from controlConfig.
      */
-    public void applyCameraOptions(UseCaseConfig controlConfig, mk2 captureConfigBuilder) {
+    public void applyCameraOptions(UseCaseConfig controlConfig, CaptureRequestConfigBuilder captureConfigBuilder) {
         controlConfig.getClass();
         CaptureRequestConfig defaultConfig = (CaptureRequestConfig) controlConfig.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null);
         CameraOptionBundle options = CameraOptionBundle.EMPTY;
@@ -45,35 +45,35 @@ public class Camera2Config {
         new CaptureRequestConfig(surfaceList, emptyOptions, -1, callbackList, tags);
         if (defaultConfig != null) {
             templateType = defaultConfig.templateType;
-            captureConfigBuilder.o((Collection) defaultConfig.callbacks);
+            captureConfigBuilder.addAllCallbacks((Collection) defaultConfig.callbacks);
             options = defaultConfig.options;
             TagBundle defaultTags = defaultConfig.tags;
-            ((MutableTagBundle) captureConfigBuilder.o0).tags.putAll((Map) defaultTags.tags);
+            ((MutableTagBundle) captureConfigBuilder.tags).tags.putAll((Map) defaultTags.tags);
             // The builder's set drops surfaces already present.
             List defaultSurfaces = Collections.unmodifiableList(defaultConfig.surfaces);
             defaultSurfaces.getClass();
             for (CaptureOutputSurface surface : (List<CaptureOutputSurface>) defaultSurfaces) {
-                ((HashSet) captureConfigBuilder.Z).add(surface);
+                ((HashSet) captureConfigBuilder.surfaces).add(surface);
             }
         }
 
         // Uses CameraOptionBundle.EMPTY unless a default config supplied its own options.
-        captureConfigBuilder.m0 = MutableCameraOptionBundle.mutableCopyOf(options);
+        captureConfigBuilder.options = MutableCameraOptionBundle.mutableCopyOf(options);
         new u30(controlConfig);
         // Falls back to the default config's template, or -1 when there is none.
         Object template = controlConfig.retrieveOption(u30.o0, templateType);
         template.getClass();
-        captureConfigBuilder.Y = ((Number) template).intValue();
+        captureConfigBuilder.templateType = ((Number) template).intValue();
         CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) controlConfig.retrieveOption(u30.r0, null);
         // The capture callback is optional; nothing is added when it is absent.
         if (callback != null) {
-            captureConfigBuilder.p(new CaptureCallbackHolder(callback));
+            captureConfigBuilder.addCallback(new CaptureCallbackHolder(callback));
         }
 
         // Options gathered from controlConfig are handed to the builder last, after the defaults.
         wd4 collector = new wd4(13);
         controlConfig.forEachCaptureRequestOption(new xb0(0, collector, controlConfig));
         CameraOptionBundle collectedOptions = CameraOptionBundle.copyOf((MutableCameraOptionBundle) collector.Y);
-        captureConfigBuilder.q(new CaptureRequestOptions(collectedOptions));
+        captureConfigBuilder.addRequestOptions(new CaptureRequestOptions(collectedOptions));
     }
 }
