@@ -59,12 +59,12 @@ public class Camera2Config {
 
         // Uses CameraOptionBundle.EMPTY unless a default config supplied its own options.
         captureConfigBuilder.options = MutableCameraOptionBundle.mutableCopyOf(options);
-        new u30(controlConfig);
+        new Camera2UseCaseOptions(controlConfig);
         // Falls back to the default config's template, or -1 when there is none.
-        Object template = controlConfig.retrieveOption(u30.o0, templateType);
+        Object template = controlConfig.retrieveOption(Camera2UseCaseOptions.TEMPLATE_TYPE_OPTION, templateType);
         template.getClass();
         captureConfigBuilder.templateType = ((Number) template).intValue();
-        CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) controlConfig.retrieveOption(u30.r0, null);
+        CameraCaptureSession.CaptureCallback callback = (CameraCaptureSession.CaptureCallback) controlConfig.retrieveOption(Camera2UseCaseOptions.SESSION_CAPTURE_CALLBACK_OPTION, null);
         // The capture callback is optional; nothing is added when it is absent.
         if (callback != null) {
             captureConfigBuilder.addCallback(new CaptureCallbackHolder(callback));
