@@ -71,9 +71,9 @@ public class Camera2Config {
         }
 
         // Options gathered from controlConfig are handed to the builder last, after the defaults.
-        wd4 collector = new wd4(13);
+        OptionCollector collector = new OptionCollector(13);
         controlConfig.forEachCaptureRequestOption(new xb0(0, collector, controlConfig));
-        CameraOptionBundle collectedOptions = CameraOptionBundle.copyOf((MutableCameraOptionBundle) collector.Y);
+        CameraOptionBundle collectedOptions = CameraOptionBundle.copyOf((MutableCameraOptionBundle) collector.options);
         captureConfigBuilder.addRequestOptions(new CaptureRequestOptions(collectedOptions));
     }
 }

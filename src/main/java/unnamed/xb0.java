@@ -3,10 +3,10 @@ package unnamed;
 /** Copies each option it is handed, with its value in config, into the collector's bundle. */
 public final class xb0 {
     public final int kind;
-    public final wd4 collector;
+    public final OptionCollector collector;
     public final UseCaseConfig config;
 
-    public xb0(int kind, wd4 collector, UseCaseConfig config) {
+    public xb0(int kind, OptionCollector collector, UseCaseConfig config) {
         this.kind = kind;
         this.collector = collector;
         this.config = config;
@@ -14,7 +14,7 @@ public final class xb0 {
 
     /** Copies option; true to go on with the next one. */
     public boolean a(CameraOption option) {
-        ((MutableCameraOptionBundle) this.collector.Y).insert(option, this.config.retrieveOption(option));
+        ((MutableCameraOptionBundle) this.collector.options).insert(option, this.config.retrieveOption(option));
         return true;
     }
 }
