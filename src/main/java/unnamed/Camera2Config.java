@@ -72,7 +72,7 @@ public class Camera2Config {
 
         // Options gathered from controlConfig are handed to the builder last, after the defaults.
         OptionCollector collector = new OptionCollector(13);
-        controlConfig.forEachCaptureRequestOption(new xb0(0, collector, controlConfig));
+        controlConfig.forEachCaptureRequestOption(new OptionCopier(0, collector, controlConfig));
         CameraOptionBundle collectedOptions = CameraOptionBundle.copyOf((MutableCameraOptionBundle) collector.options);
         captureConfigBuilder.addRequestOptions(new CaptureRequestOptions(collectedOptions));
     }

@@ -18,9 +18,9 @@ public class UseCaseConfig extends CameraOptionBundle {
     }
 
     /** Hands each capture-request option (id prefix "camera2.captureRequest.option.") to callback. */
-    public void forEachCaptureRequestOption(xb0 callback) {
+    public void forEachCaptureRequestOption(OptionCopier callback) {
         for (CameraOption option : this.options.keySet()) {
-            if (option.id.startsWith("camera2.captureRequest.option.") && !callback.a(option)) {
+            if (option.id.startsWith("camera2.captureRequest.option.") && !callback.copyOption(option)) {
                 return;
             }
         }
