@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class CameraStateClosing extends BaseCameraState {
-    public final p50 cameraError;
-    public CameraStateClosing(p50 cameraError) {
+    public final CameraErrorCode cameraError;
+    public CameraStateClosing(CameraErrorCode cameraError) {
         this.cameraError = cameraError;
     }
     public boolean equals(Object other) {
@@ -14,13 +14,13 @@ public final class CameraStateClosing extends BaseCameraState {
     }
 
     public int hashCode() {
-        p50 error = this.cameraError;
-        // A null error hashes to 0; otherwise only the error's field a feeds the hash.
-        return error == null ? 0 : Integer.hashCode(error.a);
+        CameraErrorCode error = this.cameraError;
+        // A null error hashes to 0; otherwise only the error's code feeds the hash.
+        return error == null ? 0 : Integer.hashCode(error.code);
     }
 
     public String toString() {
-        p50 error = this.cameraError;
+        CameraErrorCode error = this.cameraError;
         // A null error prints as "null".
         return "CameraStateClosing(cameraErrorCode=" + error + ")";
     }
