@@ -332,8 +332,8 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 11:
                     {
-                        u35 output = (u35) first;
-                        ((androidx.core.util.Consumer) ((AtomicReference) second).get()).accept(new lo(output));
+                        JobOutput output = (JobOutput) first;
+                        ((androidx.core.util.Consumer) ((AtomicReference) second).get()).accept(new OutputCompleteEvent(output));
                         return;
                     }
                 case 12:
