@@ -127,8 +127,8 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
 
     @Override
     public void dispatch(final Object listener) {
-        n23 owner = (n23) target;
-        ((ValueObserver) listener).onValue(((StateNode) owner.p.valueNode).value);
+        StateEventSource owner = (StateEventSource) target;
+        ((ValueObserver) listener).onValue(((StateNode) owner.state.valueNode).value);
     }
 
     @Override
