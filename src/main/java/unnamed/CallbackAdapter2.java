@@ -395,7 +395,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
 
     @Override
     public void onEvent(final Object event) {
-        ((pi) ((EventReceiverHolder) target).receiver).p(event);
+        ((EventTarget) ((EventReceiverHolder) target).receiver).onEvent(event);
     }
 
     /** Kind 18: a microphone frame of a stream's audio (target a FileCacheStore) goes to its encoder. */

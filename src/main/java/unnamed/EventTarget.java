@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes events. */
+public interface EventTarget {
+    void onEvent(Object event);
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Takes events. */
-public interface pi {
-    void p(Object event);
-}
