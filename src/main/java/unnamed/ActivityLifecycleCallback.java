@@ -8,13 +8,13 @@ import android.app.Activity;
  */
 public final class ActivityLifecycleCallback extends ActivityMeasurementTask {
     public final Activity activity;
-    public final pp1 owner;
+    public final ActivityLifecycleReporter owner;
     public final int eventType;
 
-    public ActivityLifecycleCallback(pp1 owner, Activity activity, int eventType) {
-        // owner.Y must be an ActivityMeasurementClient, or construction fails with
+    public ActivityLifecycleCallback(ActivityLifecycleReporter owner, Activity activity, int eventType) {
+        // owner.client must be an ActivityMeasurementClient, or construction fails with
         // ClassCastException.
-        super((ActivityMeasurementClient) owner.Y, true);
+        super((ActivityMeasurementClient) owner.client, true);
         this.eventType = eventType;
         // Every branch stores the same two fields, and eventType 0 falls to default, so all event
         // types are built identically.
@@ -49,35 +49,35 @@ public final class ActivityLifecycleCallback extends ActivityMeasurementTask {
                 {
                     // The service is read from owner when the event is dispatched, not when the
                     // callback was created, and checked with Preconditions2.g before use.
-                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
+                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityStartedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 1:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
+                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityResumedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 2:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
+                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityPausedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 3:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
+                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityStoppedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             default:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.Y).activityService;
+                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityDestroyedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;

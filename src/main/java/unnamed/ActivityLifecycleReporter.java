@@ -5,14 +5,14 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Passes the app's activity steps to the measurement service of client Y, as calls made in order
+ * Passes the app's activity steps to its client's measurement service, as calls made in order
  * (ActivityLifecycleCallback).
  */
-public final class pp1 implements Application.ActivityLifecycleCallbacks {
-    public final ActivityMeasurementClient Y;
+public final class ActivityLifecycleReporter implements Application.ActivityLifecycleCallbacks {
+    public final ActivityMeasurementClient client;
 
-    public pp1(ActivityMeasurementClient client) {
-        this.Y = client;
+    public ActivityLifecycleReporter(ActivityMeasurementClient client) {
+        this.client = client;
     }
 
     @Override
@@ -21,22 +21,22 @@ public final class pp1 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Y.execute(new ActivityLifecycleCallback(this, activity, 0));
+        client.execute(new ActivityLifecycleCallback(this, activity, 0));
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Y.execute(new ActivityLifecycleCallback(this, activity, 1));
+        client.execute(new ActivityLifecycleCallback(this, activity, 1));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Y.execute(new ActivityLifecycleCallback(this, activity, 2));
+        client.execute(new ActivityLifecycleCallback(this, activity, 2));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Y.execute(new ActivityLifecycleCallback(this, activity, 3));
+        client.execute(new ActivityLifecycleCallback(this, activity, 3));
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class pp1 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Y.execute(new ActivityLifecycleCallback(this, activity, 4));
+        client.execute(new ActivityLifecycleCallback(this, activity, 4));
     }
 }
