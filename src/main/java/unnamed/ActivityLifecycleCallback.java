@@ -49,35 +49,35 @@ public final class ActivityLifecycleCallback extends ActivityMeasurementTask {
                 {
                     // The service is read from owner when the event is dispatched, not when the
                     // callback was created, and checked with Preconditions2.g before use.
-                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityStartedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 1:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityResumedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 2:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityPausedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 3:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityStoppedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             default:
                 {
-                    te6 service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityDestroyedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A measurement client whose service (activityService) is also told of the app's activities. */
 public class ActivityMeasurementClient extends MeasurementClient {
-    public final te6 activityService;
+    public final ActivityLifecycleListener activityService;
 
     public ActivityMeasurementClient(MeasurementService service) {
         this.measurementService = service;

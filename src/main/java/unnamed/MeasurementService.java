@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The upload side of analytics: builds its components once (SwitchRunnable task 19), then hands
  * queued events to the upload handler.
  */
-public final class MeasurementService implements te6 {
+public final class MeasurementService implements ActivityLifecycleListener {
     /** The analytics hub (ChatActivity). */
     public final ChatActivity owner;
     public final MeasurementStore store;

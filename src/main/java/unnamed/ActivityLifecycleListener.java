@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The measurement service told of the app's activities: which one, and when (wall-clock ms). */
-public interface te6 {
+public interface ActivityLifecycleListener {
     void onActivityStartedByScionActivityInfo(ActivityRef activity, long timestamp);
 
     void onActivityResumedByScionActivityInfo(ActivityRef activity, long timestamp);
