@@ -10,7 +10,7 @@ public final class ClassCastThrower2 implements ProcessorMarker {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            qj3 encoderContext = (qj3) obj2;
+            EncoderContext2 encoderContext = (EncoderContext2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -12,7 +12,7 @@ public final class ClassMarkerRegistrar implements ProcessorMarker {
     @Override
     public final void accept(final Object o, final Object o2) {
         if (o == null) {
-            final qj3 objectEncoderContext = (qj3) o2;
+            final EncoderContext2 objectEncoderContext = (EncoderContext2) o2;
             throw null;
         }
         throw new ClassCastException();

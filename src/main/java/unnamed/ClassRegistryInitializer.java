@@ -19,7 +19,7 @@ public final class ClassRegistryInitializer implements ProcessorMarker {
     @Override
     public void accept(Object value, Object writer) {
         if (value == null) {
-            qj3 context = (qj3) writer;
+            EncoderContext2 context = (EncoderContext2) writer;
             // throw null raises a NullPointerException.
             throw null;
         }

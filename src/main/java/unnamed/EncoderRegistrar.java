@@ -10,7 +10,7 @@ public final class EncoderRegistrar implements ProcessorMarker {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            qj3 context = (qj3) obj2;
+            EncoderContext2 context = (EncoderContext2) obj2;
             throw null;
         }
         throw new ClassCastException();

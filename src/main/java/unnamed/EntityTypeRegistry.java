@@ -30,8 +30,8 @@ public final class EntityTypeRegistry implements ProcessorMarker {
         // encode never returns normally: `throw null` raises NullPointerException, and any
         // non-null value gets a ClassCastException.
         if(value == null) {
-            // If context is non-null and not a qj3, this cast throws ClassCastException first.
-            qj3 encoderContext = (qj3)context;
+            // If context is non-null and not an EncoderContext2, this cast throws ClassCastException first.
+            EncoderContext2 encoderContext = (EncoderContext2)context;
             throw null;
         }
         throw new ClassCastException();

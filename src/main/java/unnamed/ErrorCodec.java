@@ -11,7 +11,7 @@ public final class ErrorCodec implements ProcessorMarker {
     @Override
     public final void accept(Object value, Object context) {
         if (value == null) {
-            qj3 encoderContext = (qj3) context;
+            EncoderContext2 encoderContext = (EncoderContext2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -10,7 +10,7 @@ public final class IntArgConsumer implements ProcessorMarker {
     @Override
     public final void accept(Object value, Object object) {
         if (value == null) {
-            qj3 ctx = (qj3) object;
+            EncoderContext2 ctx = (EncoderContext2) object;
             throw null;
         }
         throw new ClassCastException();

@@ -15,7 +15,7 @@ public final class MethodRegistrar implements ProcessorMarker {
         // Always throws. A non-null objectA gives ClassCastException; a null one gives
         // NullPointerException or a failed cast of objectB.
         if (objectA == null) {
-            qj3 ctx = (qj3)objectB;
+            EncoderContext2 ctx = (EncoderContext2)objectB;
             throw null;
         }
         throw new ClassCastException();

@@ -16,7 +16,7 @@ public final class MethodRegistrarTwo implements ProcessorMarker {
         // Always throws. A non-null objectA gives ClassCastException, and a null one ends in
         // NullPointerException.
         if (objectA == null) {
-            qj3 ctx = (qj3)objectB;
+            EncoderContext2 ctx = (EncoderContext2)objectB;
             throw null;
         }
         throw new ClassCastException();

@@ -20,7 +20,7 @@ public final class NoOpConsumer2 implements ProcessorMarker {
     @Override
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            qj3 context = (qj3) obj2;
+            EncoderContext2 context = (EncoderContext2) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -19,7 +19,7 @@ public final class NullArgConsumer implements ProcessorMarker {
         // Every path throws: throw null raises NullPointerException for a null obj, and any other
         // obj gets ClassCastException.
         if (obj == null) {
-            qj3 context = (qj3) obj2;
+            EncoderContext2 context = (EncoderContext2) obj2;
             throw null;
         } else {
             throw new ClassCastException();

@@ -19,7 +19,7 @@ public final class NullArgConsumerTwo implements ProcessorMarker {
         // Never returns: a null obj hits throw null, which is a NullPointerException, and anything
         // else gets ClassCastException.
         if (obj == null) {
-            qj3 context = (qj3) obj2;
+            EncoderContext2 context = (EncoderContext2) obj2;
             throw null;
         } else {
             throw new ClassCastException();

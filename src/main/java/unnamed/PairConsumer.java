@@ -13,7 +13,7 @@ public final class PairConsumer implements ProcessorMarker {
     public final void accept(final Object value, final Object context) {
         // No call completes normally: null throws and anything else throws ClassCastException.
         if (value == null) {
-            qj3 encoderContext = (qj3) context;
+            EncoderContext2 encoderContext = (EncoderContext2) context;
             throw null;
         }
         throw new ClassCastException();

@@ -16,7 +16,7 @@ public final class SchemaValidator implements ProcessorMarker {
     @Override
     public final void accept(Object input, Object context) {
         if (input == null) {
-            qj3 target = (qj3) context;
+            EncoderContext2 target = (EncoderContext2) context;
             throw null;
         }
         throw new ClassCastException();

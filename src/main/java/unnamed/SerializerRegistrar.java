@@ -17,8 +17,8 @@ public final class SerializerRegistrar implements ProcessorMarker {
   @Override
     public final void accept(Object value, Object context) {
         if (value == null) {
-            qj3 encoderContext = (qj3) context;
-            // The cast runs first, so a non-qj3 context throws ClassCastException; otherwise this
+            EncoderContext2 encoderContext = (EncoderContext2) context;
+            // The cast runs first, so a non-EncoderContext2 context throws ClassCastException; otherwise this
             // throws NullPointerException.
             throw null;
         }

@@ -12,7 +12,7 @@ public final class ThrowingTypeAdapter implements ProcessorMarker {
    @Override
    public final void accept(Object value, Object target) {
       if (value == null) {
-         qj3 context = (qj3)target;
+         EncoderContext2 context = (EncoderContext2)target;
          throw null;
       } else {
          throw new ClassCastException();

@@ -30,9 +30,9 @@ public final class TypeAdapterRegistry3 implements ProcessorMarker {
     public final void accept(Object value, Object target) {
         // Always fails: a null value throws NullPointerException, any other value ClassCastException.
         if (value == null) {
-            // The cast runs first, so a target that is not a qj3 gives ClassCastException even
+            // The cast runs first, so a target that is not an EncoderContext2 gives ClassCastException even
             // when the value is null.
-            qj3 encoderContext = (qj3) target;
+            EncoderContext2 encoderContext = (EncoderContext2) target;
             throw null;
         }
         throw new ClassCastException();

@@ -14,8 +14,8 @@ public final class TypeAdapterRegistryLite implements ProcessorMarker {
     public final void accept(Object value, Object target) {
         // Always fails: a null value throws NullPointerException, any other value ClassCastException.
         if (value == null) {
-            // A target that is not a qj3 fails with ClassCastException first.
-            qj3 encoderContext = (qj3) target;
+            // A target that is not an EncoderContext2 fails with ClassCastException first.
+            EncoderContext2 encoderContext = (EncoderContext2) target;
             throw null;
         }
         throw new ClassCastException();

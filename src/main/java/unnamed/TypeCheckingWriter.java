@@ -15,7 +15,7 @@ public final class TypeCheckingWriter implements ProcessorMarker {
     @Override // unnamed.ProcessorMarker
     public final void accept(Object obj, Object obj2) {
         if (obj == null) {
-            qj3 context = (qj3) obj2;
+            EncoderContext2 context = (EncoderContext2) obj2;
             throw null;
         }
         throw new ClassCastException();

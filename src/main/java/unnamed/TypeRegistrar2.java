@@ -18,7 +18,7 @@ public final class TypeRegistrar2 implements ProcessorMarker {
    @Override
    public final void accept(Object value, Object encoder) {
       if (value == null) {
-         qj3 context = (qj3)encoder;
+         EncoderContext2 context = (EncoderContext2)encoder;
          // A null value throws NullPointerException, so process never returns normally.
          throw null;
       }

@@ -12,7 +12,7 @@ public final class TypeRegistry5 implements ProcessorMarker {
    @Override
    public final void accept(Object value, Object context) {
       if (value == null) {
-         qj3 encoderContext = (qj3)context;
+         EncoderContext2 encoderContext = (EncoderContext2)context;
          throw null;
       } else {
          throw new ClassCastException();

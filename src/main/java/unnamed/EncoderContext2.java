@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An encoder context (see {@link ObjectEncoderContext}). */
-public interface qj3 extends ObjectEncoderContext {
+public interface EncoderContext2 extends ObjectEncoderContext {
 }
