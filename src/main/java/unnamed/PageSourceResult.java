@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The result a PageSource load or query hands back; no caller uses members of it.
  */
-public interface r71 {
+public interface PageSourceResult {
 }
