@@ -386,10 +386,10 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
 
     @Override
     public Object apply(final Object key, final Object values) {
-        rd3 owner = (rd3) target;
+        ValueMapperHolder owner = (ValueMapperHolder) target;
         List list = (List) values;
-        KeyValueMapper source = owner.o0;
-        // The key and o0 go into a MappingCallback, which is applied to each value of the list.
+        KeyValueMapper source = owner.mapper;
+        // The key and mapper go into a MappingCallback, which is applied to each value of the list.
         return ListUtils.map(list, new MappingCallback(17, source, key));
     }
 
