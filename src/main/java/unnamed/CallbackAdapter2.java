@@ -270,7 +270,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
 
     @Override
     public void set(final Object value) {
-        ((t64) target).u = value;
+        ((ValueSlot) target).value = value;
     }
 
     @Override
