@@ -68,7 +68,7 @@ public final class CaptureSessionWrapper implements LiveCallbacks {
             case 1:
                 Preconditions5.checkArgument("Only support one capture config.", list.size() == 1);
                 ListenableFuture future = this.delegate.emptyResult(i);
-                List single = Collections.singletonList(Results.transform(Results.transform(Results.transform(u02.b(future), new CaptureStep(future, 1), DirectExecutor2.INSTANCE), new CaptureSubmitStep(this, list, i, i2), DirectExecutor2.INSTANCE), new CaptureStep(future, 2), DirectExecutor2.INSTANCE));
+                List single = Collections.singletonList(Results.transform(Results.transform(Results.transform(FutureChain.from(future), new CaptureStep(future, 1), DirectExecutor2.INSTANCE), new CaptureSubmitStep(this, list, i, i2), DirectExecutor2.INSTANCE), new CaptureStep(future, 2), DirectExecutor2.INSTANCE));
                 return new CombinedResult(new ArrayList(single), true, DirectExecutor2.INSTANCE);
             default:
                 return this.delegate.fetchPage(list, i, i2);
