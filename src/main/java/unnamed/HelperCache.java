@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The scratch object of an oh1 owned by a HelperHost. */
+/** The scratch object of an AxisMeasurer owned by a HelperHost. */
 public final class HelperCache {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A non-RecyclerView owner of an oh1 measuring helper. */
+/** A non-RecyclerView owner of an AxisMeasurer. */
 public interface HelperHost {
 }

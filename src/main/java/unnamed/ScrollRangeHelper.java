@@ -14,7 +14,7 @@ public abstract class ScrollRangeHelper {
    */
   public static int computeScrollExtent(
       RecyclerView.State state,
-      oh1 orientation,
+      AxisMeasurer orientation,
       View startChild,
       View endChild,
       RecyclerView.LayoutManager lm,
@@ -31,9 +31,9 @@ public abstract class ScrollRangeHelper {
       return Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
     }
 
-    int maxChildrenStartEndDistance = orientation.b(endChild) -  orientation.e(startChild);
-    // Capped at orientation.l().
-    int scrollRange = Math.min(orientation.l(), maxChildrenStartEndDistance);
+    int maxChildrenStartEndDistance = orientation.getDecoratedEnd(endChild) -  orientation.getDecoratedStart(startChild);
+    // Capped at orientation.getTotalSpace().
+    int scrollRange = Math.min(orientation.getTotalSpace(), maxChildrenStartEndDistance);
     return scrollRange;
   }
 
@@ -43,7 +43,7 @@ public abstract class ScrollRangeHelper {
    */
   public static int computeScrollOffset(
       RecyclerView.State state,
-      oh1 orientation,
+      AxisMeasurer orientation,
       View startChild,
       View endChild,
       RecyclerView.LayoutManager lm,
@@ -72,14 +72,14 @@ public abstract class ScrollRangeHelper {
       return directionAdjustedCurrentPosition;
     }
     int measuredRange =
-        Math.abs(orientation.b(endChild) - orientation.e(startChild));
+        Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild));
     int measuredItemCount = Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
     // Example: 300 px over 3 items gives 100 px per item, so 5 items ahead give 500 plus the start
-    // child's distance past orientation.k().
+    // child's distance past orientation.getStartAfterPadding().
     float avgSizePerRow = (float) measuredRange / measuredItemCount;
 
     int scrollOffset = Math.round(directionAdjustedCurrentPosition * (avgSizePerRow)
-        + (orientation.k() - orientation.e(startChild)));
+        + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(startChild)));
     return scrollOffset;
   }
 
@@ -88,7 +88,7 @@ public abstract class ScrollRangeHelper {
    */
   public static int computeScrollRange(
       RecyclerView.State state,
-      oh1 orientation,
+      AxisMeasurer orientation,
       View startChild,
       View endChild,
       RecyclerView.LayoutManager lm,
@@ -103,7 +103,7 @@ public abstract class ScrollRangeHelper {
       return state.getItemCount();
     }
     int measuredRange =
-        orientation.b(endChild) - orientation.e(startChild);
+        orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild);
     int measuredItemCount = Math.abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1;
     float rangePerRow = (float) measuredRange / measuredItemCount;
     // Extrapolates to all items and truncates: 100 px per item × 20 items gives 2000.

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * layoutManager holds either a RecyclerView.LayoutManager or a HelperHost. The two constructors start mLayoutState at
  * Integer.MIN_VALUE or 0 and pick a different scratch object.
  */
-public abstract class oh1 {
+public abstract class AxisMeasurer {
    public final Object layoutManager;
    public int mLayoutState;
    public final Object scratch;
 
-   public oh1(RecyclerView.LayoutManager layoutManager) {
+   public AxisMeasurer(RecyclerView.LayoutManager layoutManager) {
       this.mLayoutState = Integer.MIN_VALUE;
       this.scratch = new Rect();
       this.layoutManager = layoutManager;
@@ -23,7 +23,7 @@ public abstract class oh1 {
    /**
     * Orientation 0 or 1 selects an AxisHelper; any other value goes to throwIllegalArgument.
     */
-   public static oh1 createHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
+   public static AxisMeasurer createHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
       if (orientation != 0) {
          if (orientation == 1) {
             return new AxisHelper(layoutManager, 1);
@@ -36,37 +36,37 @@ public abstract class oh1 {
       }
    }
 
-   public oh1(HelperHost host) {
+   public AxisMeasurer(HelperHost host) {
       this.mLayoutState = 0;
       this.scratch = new HelperCache();
       this.layoutManager = host;
    }
 
-   public abstract int b(View view);
+   public abstract int getDecoratedEnd(View view);
 
-   public abstract int c(View view);
+   public abstract int getDecoratedMeasurement(View view);
 
-   public abstract int d(View view);
+   public abstract int getDecoratedMeasurementInOther(View view);
 
-   public abstract int e(View view);
+   public abstract int getDecoratedStart(View view);
 
-   public abstract int f();
+   public abstract int getEnd();
 
-   public abstract int g();
+   public abstract int getEndAfterPadding();
 
-   public abstract int h();
+   public abstract int getEndPadding();
 
-   public abstract int i();
+   public abstract int getMode();
 
-   public abstract int j();
+   public abstract int getModeInOther();
 
-   public abstract int k();
+   public abstract int getStartAfterPadding();
 
-   public abstract int l();
+   public abstract int getTotalSpace();
 
-   public abstract int m(View view);
+   public abstract int getTransformedEndWithDecoration(View view);
 
-   public abstract int n(View view);
+   public abstract int getTransformedStartWithDecoration(View view);
 
-   public abstract void o(int offset);
+   public abstract void offsetChildren(int offset);
 }
