@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The suppliers an {@link IndexedProvider} reads by index: 0 renderers, 1 mixers, other hosts.
- * Value role: a supplier of one fixed instance (value), as SettingsSupplier and zs7 hold.
+ * Value role: a supplier of one fixed instance (value), as SettingsSupplier and SettingsBoxSupplier
+ * hold.
  */
 public final class SupplierHolder {
     public final ValueSupplier renderers;
