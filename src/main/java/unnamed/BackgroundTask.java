@@ -685,13 +685,13 @@ public final class BackgroundTask implements Runnable {
                                 return;
                             }
                             target.retries = 6;
-                            Session2 composition = target.session;
+                            Composition composition = target.session;
                             MediaItemHolder firstItem = (MediaItemHolder) ((ItemSequence) composition.sequences.get(0)).items.get(0);
                             throw null;
                         }
                         target.retries = 2;
-                        Session2 composition = target.session;
-                        Session2 compositionBuilder = composition.buildUpon();
+                        Composition composition = target.session;
+                        Composition compositionBuilder = composition.buildUpon();
                         ImmutableList2 sequences = composition.sequences;
                         ArrayList newSequences = new ArrayList<>();
                         for (int sequenceIndex = 0; sequenceIndex < sequences.size(); sequenceIndex++) {

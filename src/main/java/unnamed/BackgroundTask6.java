@@ -160,7 +160,7 @@ public final class BackgroundTask6 implements Runnable {
                 resultBuilder.reset();
                 resultBuilder.state = 6;
                 adapter.retries = 0;
-                Session2 session = adapter.session;
+                Composition session = adapter.session;
                 adapter.dispatch(session, new RetryEvent(Objects.requireNonNull(adapter.clipId), adapter.clipIndex, adapter.sourceRef, 0, null), adapter.sourceRef, 0L);
                 return;
             }

@@ -5,7 +5,7 @@ package unnamed;
  * error that stopped it.
  */
 public interface CallbackListener {
-    void onSuccess(Session2 session, ListingDetails details);
+    void onSuccess(Composition session, ListingDetails details);
 
-    void onFailure(Session2 session, ListingDetails details, ExportException error);
+    void onFailure(Composition session, ListingDetails details, ExportException error);
 }

@@ -57,7 +57,7 @@ public final class ClipAdapter {
     /** The muxer (a MuxerWrapper) an export in parts appends to, or null. */
     public Object pendingResult;
     /** The composition and output path of the running export. */
-    public Session2 session;
+    public Composition session;
     public String clipId;
     public int clipIndex;
     public Object sourceRef;
@@ -73,7 +73,7 @@ public final class ClipAdapter {
     private int musicTrack;
 
     /** Starts the composition over into the retry's output path. */
-    public void dispatch(Session2 composition, RetryEvent retry, Object sourceRef, long offsetUs) {
+    public void dispatch(Composition composition, RetryEvent retry, Object sourceRef, long offsetUs) {
         this.sourceRef = sourceRef;
         start(composition, retry.outputPath);
     }
@@ -81,7 +81,7 @@ public final class ClipAdapter {
     /** Tells the listeners, on the main thread, that the export finished with the collected result. */
     public static void finishExport(ClipAdapter adapter) {
         ListingDetails details = adapter.resultBuilder.build();
-        Session2 composition = adapter.session;
+        Composition composition = adapter.session;
         adapter.scheduler.schedule(-1, listener -> ((CallbackListener) listener).onSuccess(composition, details));
     }
 
@@ -136,7 +136,7 @@ public final class ClipAdapter {
      * (music) is copied as the output's audio track until the video ends, repeated while the
      * sequence loops; nothing is mixed, so further sequences and audio effects are left out.
      */
-    public void start(Session2 composition, String path) {
+    public void start(Composition composition, String path) {
         this.session = composition;
         this.clipId = path;
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -287,7 +287,7 @@ public final class ClipAdapter {
     }
 
     /** Returns how long the written media is, in microseconds. */
-    private long write(Session2 composition, String path) throws Exception {
+    private long write(Composition composition, String path) throws Exception {
         List items = new ArrayList();
         for (Object item : (Iterable) composition.sequences.get(0)) {
             items.add(item);

@@ -19,7 +19,7 @@ public abstract class CoroutineUtils2 {
      * Only the first item of the first sequence is read. The result has exactly one sequence
      * holding one item, so any other sequences or items are dropped.
      */
-    public static Session2 rebuildWithTiming(final Session2 session2, final long startPosition, final long endPosition, final long duration, final boolean snapToKeyFrame, final boolean resetEffects) {
+    public static Composition rebuildWithTiming(final Composition session2, final long startPosition, final long endPosition, final long duration, final boolean snapToKeyFrame, final boolean resetEffects) {
         final MediaItemHolder mediaItemHolder = (MediaItemHolder) ((ItemSequence)session2.sequences.get(0)).items.get(0);
         final ClippingPropertiesBuilder clippingPropertiesBuilder = new ClippingPropertiesBuilder();
         // A negative start fails here, before anything is built.
@@ -44,7 +44,7 @@ public abstract class CoroutineUtils2 {
         itemBuilder.setDuration(duration);
         itemBuilder.effects = effectSet;
         final MediaItemHolder updatedItem = new MediaItemHolder(itemBuilder);
-        final Session2 builder = session2.buildUpon();
+        final Composition builder = session2.buildUpon();
         final SessionState2 itemList = new SessionState2(new MediaItemHolder[] { updatedItem });
         builder.setSequences(ImmutableList2.of(new ItemSequence(itemList)));
         return builder.build();

@@ -296,7 +296,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         sessionUnit.looping = true;
                         sequences.add(new ItemSequence(sessionUnit));
                     }
-                    Session2 composition = new Session2(sequences).build();
+                    Composition composition = new Composition(sequences).build();
                     EncoderFactory encoderBuilder = new EncoderFactory(videoEditorActivity);
                     encoderBuilder.videoSettings = new VideoEncoderSettings(3500000, 1, -1, -1, 1.0f, -1, -1, -1L, -1, -1, -1);
                     EncoderFactory encoderFactory = new EncoderFactory(encoderBuilder);

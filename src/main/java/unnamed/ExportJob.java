@@ -2,10 +2,10 @@ package unnamed;
 
 /** A finished export: the composition that was exported and what the export produced. */
 public final class ExportJob {
-    public final Session2 session;
+    public final Composition session;
     public final ListingDetails details;
 
-    public ExportJob(Session2 session, ListingDetails details) {
+    public ExportJob(Composition session, ListingDetails details) {
         this.session = session;
         this.details = details;
     }

@@ -23,7 +23,7 @@ public final class FileCallback implements CallbackListener {
     }
 
     @Override
-    public final void onSuccess(Session2 session, ListingDetails details) {
+    public final void onSuccess(Composition session, ListingDetails details) {
         // Each success path marks the holder done and then posts the file to the handler. Kind 1
         // also clears ExportStatus.running.
         switch (this.kind) {
@@ -74,7 +74,7 @@ public final class FileCallback implements CallbackListener {
     }
 
     @Override
-    public final void onFailure(Session2 session, ListingDetails details, ExportException error) {
+    public final void onFailure(Composition session, ListingDetails details, ExportException error) {
         // Failure deletes the file before posting the error, so no partial output stays on disk.
         switch (this.kind) {
             case 0: {

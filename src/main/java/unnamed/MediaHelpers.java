@@ -74,7 +74,7 @@ public abstract class MediaHelpers {
             audioSequence.looping = true;
             sequences.add(new ItemSequence(audioSequence));
         }
-        Session2 composition = new Session2(sequences).build();
+        Composition composition = new Composition(sequences).build();
         EncoderFactory encoderBuilder = new EncoderFactory(context);
         encoderBuilder.videoSettings = new VideoEncoderSettings(3500000, 1, -1, -1, 1.0F, -1, -1, -1L, -1, -1, -1);
         EncoderFactory encoderFactory = new EncoderFactory(encoderBuilder);

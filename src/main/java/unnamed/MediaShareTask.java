@@ -173,7 +173,7 @@ public final class MediaShareTask implements Runnable {
         break;
       }
       default: {
-        Session2 s = (Session2) target;
+        Composition s = (Composition) target;
         DispatchRunnable2 cb = (DispatchRunnable2) payload;
         MessageFactory h = (MessageFactory) s.factory;
         // The pending callback is removed before the result is applied.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 /**
  * Kind 0 shows a toast on the Activity held in target. Any other kind forwards isVideo and flag to
- * the evaluator of a Session2 target.
+ * the evaluator of a Composition target.
  */
 public final class SaveResultTask implements Runnable {
     public final int kind;
@@ -33,7 +33,7 @@ public final class SaveResultTask implements Runnable {
                 Toast.makeText((Activity) target, isVideo ? flag ? "Video saved to your gallery" : "Photo saved to your gallery" : "Couldn't save that — try again.", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                JsEvaluator.onSaveResult((JsEvaluator) ((Session2) target).evaluator, isVideo, flag);
+                JsEvaluator.onSaveResult((JsEvaluator) ((Composition) target).evaluator, isVideo, flag);
                 return;
         }
     }

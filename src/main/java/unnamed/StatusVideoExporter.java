@@ -498,7 +498,7 @@ public abstract class StatusVideoExporter {
             // order.
             videoSessions.addAll(audioSessions);
 
-            Session2 sessionPlan = new Session2(videoSessions).build();
+            Composition sessionPlan = new Composition(videoSessions).build();
             EncoderFactory encoderFactory = new EncoderFactory(ctx);
             // The bitrate is kept between 0.5 and 40 Mbps.
             int bitrate = MathUtils2.clampInt(settings.bitrate, 500_000, 40_000_000);

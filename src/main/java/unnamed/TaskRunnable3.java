@@ -600,7 +600,7 @@ public final class TaskRunnable3 implements Runnable {
                     transformerBuilder.listeners.add(fileCallback);
                     ClipAdapter transformer = transformerBuilder.build();
                     List sequences = ListUtils.singletonList(clipSequence);
-                    transformer.start(new Session2(sequences).build(), file.getAbsolutePath());
+                    transformer.start(new Composition(sequences).build(), file.getAbsolutePath());
                     KeyParameters keyParameters = new KeyParameters();
                     // Progress is polled on the main thread every 250 ms. doneFlag is shared with
                     // the completion callback.

@@ -43,18 +43,18 @@ public final class VideoPipeline {
         builder.configureAudioDefaults();
         builder.listeners.add(new CallbackListener() {
             @Override
-            public void onSuccess(Session2 session, ListingDetails details) {
+            public void onSuccess(Composition session, ListingDetails details) {
                 callback.onSuccess(out);
             }
 
             @Override
-            public void onFailure(Session2 session, ListingDetails details, ExportException error) {
+            public void onFailure(Composition session, ListingDetails details, ExportException error) {
                 out.delete();
                 callback.onFailure(error);
             }
         });
         ClipAdapter export = builder.build();
-        export.start(new Session2(sequences), out.getAbsolutePath());
+        export.start(new Composition(sequences), out.getAbsolutePath());
         return export;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * serves as its builder: buildUpon() copies it, setSequences() replaces the sequences and
  * build() returns a finished copy.
  */
-public final class Session2 {
+public final class Composition {
     public ImmutableList2 sequences;
     /** Save role: who is told whether the export was saved (a JsEvaluator). */
     public Object evaluator;
@@ -15,13 +15,13 @@ public final class Session2 {
     public Object factory;
 
     /** sequences must not be empty. */
-    public Session2(List sequences) {
+    public Composition(List sequences) {
         ArgumentChecks.require(!sequences.isEmpty());
         this.sequences = ImmutableList2.copyOf(sequences);
     }
 
-    public Session2 buildUpon() {
-        return new Session2(this.sequences);
+    public Composition buildUpon() {
+        return new Composition(this.sequences);
     }
 
     public void setSequences(ImmutableList2 sequences) {
@@ -29,7 +29,7 @@ public final class Session2 {
         this.sequences = sequences;
     }
 
-    public Session2 build() {
-        return new Session2(this.sequences);
+    public Composition build() {
+        return new Composition(this.sequences);
     }
 }
