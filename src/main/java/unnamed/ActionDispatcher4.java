@@ -359,7 +359,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     Intrinsics.throwUninitializedPropertyAccessException("project");
                     throw null;
                 }
-                Canvas2 canvas2 = project3.canvas;
+                ProjectCanvas canvas2 = project3.canvas;
                 // When the chosen size equals the current canvas, nothing is changed, recorded or
                 // redrawn.
                 if (canvas2.width != intValue3 || canvas2.height != intValue4) {
@@ -381,7 +381,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                         throw null;
                     }
-                    Canvas2 canvas22 = project5.canvas;
+                    ProjectCanvas canvas22 = project5.canvas;
                     canvas22.width = intValue3;
                     canvas22.height = intValue4;
                     photoAspectRatio.getClass();

@@ -200,7 +200,7 @@ public final class ClipAction implements Action2 {
                                 Intrinsics.throwUninitialized("project");
                                 throw null;
                             }
-                            Canvas2 canvas2 = project.canvas;
+                            ProjectCanvas canvas2 = project.canvas;
                             // The frame is decoded at the largest canvas side, but never below
                             // 1080. Example: a 720×1280 canvas gives 1280, and 640×480 gives 1080.
                             int maxSide = Math.max(canvas2.width, Math.max(canvas2.height, 1080));

@@ -36,7 +36,7 @@ public final class ClipRenderer {
     }
 
     public final Bitmap renderThumbnail(Project project, long timeUs, Context context, MediaProvider mediaProvider, int width) {
-        Canvas2 c  = project.canvas;
+        ProjectCanvas c  = project.canvas;
         int cw = Math.max(c.width,  2);
         int ch = Math.max(c.height, 2);
 

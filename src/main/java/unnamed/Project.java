@@ -13,7 +13,7 @@ public final class Project {
     public final String id;
     public String name;
     public int schema;
-    public Canvas2 canvas;
+    public ProjectCanvas canvas;
     public int frameRate;
     public long durationUs;
     /** The tracks (Track), in any order; normalize sorts them by their order. */
@@ -31,7 +31,7 @@ public final class Project {
         this.id = id;
         this.name = name;
         this.schema = (defaults & 4) != 0 ? 1 : schema;
-        this.canvas = new Canvas2(1080, 1920, PhotoAspectRatio.PORTRAIT_9_16, "000000");
+        this.canvas = new ProjectCanvas(1080, 1920, PhotoAspectRatio.PORTRAIT_9_16, "000000");
         this.frameRate = (defaults & 16) != 0 ? 30 : frameRate;
         this.durationUs = (defaults & 32) != 0 ? 0L : durationUs;
         this.tracks = new ArrayList<>();

@@ -156,7 +156,7 @@ public abstract class ProjectDialog {
     public static final void updateSummary( ProjectSpec spec, TextView summary) {
         Project project = new Project( "x", "x", 0, 0, 0L, 2044);
         spec.applyTo( project, 1080, 1920);
-        Canvas2 canvas = project.canvas;
+        ProjectCanvas canvas = project.canvas;
         summary.setText( canvas.width + " × " + canvas.height + "  ·  " + spec.fps + " fps" );
     }
 

@@ -56,7 +56,7 @@ public abstract class ProjectJson {
                 }
                 // Without a "canvas" object, p.canvas keeps the constructor's value. projectToJson
                 // reads p.canvas with no null check, so p.canvas must never be null.
-                p.canvas = new Canvas2(
+                p.canvas = new ProjectCanvas(
                         cj.optInt("w", 1080),
                         cj.optInt("h", 1920),
                         aspect,

@@ -41,7 +41,7 @@ public abstract class StatusVideoExporter {
             outFile.getParentFile().mkdirs();
 
             final Handler mainHandler = new Handler(Looper.getMainLooper());
-            Canvas2 canvasSize = project.canvas;
+            ProjectCanvas canvasSize = project.canvas;
             int ow = canvasSize.width;
             // Both canvas sides are floored at 2, so the aspect ratio below never divides by zero.
             int width = ow < 2 ? 2 : ow;

@@ -324,7 +324,7 @@ public final class TaskRunnable implements Runnable {
                 Bitmap bitmap = null;
                 Object result;
                 try {
-                    Canvas2 canvasSize = exporter.project.canvas;
+                    ProjectCanvas canvasSize = exporter.project.canvas;
                     int canvasWidth = canvasSize.width;
                     // Canvas sides below 2 are raised to 2, so the aspect ratio below never
                     // divides by zero.

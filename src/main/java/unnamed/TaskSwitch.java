@@ -734,7 +734,7 @@ public final class TaskSwitch implements Action2 {
                                 // 1.7777778 is 16/9.
                                 transform.crop = CropMath.centerCrop(sw, sh, 1.7777778f);
                                 OffsetSettings fitted = clip5.transform;
-                                Canvas2 canvas = project5.canvas;
+                                ProjectCanvas canvas = project5.canvas;
                                 fitted.scale = CropMath.fillScale(fitted, sw, sh, canvas.width, canvas.height);
                                 OffsetSettings centered = clip5.transform;
                                 centered.cx = 0.5F;

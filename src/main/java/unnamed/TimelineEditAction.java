@@ -161,7 +161,7 @@ public final class TimelineEditAction implements Action2 {
                 progress.setContentView(body);
                 progress.show();
                 renderer.host = progress;
-                Canvas2 canvas = project.canvas;
+                ProjectCanvas canvas = project.canvas;
                 MediaProvider media = new MediaProvider(a, Math.max(canvas.width, Math.max(canvas.height, 1080)), 6);
                 a.clipAdapter = StatusVideoExporter.export(a, a.trimmedProject(), media, renderer,
                         new ExportSettings(Math.max(canvas.width, canvas.height), a.bitrateLevel, project.frameRate), a.reverseAudio);

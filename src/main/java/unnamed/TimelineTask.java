@@ -172,7 +172,7 @@ public final class TimelineTask extends Timer implements ResultCallback9 {
                     Checks.throwUninitialized("project");
                     throw null;
                 }
-                Canvas2 activeCanvas = project.canvas;
+                ProjectCanvas activeCanvas = project.canvas;
 
                 // The two returned values are the layer's width and height as fractions of the
                 // canvas.

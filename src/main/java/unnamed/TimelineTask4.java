@@ -368,7 +368,7 @@ public final class TimelineTask4 implements Action2 {
                     if (project == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("project");
                     }
-                    Canvas2 canvas = project.canvas;
+                    ProjectCanvas canvas = project.canvas;
                     // The size passed is at least 1080 and at least the larger canvas side. For
                     // example, 720x1280 gives 1280 and 640x360 gives 1080.
                     MediaProvider fileStore2 = new MediaProvider(timelineEditorActivity4, Math.max(canvas.width, Math.max(canvas.height, 1080)), 6);

@@ -4,13 +4,13 @@ package unnamed;
  * These canvas settings are mutable, and equals and hashCode read every field, so changing one
  * while the object is a hash set member or map key loses it.
  */
-public final class Canvas2 {
+public final class ProjectCanvas {
     public int width;
     public int height;
     public PhotoAspectRatio aspect;
     public String backgroundHex;
 
-    public Canvas2(int width, int height, PhotoAspectRatio aspectRatio, String str) {
+    public ProjectCanvas(int width, int height, PhotoAspectRatio aspectRatio, String str) {
         this.width = width;
         this.height = height;
         this.aspect = aspectRatio;
@@ -22,10 +22,10 @@ public final class Canvas2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Canvas2)) {
+        if (!(obj instanceof ProjectCanvas)) {
             return false;
         }
-        Canvas2 canvas2 = (Canvas2) obj;
+        ProjectCanvas canvas2 = (ProjectCanvas) obj;
         // aspect is compared by reference.
         return this.width == canvas2.width && this.height == canvas2.height && this.aspect == canvas2.aspect && Intrinsics.areEqual(this.backgroundHex, canvas2.backgroundHex);
     }
