@@ -8,16 +8,16 @@ import java.util.HashMap;
  */
 public abstract class Camera2CaptureKeys {
     /** Extension mode of an extension camera. */
-    public static final Context2 extensionModeKey;
+    public static final TypedKey extensionModeKey;
 
     /** Tag used to identify individual capture requests. */
-    public static final Context2 captureRequestTagKey;
+    public static final TypedKey captureRequestTagKey;
 
     /** Whether missing 3A required parameters are ignored. */
-    public static final Context2 ignore3aKey;
+    public static final TypedKey ignore3aKey;
 
     static {
-        HashMap registry = Context2.registry;
+        HashMap registry = TypedKey.registry;
         extensionModeKey =
                 KeyFactory.create("androidx.camera.camera2.pipe.extensionMode",
                         KotlinClasses.of(Integer.class));

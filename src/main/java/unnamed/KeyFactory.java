@@ -1,17 +1,17 @@
 package unnamed;
 
-/** Makes the typed keys of {@link Context2}: one key a name, kept in Context2.registry. */
+/** Makes the typed keys of {@link TypedKey}: one key a name, kept in TypedKey.registry. */
 public final class KeyFactory {
     private KeyFactory() {
     }
 
     /** The key for name; made with value type type and registered the first time. */
-    public static Context2 create(String name, Object type) {
-        synchronized (Context2.registry) {
-            Context2 key = (Context2) Context2.registry.get(name);
+    public static TypedKey create(String name, Object type) {
+        synchronized (TypedKey.registry) {
+            TypedKey key = (TypedKey) TypedKey.registry.get(name);
             if (key == null) {
-                key = new Context2(name, type);
-                Context2.registry.put(name, key);
+                key = new TypedKey(name, type);
+                TypedKey.registry.put(name, key);
             }
             return key;
         }

@@ -13,12 +13,12 @@ public final class PassthroughAction implements Action {
     public final Metadata3 defaultState = new Metadata3(EmptyList.INSTANCE, null, null, null, null, 62);
 
     @Override // unnamed.Action
-    public final Object merge(Context2 context2, MapWrapper updateSavingsAction) {
+    public final Object merge(TypedKey context2, MapWrapper updateSavingsAction) {
         return updateSavingsAction;
     }
 
     @Override // unnamed.Action
-    public final Object initialValue(Context2 context2) {
+    public final Object initialValue(TypedKey context2) {
         return null;
     }
 

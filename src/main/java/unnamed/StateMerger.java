@@ -5,7 +5,7 @@ package unnamed;
  * from the context alone.
  */
 public interface StateMerger {
-    Object merge(Context2 original, MapWrapper update);
+    Object merge(TypedKey original, MapWrapper update);
 
-    Object initialValue(Context2 original);
+    Object initialValue(TypedKey original);
 }
