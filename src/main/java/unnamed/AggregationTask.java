@@ -59,7 +59,7 @@ public final class AggregationTask
                 // The aggregate for this event type is created on first use. Later runs reuse it,
                 // so timestamps keep accumulating across tasks.
                 if (!aggregates.containsKey(type)) {
-                    HashMap2 newMap = new HashMap2(2);
+                    CompactHashMap newMap = new CompactHashMap(2);
                     BufferedState newState = new BufferedState();
                     // A freshly built holder must start empty. Anything else aborts before the
                     // aggregate is published into the map.
@@ -72,7 +72,7 @@ public final class AggregationTask
                 }
                 BufferedState state = (BufferedState) aggregates.get(type);
                 Long boxedTimestamp = timestamp;
-                HashMap2 map = state.transientSession;
+                CompactHashMap map = state.transientSession;
                 Collection collection = (Collection) map.get(faceKey);
                 // The first timestamp for a key gets a new list. Later ones are appended to the
                 // existing collection.

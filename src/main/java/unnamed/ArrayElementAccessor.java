@@ -3,9 +3,9 @@ package unnamed;
 public final class ArrayElementAccessor extends MapIterator
 {
     public final int kind;
-    public final HashMap2 source;
+    public final CompactHashMap source;
 
-    public ArrayElementAccessor(HashMap2 map, int kind){
+    public ArrayElementAccessor(CompactHashMap map, int kind){
         super(map);
         this.kind = kind;
         this.source = map;

@@ -6,7 +6,7 @@ public final class BufferedState extends AbstractEntryMap implements Serializabl
     /**
      * Both transient fields are skipped by serialization and read back as null and 0.
      */
-    public transient HashMap2 transientSession;
+    public transient CompactHashMap transientSession;
 
     public transient int cachedFlags;
 

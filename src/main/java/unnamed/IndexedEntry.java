@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * The entry of a HashMap2 at one slot. It keeps its key and finds the slot again if a removal
+ * The entry of a CompactHashMap at one slot. It keeps its key and finds the slot again if a removal
  * moved the entry; reading or setting the value of a key that left the map gives null or puts it
  * back.
  */
 public final class IndexedEntry extends EntryBase {
-    public final HashMap2 map;
+    public final CompactHashMap map;
     public final Object key;
     /** The slot the key was last seen at, or -1. */
     public int index;
 
-    public IndexedEntry(HashMap2 map, int index) {
+    public IndexedEntry(CompactHashMap map, int index) {
         this.map = map;
         this.key = map.keysArray()[index];
         this.index = index;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class KindedElementAccessor extends MapIterator {
     public final int kind;
-    public final HashMap2 source;
+    public final CompactHashMap source;
 
-    public KindedElementAccessor(HashMap2 collection, int kind2) {
+    public KindedElementAccessor(CompactHashMap collection, int kind2) {
         super(collection, (byte) 0);
         this.kind = kind2;
         this.source = collection;
@@ -18,13 +18,13 @@ public final class KindedElementAccessor extends MapIterator {
         // Kind 0 returns the key, kind 1 a LazyElement for the slot, and any other kind the value.
         switch (this.kind) {
             case 0: {
-                Object empty = HashMap2.NOT_FOUND;
+                Object empty = CompactHashMap.NOT_FOUND;
                 return this.source.keysArray()[index];
             }
             case 1:
                 return new IndexedEntry(this.source, index);
             default: {
-                Object empty = HashMap2.NOT_FOUND;
+                Object empty = CompactHashMap.NOT_FOUND;
                 return this.source.valuesArray()[index];
             }
         }

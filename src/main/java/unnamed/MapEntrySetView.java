@@ -7,10 +7,10 @@ import java.util.Map;
 // Kind 0 is the entry-set view of the map, any other kind its key-set view.
 public final class MapEntrySetView extends AbstractSet {
 
-    public final HashMap2 source;
+    public final CompactHashMap source;
     public final int kind;
 
-    public MapEntrySetView(HashMap2 source, int k) {
+    public MapEntrySetView(CompactHashMap source, int k) {
         this.kind = k;
         this.source = source;
     }
@@ -28,7 +28,7 @@ public final class MapEntrySetView extends AbstractSet {
     
     @Override
     public boolean contains(Object object) {
-        HashMap2 owner = this.source;
+        CompactHashMap owner = this.source;
         switch (this.kind) {
             case 0: 
                 Map<Object, Object> delegate = owner.delegateMap();
@@ -58,7 +58,7 @@ public final class MapEntrySetView extends AbstractSet {
 
     @Override
     public Iterator iterator() {
-        HashMap2 owner = this.source;
+        CompactHashMap owner = this.source;
         switch (this.kind) {
             case 0: 
                 Map<Object, Object> delegate = owner.delegateMap();
@@ -76,7 +76,7 @@ public final class MapEntrySetView extends AbstractSet {
 
     @Override
     public boolean remove(Object object) {
-        HashMap2 owner = this.source;
+        CompactHashMap owner = this.source;
         switch (this.kind) {
             case 0: 
                 Map<Object, Object> delegate = owner.delegateMap();
@@ -115,7 +115,7 @@ public final class MapEntrySetView extends AbstractSet {
                 if (map != null) {
                     return map.keySet().remove(object);
                 }
-                else if (owner.lookup(object) == HashMap2.NOT_FOUND) {
+                else if (owner.lookup(object) == CompactHashMap.NOT_FOUND) {
                     return false;
                 }
                 return true;

@@ -4,7 +4,7 @@ import java.util.AbstractMap;
 import java.util.Iterator;
 
 /**
- * Fail-fast iterator over a HashMap2. The constructor overload sets mode: no tag gives 0 (keys),
+ * Fail-fast iterator over a CompactHashMap. The constructor overload sets mode: no tag gives 0 (keys),
  * while a byte gives 1 and a char gives 2; each returns valueAt.
  */
 public abstract class MapIterator implements Iterator {
@@ -21,7 +21,7 @@ public abstract class MapIterator implements Iterator {
      */
     public int nextIndex;
 
-    public MapIterator(HashMap2 map, byte b) {
+    public MapIterator(CompactHashMap map, byte b) {
         this.mode = 1;
         this.map = map;
         this.expectedModCount = map.modCount;
@@ -29,7 +29,7 @@ public abstract class MapIterator implements Iterator {
         this.lastIndex = -1;
     }
 
-    public MapIterator(HashMap2 map, char c) {
+    public MapIterator(CompactHashMap map, char c) {
         this.mode = 2;
         this.map = map;
         this.expectedModCount = map.modCount;
@@ -56,7 +56,7 @@ public abstract class MapIterator implements Iterator {
         Object obj3 = null;
         switch (this.mode) {
             case 0:
-                HashMap2 mapBaseIterator = (HashMap2) this.map;
+                CompactHashMap mapBaseIterator = (CompactHashMap) this.map;
                 // Any change to the map not made through this iterator alters modCount and makes
                 // next() throw.
                 if (mapBaseIterator.modCount != this.expectedModCount) {
@@ -75,7 +75,7 @@ public abstract class MapIterator implements Iterator {
                     return obj3;
                 }
             case 1:
-                HashMap2 mapBaseIterator2 = (HashMap2) this.map;
+                CompactHashMap mapBaseIterator2 = (CompactHashMap) this.map;
                 if (mapBaseIterator2.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return obj2;
@@ -90,7 +90,7 @@ public abstract class MapIterator implements Iterator {
                     return obj2;
                 }
             default:
-                HashMap2 mapBaseIterator3 = (HashMap2) this.map;
+                CompactHashMap mapBaseIterator3 = (CompactHashMap) this.map;
                 if (mapBaseIterator3.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return obj;
@@ -112,7 +112,7 @@ public abstract class MapIterator implements Iterator {
         boolean z = false;
         switch (this.mode) {
             case 0:
-                HashMap2 mapBaseIterator = (HashMap2) this.map;
+                CompactHashMap mapBaseIterator = (CompactHashMap) this.map;
                 if (mapBaseIterator.modCount == this.expectedModCount) {
                     if (this.lastIndex >= 0) {
                         z = true;
@@ -133,7 +133,7 @@ public abstract class MapIterator implements Iterator {
                 Logger2.throwConcurrentModification();
                 return;
             case 1:
-                HashMap2 mapBaseIterator2 = (HashMap2) this.map;
+                CompactHashMap mapBaseIterator2 = (CompactHashMap) this.map;
                 if (mapBaseIterator2.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return;
@@ -148,7 +148,7 @@ public abstract class MapIterator implements Iterator {
                     return;
                 }
             default:
-                HashMap2 mapBaseIterator3 = (HashMap2) this.map;
+                CompactHashMap mapBaseIterator3 = (CompactHashMap) this.map;
                 if (mapBaseIterator3.modCount != this.expectedModCount) {
                     Logger2.throwConcurrentModification();
                     return;
@@ -167,7 +167,7 @@ public abstract class MapIterator implements Iterator {
         }
     }
 
-    public MapIterator(HashMap2 map) {
+    public MapIterator(CompactHashMap map) {
         this.mode = 0;
         this.map = map;
         this.expectedModCount = map.modCount;

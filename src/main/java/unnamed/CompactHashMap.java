@@ -14,7 +14,7 @@ import java.util.Set;
  * modCount by 32. Once a chain grows past MAX_CHAIN entries, the map moves into a LinkedHashMap
  * delegate that answers every call from then on.
  */
-public final class HashMap2 extends AbstractMap {
+public final class CompactHashMap extends AbstractMap {
     /** Returned by lookup when the key is absent. */
     public static final Object NOT_FOUND = new Object();
     /** The longest hash chain kept before the map moves into its delegate. */
@@ -38,11 +38,11 @@ public final class HashMap2 extends AbstractMap {
     /** How many entries the first allocation makes room for. */
     public final int expectedSize;
 
-    public HashMap2() {
+    public CompactHashMap() {
         this(3);
     }
 
-    public HashMap2(int expectedSize) {
+    public CompactHashMap(int expectedSize) {
         this.expectedSize = Math.max(expectedSize, 1);
     }
 
