@@ -115,13 +115,13 @@ public final class ApiTask2 implements Runnable {
                 case 1:
                     // The argument is appended unencoded, so it must already be valid in a URL
                     // path.
-                    Pair2 pair2Request = Executors2.sendRequest("/meetup/call/".concat(this.argument), "GET", null);
+                    Pair2 pair2Request = LiveCallApi.sendRequest("/meetup/call/".concat(this.argument), "GET", null);
                     int iIntValue = ((Number) pair2Request.first).intValue();
                     JSONObject jSONObject2 = (JSONObject) pair2Request.second;
                     // Only a 2xx status is parsed; any other status delivers null. A missing body
                     // or "call" object reaches parseCall as null. Anything parseCall throws skips
                     // the callback.
-                    Executors2.deliver(this.callback, (200 <= iIntValue && iIntValue < 300) ? CallParser.parseCall(jSONObject2 != null ? jSONObject2.optJSONObject("call") : null) : null);
+                    LiveCallApi.deliver(this.callback, (200 <= iIntValue && iIntValue < 300) ? CallParser.parseCall(jSONObject2 != null ? jSONObject2.optJSONObject("call") : null) : null);
                     break;
                 case 2:
                     String str2 = this.argument;

@@ -278,7 +278,7 @@ public final class CallActionTask implements Runnable {
                     // never left pending.
                     try {
                         JSONObject jsonObject2 = new JSONObject().put("reason", "hangup");
-                        Executors2.sendRequest("/meetup/call/" + str + "/end", "POST", jsonObject2);
+                        LiveCallApi.sendRequest("/meetup/call/" + str + "/end", "POST", jsonObject2);
                     } catch (Throwable unused) {
                     }
                     pendingResult.finish();
@@ -287,14 +287,14 @@ public final class CallActionTask implements Runnable {
                 case 15: {
                     String str2 = (String) this.task;
                     DispatchFunction callback = (DispatchFunction) this.target;
-                    Pair2 response = Executors2.sendRequest(HashUtils.join("/meetup/call/", str2, "/accept"), "POST", new JSONObject());
+                    Pair2 response = LiveCallApi.sendRequest(HashUtils.join("/meetup/call/", str2, "/accept"), "POST", new JSONObject());
                     int intValue = ((Number) response.first).intValue();
                     JSONObject jsonObject3 = (JSONObject) response.second;
                     // Only a 2xx status with a non-null parse succeeds. For example, 404 with
                     // {"error":"busy"} fails with "busy". 500 with {} falls back to the default
                     // message, because optString returns "" for a missing key and a blank string
                     // is not used.
-                    Object parseResponse = (200 <= intValue && intValue < 300) ? Executors2.parseResponse(jsonObject3) : null;
+                    Object parseResponse = (200 <= intValue && intValue < 300) ? LiveCallApi.parseResponse(jsonObject3) : null;
                     if (parseResponse == null) {
                         String string = null;
                         if (jsonObject3 != null) {
@@ -312,17 +312,17 @@ public final class CallActionTask implements Runnable {
                         }
                         parseResponse = new Failure(new Exception(string));
                     }
-                    Executors2.deliver(callback, new Outcome(parseResponse));
+                    LiveCallApi.deliver(callback, new Outcome(parseResponse));
                     break;
                 }
                 case 16: {
                     String str3 = (String) this.task;
                     DispatchFunction callback = (DispatchFunction) this.target;
                     // Same result handling as accepting a call. Only the fallback message differs.
-                    Pair2 response = Executors2.sendRequest("/meetup/call/start", "POST", new JSONObject().put("handle", str3));
+                    Pair2 response = LiveCallApi.sendRequest("/meetup/call/start", "POST", new JSONObject().put("handle", str3));
                     int intValue2 = ((Number) response.first).intValue();
                     JSONObject jsonObject4 = (JSONObject) response.second;
-                    Object parseResponse2 = (200 <= intValue2 && intValue2 < 300) ? Executors2.parseResponse(jsonObject4) : null;
+                    Object parseResponse2 = (200 <= intValue2 && intValue2 < 300) ? LiveCallApi.parseResponse(jsonObject4) : null;
                     if (parseResponse2 == null) {
                         String string = null;
                         if (jsonObject4 != null) {
@@ -340,7 +340,7 @@ public final class CallActionTask implements Runnable {
                         }
                         parseResponse2 = new Failure(new Exception(string));
                     }
-                    Executors2.deliver(callback, new Outcome(parseResponse2));
+                    LiveCallApi.deliver(callback, new Outcome(parseResponse2));
                     break;
                 }
                 case 17: {

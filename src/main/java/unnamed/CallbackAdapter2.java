@@ -306,7 +306,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
             case 0: {
                 LiveEarningsActivity activity = (LiveEarningsActivity) target;
                 MultiActionCallback callback = new MultiActionCallback(19, activity);
-                Executors2.executor.execute(new RunnableAdapter(22, callback));
+                LiveCallApi.executor.execute(new RunnableAdapter(22, callback));
                 return;
             }
             case 12: {

@@ -56,7 +56,7 @@ public final class CallbackRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.statusCallback != null) {
-            Pair2<Integer, JSONObject> reply = Executors2.sendRequest("/meetup/profile/identity", "GET", null);
+            Pair2<Integer, JSONObject> reply = LiveCallApi.sendRequest("/meetup/profile/identity", "GET", null);
             Integer status = reply.first;
             JSONObject json = status == 200 ? reply.second : null;
             Function2 callback = this.statusCallback;

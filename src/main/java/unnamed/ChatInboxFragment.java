@@ -435,7 +435,7 @@ public final class ChatInboxFragment extends BaseFragment {
         if (Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS)) {
             this.callsLoading = true;
             RequestCallback fetchCallback = new RequestCallback(this, 9);
-            Executors2.backgroundExecutor.execute(new MeetupRequestTask(0, fetchCallback));
+            LiveCallApi.backgroundExecutor.execute(new MeetupRequestTask(0, fetchCallback));
         } else if (Intrinsics.areEqual(this.inboxMode, INBOX_MODE_ROOMS)) {
             loadRooms();
         } else {
@@ -570,7 +570,7 @@ public final class ChatInboxFragment extends BaseFragment {
         if (Intrinsics.areEqual(this.selectedSegment, SEGMENT_CALLS)) {
             this.callsLoading = true;
             RequestCallback fetchCallback = new RequestCallback(this, 9);
-            Executors2.backgroundExecutor.execute(new MeetupRequestTask(0, fetchCallback));
+            LiveCallApi.backgroundExecutor.execute(new MeetupRequestTask(0, fetchCallback));
         } else if (Intrinsics.areEqual(this.inboxMode, INBOX_MODE_ROOMS)) {
             loadRooms();
         } else {

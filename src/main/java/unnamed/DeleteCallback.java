@@ -54,13 +54,13 @@ public final class DeleteCallback implements Action2 {
             JSONObject answer;
             try {
                 answer = kind == 1
-                        ? Executors2.request("/meetup/live/moderators", "POST", new JSONObject().put("moderator", moderatorId))
-                        : Executors2.request("/meetup/live/moderators/" + Uri.encode(moderatorId) + "/remove", "POST", null);
+                        ? LiveCallApi.request("/meetup/live/moderators", "POST", new JSONObject().put("moderator", moderatorId))
+                        : LiveCallApi.request("/meetup/live/moderators/" + Uri.encode(moderatorId) + "/remove", "POST", null);
             } catch (JSONException e) {
                 answer = null;
             }
             if (notify) {
-                Executors2.deliver(callback, answer);
+                LiveCallApi.deliver(callback, answer);
             }
             return KotlinUnit.INSTANCE;
         }

@@ -109,7 +109,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // This post always happens, with versionInfo null on any failure, so the receiving
                 // task must accept null.
-                Executors2.deliver(taskDispatcher, versionInfo);
+                LiveCallApi.deliver(taskDispatcher, versionInfo);
                 return;
             }
             case 1: {

@@ -329,7 +329,7 @@ public final class DispatchTask5 implements Runnable {
                // This is always posted to the main thread, even after an early failure. In that
                // case the status is whatever had been set before the failure: unset if the
                // connection failed, the real code if reading the body failed.
-               Executors2.main.post(new DispatchTask5(callback, statusHolder, errHolder, 5));
+               LiveCallApi.main.post(new DispatchTask5(callback, statusHolder, errHolder, 5));
                return;
             }
             case 5: {

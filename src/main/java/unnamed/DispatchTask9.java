@@ -399,7 +399,7 @@ public final class DispatchTask9 implements Runnable {
             case 23:
                 SwitchCallback2 switchCallback2 = (SwitchCallback2) obj;
                 IntHolder intHolder = new IntHolder();
-                ExecutorService executorService = Executors2.io;
+                ExecutorService executorService = LiveCallApi.io;
                 JSONObject jSONObject3 = null;
                 try {
                     URLConnection openConnection2 = new URL(AppBackend.url() + "/meetup/privacy.json").openConnection();
@@ -444,7 +444,7 @@ public final class DispatchTask9 implements Runnable {
                 } catch (Throwable th5) {
                     obj = new Failure(th5);
                 }
-                Executors2.main.post(new DispatchTask5(switchCallback2, intHolder, (JSONObject) (!(obj instanceof Failure) ? obj : null), 28));
+                LiveCallApi.main.post(new DispatchTask5(switchCallback2, intHolder, (JSONObject) (!(obj instanceof Failure) ? obj : null), 28));
                 return;
             case 24:
                 TimedTask timedTask = (TimedTask) ((AudioCallbackExecutor) obj).task;

@@ -514,12 +514,12 @@ public final class EmojiGifStickerPanel {
         if (query.length() == 0) {
             this.gifRecycler.setAdapter(this.officialGifAdapter);
             GifResultCallback gifCallback1 = new GifResultCallback(nextRequestId, this, 0);
-            Executors2.EXECUTOR.execute(new StickerFetchTask(true, gifCallback1));
+            LiveCallApi.EXECUTOR.execute(new StickerFetchTask(true, gifCallback1));
             return;
         }
         this.gifRecycler.setAdapter(this.gifAdapter);
         GifResultCallback gifCallback2 = new GifResultCallback(nextRequestId, this, 1);
-        Executors2.EXECUTOR.execute(new RunnableTask(20, query, gifCallback2));
+        LiveCallApi.EXECUTOR.execute(new RunnableTask(20, query, gifCallback2));
     }
 
     /**
@@ -533,9 +533,9 @@ public final class EmojiGifStickerPanel {
         ObjectRef builtIn = new ObjectRef();
         ObjectRef custom = new ObjectRef();
         StickerResultCallback officialCallback = new StickerResultCallback(builtIn, custom, this, 0);
-        Executors2.EXECUTOR.execute(new StickerFetchTask(false, officialCallback));
+        LiveCallApi.EXECUTOR.execute(new StickerFetchTask(false, officialCallback));
         StickerResultCallback myCallback = new StickerResultCallback(custom, builtIn, this, 1);
-        Executors2.EXECUTOR.execute(new MeetupRequestTask(9, myCallback));
+        LiveCallApi.EXECUTOR.execute(new MeetupRequestTask(9, myCallback));
     }
 
     public final TextView createPillButton(String label, Action2 action) {

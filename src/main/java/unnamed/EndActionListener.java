@@ -27,7 +27,7 @@ public final class EndActionListener implements Runnable {
                 return;
             case 26: {
                 ResultCallback9 callback = (ResultCallback9) this.target;
-                org.json.JSONObject reply = Executors2.request("/meetup/profile/identity/terms", "POST", null);
+                org.json.JSONObject reply = LiveCallApi.request("/meetup/profile/identity/terms", "POST", null);
                 Boolean ok = reply != null && reply.optBoolean("ok");
                 BackgroundExecutor.mainHandler.post(() -> callback.invoke(ok));
                 return;

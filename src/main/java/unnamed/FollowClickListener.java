@@ -39,18 +39,18 @@ public final class FollowClickListener implements View.OnClickListener {
             button.setAlpha(0.5f);
         }
         ResultCallback9 callback = header ? new ViewUpdater((android.widget.TextView) button, 1) : new SwitchCallback(20, button, activity);
-        Executors2.execute(new Action2() {
+        LiveCallApi.execute(new Action2() {
             @Override
             public Object invoke() {
                 boolean followed = false;
                 try {
-                    JSONObject answer = Executors2.request("/meetup/follow", "POST",
+                    JSONObject answer = LiveCallApi.request("/meetup/follow", "POST",
                             new JSONObject().put("handle", handle).put("intent", "follow"));
                     followed = answer != null && answer.optBoolean("ok") && answer.optBoolean("following");
                 } catch (org.json.JSONException e) {
                     followed = false;
                 }
-                Executors2.deliver(callback, Boolean.valueOf(followed));
+                LiveCallApi.deliver(callback, Boolean.valueOf(followed));
                 return KotlinUnit.INSTANCE;
             }
         });

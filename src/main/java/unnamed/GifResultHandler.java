@@ -24,7 +24,7 @@ public final class GifResultHandler implements ResultCallback9 {
       case 0: {
          GifItem selection = (GifItem)value;
          GifResultHandler onResult = new GifResultHandler(picker, 3);
-         Executors2.EXECUTOR.execute(new RunnableTask(21, selection, onResult));
+         LiveCallApi.EXECUTOR.execute(new RunnableTask(21, selection, onResult));
          return unit;
       }
       case 1: {

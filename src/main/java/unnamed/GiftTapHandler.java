@@ -47,6 +47,6 @@ public final class GiftTapHandler implements GiftRequester {
         };
         EditorLambda listener = new EditorLambda(pending, credits, onSent, creditsView, gift, activity, restore);
         // A fresh key per send, so the server counts a retried request once.
-        Executors2.execute(new TimelineTask3(live.id, gift.id, UUID.randomUUID().toString(), listener, 1));
+        LiveCallApi.execute(new TimelineTask3(live.id, gift.id, UUID.randomUUID().toString(), listener, 1));
     }
 }

@@ -84,10 +84,10 @@ public final class GoLiveClickListener implements View.OnClickListener {
                     description = null;
                 }
                 LiveSettings liveSettings = new LiveSettings(description, goLiveActivity.audienceScope, goLiveActivity.commentsEnabled, goLiveActivity.giftsEnabled);
-                ExecutorService executorService = Executors2.executor;
+                ExecutorService executorService = LiveCallApi.executor;
                 String str = goLiveActivity.lastErrorMessage;
                 // The mode string is "audio" when audioOnly is set and "video" otherwise.
-                Executors2.execute(new TimelineTask4(title, str, goLiveActivity.audioOnly ? "audio" : "video", liveSettings, new LiveEventHandler(goLiveActivity, 7), 0));
+                LiveCallApi.execute(new TimelineTask4(title, str, goLiveActivity.audioOnly ? "audio" : "video", liveSettings, new LiveEventHandler(goLiveActivity, 7), 0));
                 return;
             case 1:
                 GoLiveActivity goLiveActivity2 = this.activity;

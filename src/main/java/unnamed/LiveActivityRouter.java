@@ -83,8 +83,8 @@ public abstract class LiveActivityRouter {
 
         // The fetch is submitted only if at least one send succeeded.
         if (sent.value > 0) {
-            ExecutorService executor = Executors2.EXECUTOR;
-            Executors2.submit(new LiveFetchTask(liveId, "chat", 2));
+            ExecutorService executor = LiveCallApi.EXECUTOR;
+            LiveCallApi.submit(new LiveFetchTask(liveId, "chat", 2));
         }
 
         int count = sent.value;
@@ -131,6 +131,6 @@ public abstract class LiveActivityRouter {
         root.addView(rows);
         sheet.setContentView(root);
         sheet.show();
-        Executors2.execute(new PendingRunnable(liveId, new DispatchingContinuation(sheet, status, rows, activity, 2), 2));
+        LiveCallApi.execute(new PendingRunnable(liveId, new DispatchingContinuation(sheet, status, rows, activity, 2), 2));
     }
 }

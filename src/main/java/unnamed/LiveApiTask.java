@@ -39,14 +39,14 @@ public final class LiveApiTask implements Action2 {
                 // as the before value.
                 Long before = (Long) this.payload;
                 ResultCallback9 resultCallback = (ResultCallback9) this.input;
-                ExecutorService executor = Executors2.executor;
+                ExecutorService executor = LiveCallApi.executor;
                 // Page size is 50, held within 1 to 100.
                 int clamp = MathUtils2.clamp(50, 1, 100);
                 ArrayList arrayList = new ArrayList();
-                JSONObject request = Executors2.request(6, "/meetup/live/" + liveId + "/comments?limit=" + clamp + "&before=" + before);
+                JSONObject request = LiveCallApi.request(6, "/meetup/live/" + liveId + "/comments?limit=" + clamp + "&before=" + before);
                 // A missing response, or one without "ok": true, delivers null instead of a page.
                 if (request == null || !request.optBoolean("ok")) {
-                    Executors2.deliver(resultCallback, null);
+                    LiveCallApi.deliver(resultCallback, null);
                 } else {
                     JSONArray optJSONArray = request.optJSONArray("comments");
                     // A missing "comments" array gives an empty page, not a failure.
@@ -70,7 +70,7 @@ public final class LiveApiTask implements Action2 {
                         }
                     }
                     // "more" is false when the response omits it.
-                    Executors2.deliver(resultCallback, new CommentPage(arrayList, request.optBoolean("more")));
+                    LiveCallApi.deliver(resultCallback, new CommentPage(arrayList, request.optBoolean("more")));
                 }
                 return KotlinUnit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class LiveApiTask implements Action2 {
                 ResultCallback9 liveCallback = (ResultCallback9) this.payload;
                 long liveId2 = this.liveId;
                 byte[] bytes = (byte[]) this.input;
-                ExecutorService executor = Executors2.executor;
+                ExecutorService executor = LiveCallApi.executor;
                 Object obj = null;
                 try {
                     // A random boundary per upload, so it is unlikely to occur inside the image
@@ -131,8 +131,8 @@ public final class LiveApiTask implements Action2 {
                     // A non-2xx status is only recorded and logged. The body is still parsed so
                     // that a JSON "error" message can reach the callback.
                     if (200 > responseCode || responseCode >= 300) {
-                        Executors2.lastError = "POST cover -> " + responseCode + " " + Strings.take(160, readAll);
-                        String str2 = Executors2.lastError;
+                        LiveCallApi.lastError = "POST cover -> " + responseCode + " " + Strings.take(160, readAll);
+                        String str2 = LiveCallApi.lastError;
                         Log.w("LiveApi", str2);
                     }
                     obj = new JSONObject(readAll);
@@ -156,11 +156,11 @@ public final class LiveApiTask implements Action2 {
                     if (optString == null) {
                         optString = "Couldn't upload your cover.";
                     }
-                    Executors2.deliver(liveCallback, new Outcome(new Failure(new Exception(optString))));
+                    LiveCallApi.deliver(liveCallback, new Outcome(new Failure(new Exception(optString))));
                 } else {
                     JSONObject optJSONObject2 = response.optJSONObject("live");
                     // A successful response without a "live" object delivers a null value.
-                    Executors2.deliver(liveCallback, new Outcome(optJSONObject2 != null ? LiveMetadataParser.parse(optJSONObject2) : null));
+                    LiveCallApi.deliver(liveCallback, new Outcome(optJSONObject2 != null ? LiveMetadataParser.parse(optJSONObject2) : null));
                 }
                 return KotlinUnit.INSTANCE;
             }

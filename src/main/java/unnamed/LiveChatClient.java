@@ -70,8 +70,8 @@ public final class LiveChatClient {
                 payload.put("replyTo", replyTo.longValue());
             }
             if (!sendJson(payload)) {
-                ExecutorService executor = Executors2.executor;
-                Executors2.execute(
+                ExecutorService executor = LiveCallApi.executor;
+                LiveCallApi.execute(
                         new TimelineTask3(this.liveId, text, replyTo, new TextForwarder(this, 1), 0));
             }
         } catch (Throwable th) {
@@ -117,8 +117,8 @@ public final class LiveChatClient {
             }
 
             if (!liveChatClient.sendJson(payload)) {
-                ExecutorService executor = Executors2.executor;
-                Executors2.execute(
+                ExecutorService executor = LiveCallApi.executor;
+                LiveCallApi.execute(
                         new LiveModerationAction(
                                 action,
                                 userId2,

@@ -339,10 +339,10 @@ public final class LiveEventHandler implements ResultCallback9 {
                     // The cover upload runs only when cover bytes were picked; its result comes
                     // back through a kind 8 handler.
                     if (coverBytes != null) {
-                        ExecutorService executorService = Executors2.executor;
+                        ExecutorService executorService = LiveCallApi.executor;
                         long liveId = streamStartResult.metadata.id;
                         LiveEventHandler coverUploadHandler = new LiveEventHandler(goLiveActivity, 8);
-                        Executors2.submit(new LiveApiTask(coverUploadHandler, liveId, coverBytes, 1));
+                        LiveCallApi.submit(new LiveApiTask(coverUploadHandler, liveId, coverBytes, 1));
                     }
                     goLiveActivity.streamConfig = streamStartResult.config;
                     LiveChatClient.sharedToken = streamStartResult.metadata.host.handle;

@@ -37,9 +37,9 @@ public final class LiveFetchTask implements Action2 {
             switch (type) {
                 case 0: {
                     LiveViewerCallback liveViewerCallback = (LiveViewerCallback) argument;
-                    ExecutorService executorService = Executors2.executor;
+                    ExecutorService executorService = LiveCallApi.executor;
                     // fetchJson may return null. Each branch below treats null as a failed fetch.
-                    result = Executors2.fetchJson(6, "/meetup/live/" + liveId + "/api");
+                    result = LiveCallApi.fetchJson(6, "/meetup/live/" + liveId + "/api");
                     JSONObject live = null;
                     if (result != null) {
                         live = result.optJSONObject("live");
@@ -57,7 +57,7 @@ public final class LiveFetchTask implements Action2 {
                         if (optStringSafely == null) {
                             optStringSafely = "This Live is for followers only.";
                         }
-                        Executors2.deliver(liveViewerCallback, new Result(new Failure(new FailureException(optStringSafely, SocialUserParser.parseUser(result.optJSONObject("host"))))));
+                        LiveCallApi.deliver(liveViewerCallback, new Result(new Failure(new FailureException(optStringSafely, SocialUserParser.parseUser(result.optJSONObject("host"))))));
                     } else if (live == null) {
                         if (result != null) {
                             message = result.optString("error");
@@ -74,7 +74,7 @@ public final class LiveFetchTask implements Action2 {
                         } else {
                             message = "This Live has ended.";
                         }
-                        Executors2.deliver(liveViewerCallback, new Result(new Failure(new Exception(message))));
+                        LiveCallApi.deliver(liveViewerCallback, new Result(new Failure(new Exception(message))));
                     } else {
                         // Non-object entries in "recent" are skipped. A missing array gives an
                         // empty list, and order is kept.
@@ -89,16 +89,16 @@ public final class LiveFetchTask implements Action2 {
                                 }
                             }
                         }
-                        Executors2.deliver(liveViewerCallback, new Result(new LiveSnapshot(LiveMetadataParser.parse(live), entries)));
+                        LiveCallApi.deliver(liveViewerCallback, new Result(new LiveSnapshot(LiveMetadataParser.parse(live), entries)));
                     }
                     return kotlinUnit;
                 }
                 case 1: {
                     SwitchCallback callback = (SwitchCallback) argument;
-                    ExecutorService executorService2 = Executors2.executor;
+                    ExecutorService executorService2 = LiveCallApi.executor;
                     // The callback always runs. It gets null when the fetch failed or carried no
                     // stats.
-                    result = Executors2.fetchJson(4, "/meetup/live/" + liveId + "/end");
+                    result = LiveCallApi.fetchJson(4, "/meetup/live/" + liveId + "/end");
                     Object map = null;
                     if (result != null) {
                         JSONObject statsJson = result.optJSONObject("stats");
@@ -106,15 +106,15 @@ public final class LiveFetchTask implements Action2 {
                             map = LiveStatsJsonParser.parse(statsJson);
                         }
                     }
-                    Executors2.deliver(callback, map);
+                    LiveCallApi.deliver(callback, map);
                     return kotlinUnit;
                 }
                 case 2: {
                     String target = (String) argument;
-                    ExecutorService executorService3 = Executors2.executor;
+                    ExecutorService executorService3 = LiveCallApi.executor;
                     // Posts {"target": target}; the response is ignored. JSONObject.put can throw
                     // the checked JSONException, which the catch below rethrows.
-                    Executors2.send(Registry.concat(liveId, "/meetup/live/", "/share"), "POST", new JSONObject().put("target", target));
+                    LiveCallApi.send(Registry.concat(liveId, "/meetup/live/", "/share"), "POST", new JSONObject().put("target", target));
                     return kotlinUnit;
                 }
                 default: {

@@ -68,8 +68,8 @@ public final class LiveModerationAction implements Action2 {
             }
 
             body = body.put("slowSec", value);
-            ExecutorService executor = Executors2.executor;
-            JSONObject response = Executors2.request(Registry.concat(this.liveId, "/meetup/live/", "/moderate"), "POST", body);
+            ExecutorService executor = LiveCallApi.executor;
+            JSONObject response = LiveCallApi.request(Registry.concat(this.liveId, "/meetup/live/", "/moderate"), "POST", body);
             // A null response counts as failure and falls through to the error handling below.
             if (response != null) {
                if (response.optBoolean("ok")) {
@@ -112,7 +112,7 @@ public final class LiveModerationAction implements Action2 {
             message = "Couldn't do that.";
          }
 
-         Executors2.deliver(this.callback, (String)message);
+         LiveCallApi.deliver(this.callback, (String)message);
          return KotlinUnit.INSTANCE;
       } catch (Throwable e) {
          // invoke declares no checked exceptions, so rethrow passes any throwable out unchanged

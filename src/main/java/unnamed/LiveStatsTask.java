@@ -19,9 +19,9 @@ public final class LiveStatsTask implements Action2 {
 
     @Override
     public final Object invoke() {
-        JSONObject result = Executors2.request("/meetup/live/" + liveId + "/stats", "GET", null);
+        JSONObject result = LiveCallApi.request("/meetup/live/" + liveId + "/stats", "GET", null);
         JSONObject stats = result != null ? result.optJSONObject("stats") : null;
-        Executors2.deliver(callback, stats != null ? LiveStatsJsonParser.parse(stats) : null);
+        LiveCallApi.deliver(callback, stats != null ? LiveStatsJsonParser.parse(stats) : null);
         return KotlinUnit.INSTANCE;
     }
 }

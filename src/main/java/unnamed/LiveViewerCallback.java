@@ -453,12 +453,12 @@ public final class LiveViewerCallback implements ResultCallback9 {
                chatClient.listener = activity;
                chatClient.connect();
                activity.liveClient = chatClient;
-               ExecutorService executor = Executors2.executor;
+               ExecutorService executor = LiveCallApi.executor;
                long liveId = activity.liveId;
                // Supporters load on the executor, and the result returns through kind 3, which
                // fills the supporters strip.
                LiveViewerCallback supportersCallback = new LiveViewerCallback(activity, 3);
-               Executors2.execute(new PendingRunnable(liveId, supportersCallback, 2));
+               LiveCallApi.execute(new PendingRunnable(liveId, supportersCallback, 2));
                activity.showControls();
             }
 

@@ -35,13 +35,13 @@ public final class MeetupReportTask implements Action2 {
         try {
             switch(this.type) {
                 case 0: {
-                    JSONObject response = Executors2.request(("/meetup/live/" + this.meetupId + "/report"), "POST", new JSONObject().put("reason", this.reason).put("userId", (this.userId == null ? JSONObject.NULL : this.userId)).put("detail", (this.detail == null ? JSONObject.NULL : this.detail)));
-                    Executors2.postResult(((MultiActionCallback) this.target), response != null && response.optBoolean(""));
+                    JSONObject response = LiveCallApi.request(("/meetup/live/" + this.meetupId + "/report"), "POST", new JSONObject().put("reason", this.reason).put("userId", (this.userId == null ? JSONObject.NULL : this.userId)).put("detail", (this.detail == null ? JSONObject.NULL : this.detail)));
+                    LiveCallApi.postResult(((MultiActionCallback) this.target), response != null && response.optBoolean(""));
                     return KotlinUnit.INSTANCE;
                 }
                 default: {
                     MultiActionCallback callback = new MultiActionCallback(20, ((BaseActivity) this.target));
-                    Executors2.submit(new MeetupReportTask(callback, this.meetupId, this.reason, this.userId, this.detail));
+                    LiveCallApi.submit(new MeetupReportTask(callback, this.meetupId, this.reason, this.userId, this.detail));
                     return KotlinUnit.INSTANCE;
                 }
             }

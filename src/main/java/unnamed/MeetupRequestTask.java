@@ -40,7 +40,7 @@ public final class MeetupRequestTask implements Runnable {
                     // Stays null when the status is not 2xx or "calls" is missing. An empty list
                     // means success with no usable entries.
                     List list = null;
-                    Pair2 request = Executors2.sendRequest("/meetup/calls", "GET", null);
+                    Pair2 request = LiveCallApi.sendRequest("/meetup/calls", "GET", null);
                     int intValue = ((Number) request.first).intValue();
                     JSONObject component2 = (JSONObject) request.second;
                     JSONArray optJSONArray = component2 != null ? component2.optJSONArray("calls") : null;
@@ -79,7 +79,7 @@ public final class MeetupRequestTask implements Runnable {
                         }
                         list = calls;
                     }
-                    Executors2.deliver(resultCallback9, list);
+                    LiveCallApi.deliver(resultCallback9, list);
                     return;
                 case 1:
                     ResultCallback9 resultCallback92 = this.callback;

@@ -34,10 +34,10 @@ public final class ModerationAction implements Action2 {
             case 1: {
                 long userId = comment.user.id;
                 LiveChatClient.sendModeration(client, "kick", userId, null, null, null, 4 | 8 | 16 | 32);
-                Executors2.execute(new Action2() {
+                LiveCallApi.execute(new Action2() {
                     @Override
                     public Object invoke() {
-                        Executors2.request("/meetup/block/" + userId, "POST", new JSONObject());
+                        LiveCallApi.request("/meetup/block/" + userId, "POST", new JSONObject());
                         return KotlinUnit.INSTANCE;
                     }
                 });

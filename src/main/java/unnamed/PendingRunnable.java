@@ -19,8 +19,8 @@ public final class PendingRunnable implements Action2 {
 
     @Override
     public Object invoke() {
-        JSONObject answer = Executors2.request("/meetup/live/" + liveId + "/supporters", "GET", null);
-        Executors2.deliver(callback, answer != null && answer.optBoolean("ok")
+        JSONObject answer = LiveCallApi.request("/meetup/live/" + liveId + "/supporters", "GET", null);
+        LiveCallApi.deliver(callback, answer != null && answer.optBoolean("ok")
                 ? LeaderboardParser.parseLeaderboard(answer.optJSONArray("top")) : null);
         return KotlinUnit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class PermissionCallback implements ResultCallback10, Releasable2 {
         if (Intrinsics.areEqual(host.selectedSegment, "calls")) {
             host.callsLoading = true;
             RequestCallback feedCallback = new RequestCallback(host, 9);
-            Executors2.background.execute(new MeetupRequestTask(0, feedCallback));
+            LiveCallApi.background.execute(new MeetupRequestTask(0, feedCallback));
             return;
         }
         if (Intrinsics.areEqual(host.inboxMode, "rooms")) {

@@ -158,9 +158,9 @@ public final class PhoneCall {
         }
 
         DispatchFunction callback = new DispatchFunction(3);
-        // Signalling runs on Executors2.executor, so this method returns before the peer is
+        // Signalling runs on LiveCallApi.executor, so this method returns before the peer is
         // reached.
-        Executors2.executor.execute(new CallActionTask(16, targetPubkey, callback));
+        LiveCallApi.executor.execute(new CallActionTask(16, targetPubkey, callback));
     }
 
     public static void answer() {
@@ -202,7 +202,7 @@ public final class PhoneCall {
         }
 
         DispatchFunction callback = new DispatchFunction(4);
-        Executors2.executor.execute(new CallActionTask(15, eventId, callback));
+        LiveCallApi.executor.execute(new CallActionTask(15, eventId, callback));
     }
 
     public static void hangUp() {
@@ -235,7 +235,7 @@ public final class PhoneCall {
         if (notifyPeer && call != null) {
             String eventId = call.id;
             DispatchFunction callback = new DispatchFunction(2);
-            Executors2.executor.execute(new Notifier(eventId, peerInitiated, callback, 0));
+            LiveCallApi.executor.execute(new Notifier(eventId, peerInitiated, callback, 0));
         }
 
         // Cancel ringing notification if applicable

@@ -34,7 +34,7 @@ public final class RefreshRunnable implements Runnable {
                 return;
             case 1:
                 if (!chats && !f.callsLoading) {
-                    Executors2.backgroundExecutor.execute(new MeetupRequestTask(0, new RequestCallback(f, 26)));
+                    LiveCallApi.backgroundExecutor.execute(new MeetupRequestTask(0, new RequestCallback(f, 26)));
                 }
                 f.callsRefreshHandler.postDelayed(this, INTERVALS[1]);
                 return;

@@ -20,8 +20,8 @@ public final class RunnableAdapter implements Runnable {
 
     @Override
     public void run() {
-        JSONObject answer = Executors2.request("/meetup/live/earnings", "GET", null);
-        Executors2.deliver(callback, answer != null && answer.optBoolean("ok") ? parse(answer) : null);
+        JSONObject answer = LiveCallApi.request("/meetup/live/earnings", "GET", null);
+        LiveCallApi.deliver(callback, answer != null && answer.optBoolean("ok") ? parse(answer) : null);
     }
 
     /**

@@ -32,6 +32,6 @@ public final class ScrollToPositionTask implements Runnable {
         }
         this.layoutManager.scrollToPositionWithOffset(0, 0);
         // The continuation carries the same index as this task.
-        Executors2.execute(new LiveApiTask(this.startTime, this.endTime, loader.olderPageCallback(this.index)));
+        LiveCallApi.execute(new LiveApiTask(this.startTime, this.endTime, loader.olderPageCallback(this.index)));
     }
 }

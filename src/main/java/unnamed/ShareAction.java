@@ -47,7 +47,7 @@ public final class ShareAction implements Action2, ResultCallback9 {
             default: {
                 Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
                 activity.startActivity(Intent.createChooser(send, "Share this Live"));
-                Executors2.execute(new LiveFetchTask(live.id, "more", 2));
+                LiveCallApi.execute(new LiveFetchTask(live.id, "more", 2));
                 break;
             }
         }

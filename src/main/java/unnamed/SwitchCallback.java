@@ -365,7 +365,7 @@ public final class SwitchCallback implements ResultCallback9 {
                 LiveStats liveStats = (LiveStats) input;
                 // Fetches fresh stats and hands them to kind 16, which still holds the stats
                 // passed in here as a fallback.
-                Executors2.execute(new LiveStatsTask(statsId.longValue(), new SwitchCallback(16, goLiveActivity, liveStats), 0));
+                LiveCallApi.execute(new LiveStatsTask(statsId.longValue(), new SwitchCallback(16, goLiveActivity, liveStats), 0));
                 return KotlinUnit.INSTANCE;
             case 16:
                 GoLiveActivity liveActivity = (GoLiveActivity) ref1;
@@ -469,7 +469,7 @@ public final class SwitchCallback implements ResultCallback9 {
                     commentBar.rootLayout.setVisibility(View.VISIBLE);
                     // After a successful follow, the overlay and comment bar are shown and the
                     // stream is fetched again.
-                    Executors2.execute(new LiveFetchTask(liveViewerActivity.liveId, new LiveViewerCallback(liveViewerActivity, 7), 0));
+                    LiveCallApi.execute(new LiveFetchTask(liveViewerActivity.liveId, new LiveViewerCallback(liveViewerActivity, 7), 0));
                 }
                 return followUnit;
             case 21:

@@ -341,10 +341,10 @@ public final class TaskRunnable2 implements Runnable {
                     // session exists.
                     if (activity.pendingViewers % 5 == 0 && activity.liveInfo != null) {
                         LiveMetadata metadata = activity.liveInfo;
-                        ExecutorService executor = Executors2.executor;
+                        ExecutorService executor = LiveCallApi.executor;
                         long sessionId = metadata.id;
                         LiveEventHandler consumer = new LiveEventHandler(activity, 11);
-                        Executors2.execute(new LiveStatsTask(sessionId, consumer, 0));
+                        LiveCallApi.execute(new LiveStatsTask(sessionId, consumer, 0));
                     }
                 }
 
@@ -414,10 +414,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 15:
 
-                ExecutorService executor = Executors2.executor;
+                ExecutorService executor = LiveCallApi.executor;
                 LiveAudioService audioService = (LiveAudioService) this.target;
                 MultiActionCallback callback = new MultiActionCallback(17, audioService);
-                Executors2.executor.execute(new DispatchTask2(26, callback));
+                LiveCallApi.executor.execute(new DispatchTask2(26, callback));
 
                 audioService.playerHandler.postDelayed(this, 20000);
                 return;

@@ -372,21 +372,21 @@ public final class TaskRunner implements Action2 {
                     ModeratorSession session = (ModeratorSession) this.target;
                     LiveModeratorsActivity activity = (LiveModeratorsActivity) this.argument;
                     int unusedCode = LiveModeratorsActivity.REQUEST_CODE;
-                    ExecutorService unusedExecutor = Executors2.executor;
+                    ExecutorService unusedExecutor = LiveCallApi.executor;
                     String moderatorId = session.moderatorId;
                     // A null moderatorId is sent as an empty string.
                     String id = moderatorId != null ? moderatorId : "";
                     ModeratorCallback callback = new ModeratorCallback(activity, 5);
-                    Executors2.submit(new DeleteCallback(id, true, callback, 2));
+                    LiveCallApi.submit(new DeleteCallback(id, true, callback, 2));
                     return KotlinUnit.INSTANCE;
                 }
                 case 21: {
                     String moderatorId = (String) this.target;
                     LiveModeratorsActivity activity = (LiveModeratorsActivity) this.argument;
                     int unusedCode = LiveModeratorsActivity.REQUEST_CODE;
-                    ExecutorService unusedExecutor = Executors2.executor;
+                    ExecutorService unusedExecutor = LiveCallApi.executor;
                     ModeratorListener listener = new ModeratorListener(activity, 1);
-                    Executors2.submit(new DeleteCallback(moderatorId, true, listener, 1));
+                    LiveCallApi.submit(new DeleteCallback(moderatorId, true, listener, 1));
                     return KotlinUnit.INSTANCE;
                 }
                 case 22: {

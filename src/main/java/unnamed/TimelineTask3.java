@@ -35,11 +35,11 @@ public final class TimelineTask3 implements Action2 {
                     String text = (String) context;
                     Long replyTo = (Long) payload;
                     TextForwarder listener = (TextForwarder) callback;
-                    ExecutorService executor = Executors2.EXECUTOR;
+                    ExecutorService executor = LiveCallApi.EXECUTOR;
                     // JSONObject.put with a null value removes the key, so a missing replyTo is
                     // sent as an explicit JSON null and the key is still present.
                     JSONObject body = new JSONObject().put("text", text).put("replyTo", (replyTo != null ? replyTo : JSONObject.NULL));
-                    JSONObject j = Executors2.request(Registry.concat(timeUs, "/meetup/live/", "/comment"), "POST", body);
+                    JSONObject j = LiveCallApi.request(Registry.concat(timeUs, "/meetup/live/", "/comment"), "POST", body);
                     String err;
                     // The listener gets null on success and a non-blank message on any failure,
                     // including no response at all.
@@ -53,20 +53,20 @@ public final class TimelineTask3 implements Action2 {
                     } else {
                         err = "Couldn't send that.";
                     }
-                    Executors2.deliver(listener, err);
+                    LiveCallApi.deliver(listener, err);
                     yield KotlinUnit.INSTANCE;
                 }
                 case 1 -> {
                     String giftId = (String) context;
                     String key = (String) payload;
                     EditorLambda listener = (EditorLambda) callback;
-                    ExecutorService executor = Executors2.EXECUTOR;
+                    ExecutorService executor = LiveCallApi.EXECUTOR;
                     JSONObject body = new JSONObject().put("giftId", giftId).put("qty", 1).put("key", key);
-                    JSONObject j = Executors2.request(Registry.concat(timeUs, "/meetup/live/", "/gift"), "POST", body);
+                    JSONObject j = LiveCallApi.request(Registry.concat(timeUs, "/meetup/live/", "/gift"), "POST", body);
                     if (j != null && j.optBoolean("ok")) {
                         // A missing "balance" reads as 0, and a missing "combo" reads as 1.
                         Outcome outcome = new Outcome(new GiftResponse(j.optInt("balance"), j.optInt("combo", 1)));
-                        Executors2.main.post(() -> listener.invoke(outcome));
+                        LiveCallApi.main.post(() -> listener.invoke(outcome));
                     } else {
                         String msg = j != null ? j.optString("error") : null;
                         // A JSON null reads back from optString as the text "null", so it is
@@ -82,7 +82,7 @@ public final class TimelineTask3 implements Action2 {
                         // otherwise the failure carries null rather than 0.
                         Integer bal = j == null ? null : (j.has("balance") && !j.isNull("balance")) ? Integer.valueOf(j.optInt("balance")) : null;
                         Outcome outcome = new Outcome(new Failure(new CodedException(msg, code, bal)));
-                        Executors2.main.post(() -> listener.invoke(outcome));
+                        LiveCallApi.main.post(() -> listener.invoke(outcome));
                     }
                     yield KotlinUnit.INSTANCE;
                 }

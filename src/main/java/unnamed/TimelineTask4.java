@@ -99,11 +99,11 @@ public final class TimelineTask4 implements Action2 {
                     String str2 = (String) obj3;
                     LiveSettings liveSettings = (LiveSettings) obj2;
                     LiveEventHandler liveEventHandler = (LiveEventHandler) obj;
-                    ExecutorService executorService = Executors2.executor;
+                    ExecutorService executorService = LiveCallApi.executor;
                     JSONObject put = new JSONObject().put("title", str)
                             .put("topic", str3 == null ? JSONObject.NULL : str3).put("mode", str2);
                     Object description = liveSettings.description;
-                    JSONObject request = Executors2.request("/meetup/live", "POST", put.put("description", description == null ? JSONObject.NULL : description).put("visibility", liveSettings.visibility).put("allowComments", liveSettings.allowComments).put("allowGifts", liveSettings.allowGifts));
+                    JSONObject request = LiveCallApi.request("/meetup/live", "POST", put.put("description", description == null ? JSONObject.NULL : description).put("visibility", liveSettings.visibility).put("allowComments", liveSettings.allowComments).put("allowGifts", liveSettings.allowGifts));
                     JSONObject optJSONObject2;
                     if (request != null) {
                         optJSONObject2 = request.optJSONObject("live");
@@ -131,7 +131,7 @@ public final class TimelineTask4 implements Action2 {
                             str4 = "Couldn't start your Live \u2014 try again.";
                         }
                         Exception exception = new Exception(str4);
-                        Executors2.deliver(liveEventHandler, new Result(new Failure(exception)));
+                        LiveCallApi.deliver(liveEventHandler, new Result(new Failure(exception)));
                         // After a failure the handler has received its one result, so the ingest
                         // parsing below is skipped.
                         return kotlinUnit;
@@ -173,7 +173,7 @@ public final class TimelineTask4 implements Action2 {
                     // video and 48 kbps audio. The ingest block supplies 48 kbps audio-only, a 2 s
                     // keyframe interval and a 45 s reconnect window.
                     IngestConfig ingestConfig = new IngestConfig(url, streamUrl, optString, rung.optInt("width", 360), rung.optInt("height", 640), rung.optInt("fps", 20), rung.optInt("videoKbps", 450), rung.optInt("audioKbps", 48), optJSONObject3.optInt("audioOnlyKbps", 48), optJSONObject3.optInt("keyframeSec", 2), optJSONObject3.optInt("reconnectWindowSec", 45));
-                    Executors2.deliver(liveEventHandler, new Result(new LiveSession(parse, ingestConfig)));
+                    LiveCallApi.deliver(liveEventHandler, new Result(new LiveSession(parse, ingestConfig)));
                     return kotlinUnit;
                 }
                 case 1: {

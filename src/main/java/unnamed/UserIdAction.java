@@ -17,7 +17,7 @@ public final class UserIdAction implements Action2 {
 
     @Override
     public Object invoke() {
-        Executors2.execute(new LiveFetchTask(userId, owner, kind));
+        LiveCallApi.execute(new LiveFetchTask(userId, owner, kind));
         return KotlinUnit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public class LiveClientConnectTest {
     /** The rtmp ingest block of a Live started through the live API. */
     private JSONObject startLive() throws Exception {
         backend.signIn("amani");
-        return Executors2.request("/meetup/live", "POST", new JSONObject().put("title", "Evening set"))
+        return LiveCallApi.request("/meetup/live", "POST", new JSONObject().put("title", "Evening set"))
                 .getJSONObject("ingest").getJSONObject("rtmp");
     }
 

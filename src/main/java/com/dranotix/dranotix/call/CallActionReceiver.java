@@ -8,7 +8,7 @@ import android.content.Intent;
 import unnamed.ActiveCallId;
 import unnamed.CallActionTask;
 import unnamed.CallInfo;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.PhoneCall;
 
 /**
@@ -34,6 +34,6 @@ public final class CallActionReceiver extends BroadcastReceiver {
             PhoneCall.endCall("Declined", false, false);
         }
         PendingResult pending = goAsync();
-        Executors2.executor.execute(new CallActionTask(this, pending, callId));
+        LiveCallApi.executor.execute(new CallActionTask(this, pending, callId));
     }
 }

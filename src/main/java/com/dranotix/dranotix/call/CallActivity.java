@@ -26,7 +26,7 @@ import unnamed.CallListener;
 import unnamed.CallMediaUtils;
 import unnamed.CallState;
 import unnamed.CallerInfo;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.MediaConfigFactory;
 import unnamed.PhoneCall;
 import unnamed.SwitchingConsumer;
@@ -138,7 +138,7 @@ public final class CallActivity extends AppCompatActivity implements CallListene
             }
             // A call known only from its push: ask the server whether it still rings; the answer
             // starts the ringing (or closes this screen when the call is over).
-            Executors2.executor.execute(new ApiTask2(1, new SwitchingConsumer(this, callId, intent, 1), callId));
+            LiveCallApi.executor.execute(new ApiTask2(1, new SwitchingConsumer(this, callId, intent, 1), callId));
             return;
         }
         if (wantsDial(intent) && handle != null && !PhoneCall.isBusy()) {

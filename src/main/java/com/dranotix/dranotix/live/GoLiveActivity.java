@@ -47,7 +47,7 @@ import unnamed.ChatComposer;
 import unnamed.CommentAdapter2;
 import unnamed.DrawableFactory;
 import unnamed.EditorCallback2;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.FontDefaults;
 import unnamed.GoLiveAction;
 import unnamed.GoLiveClickListener;
@@ -582,7 +582,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
         summaryDuration.setText(formatDuration(pendingViewers));
         if (wasLive && liveInfo != null) {
             long id = liveInfo.id;
-            Executors2.execute(new LiveFetchTask(id, new SwitchCallback(15, Long.valueOf(id), this), 1));
+            LiveCallApi.execute(new LiveFetchTask(id, new SwitchCallback(15, Long.valueOf(id), this), 1));
         }
     }
 

@@ -23,7 +23,7 @@ import unnamed.Action2;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
 import unnamed.Dimens;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.FontDefaults;
 import unnamed.InsetsPaddingListener;
 import unnamed.ItemAdapter;
@@ -90,10 +90,10 @@ public final class LiveBrowseActivity extends BaseActivity {
 
     /** Fetches the Lives on now off the main thread and shows them. */
     public final void load() {
-        Executors2.execute(new Action2() {
+        LiveCallApi.execute(new Action2() {
             @Override
             public Object invoke() {
-                JSONObject answer = Executors2.request("/meetup/live/now", "GET", null);
+                JSONObject answer = LiveCallApi.request("/meetup/live/now", "GET", null);
                 if (answer == null || !answer.optBoolean("ok")) {
                     return KotlinUnit.INSTANCE;
                 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import unnamed.ActivityClickListener;
 import unnamed.BaseActivity;
 import unnamed.Dimens;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.ModeratorSession;
 import unnamed.TaskRunner;
 
@@ -84,8 +84,8 @@ public final class LiveModeratorsActivity extends BaseActivity {
     /** Fetches the moderators; the answer fills the list. */
     public final void load() {
         statusView.setText("Loading\u2026");
-        Executors2.executor.execute(() -> {
-            JSONObject answer = Executors2.request("/meetup/live/moderators", "GET", null);
+        LiveCallApi.executor.execute(() -> {
+            JSONObject answer = LiveCallApi.request("/meetup/live/moderators", "GET", null);
             List<ModeratorSession> moderators = null;
             if (answer != null && answer.optBoolean("ok", false)) {
                 moderators = new ArrayList<>();

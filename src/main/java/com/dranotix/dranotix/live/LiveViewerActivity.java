@@ -38,7 +38,7 @@ import unnamed.CommentAdapter2;
 import androidx.recyclerview.widget.RecyclerView;
 import unnamed.DispatchTask9;
 import unnamed.DrawableFactory;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.ExoPlayerHandle;
 import unnamed.FollowClickListener;
 import unnamed.FontDefaults;
@@ -333,7 +333,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
 
         // Metadata is fetched off the main thread. The result returns through LiveViewerCallback
         // kind 7.
-        Executors2.execute(new LiveFetchTask(liveId, new LiveViewerCallback(this, 7), 0));
+        LiveCallApi.execute(new LiveFetchTask(liveId, new LiveViewerCallback(this, 7), 0));
     }
 
     // ======== Playback mode ========

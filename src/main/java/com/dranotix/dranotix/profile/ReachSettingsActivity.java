@@ -20,7 +20,7 @@ import unnamed.ActionDispatcher4;
 import unnamed.ApiClient;
 import unnamed.ClickActionListener;
 import unnamed.DispatchTask9;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.FontSet;
 import unnamed.BaseActivity;
 import unnamed.ReachSettings;
@@ -64,7 +64,7 @@ public final class ReachSettingsActivity extends BaseActivity {
     public final void load() {
         this.body.removeAllViews();
         showLoading(true);
-        Executors2.io.execute(new DispatchTask9(23, new SwitchCallback2(4, this)));
+        LiveCallApi.io.execute(new DispatchTask9(23, new SwitchCallback2(4, this)));
     }
 
     public final LinearLayout getBody() {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import server.BackendRule;
 import server.RtmpIngest;
 import unnamed.DispatchTask7;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.LiveState;
 import unnamed.SendBacklog;
 
@@ -99,7 +99,7 @@ public class GoLiveActivityTest {
         assertEquals(View.VISIBLE, go.summaryPanel.getVisibility());
         backend.await(() -> backend.called("GET /meetup/live/" + id + "/stats"));
         assertTrue(backend.called("POST /meetup/live/" + id + "/end"));
-        assertEquals("This Live has ended.", Executors2.fetchJson(6, "/meetup/live/" + id + "/api").optString("error"));
+        assertEquals("This Live has ended.", LiveCallApi.fetchJson(6, "/meetup/live/" + id + "/api").optString("error"));
     }
 
     /** amani's Live from the screen's own intent, once its chat socket is open. */

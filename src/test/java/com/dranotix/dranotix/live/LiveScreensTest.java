@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.BackendRule;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.LiveMetadataParser;
 
 /** The live screens, each opened with the intent the app sends, against the stand-in backend. */
@@ -34,7 +34,7 @@ public class LiveScreensTest {
     @Test
     public void browseListsLivesAndOpensTheViewer() throws Exception {
         backend.signIn("amani");
-        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
+        long id = LiveMetadataParser.parse(LiveCallApi.request("/meetup/live", "POST",
                 new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
         backend.signIn("wanjiru");
         LiveBrowseActivity browse = Robolectric.buildActivity(LiveBrowseActivity.class, new Intent(app(), LiveBrowseActivity.class)).setup().get();

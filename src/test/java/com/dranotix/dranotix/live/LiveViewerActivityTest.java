@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendRule;
 import server.Store;
 import unnamed.DispatchTask7;
-import unnamed.Executors2;
+import unnamed.LiveCallApi;
 import unnamed.ExoPlayerHandle;
 import unnamed.LiveMetadata;
 import unnamed.LiveMetadataParser;
@@ -47,7 +47,7 @@ public class LiveViewerActivityTest {
     /** amani starts a Live ("Quiz night"); wanjiru is then signed in. */
     private long amaniGoesLive() throws Exception {
         backend.signIn("amani");
-        long id = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
+        long id = LiveMetadataParser.parse(LiveCallApi.request("/meetup/live", "POST",
                 new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live")).id;
         backend.signIn("wanjiru");
         return id;
@@ -70,7 +70,7 @@ public class LiveViewerActivityTest {
         v.commentBar.sendButton.performClick();
         String path = "/meetup/live/" + v.liveId;
         backend.await(() -> backend.called("POST " + path + "/comment"));
-        JSONObject live = Executors2.fetchJson(6, path + "/api");
+        JSONObject live = LiveCallApi.fetchJson(6, path + "/api");
         JSONObject last = live.getJSONArray("recent").getJSONObject(live.getJSONArray("recent").length() - 1);
         assertEquals("Great question!", last.optString("body", last.optString("text")));
         assertEquals("", v.commentBar.inputField.getText().toString());
@@ -81,8 +81,8 @@ public class LiveViewerActivityTest {
     public void viewerSeesPinWithoutUnpin() throws Exception {
         long id = amaniGoesLive();
         backend.signIn("amani");
-        long comment = Executors2.request("/meetup/live/" + id + "/comment", "POST", new JSONObject().put("text", "Round one")).getJSONObject("comment").getLong("id");
-        Executors2.request("/meetup/live/" + id + "/moderate", "POST", new JSONObject().put("action", "pin").put("commentId", comment));
+        long comment = LiveCallApi.request("/meetup/live/" + id + "/comment", "POST", new JSONObject().put("text", "Round one")).getJSONObject("comment").getLong("id");
+        LiveCallApi.request("/meetup/live/" + id + "/moderate", "POST", new JSONObject().put("action", "pin").put("commentId", comment));
         backend.signIn("wanjiru");
         LiveViewerActivity v = Robolectric.buildActivity(LiveViewerActivity.class,
                 LiveViewerIntents.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
@@ -94,7 +94,7 @@ public class LiveViewerActivityTest {
     @Test
     public void deepLinkOpensTheViewer() throws Exception {
         backend.signIn("amani");
-        LiveMetadata live = LiveMetadataParser.parse(Executors2.request("/meetup/live", "POST",
+        LiveMetadata live = LiveMetadataParser.parse(LiveCallApi.request("/meetup/live", "POST",
                 new JSONObject().put("title", "Quiz night").put("mode", "video")).getJSONObject("live"));
         long id = live.id;
         // The Live's own share link, as the viewer's Share sheet hands it on.
@@ -317,7 +317,7 @@ public class LiveViewerActivityTest {
             }
         }
         backend.signIn("amani");
-        assertEquals(1, Executors2.fetchJson(6, "/meetup/live/" + v.liveId + "/stats").getJSONObject("stats").getInt("shares"));
+        assertEquals(1, LiveCallApi.fetchJson(6, "/meetup/live/" + v.liveId + "/stats").getJSONObject("stats").getInt("shares"));
     }
 
     /** A comment the Live's socket pushes joins the list; a pushed pin shows in the pinned banner. */

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The live and call API: JSON requests to the backend on a background pool (carrying the WebView
  * session cookie), with results handed to callbacks on the main thread.
  */
-public final class Executors2 {
+public final class LiveCallApi {
     /** Background threads for live and call requests. */
     public static final ExecutorService executor = Executors.newCachedThreadPool();
     public static final ExecutorService EXECUTOR = executor;
@@ -33,7 +33,7 @@ public final class Executors2 {
     /** The last failed upload, for the error the caller shows. */
     public static volatile String lastError;
 
-    private Executors2() {
+    private LiveCallApi() {
     }
 
     public static void execute(Action2 task) {
