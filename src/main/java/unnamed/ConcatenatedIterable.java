@@ -11,7 +11,7 @@ public final class ConcatenatedIterable extends AbstractIterable {
 
     @Override
     public final Iterator iterator() {
-        ElementType2 elementType2 = new ElementType2(this, this.iterables.length);
+        IndexedListIterator elementType2 = new IndexedListIterator(this, this.iterables.length);
         FlatteningIterator flatteningIterator = new FlatteningIterator();
         flatteningIterator.state = IteratorState.INITIAL;
         flatteningIterator.source = elementType2;

@@ -85,7 +85,7 @@ public final class FormatBuilder {
    * same purpose.
    */
   public FormatBuilder() {
-    ElementType2 sentinel = ImmutableList2.EMPTY_ITERATOR;
+    IndexedListIterator sentinel = ImmutableList2.EMPTY_ITERATOR;
     captionParamsList = ColumnBatch.EMPTY;
     bitrate = -1;
     peakBitrate = -1;

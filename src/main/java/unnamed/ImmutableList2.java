@@ -17,7 +17,7 @@ public abstract class ImmutableList2 extends ImmutableCollection3 implements Lis
     /**
      * Shared iterator for every empty list, positioned at 0 over ColumnBatch.EMPTY.
      */
-    public static final ElementType2 EMPTY_ITERATOR = new ElementType2(ColumnBatch.EMPTY, 0);
+    public static final IndexedListIterator EMPTY_ITERATOR = new IndexedListIterator(ColumnBatch.EMPTY, 0);
 
     /** Creates an ImmutableList2 backed by the specified array. */
     public static ColumnBatch createFromArray(int size, Object[] contents) {
@@ -252,13 +252,13 @@ public abstract class ImmutableList2 extends ImmutableCollection3 implements Lis
     }
 
     @Override
-    public final ElementType2 listIterator(int index) {
+    public final IndexedListIterator listIterator(int index) {
         // index may equal size(); all empty lists share EMPTY_ITERATOR.
         Assertions.checkPositionIndex(index, size());
         if (isEmpty()) {
             return EMPTY_ITERATOR;
         }
-        return new ElementType2(this, index);
+        return new IndexedListIterator(this, index);
     }
 
     @Override

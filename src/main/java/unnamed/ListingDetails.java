@@ -57,7 +57,7 @@ public final class ListingDetails {
         // seen. The walk stops at the first entry that switches between null and non-null. For
         // example, [a, b, null] stops at the third entry.
         int state = 0;
-        ElementType2 listIterator = list.listIterator(0);
+        IndexedListIterator listIterator = list.listIterator(0);
         while (listIterator.hasNext()) {
             LabelEntry entry = (LabelEntry) listIterator.next();
             if ((value == 1 ? entry.primary : entry.secondary) == null) {

@@ -54,7 +54,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
             return new Extractor[]{new FallbackExtractor()};
         } else {
             FrameType1 frameType = new FrameType1(0L);
-            ElementType2 cursor = ImmutableList2.EMPTY_ITERATOR;
+            IndexedListIterator cursor = ImmutableList2.EMPTY_ITERATOR;
             ColumnBatch empty = ColumnBatch.EMPTY;
             Bucket bucket = new Bucket(0, empty);
             androidx.media3.extractor.text.SubtitleParser.Factory loader = Defaults.DEFAULT_LOADER;

@@ -15,7 +15,7 @@ public final class MediaItemList {
     static {
         NaturalOrdering2 naturalOrdering = NaturalOrdering2.NATURAL;
         ITEM_COMPARATOR = new OnResultOfComparator(new DispatchingAdapter(14), naturalOrdering);
-        ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
+        IndexedListIterator emptyIterator = ImmutableList2.EMPTY_ITERATOR;
         EMPTY = new MediaItemList(0L, ColumnBatch.EMPTY);
         EMPTY_AT_ZERO = EMPTY;
         String str = AtomTypeNames.TAG;

@@ -6,7 +6,7 @@ public final class TrackSelection {
     public final ImmutableList2 groups;
 
     static {
-        ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
+        IndexedListIterator emptyIterator = ImmutableList2.EMPTY_ITERATOR;
         EMPTY = new TrackSelection(ColumnBatch.EMPTY);
         String deviceInfo = MediaUtil.DEVICE_INFO;
         // The key is "0", being 0 written in base 36.

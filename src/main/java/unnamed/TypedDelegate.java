@@ -501,14 +501,14 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     public ImmutableList2 getFrame(long timeUs) {
         int sampleIndex = this.findSampleIndex(timeUs);
         if(sampleIndex == 0){
-            ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
+            IndexedListIterator emptyIterator = ImmutableList2.EMPTY_ITERATOR;
             return ColumnBatch.EMPTY;
         }
         ArrayList list = (ArrayList) this.target;
         TimeRange timeRange = (TimeRange)list.get(sampleIndex - 1);
         long endTimeUs = timeRange.endUs;
         if(endTimeUs != -9223372036854775807L && timeUs >= endTimeUs){
-            ElementType2 emptyIterator = ImmutableList2.EMPTY_ITERATOR;
+            IndexedListIterator emptyIterator = ImmutableList2.EMPTY_ITERATOR;
             return ColumnBatch.EMPTY;
         }
         return timeRange.items;

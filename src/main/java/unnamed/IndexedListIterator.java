@@ -8,12 +8,12 @@ import java.util.NoSuchElementException;
  * starting at the given index; over a {@link ConcatenatedIterable} the given number is the count of
  * its iterables and it walks their iterators from the first.
  */
-public final class ElementType2 extends IteratorLike implements ListIterator {
+public final class IndexedListIterator extends IteratorLike implements ListIterator {
     public final Object owner;
     public final int size;
     public int position;
 
-    public ElementType2(Object owner, int n) {
+    public IndexedListIterator(Object owner, int n) {
         this.owner = owner;
         if (owner instanceof ImmutableList2) {
             this.size = ((ImmutableList2) owner).size();
