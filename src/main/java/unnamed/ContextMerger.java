@@ -26,22 +26,22 @@ public abstract class ContextMerger {
     }
 
     public static final ScopeCoordinator attachCoroutineHandler(Continuation continuation, CoroutineContext coroutineContext, Object obj) {
-        // Returns null unless the continuation is a Disposable2 and the context has a
+        // Returns null unless the continuation is a CoroutineStackFrame and the context has a
         // ThreadStateKey entry.
-        if (!(continuation instanceof Disposable2) || coroutineContext.get(ThreadStateKey.KEY) == null) {
+        if (!(continuation instanceof CoroutineStackFrame) || coroutineContext.get(ThreadStateKey.KEY) == null) {
             return null;
         }
-        Disposable2 Disposable2 = (Disposable2) continuation;
+        CoroutineStackFrame CoroutineStackFrame = (CoroutineStackFrame) continuation;
         ScopeCoordinator coordinator = null;
         // Walks up the caller chain and stops at a FrameBoundary or the chain's end. The first
         // ScopeCoordinator found gets the context attached and is returned.
         search:
         while (true) {
-            if (!(Disposable2 instanceof FrameBoundary)) {
-                Disposable2 = Disposable2.getUpstream();
-                if (Disposable2 != null) {
-                    if (Disposable2 instanceof ScopeCoordinator) {
-                        coordinator = (ScopeCoordinator) Disposable2;
+            if (!(CoroutineStackFrame instanceof FrameBoundary)) {
+                CoroutineStackFrame = CoroutineStackFrame.getUpstream();
+                if (CoroutineStackFrame != null) {
+                    if (CoroutineStackFrame instanceof ScopeCoordinator) {
+                        coordinator = (ScopeCoordinator) CoroutineStackFrame;
                         break search;
                     }
                 } else {

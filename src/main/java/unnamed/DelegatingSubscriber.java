@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DelegatingSubscriber extends AbstractCoroutine implements Disposable2 {
+public class DelegatingSubscriber extends AbstractCoroutine implements CoroutineStackFrame {
     public final Continuation source;
 
     public DelegatingSubscriber(Continuation continuation, CoroutineContext coroutineContext) {
@@ -14,11 +14,11 @@ public class DelegatingSubscriber extends AbstractCoroutine implements Disposabl
     }
 
     @Override
-    public final Disposable2 getUpstream() {
-        // Exposes the source as upstream only when it is a Disposable2, otherwise null.
+    public final CoroutineStackFrame getUpstream() {
+        // Exposes the source as upstream only when it is a CoroutineStackFrame, otherwise null.
         Continuation continuation = this.source;
-        if (continuation instanceof Disposable2) {
-            return (Disposable2) continuation;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
         return null;
     }

@@ -4,5 +4,5 @@ package unnamed;
  * A frame of a call chain that was resumed through a dispatcher: a walk up the chain for an
  * undispatched caller stops here.
  */
-public interface FrameBoundary extends Disposable2 {
+public interface FrameBoundary extends CoroutineStackFrame {
 }
