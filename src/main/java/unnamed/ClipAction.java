@@ -550,7 +550,7 @@ public final class ClipAction implements Action2 {
                 case 20: {
                     // Any open sheet is dismissed and playback paused before the background work
                     // starts. The worker gets a hash of the project as it stands now.
-                    Disposable3 disposable3 = timelineEditorActivity.activeSheet;
+                    BottomPanelDialog disposable3 = timelineEditorActivity.activeSheet;
                     if (disposable3 != null) {
                         disposable3.dispose();
                     }

@@ -816,7 +816,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     addCollapsibleSection.addView(trim, layoutParams2);
                     PlaybackController pc = new PlaybackController(timelineEditorActivity5, trim::setPlayheadUs);
                     timelineEditorActivity5.playback = pc;
-                    Disposable3 disposable3 = timelineEditorActivity5.activeSheet;
+                    BottomPanelDialog disposable3 = timelineEditorActivity5.activeSheet;
                     // The sheet listener is replaced only when a sheet is open; otherwise nothing
                     // here links ua and pc to a sheet.
                     if (disposable3 != null) {

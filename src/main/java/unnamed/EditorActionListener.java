@@ -139,7 +139,7 @@ public final class EditorActionListener implements View.OnClickListener {
                 break;  
             case 3:
                 // Disposes any open sheet first, so the effects sheet is not stacked over it.
-                Disposable3 sh = activity.activeSheet;
+                BottomPanelDialog sh = activity.activeSheet;
                 if (sh != null) sh.dispose();
                 activity.showEffects();
                 break;

@@ -15,7 +15,7 @@ public final class EditorClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both modes behave the same. They dispose the Disposable3 held in host.element and fail through
+        // Both modes behave the same. They dispose the BottomPanelDialog held in host.element and fail through
         // Intrinsics.f when X is still null.
         switch (this.mode) {
             case 0: {
@@ -25,7 +25,7 @@ public final class EditorClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitialized("s");
                     throw null;
                 }
-                ((Disposable3) obj).dispose();
+                ((BottomPanelDialog) obj).dispose();
             }
             break;
             default: {
@@ -35,7 +35,7 @@ public final class EditorClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitialized("s");
                     throw null;
                 }
-                ((Disposable3) obj).dispose();
+                ((BottomPanelDialog) obj).dispose();
             }
         }
     }

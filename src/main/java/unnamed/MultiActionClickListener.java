@@ -401,7 +401,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				// template has already been applied and pushed to history.
 				Object dialog = dialogRef.element;
 				if (dialog != null) {
-					((Disposable3) dialog).dismiss();
+					((BottomPanelDialog) dialog).dismiss();
 					return;
 				}
 				Intrinsics.throwUninitializedPropertyAccessException("dlg");

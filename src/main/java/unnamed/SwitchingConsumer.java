@@ -722,7 +722,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     exportActivity.currentIndex = presetIndexValue > maxIndex ? maxIndex : presetIndexValue;
                     exportActivity.frameRate = presetFrameRate;
                     exportActivity.bitrateLevel = presetBitrate;
-                    Disposable3 disposable3 = exportActivity.exportDialog;
+                    BottomPanelDialog disposable3 = exportActivity.exportDialog;
                     if (disposable3 != null) {
                         // The dialog is closed before the summary is recomputed from the new
                         // values.

@@ -39,7 +39,7 @@ public final class TimelineActionHandler implements Action2 {
       TimelineEditorActivity activity = this.activity;
       switch(this.actionId) {
       case 0: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -55,7 +55,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 2: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -76,7 +76,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 3: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -197,7 +197,7 @@ public final class TimelineActionHandler implements Action2 {
             effectsPanel.refresh();
          }
 
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -209,7 +209,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 6: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -246,7 +246,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 7: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -266,7 +266,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 8: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -275,13 +275,13 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 9: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
 
          // Both the dialog and the active sheet are closed before the export launch.
-         Disposable3 sheet = activity.activeSheet;
+         BottomPanelDialog sheet = activity.activeSheet;
          if (sheet != null) {
             sheet.dispose();
          }
@@ -292,12 +292,12 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 10: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
 
-         Disposable3 sheet = activity.activeSheet;
+         BottomPanelDialog sheet = activity.activeSheet;
          if (sheet != null) {
             sheet.dispose();
          }
@@ -307,7 +307,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 11: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -317,7 +317,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 12: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -326,7 +326,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 13: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -335,7 +335,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 14: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -344,7 +344,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 15: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -353,7 +353,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 16: {
-         Disposable3 dialog = activity.exportDialog;
+         BottomPanelDialog dialog = activity.exportDialog;
          if (dialog != null) {
             dialog.dispose();
          }
@@ -450,7 +450,7 @@ public final class TimelineActionHandler implements Action2 {
          return KotlinUnit.INSTANCE;
       }
       case 25: {
-         Disposable3 sheet = activity.activeSheet;
+         BottomPanelDialog sheet = activity.activeSheet;
          if (sheet != null) {
             sheet.dispose();
          }

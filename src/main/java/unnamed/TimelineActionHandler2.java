@@ -622,7 +622,7 @@ public final class TimelineActionHandler2 implements ResultCallback9 {
                         timelineRefresher.refresh();
                     }
                     // Any open sheet is closed before the Captions panel is shown again.
-                    Disposable3 activeSheet = anchorDef8.activeSheet;
+                    BottomPanelDialog activeSheet = anchorDef8.activeSheet;
                     if (activeSheet != null) {
                         activeSheet.dispose();
                     }

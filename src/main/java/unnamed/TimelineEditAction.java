@@ -154,7 +154,7 @@ public final class TimelineEditAction implements Action2 {
                 // TimelineRenderer keeps the range end in startTime and its start in endTime.
                 renderer.startTime = out;
                 renderer.endTime = in;
-                Disposable3 progress = new Disposable3(a);
+                BottomPanelDialog progress = new BottomPanelDialog(a);
                 LinearLayout body = new LinearLayout(a);
                 body.setPadding(a.dpToPx(20), a.dpToPx(16), a.dpToPx(20), a.dpToPx(16));
                 body.addView(a.createLabel("Rendering the range into one clip…"));

@@ -26,7 +26,7 @@ public final class TimelineExportTask implements Action2 {
         switch (mode) {
             case 0: {
                 ExportRequest request = TimelineEditorActivity.createExportRequest(this.clipA, this.clipB, this.clipC, this.activity);
-                Disposable3 dialog = this.activity.exportDialog;
+                BottomPanelDialog dialog = this.activity.exportDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -39,7 +39,7 @@ public final class TimelineExportTask implements Action2 {
 
             default: {
                 ExportRequest request = TimelineEditorActivity.createExportRequest(this.clipA, this.clipB, this.clipC, this.activity);
-                Disposable3 dialog = this.activity.exportDialog;
+                BottomPanelDialog dialog = this.activity.exportDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -27,7 +27,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
     public void onCompleted(File peer) {
         TimelineEditorActivity activity = (TimelineEditorActivity) owner;
         activity.clipAdapter = null;
-        ((Disposable3) host).dispose();
+        ((BottomPanelDialog) host).dispose();
         activity.showProgress("Rendering your video", false);
         // Move the rendered file under the editor's own media directory.
         File dir = new File(activity.getFilesDir(), "editor_media");
@@ -76,7 +76,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
     public void onError(String peer) {
         TimelineEditorActivity activity = (TimelineEditorActivity) owner;
         activity.clipAdapter = null;
-        ((Disposable3) host).dispose();
+        ((BottomPanelDialog) host).dispose();
         activity.showProgress("Rendering your video", false);
         Toast.makeText(activity, "Couldn't render the range: ".concat(peer), Toast.LENGTH_LONG).show();
     }

@@ -353,7 +353,7 @@ public final class TimelineTask4 implements Action2 {
                     ExportSettings exportRequest = new ExportSettings(i1, intValue, integer);
                     // Any open export dialog is disposed and cleared, playback is paused and the
                     // effects panel is cancelled before rendering starts.
-                    Disposable3 exportDialog = timelineEditorActivity4.exportDialog;
+                    BottomPanelDialog exportDialog = timelineEditorActivity4.exportDialog;
                     if (exportDialog != null) {
                         exportDialog.dispose();
                     }

@@ -92,7 +92,7 @@ public final class UndoStepAction implements View.OnClickListener {
         a.selectedClip = null;
         a.history.undoTo(this.index);
         a.onProjectChanged();
-        Disposable3 sheet = a.activeSheet;
+        BottomPanelDialog sheet = a.activeSheet;
         if (sheet != null) {
             sheet.dispose();
         }

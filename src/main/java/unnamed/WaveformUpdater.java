@@ -120,7 +120,7 @@ public final class WaveformUpdater implements Action2 {
                     timelineEditorActivity.refreshEditControls();
                     Toast.makeText(timelineEditorActivity, "Silenced — the clip is now in pieces; undo restores it", Toast.LENGTH_SHORT).show();
                     // Any open sheet is dismissed last, after the success toast.
-                    Disposable3 disposable3 = timelineEditorActivity.activeSheet;
+                    BottomPanelDialog disposable3 = timelineEditorActivity.activeSheet;
                     if (disposable3 != null) {
                         disposable3.dismiss();
                     }

@@ -10,11 +10,11 @@ import android.view.Window;
  * The editor's bottom panel. listener and b are run once the panel closes (for example to stop a
  * preview the panel started).
  */
-public final class Disposable3 extends Dialog {
+public final class BottomPanelDialog extends Dialog {
     public Action2 listener;
     public Action2 b;
 
-    public Disposable3(Context context) {
+    public BottomPanelDialog(Context context) {
         super(context);
         Window window = getWindow();
         if (window != null) {
