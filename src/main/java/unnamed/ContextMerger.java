@@ -31,17 +31,17 @@ public abstract class ContextMerger {
         if (!(continuation instanceof CoroutineStackFrame) || coroutineContext.get(ThreadStateKey.KEY) == null) {
             return null;
         }
-        CoroutineStackFrame CoroutineStackFrame = (CoroutineStackFrame) continuation;
+        CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
         ScopeCoordinator coordinator = null;
         // Walks up the caller chain and stops at a FrameBoundary or the chain's end. The first
         // ScopeCoordinator found gets the context attached and is returned.
         search:
         while (true) {
-            if (!(CoroutineStackFrame instanceof FrameBoundary)) {
-                CoroutineStackFrame = CoroutineStackFrame.getUpstream();
-                if (CoroutineStackFrame != null) {
-                    if (CoroutineStackFrame instanceof ScopeCoordinator) {
-                        coordinator = (ScopeCoordinator) CoroutineStackFrame;
+            if (!(frame instanceof FrameBoundary)) {
+                frame = frame.getUpstream();
+                if (frame != null) {
+                    if (frame instanceof ScopeCoordinator) {
+                        coordinator = (ScopeCoordinator) frame;
                         break search;
                     }
                 } else {
