@@ -29,7 +29,7 @@ public final class FrameExtractor implements Extractor {
     private DataSource3 lastInput;
     private ExtractorInput lastBridge;
 
-    public FrameExtractor(int mode, int flags, SubtitleParser.Factory parserFactory, FrameType1 timestamps, Bucket readers) {
+    public FrameExtractor(int mode, int flags, SubtitleParser.Factory parserFactory, StreamTimestampAdjuster timestamps, Bucket readers) {
         List<Format> captionFormats = new ArrayList<>();
         for (Object o : readers.closedCaptionFormats) {
             Request2 f = (Request2) o;

@@ -53,7 +53,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
         if (kind != 18) {
             return new Extractor[]{new FallbackExtractor()};
         } else {
-            FrameType1 frameType = new FrameType1(0L);
+            StreamTimestampAdjuster frameType = new StreamTimestampAdjuster(0L);
             IndexedListIterator cursor = ImmutableList2.EMPTY_ITERATOR;
             ColumnBatch empty = ColumnBatch.EMPTY;
             Bucket bucket = new Bucket(0, empty);

@@ -4,11 +4,11 @@ package unnamed;
  * Turns stream timestamps into output timestamps: the first timestamp seen is mapped to
  * firstSampleTimestampUs and later ones keep their distance from it.
  */
-public final class FrameType1 {
+public final class StreamTimestampAdjuster {
     public final long firstSampleTimestampUs;
     private long offsetUs = -9223372036854775807L;
 
-    public FrameType1(long firstSampleTimestampUs) {
+    public StreamTimestampAdjuster(long firstSampleTimestampUs) {
         this.firstSampleTimestampUs = firstSampleTimestampUs;
     }
 
