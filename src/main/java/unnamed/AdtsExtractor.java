@@ -135,7 +135,7 @@ public final class AdtsExtractor implements Extractor {
     @Override
     public void init(ExtractorOutput output) {
         this.output = output;
-        Callback4 idGenerator = new Callback4(0, 1);
+        TrackIdAllocator idGenerator = new TrackIdAllocator(0, 1);
         this.aacReader.onPrepare(output, idGenerator);
         output.endTracks();
     }

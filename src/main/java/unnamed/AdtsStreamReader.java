@@ -30,7 +30,7 @@ public final class AdtsStreamReader implements PlaybackSink {
 
     /** Makes the tracks, each with the next id of trackIds. */
     @Override
-    public void onPrepare(ExtractorOutput output, Callback4 trackIds) {
+    public void onPrepare(ExtractorOutput output, TrackIdAllocator trackIds) {
         reader.createTracks(new OutputAdapter(output, trackIds, containerMimeType), new TsPayloadReader.TrackIdGenerator(0, 1));
     }
 
@@ -69,10 +69,10 @@ public final class AdtsStreamReader implements PlaybackSink {
     /** The app's extractor output, as media3's reader asks for tracks. */
     static final class OutputAdapter implements androidx.media3.extractor.ExtractorOutput {
         final ExtractorOutput output;
-        final Callback4 trackIds;
+        final TrackIdAllocator trackIds;
         final String containerMimeType;
 
-        OutputAdapter(ExtractorOutput output, Callback4 trackIds, String containerMimeType) {
+        OutputAdapter(ExtractorOutput output, TrackIdAllocator trackIds, String containerMimeType) {
             this.output = output;
             this.trackIds = trackIds;
             this.containerMimeType = containerMimeType;

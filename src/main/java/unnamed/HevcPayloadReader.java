@@ -45,7 +45,7 @@ public final class HevcPayloadReader implements PlaybackSink {
 
     // Creates the video track and the frame state, then prepares the shared context.
     @Override
-    public final void onPrepare(ExtractorOutput output, Callback4 callback) {
+    public final void onPrepare(ExtractorOutput output, TrackIdAllocator callback) {
         callback.startTrack();
         callback.ensureId();
         formatId = callback.formatId;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Listener4 {
-    void onMessage(Frame frame, ExtractorOutput extractor, Callback4 callback);
+    void onMessage(Frame frame, ExtractorOutput extractor, TrackIdAllocator callback);
 
     void onEnd();
 

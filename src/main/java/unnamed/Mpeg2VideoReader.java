@@ -216,7 +216,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
     }
 
     @Override
-    public final void onPrepare(ExtractorOutput output, Callback4 trackIdGenerator) {
+    public final void onPrepare(ExtractorOutput output, TrackIdAllocator trackIdGenerator) {
         trackIdGenerator.generateNewId();
         trackIdGenerator.checkInitialized();
         mimeFormat = trackIdGenerator.formatId;

@@ -9,7 +9,7 @@ public interface PlaybackSink {
     /** Takes the next payload bytes of the stream. */
     void onPayload(ByteReader byteReader) throws NamedBase;
 
-    void onPrepare(ExtractorOutput extractorOutput, Callback4 callback4);
+    void onPrepare(ExtractorOutput extractorOutput, TrackIdAllocator callback4);
 
     void onSeek(long j, int i);
 

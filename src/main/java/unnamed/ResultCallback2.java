@@ -6,5 +6,5 @@ package unnamed;
 public interface ResultCallback2 {
     void consume(ByteReader parseable);
 
-    void process(Frame frame, ExtractorOutput output, Callback4 callback);
+    void process(Frame frame, ExtractorOutput output, TrackIdAllocator callback);
 }

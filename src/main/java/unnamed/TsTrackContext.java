@@ -13,7 +13,7 @@ public final class TsTrackContext {
     }
 
     /** Fills outputs with a CEA-608 caption track each, on the next ids of idGenerator. */
-    public void prepare(ExtractorOutput output, Callback4 idGenerator) {
+    public void prepare(ExtractorOutput output, TrackIdAllocator idGenerator) {
         for (int i = 0; i < outputs.length; i++) {
             idGenerator.generateNewId();
             unnamed.TrackOutput track = output.track(idGenerator.trackId, 3);

@@ -4,7 +4,7 @@ package unnamed;
  * Hands out track ids to the payload readers of a stream: each startTrack/generateNewId moves to
  * the next id, and formatId ("program/trackId") names the track's format.
  */
-public final class Callback4 {
+public final class TrackIdAllocator {
     private static final int UNSET = Integer.MIN_VALUE;
 
     private final String prefix;
@@ -15,7 +15,7 @@ public final class Callback4 {
     /** The current track's format id. */
     public String formatId;
 
-    public Callback4(int programNumber, int firstTrackId, int trackIdIncrement) {
+    public TrackIdAllocator(int programNumber, int firstTrackId, int trackIdIncrement) {
         this.prefix = programNumber != UNSET ? programNumber + "/" : "";
         this.firstTrackId = firstTrackId;
         this.trackIdIncrement = trackIdIncrement;
@@ -24,7 +24,7 @@ public final class Callback4 {
     }
 
     /** Ids of a stream with no program number: firstTrackId, then each trackIdIncrement more. */
-    public Callback4(int firstTrackId, int trackIdIncrement) {
+    public TrackIdAllocator(int firstTrackId, int trackIdIncrement) {
         this(UNSET, firstTrackId, trackIdIncrement);
     }
 
