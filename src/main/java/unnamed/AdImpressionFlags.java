@@ -7,7 +7,7 @@ public final class AdImpressionFlags {
 
    static {
       Uri uri = ConfigUriProvider.contentUri();
-      Callback6 factory = new Callback6(uri, true, true);
+      FlagFactory factory = new FlagFactory(uri, true, true);
       // Only this flag is kept in a field. The other two are created but not stored.
       CONVERT_VALUE_TO_DOUBLE = factory.createFlag("measurement.service.ad_impression.convert_value_to_double", true);
       factory.createFlag("measurement.service.separate_public_internal_event_blacklisting", true);

@@ -8,6 +8,6 @@ public final class EdpbFlags {
   static {
     Uri configUri = ConfigUriProvider.getUri();
     // Created once at class load from the config URI, with default false.
-    edpbServiceFlag = new Callback6(configUri, true, true).createFlag("measurement.edpb.service", false);
+    edpbServiceFlag = new FlagFactory(configUri, true, true).createFlag("measurement.edpb.service", false);
   }
 }

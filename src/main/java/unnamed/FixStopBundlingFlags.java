@@ -8,6 +8,6 @@ public final class FixStopBundlingFlags {
     static {
         Uri configUri = ConfigUriProvider.contentUri();
         // Built once at class load from the config URI under this key.
-        FIX_STOP_BUNDLING_BUG = new Callback6(configUri, true, true).createFlag("measurement.service.fix_stop_bundling_bug", true);
+        FIX_STOP_BUNDLING_BUG = new FlagFactory(configUri, true, true).createFlag("measurement.service.fix_stop_bundling_bug", true);
     }
 }

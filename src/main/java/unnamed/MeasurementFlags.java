@@ -12,7 +12,7 @@ public final class MeasurementFlags {
         // The static block runs once. Both flags come from one factory bound to this uri, each
         // created with true.
         Uri uri = ConfigUriProvider.getUri();
-        Callback6 factory = new Callback6(uri, true, true);
+        FlagFactory factory = new FlagFactory(uri, true, true);
         propagateClearDevFlag = factory.createFlag("measurement.set_default_event_parameters_propagate_clear.client.dev", true);
         propagateClearServiceFlag = factory.createFlag("measurement.set_default_event_parameters_propagate_clear.service", true);
     }

@@ -4,7 +4,7 @@ public final class MeasurementFlags2 {
     public static final Flag2 GBRAID_CAMPAIGN_FLAGS;
 
     static {
-        Callback6 builder = new Callback6(ConfigUriProvider.getUri(), true, true);
+        FlagFactory builder = new FlagFactory(ConfigUriProvider.getUri(), true, true);
         builder.addFlag("measurement.gbraid_campaign.gbraid.client", true);
         // Only the stop_lgclid flag, which defaults to false, is kept in the field.
         GBRAID_CAMPAIGN_FLAGS = builder.addFlag("measurement.gbraid_campaign.stop_lgclid", false);

@@ -3,7 +3,7 @@ package unnamed;
 public final class SessionState3 {
   public final FrameProcessor store;
   public boolean active;
-  public Callback6 token;
+  public FlagFactory token;
   public Listener2 session;
 
   /**

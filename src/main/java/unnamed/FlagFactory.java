@@ -9,13 +9,13 @@ import java.util.Map;
  * Makes the boolean flags of one config source. Each flag remembers the source it belongs to;
  * creating the same name twice gives the same flag.
  */
-public final class Callback6 {
+public final class FlagFactory {
     public final Uri uri;
     public final boolean skipGservices;
     public final boolean preferContentProvider;
     private final Map<String, Flag2> flags = new LinkedHashMap<>();
 
-    public Callback6(Uri uri, boolean skipGservices, boolean preferContentProvider) {
+    public FlagFactory(Uri uri, boolean skipGservices, boolean preferContentProvider) {
         this.uri = uri;
         this.skipGservices = skipGservices;
         this.preferContentProvider = preferContentProvider;
