@@ -65,7 +65,7 @@ public abstract class DeepLinkRouter {
     public static ObjectEncoderRegistry buildKeyedPlan(Set set) {
         ObjectEncoderRegistry keyedValues = new ObjectEncoderRegistry();
         keyedValues.fallbackValueEncoder = DeepLinkRouter.ENTRY_CONVERTER;
-        for (FieldDescriptor2 key : (Set<FieldDescriptor2>) set) {
+        for (MetadataKey key : (Set<MetadataKey>) set) {
             Checks.notNull("key", key);
             boolean repeating = key.repeated;
             HashMap repeated = keyedValues.valueEncoders;

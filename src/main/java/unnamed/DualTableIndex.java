@@ -36,7 +36,7 @@ public final class DualTableIndex extends FieldTable {
         int index = 0;
         int unique = 0;
         while (index < count) {
-            FieldDescriptor2 descriptor = this.getDescriptor(index);
+            MetadataKey descriptor = this.getDescriptor(index);
             // Only a descriptor whose mask bits were all seen before can equal a stored one. Any
             // other descriptor skips the linear search.
             long mergedMask = descriptor.mask | seenMask;
@@ -81,7 +81,7 @@ public final class DualTableIndex extends FieldTable {
     public void forEachEntry(ObjectEncoderRegistry registry, EncodingContext context) {
         for (int i = 0; i < this.uniqueKeyCount; ++i) {
             int key = this.keyIndex[i];
-            FieldDescriptor2 descriptor = this.getDescriptor(key & 0x1f);
+            MetadataKey descriptor = this.getDescriptor(key & 0x1f);
             if (!descriptor.repeated) {
                 ItemList table = this.firstTable;
                 int firstSize = table.size();
@@ -102,7 +102,7 @@ public final class DualTableIndex extends FieldTable {
 
     }
 
-    public final FieldDescriptor2 getDescriptor(int index) {
+    public final MetadataKey getDescriptor(int index) {
         ItemList table = this.firstTable;
         int firstSize = table.size();
         if (index >= firstSize) {

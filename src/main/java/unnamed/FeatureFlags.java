@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class FeatureFlags {
-    public static final FieldDescriptor2 doNotLogToLogcat;
+    public static final MetadataKey doNotLogToLogcat;
     /** Provider role: gives BooleanFlag's instance. */
     public static final BooleanFlag.Provider INSTANCE = new BooleanFlag.Provider();
 
     static {
         // Boolean flag keyed "do_not_log_to_logcat".
-        doNotLogToLogcat = new FieldDescriptor2("do_not_log_to_logcat", Boolean.class, false, false);
+        doNotLogToLogcat = new MetadataKey("do_not_log_to_logcat", Boolean.class, false, false);
     }
 }

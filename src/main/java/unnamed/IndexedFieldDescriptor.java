@@ -7,7 +7,7 @@ import java.util.Iterator;
  * values as one entry, "[a,b,c]" when there is more than one; any other index writes each value
  * under the label.
  */
-public final class IndexedFieldDescriptor extends FieldDescriptor2 {
+public final class IndexedFieldDescriptor extends MetadataKey {
     public final int index;
 
     public IndexedFieldDescriptor(String label, Class valueType, boolean repeated, boolean packed, int index) {

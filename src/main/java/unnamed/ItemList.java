@@ -42,7 +42,7 @@ public abstract class ItemList {
     public abstract Object getValueAt(int index);
 
     /** The value stored under key (the first, for a repeated key), or null. */
-    public abstract Object getValue(FieldDescriptor2 key);
+    public abstract Object getValue(MetadataKey key);
 
     public final int size() {
         return getSize();
@@ -58,8 +58,8 @@ public abstract class ItemList {
     }
 
     /** The key of entry index, as the descriptor it is. */
-    public final FieldDescriptor2 descriptorAt(int index) {
-        return (FieldDescriptor2) getKey(index);
+    public final MetadataKey descriptorAt(int index) {
+        return (MetadataKey) getKey(index);
     }
 
     /** Hands entry index's value to the caller that takes it over (e.g. a grouping value). */

@@ -9,10 +9,10 @@ public final class KeyedIteratorDispatch {
         this.mode = i;
     }
 
-    private final void discardEntries(FieldDescriptor2 fieldDescriptor2, Iterator it, EncodingContext encodingContext) {
+    private final void discardEntries(MetadataKey fieldDescriptor2, Iterator it, EncodingContext encodingContext) {
     }
 
-    public final void dispatch(FieldDescriptor2 fieldDescriptor2, Iterator it, EncodingContext encodingContext) {
+    public final void dispatch(MetadataKey fieldDescriptor2, Iterator it, EncodingContext encodingContext) {
         // Mode 0 writes nothing.
         switch (this.mode) {
             case 0:

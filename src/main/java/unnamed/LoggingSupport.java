@@ -20,7 +20,7 @@ public final class LoggingSupport {
         StringBuilder message = new StringBuilder();
         ItemList metadata = data.getMetadata();
         for (int i = 0; i < metadata.size(); i++) {
-            FieldDescriptor2 key = (FieldDescriptor2) metadata.get(i);
+            MetadataKey key = (MetadataKey) metadata.get(i);
             if (!ignored.contains(key.label)) {
                 message.append(message.length() == 0 ? "" : " ").append(key.label).append('=').append(metadata.valueAt(i));
             }

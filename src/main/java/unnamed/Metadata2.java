@@ -16,13 +16,13 @@ public final class Metadata2 extends ItemList {
     }
 
     @Override
-    public final FieldDescriptor2 getKey(final int i) {
+    public final MetadataKey getKey(final int i) {
         if (i >= size) throw new IndexOutOfBoundsException();
-        return ((FieldDescriptor2)(data[(i + i) + 0]));
+        return ((MetadataKey)(data[(i + i) + 0]));
     }
 
     @Override
-    public final Object getValue(final FieldDescriptor2 key) {
+    public final Object getValue(final MetadataKey key) {
         // For a key that allows several entries, this gives the first one stored. A value not of
         // key.valueType throws ClassCastException.
         final int index = this.indexOfKey(key);
@@ -38,7 +38,7 @@ public final class Metadata2 extends ItemList {
         return (data[(i + i) + 1]);
     }
 
-    public final void put(final FieldDescriptor2 key, final Object value) {
+    public final void put(final MetadataKey key, final Object value) {
         // A key that does not allow multiple entries replaces its value in place. Otherwise a new
         // pair is always appended.
         if (!key.repeated) {
@@ -56,7 +56,7 @@ public final class Metadata2 extends ItemList {
     }
 
 
-    public final int indexOfKey(final FieldDescriptor2 key) {
+    public final int indexOfKey(final MetadataKey key) {
         for (int i = 0; (i < size); i = i + 1) {
             // Calls equals on the stored key, so the first equal key wins.
             if (data[(i + i) + 0].equals(key)) return i;

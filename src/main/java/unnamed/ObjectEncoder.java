@@ -11,7 +11,7 @@ public class ObjectEncoder {
         this.kind = kind;
     }
 
-    public void encode(FieldDescriptor2 descriptor, Object value, EncodingContext context) {
+    public void encode(MetadataKey descriptor, Object value, EncodingContext context) {
         if (this.kind == 0) {
             context.writeValue(descriptor.label, value);
             return;

@@ -43,7 +43,7 @@ public final class ObjectEncoderRegistry {
     /**
      * A per-descriptor encoder takes precedence; otherwise the fallback handles the value.
      */
-    public void encode(FieldDescriptor2 descriptor2, Object obj, EncodingContext enc) {
+    public void encode(MetadataKey descriptor2, Object obj, EncodingContext enc) {
         ObjectEncoder encoder = (ObjectEncoder) this.objectEncoders.get(descriptor2);
         if (encoder != null) {
             encoder.encode(descriptor2, obj, enc);
@@ -57,7 +57,7 @@ public final class ObjectEncoderRegistry {
      * encode, used when there is no value fallback or when an object encoder is registered for the
      * descriptor. Otherwise the value fallback gets the iterator.
      */
-    public void encodeAll(FieldDescriptor2 descriptor2, Iterator it, EncodingContext enc) {
+    public void encodeAll(MetadataKey descriptor2, Iterator it, EncodingContext enc) {
         KeyedIteratorDispatch keyedIteratorDispatch = this.fallbackValueEncoder;
         KeyedIteratorDispatch keyedIteratorDispatch2 = (KeyedIteratorDispatch) this.valueEncoders.get(descriptor2);
         if (keyedIteratorDispatch2 != null) {

@@ -6,9 +6,9 @@ public final class PersistentVectorIterator implements Iterator {
     public int index;
     public int bits;
     public final DualTableIndex root;
-    public final FieldDescriptor2 kind;
+    public final MetadataKey kind;
 
-    public PersistentVectorIterator(DualTableIndex root, FieldDescriptor2 kind, int root2) {
+    public PersistentVectorIterator(DualTableIndex root, MetadataKey kind, int root2) {
         this.root = root;
         this.kind = kind;
         // low 5 bits: first index; the bits above it mark the following indexes

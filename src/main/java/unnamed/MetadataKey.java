@@ -8,14 +8,14 @@ import java.util.Iterator;
  * its users). mask is a Bloom filter of five bits picked from the key's identity hash, so two
  * keys with disjoint masks are surely different.
  */
-public class FieldDescriptor2 {
+public class MetadataKey {
     public final String label;
     public final Class valueType;
     public final boolean repeated;
     public final boolean packed;
     public final long mask;
 
-    public FieldDescriptor2(String label, Class valueType, boolean repeated, boolean packed) {
+    public MetadataKey(String label, Class valueType, boolean repeated, boolean packed) {
         if (label == null || label.isEmpty()) {
             throw new IllegalArgumentException("label must not be empty");
         }
