@@ -878,7 +878,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
     }
 
     /** Logging backend role: writes one log entry. */
-    public void reportError(ErrorReporter2 logData) {
+    public void reportError(LogContext logData) {
         throw new UnsupportedOperationException("reportError: not a logging role");
     }
 

@@ -22,7 +22,7 @@ public final class JavaUtilLoggingBackend extends AbstractPlayer {
     }
 
     @Override
-    public final void reportError(ErrorReporter2 logData) {
+    public final void reportError(LogContext logData) {
         // Class name from the metadata first, then the logger name, then the log site.
         String className = (String) logData.getMetadata().getValue(MetadataKeys.CLASS_NAME);
         if (className == null) {

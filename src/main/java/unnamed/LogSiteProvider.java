@@ -19,7 +19,7 @@ public final class LogSiteProvider {
         this.backend = backend;
     }
 
-    public static void logError(String logMsg, ErrorReporter2 reporter) {
+    public static void logError(String logMsg, LogContext reporter) {
         final StringBuilder sb = new StringBuilder();
 
         // Nanoseconds become milliseconds for Date, e.g. 1,500,000,000 ns gives 1500 ms.
@@ -49,7 +49,7 @@ public final class LogSiteProvider {
         // The policy sees every request, enabled or not, before the result is chosen.
         LogPolicy.current.log(loggerName, level, loggable);
         if (loggable) {
-            return new ErrorReporter2(this, level);
+            return new LogContext(this, level);
         }
         return DISABLED;
     }

@@ -13,7 +13,7 @@ public final class LoggingSupport {
     public static final ObjectEncoderRegistry logContext = new ObjectEncoderRegistry();
 
     /** Writes the entry's metadata under tag, at the Android priority matching level. */
-    public static void publish(ErrorReporter2 data, String tag, Level level, Set ignored, ObjectEncoderRegistry context) {
+    public static void publish(LogContext data, String tag, Level level, Set ignored, ObjectEncoderRegistry context) {
         int value = level.intValue();
         int priority = value >= Level.SEVERE.intValue() ? Log.ERROR : value >= Level.WARNING.intValue() ? Log.WARN
                 : value >= Level.INFO.intValue() ? Log.INFO : value >= Level.FINE.intValue() ? Log.DEBUG : Log.VERBOSE;

@@ -6,9 +6,9 @@ package unnamed;
 public final class SettingsPair
 {
     public final SourceSettings sourceSettings;
-    public final ErrorReporter2 renderSettings;
+    public final LogContext renderSettings;
 
-    public SettingsPair(SourceSettings sourceSettings, ErrorReporter2 renderSettings)
+    public SettingsPair(SourceSettings sourceSettings, LogContext renderSettings)
     {
         this.sourceSettings = sourceSettings;
         this.renderSettings = renderSettings;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 
 /** The log context of an enabled level: when, where and with what metadata the entry is logged. */
-public final class ErrorReporter2 implements LogApi {
+public final class LogContext implements LogApi {
     public final LogSiteProvider provider;
     public final Level level;
     /** Wall-clock time of the entry, in nanoseconds since the epoch. */
@@ -12,7 +12,7 @@ public final class ErrorReporter2 implements LogApi {
     public LogSiteInfo logSite;
     public final Metadata2 metadata = new Metadata2();
 
-    public ErrorReporter2(LogSiteProvider provider, Level level) {
+    public LogContext(LogSiteProvider provider, Level level) {
         this.provider = provider;
         this.level = level;
     }
