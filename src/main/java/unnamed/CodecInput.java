@@ -43,7 +43,7 @@ public final class CodecInput {
     }
 
     /** Hands an encoded frame to the encoder's listener on its executor. */
-    public void sendEncodedFrame(EncodedFrame frame, ErrorReporter3 callback, java.util.concurrent.Executor executor) {
+    public void sendEncodedFrame(EncodedFrame frame, EncoderListener callback, java.util.concurrent.Executor executor) {
         executor.execute(() -> callback.onEncodedData(frame));
     }
 

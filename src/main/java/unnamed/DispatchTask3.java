@@ -64,7 +64,7 @@ public final class DispatchTask3 implements Runnable {
                     // any other value throws.
                     switch (DrawableFactory.ordinal(codecInput.encoder.state)) {
                         case 1: case 2: case 3: case 4: case 5: case 6: {
-                            ErrorReporter3 callback;
+                            EncoderListener callback;
                             Executor executor;
                             Registry2 registry2;
                             // Callback and executor are read together under the encoder lock so
@@ -240,7 +240,7 @@ public final class DispatchTask3 implements Runnable {
                                             DebugFlags.debug(codecInput.encoder.tag, "Switch to pause state");
                                             codecInput.isPaused = true;
                                             Executor executor2;
-                                            ErrorReporter3 pauseCallback;
+                                            EncoderListener pauseCallback;
                                             synchronized (codecInput.encoder.lock) {
                                                 executor2 = codecInput.encoder.executor;
                                                 pauseCallback = codecInput.encoder.reporter;

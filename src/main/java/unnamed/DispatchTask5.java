@@ -163,7 +163,7 @@ public final class DispatchTask5 implements Runnable {
             case 2: {
                CodecInput owner = (CodecInput) this.firstArg;
                Executor executor = (Executor) this.secondArg;
-               ErrorReporter3 e = (ErrorReporter3) this.thirdArg;
+               EncoderListener e = (EncoderListener) this.thirdArg;
                Registry2 codec = owner.encoder;
                if (codec.state != 8) {
                   try {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An encoder failure, as handed to ErrorReporter3.handle.
+ * An encoder failure, as handed to EncoderListener.handle.
  */
 public final class ErrorInfo2 extends Exception {
     public ErrorInfo2(String message, Throwable cause) {

@@ -54,7 +54,7 @@ public final class Registry2 {
     public final Set<Object> disposables = new HashSet<>();
 
     /** Where the encoder reports its output format and errors; null until the recorder sets one. */
-    public ErrorReporter3 reporter;
+    public EncoderListener reporter;
 
     /** Start and stop time of the encoding in microseconds; Long.MAX_VALUE while unset. */
     public Range<Long> range = Range.create(Long.MAX_VALUE, Long.MAX_VALUE);
@@ -148,7 +148,7 @@ public final class Registry2 {
                 DebugFlags.warn(this.tag, "Get more than one error: " + message + "(" + code + ")");
                 return;
         }
-        final ErrorReporter3 target = this.reporter;
+        final EncoderListener target = this.reporter;
         if (target != null) {
             final ErrorInfo2 error = new ErrorInfo2(message, cause);
             this.executor.execute(() -> target.handle(error));

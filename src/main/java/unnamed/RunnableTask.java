@@ -143,7 +143,7 @@ public final class RunnableTask implements Runnable {
                         case 4:
                         case 5:
                         case 6:
-                            ErrorReporter3 errorReporter3;
+                            EncoderListener errorReporter3;
                             Executor reporterExecutor;
                             // The reporter and its executor are read as a pair under the codec
                             // lock. Posting happens outside the lock.
@@ -165,10 +165,10 @@ public final class RunnableTask implements Runnable {
                             return;
                     }
                 case 7:
-                    ((ErrorReporter3) this.target).report(new SampleQueue2(14, (MediaFormat) this.payload));
+                    ((EncoderListener) this.target).report(new SampleQueue2(14, (MediaFormat) this.payload));
                     return;
                 case 8:
-                    ((ErrorReporter3) this.target).handle((ErrorInfo2) this.payload);
+                    ((EncoderListener) this.target).handle((ErrorInfo2) this.payload);
                     return;
                 case 9:
                     PlayerHolder playerHolder = (PlayerHolder) this.target;

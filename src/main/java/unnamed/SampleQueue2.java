@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One small value or callback picked by kind. Kind 14: an encoder's new output format, handed to
- * ErrorReporter3.report (first is the MediaFormat). As a listener event (kind 0 with an ExportJob
+ * EncoderListener.report (first is the MediaFormat). As a listener event (kind 0 with an ExportJob
  * second): tells an export listener that the export succeeded. With (event time, Gate): the
  * video renderer was disabled, told to the analytics listeners.
  */

@@ -6,7 +6,7 @@ package unnamed;
  * method does nothing unless overridden, so a listener takes only the events it needs; Timer2 is
  * the one that takes none.
  */
-public interface ErrorReporter3 {
+public interface EncoderListener {
     /** The encoder stopped; output it held back has been delivered. */
     default void reportPending() {
     }
