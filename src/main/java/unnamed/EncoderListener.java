@@ -21,6 +21,6 @@ public interface EncoderListener {
     }
 
     /** The encoder failed and stopped. */
-    default void handle(ErrorInfo2 error) {
+    default void handle(EncoderException error) {
     }
 }

@@ -150,7 +150,7 @@ public final class Registry2 {
         }
         final EncoderListener target = this.reporter;
         if (target != null) {
-            final ErrorInfo2 error = new ErrorInfo2(message, cause);
+            final EncoderException error = new EncoderException(message, cause);
             this.executor.execute(() -> target.handle(error));
         }
     }

@@ -168,7 +168,7 @@ public final class RunnableTask implements Runnable {
                     ((EncoderListener) this.target).report(new SampleQueue2(14, (MediaFormat) this.payload));
                     return;
                 case 8:
-                    ((EncoderListener) this.target).handle((ErrorInfo2) this.payload);
+                    ((EncoderListener) this.target).handle((EncoderException) this.payload);
                     return;
                 case 9:
                     PlayerHolder playerHolder = (PlayerHolder) this.target;

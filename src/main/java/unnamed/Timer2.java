@@ -764,7 +764,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
     }
 
     @Override
-    public void handle(ErrorInfo2 errorEvent) {
+    public void handle(EncoderException errorEvent) {
     }
 
     @Override

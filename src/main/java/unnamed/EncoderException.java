@@ -3,8 +3,8 @@ package unnamed;
 /**
  * An encoder failure, as handed to EncoderListener.handle.
  */
-public final class ErrorInfo2 extends Exception {
-    public ErrorInfo2(String message, Throwable cause) {
+public final class EncoderException extends Exception {
+    public EncoderException(String message, Throwable cause) {
         super(message, cause);
     }
 }
