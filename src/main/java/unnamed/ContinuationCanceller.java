@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ContinuationCanceller extends AbstractJobChild {
-   public final Dispatcher3 continuation;
+   public final CancellableContinuationImpl continuation;
 
-   public ContinuationCanceller(Dispatcher3 dispatcher3) {
+   public ContinuationCanceller(CancellableContinuationImpl dispatcher3) {
       this.continuation = dispatcher3;
    }
 

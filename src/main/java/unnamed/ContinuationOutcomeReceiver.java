@@ -9,9 +9,9 @@ public final class ContinuationOutcomeReceiver
        extends AtomicBoolean
        implements OutcomeReceiver {
 
-    public final Dispatcher3 continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public ContinuationOutcomeReceiver(Dispatcher3 continuation) {
+    public ContinuationOutcomeReceiver(CancellableContinuationImpl continuation) {
         super(/* initialValue = */ false);
         this.continuation = continuation;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ContinuationResumer extends AbstractJobChild {
-    public final Dispatcher3 cont;
+    public final CancellableContinuationImpl cont;
     
-    public ContinuationResumer(final Dispatcher3 cont) {
+    public ContinuationResumer(final CancellableContinuationImpl cont) {
         this.cont = cont;
     }
     
@@ -12,7 +12,7 @@ public final class ContinuationResumer extends AbstractJobChild {
         // Resumes with the job's final state. A CancelledResult becomes a failure carrying its
         // cause; any other state is unboxed and passed on.
         Object state = this.getJob().getState();
-        Dispatcher3 cont = this.cont;
+        CancellableContinuationImpl cont = this.cont;
         if (state instanceof CancelledResult) {
             cont.resume(ResultKt.wrapFailure(((CancelledResult)state).cause));
         }

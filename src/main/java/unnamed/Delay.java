@@ -6,5 +6,5 @@ public interface Delay {
     Coroutine invokeOnTimeout(long timeMillis, TimeoutCoroutine block, CoroutineContext context);
 
     /** Resumes continuation with Unit after timeMillis, unless it is cancelled first. */
-    void scheduleResumeAfterDelay(long timeMillis, Dispatcher3 continuation);
+    void scheduleResumeAfterDelay(long timeMillis, CancellableContinuationImpl continuation);
 }

@@ -3,11 +3,11 @@ package unnamed;
 public final class DelayedTask extends DelayedTask2 {
 
     public final PendingRequest request;
-    public final Dispatcher3 dispatcher;
+    public final CancellableContinuationImpl dispatcher;
     /** Handler-dispatcher role: the handler the delayed block was posted to. */
     public android.os.Handler handler;
 
-    public DelayedTask(PendingRequest request, long delayNanos, Dispatcher3 dispatcher) {
+    public DelayedTask(PendingRequest request, long delayNanos, CancellableContinuationImpl dispatcher) {
         super(delayNanos);
         this.request = request;
         this.dispatcher = dispatcher;

@@ -85,7 +85,7 @@ public final class ExecutorDispatcher extends ClosableSession implements Delay {
     }
 
     @Override
-    public final void scheduleResumeAfterDelay(long timeMillis, Dispatcher3 continuation) {
+    public final void scheduleResumeAfterDelay(long timeMillis, CancellableContinuationImpl continuation) {
         ScheduledFuture scheduledFuture;
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;

@@ -21,7 +21,7 @@ public final class FallbackDelay implements Delay {
     }
 
     @Override
-    public void scheduleResumeAfterDelay(long timeMillis, Dispatcher3 continuation) {
+    public void scheduleResumeAfterDelay(long timeMillis, CancellableContinuationImpl continuation) {
         ScheduledFuture future = this.timer.schedule(() -> continuation.resume(KotlinUnit.INSTANCE), timeMillis, TimeUnit.MILLISECONDS);
         continuation.invokeOnCancellation(new CancelFutureHandler(0, future));
     }

@@ -25,7 +25,7 @@ public final class FunctionWrapper implements ResultCallback9 {
             return FutureFactory.immediate(new FrameTask(action, cameraFrame), true);
         }
         Throwable th = (Throwable) frame;
-        Dispatcher3 dispatcher = (Dispatcher3) this.callback;
+        CancellableContinuationImpl dispatcher = (CancellableContinuationImpl) this.callback;
         KotlinUnit unit = KotlinUnit.INSTANCE;
         dispatcher.complete(unit);
         return unit;

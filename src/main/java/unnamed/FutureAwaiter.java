@@ -26,7 +26,7 @@ public abstract class FutureAwaiter {
                 throw cause;
             }
 
-            Dispatcher3 cancellable = new Dispatcher3(1, CoroutineUtils3.getIntercepted(continuation));
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutineUtils3.getIntercepted(continuation));
             cancellable.initCancellability();
             future.addListener(new CleanupCallback(10, future, cancellable), DirectExecutor.INSTANCE);
             cancellable.invokeOnCancellation(new CancelFutureHandler(1, future));

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PendingSeek extends PoolEntry {
     public long pendingTime;
-    public Dispatcher3 pendingSegment;
+    public CancellableContinuationImpl pendingSegment;
 
     // Releases the slot and returns what the queue hands back for the released position
     @Override

@@ -7,9 +7,9 @@ public final class QueueSlotReleaser implements Coroutine {
     public final RingBuffer queue;
     public final long index;
     public final Object item;
-    public final Dispatcher3 callback;
+    public final CancellableContinuationImpl callback;
 
-    public QueueSlotReleaser(RingBuffer queue, long index, Object item, Dispatcher3 callback) {
+    public QueueSlotReleaser(RingBuffer queue, long index, Object item, CancellableContinuationImpl callback) {
         this.queue = queue;
         this.index = index;
         this.item = item;

@@ -5,11 +5,11 @@ import java.io.StringWriter;
 
 public final class ReadTask implements CompletionHandle {
 
-    public final Dispatcher3 task;
+    public final CancellableContinuationImpl task;
 
     public Throwable creationTrace;
 
-    public ReadTask(Dispatcher3 task) {
+    public ReadTask(CancellableContinuationImpl task) {
         this.task = task;
         // The creation trace is captured only when io.ktor.development parses as "true", ignoring
         // case. Otherwise getFailure returns null.

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ResumeOnCancelHandler extends AbstractJobChild {
-    public final Dispatcher3 continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public ResumeOnCancelHandler(Dispatcher3 dispatcher3) {
+    public ResumeOnCancelHandler(CancellableContinuationImpl dispatcher3) {
         this.continuation = dispatcher3;
     }
 
@@ -15,7 +15,7 @@ public final class ResumeOnCancelHandler extends AbstractJobChild {
     @Override
     public final void handleError(Throwable th) {
         Job job = getJob();
-        Dispatcher3 dispatcher3 = this.continuation;
+        CancellableContinuationImpl dispatcher3 = this.continuation;
         Throwable result = dispatcher3.getResult(job);
         boolean isResumed = dispatcher3.isResumed();
         if (isResumed) {

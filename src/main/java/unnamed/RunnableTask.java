@@ -489,7 +489,7 @@ public final class RunnableTask implements Runnable {
                     }
                     return;
                 case 23:
-                    ((Dispatcher3) this.target).resumeOn(this.payload);
+                    ((CancellableContinuationImpl) this.target).resumeOn(this.payload);
                     return;
                 case 24:
                     PendingRequest pendingRequest = (PendingRequest) this.target;

@@ -8,10 +8,10 @@ import java.io.StringWriter;
  */
 public final class TaskTrace implements CompletionHandle {
 
-    public final Dispatcher3 task;
+    public final CancellableContinuationImpl task;
     public Throwable creationStack;
 
-    public TaskTrace(Dispatcher3 task)
+    public TaskTrace(CancellableContinuationImpl task)
     {
         this.task = task;
         // The stack is captured only when io.ktor.development parses as true. Otherwise

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * of the job it is attached to by initCancellability) runs the handler set with
  * invokeOnCancellation and resumes the coroutine with a CancellationException.
  */
-public class Dispatcher3 implements Continuation, CancellableTask {
+public class CancellableContinuationImpl implements Continuation, CancellableTask {
     private static final int UNDECIDED = 0;
     private static final int SUSPENDED = 1;
     private static final int RESUMED = 2;
@@ -33,7 +33,7 @@ public class Dispatcher3 implements Continuation, CancellableTask {
     /** Set once the final state has been handed to the coroutine (dispatchResume ran). */
     private volatile boolean resumed;
 
-    public Dispatcher3(int resumeMode, Continuation delegate) {
+    public CancellableContinuationImpl(int resumeMode, Continuation delegate) {
         this.resumeMode = resumeMode;
         this.delegate = delegate;
     }
