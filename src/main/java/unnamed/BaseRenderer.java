@@ -200,7 +200,7 @@ public abstract class BaseRenderer implements IndexedCallback {
    public void onDisabled() {
    }
 
-   public final int readSource(FormatSlot formatSlot, Buffer3 buffer, int flags) {
+   public final int readSource(FormatSlot formatSlot, DecoderInputBuffer buffer, int flags) {
       SampleSource stream = this.sampleStream;
       stream.getClass();
       int result = stream.readData(formatSlot, buffer, flags);

@@ -11,20 +11,20 @@ public abstract class BufferDecoder implements Decoder2 {
 
     public final Object lock;
     public final DecodeThread decodeThread;
-    public final Buffer3[] availableInputBuffers;
+    public final DecoderInputBuffer[] availableInputBuffers;
     public final DecoderOutputBuffer[] availableOutputBuffers;
-    public final ArrayDeque<Buffer3> queuedInputBuffers;
+    public final ArrayDeque<DecoderInputBuffer> queuedInputBuffers;
     public final ArrayDeque<DecoderOutputBuffer> queuedOutputBuffers;
 
     public int availableInputBufferCount;
     public int availableOutputBufferCount;
-    public Buffer3 dequeuedInputBuffer;
+    public DecoderInputBuffer dequeuedInputBuffer;
     public DecoderException decodeException;
     public boolean flushed;
     public boolean released;
     public long outputStartTimeUs;
 
-    public BufferDecoder(Buffer3[] inputBuffers, DecoderOutputBuffer[] outputBuffers) {
+    public BufferDecoder(DecoderInputBuffer[] inputBuffers, DecoderOutputBuffer[] outputBuffers) {
         lock = new Object();
         // Sentinel meaning no start time is set; while it holds, no buffer is skipped.
         outputStartTimeUs = -9223372036854775807L;
@@ -76,7 +76,7 @@ public abstract class BufferDecoder implements Decoder2 {
             if (availableInputBufferCount == 0) {
                 return null;
             }
-            Buffer3 inputBuffer = availableInputBuffers[--availableInputBufferCount];
+            DecoderInputBuffer inputBuffer = availableInputBuffers[--availableInputBufferCount];
             dequeuedInputBuffer = inputBuffer;
             return inputBuffer;
         }
@@ -100,7 +100,7 @@ public abstract class BufferDecoder implements Decoder2 {
                 dequeuedInputBuffer = null;
             }
             while (!queuedInputBuffers.isEmpty()) {
-                Buffer3 inputBuffer = queuedInputBuffers.removeFirst();
+                DecoderInputBuffer inputBuffer = queuedInputBuffers.removeFirst();
                 inputBuffer.clear();
                 availableInputBuffers[availableInputBufferCount++] = inputBuffer;
             }
@@ -124,7 +124,7 @@ public abstract class BufferDecoder implements Decoder2 {
     /** Decodes one queued input buffer; returns false once released or after a decode error. */
     public final boolean decodeLoop() throws InterruptedException {
         boolean flushed;
-        Buffer3 inputBuffer;
+        DecoderInputBuffer inputBuffer;
         DecoderOutputBuffer outputBuffer;
         synchronized (lock) {
             // The loop guards against spurious wakeups. Decoding needs both a queued input and a
@@ -198,7 +198,7 @@ public abstract class BufferDecoder implements Decoder2 {
         return true;
     }
 
-    public final void queueInputBufferInternal(Buffer3 inputBuffer) throws DecoderException {
+    public final void queueInputBufferInternal(DecoderInputBuffer inputBuffer) throws DecoderException {
         synchronized (lock) {
             maybeThrowException();
             Assertions.checkArgument(inputBuffer == dequeuedInputBuffer);
@@ -241,7 +241,7 @@ public abstract class BufferDecoder implements Decoder2 {
     }
 
     /** Creates a new input buffer. */
-    public abstract Buffer3 createInputBuffer();
+    public abstract DecoderInputBuffer createInputBuffer();
 
     /** Creates a new output buffer. */
     public abstract DecoderOutputBuffer createOutputBuffer();
@@ -253,7 +253,7 @@ public abstract class BufferDecoder implements Decoder2 {
      * @param reset Whether the decoder must be reset before decoding this input buffer.
      * @return A decoder exception if an error occurred, or null if decoding was successful.
      */
-    public abstract DecoderException decode(Buffer3 inputBuffer, DecoderOutputBuffer outputBuffer, boolean reset);
+    public abstract DecoderException decode(DecoderInputBuffer inputBuffer, DecoderOutputBuffer outputBuffer, boolean reset);
 
     /** Creates an unexpected decode error from an exception that occurred in {@link #decode}.*/
     public abstract DecoderException createUnexpectedDecodeException(Throwable error);

@@ -34,7 +34,7 @@ public final class ClippingSampleStream implements SampleSource {
     }
 
     @Override
-    public final int readData(FormatSlot formatHolder, Buffer3 buffer, int readFlags) {
+    public final int readData(FormatSlot formatHolder, DecoderInputBuffer buffer, int readFlags) {
         if (this.clippingState.isEndOfStream()) {
             return -3;
         }

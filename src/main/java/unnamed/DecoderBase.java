@@ -29,7 +29,7 @@ public abstract class DecoderBase {
         return false;
     }
 
-    public abstract Buffer3 getMediaClock();
+    public abstract DecoderInputBuffer getMediaClock();
 
     /**
      * Picks the first candidate that appears in the list and has an encoder, or returns null. For

@@ -509,7 +509,7 @@ public final class EditorUtils implements SampleSource, ByteArrayTransform, Scro
      * Every call sets flags to 4 and returns -4; the buffer receives no data.
      */
     @Override
-    public int readData(FormatSlot formatInput, Buffer3 buffer, int readFlags) {
+    public int readData(FormatSlot formatInput, DecoderInputBuffer buffer, int readFlags) {
         buffer.flags = 4;
         return -4;
     }

@@ -8,7 +8,7 @@ import android.view.Surface;
  * supplies only the calls it supports.
  */
 public interface FrameSink {
-    default Buffer3 getMetadata() {
+    default DecoderInputBuffer getMetadata() {
         throw new UnsupportedOperationException();
     }
 

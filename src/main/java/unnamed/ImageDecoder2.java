@@ -11,14 +11,14 @@ public final class ImageDecoder2 extends BufferDecoder {
     public final int maxSize;
 
     public ImageDecoder2(Context context) {
-        super(new Buffer3[1], new ImageBuffer[1]);
+        super(new DecoderInputBuffer[1], new ImageBuffer[1]);
         this.context = context;
         this.maxSize = -1;
     }
 
     @Override
-    public Buffer3 createInputBuffer() {
-        return new Buffer3(1);
+    public DecoderInputBuffer createInputBuffer() {
+        return new DecoderInputBuffer(1);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ImageDecoder2 extends BufferDecoder {
     }
 
     @Override
-    public DecoderException decode(Buffer3 buffer3, DecoderOutputBuffer outputBuffer, boolean z) {
+    public DecoderException decode(DecoderInputBuffer buffer3, DecoderOutputBuffer outputBuffer, boolean z) {
         ImageBuffer imageBuffer = (ImageBuffer) outputBuffer;
         ByteBuffer byteBuffer = buffer3.data;
         Assertions.checkState(byteBuffer.hasArray());

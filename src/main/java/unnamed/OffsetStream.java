@@ -30,7 +30,7 @@ public final class OffsetStream implements SampleSource {
     }
 
     @Override // unnamed.SampleSource
-    public final int readData(FormatSlot formatHolder, Buffer3 buffer3, int i) {
+    public final int readData(FormatSlot formatHolder, DecoderInputBuffer buffer3, int i) {
         int readData = this.sampleSource.readData(formatHolder, buffer3, i);
         // Only a -4 result shifts the buffer timestamp; other results leave it untouched.
         if (readData == -4) {

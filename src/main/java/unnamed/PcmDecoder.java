@@ -10,9 +10,9 @@ public final class PcmDecoder extends BufferDecoder implements Decoder2 {
         // construction.
         super(new InputBuffer[2], new DecodedOutput[2]);
         int inputCount = this.availableInputBufferCount;
-        Buffer3[] inputBuffers = this.availableInputBuffers;
+        DecoderInputBuffer[] inputBuffers = this.availableInputBuffers;
         StateChecks.checkState(inputCount == inputBuffers.length);
-        for (Buffer3 buffer : inputBuffers) {
+        for (DecoderInputBuffer buffer : inputBuffers) {
             // Each input buffer starts with room for 1024 bytes.
             buffer.ensureCapacity(1024);
         }
@@ -24,7 +24,7 @@ public final class PcmDecoder extends BufferDecoder implements Decoder2 {
     }
 
     @Override
-    public final Buffer3 createInputBuffer() {
+    public final DecoderInputBuffer createInputBuffer() {
         return new InputBuffer(1);
     }
 
@@ -39,7 +39,7 @@ public final class PcmDecoder extends BufferDecoder implements Decoder2 {
     }
 
     @Override
-    public final DecoderError decode(Buffer3 inputBuffer, DecoderOutputBuffer outputSlot, boolean reset) {
+    public final DecoderError decode(DecoderInputBuffer inputBuffer, DecoderOutputBuffer outputSlot, boolean reset) {
         InputBuffer input = (InputBuffer) inputBuffer;
         DecodedOutput output = (DecodedOutput) outputSlot;
         try {

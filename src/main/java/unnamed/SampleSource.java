@@ -10,5 +10,5 @@ public interface SampleSource {
 
     int skipData(long timeUs);
 
-    int readData(FormatSlot formatHolder, Buffer3 decoderInputBuffer, int flags);
+    int readData(FormatSlot formatHolder, DecoderInputBuffer decoderInputBuffer, int flags);
 }

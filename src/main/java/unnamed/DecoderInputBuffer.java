@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
  * bufferReplacementMode tells what ensureCapacity does when data is too small: 0 fails,
  * 1 allocates a heap buffer, 2 a direct buffer.
  */
-public class Buffer3 {
+public class DecoderInputBuffer {
     public final int bufferReplacementMode;
     public int flags;
     public long timeUs;
@@ -15,7 +15,7 @@ public class Buffer3 {
     public boolean waitingForKeys;
     public Request2 request;
 
-    public Buffer3(int bufferReplacementMode) {
+    public DecoderInputBuffer(int bufferReplacementMode) {
         this.bufferReplacementMode = bufferReplacementMode;
     }
 
