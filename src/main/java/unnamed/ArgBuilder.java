@@ -6,7 +6,7 @@ public final class ArgBuilder extends ArrayBuilder {
   }
 
   @Override
-  public final ImmutableCollection2 append(Object o){
+  public final ImmutableCollectionBuilder append(Object o){
     this.add(o);
     return this;
   }

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Growable array builder. When shared is set, contents may be referenced elsewhere, so the next
  * ensureCapacity copies it before any write.
  */
-public abstract class ArrayBuilder extends ImmutableCollection2 {
+public abstract class ArrayBuilder extends ImmutableCollectionBuilder {
     public boolean shared;
     public Object[] contents;
     public int size;
@@ -55,7 +55,7 @@ public abstract class ArrayBuilder extends ImmutableCollection2 {
     // Grows the backing array so that additionalCount more elements fit
     public final void ensureCapacity(int additionalCount) {
         int oldCapacity = this.contents.length;
-        int newCapacity = ImmutableCollection2.expandedCapacity(oldCapacity, this.size + additionalCount);
+        int newCapacity = ImmutableCollectionBuilder.expandedCapacity(oldCapacity, this.size + additionalCount);
         // Copies even when capacity is enough if the array is shared, so writes never reach the
         // other holder.
         if (newCapacity > oldCapacity || this.shared) {

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class ImmutableListBuilder extends ArrayBuilder {
     @Override
-    public final ImmutableCollection2 append(Object element) {
+    public final ImmutableCollectionBuilder append(Object element) {
         appendElement(element);
         return this;
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Base of the immutable collection builders: each adds one element at a time, and a full backing
  * array grows to the size expandedCapacity gives.
  */
-public abstract class ImmutableCollection2 {
+public abstract class ImmutableCollectionBuilder {
     /** Adds element and returns this builder. */
-    public abstract ImmutableCollection2 append(Object element);
+    public abstract ImmutableCollectionBuilder append(Object element);
 
     /**
      * The array length to grow to: half again plus one, at least minCapacity (rounded up to a power
