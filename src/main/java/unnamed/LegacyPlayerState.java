@@ -8,7 +8,7 @@ import java.util.List;
 public final class LegacyPlayerState {
     public static final LegacyPlayerState EMPTY = new LegacyPlayerState(null, null, null, null, null, 0, 0, null);
 
-    public final CodedException2 playbackInfo;
+    public final LegacyPlaybackInfo playbackInfo;
     public final StatusInfo2 playbackState;
     public final MetadataCompat metadata;
     public final List queue;
@@ -17,7 +17,7 @@ public final class LegacyPlayerState {
     public final int shuffleMode;
     public final Bundle extras;
 
-    public LegacyPlayerState(CodedException2 playbackInfo, StatusInfo2 playbackState, MetadataCompat metadata, List queue,
+    public LegacyPlayerState(LegacyPlaybackInfo playbackInfo, StatusInfo2 playbackState, MetadataCompat metadata, List queue,
             CharSequence queueTitle, int repeatMode, int shuffleMode, Bundle extras) {
         this.playbackInfo = playbackInfo;
         this.playbackState = playbackState;

@@ -37,7 +37,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
                 String volumeControlId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? playbackInfo.getVolumeControlId() : null;
                 // A local playback type (1) must not carry a volume control id.
                 StateChecks.checkCondition((i == 1 && volumeControlId != null) ? false : true);
-                CodedException2 info = new CodedException2(i, RenderConfig.fromAudioAttributes(playbackInfo.getAudioAttributes()), volumeControl, maxVolume, currentVolume, volumeControlId);
+                LegacyPlaybackInfo info = new LegacyPlaybackInfo(i, RenderConfig.fromAudioAttributes(playbackInfo.getAudioAttributes()), volumeControl, maxVolume, currentVolume, volumeControlId);
                 BitmapSink impl = handler.impl;
                 LegacyPlayerState state = impl.pendingLegacyState;
                 // Each callback swaps in a copy of the pending state that differs in one field,

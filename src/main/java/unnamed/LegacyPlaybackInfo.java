@@ -4,7 +4,7 @@ package unnamed;
  * How a media session plays: locally (type 1) or remotely (type 2), with its audio attributes and
  * volume control, maximum and current volume, and the remote volume control id (API 30+).
  */
-public final class CodedException2 {
+public final class LegacyPlaybackInfo {
     public final int playbackType;
     public final RenderConfig audioAttributes;
     public final int volumeControl;
@@ -12,7 +12,7 @@ public final class CodedException2 {
     public final int currentVolume;
     public final String volumeControlId;
 
-    public CodedException2(int playbackType, RenderConfig audioAttributes, int volumeControl, int maxVolume,
+    public LegacyPlaybackInfo(int playbackType, RenderConfig audioAttributes, int volumeControl, int maxVolume,
             int currentVolume, String volumeControlId) {
         this.playbackType = playbackType;
         this.audioAttributes = audioAttributes;
