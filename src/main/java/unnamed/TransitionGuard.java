@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class TransitionGuard implements Condition2 {
+public final class TransitionGuard implements BackStackOperation {
     public final TransitionHost host;
     public final int index;
 
