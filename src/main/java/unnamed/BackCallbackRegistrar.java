@@ -6,10 +6,10 @@ import android.window.OnBackInvokedDispatcher;
  * Attaches the owner's back-invoked dispatcher to the registry once the owner is created.
  */
 public final class BackCallbackRegistrar implements StreamCallbackListener {
-    public final Callback2 registry;
+    public final BackPressDispatcher registry;
     public final EventSource owner;
 
-    public BackCallbackRegistrar(Callback2 callback2, EventSource eventSource) {
+    public BackCallbackRegistrar(BackPressDispatcher callback2, EventSource eventSource) {
         this.registry = callback2;
         this.owner = eventSource;
     }

@@ -247,7 +247,7 @@ public final class DispatchTask8 implements Runnable {
                     return;
                 case 6: {
                     EventSource source = (EventSource) target;
-                    Callback2 navigation = (Callback2) argument;
+                    BackPressDispatcher navigation = (BackPressDispatcher) argument;
                     source.dispatcher.register(new BackCallbackRegistrar(navigation, source));
                     return;
                 }

@@ -17,7 +17,7 @@ public final class SwitchingProvider implements Action2 {
                 this.owner.root().modules().registry.register(instance);
                 return instance;
             default:
-                return new Callback2(new TaskRunnable9(26, this.owner));
+                return new BackPressDispatcher(new TaskRunnable9(26, this.owner));
         }
     }
 }

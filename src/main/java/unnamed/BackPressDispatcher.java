@@ -7,12 +7,12 @@ import android.window.OnBackInvokedDispatcher;
  * Back-press dispatcher of an activity: once attached to the window's back-invoked dispatcher,
  * a back gesture runs the fallback (the activity's own back handling).
  */
-public final class Callback2 {
+public final class BackPressDispatcher {
     public final Runnable fallback;
     public OnBackInvokedDispatcher dispatcher;
     private OnBackInvokedCallback callback;
 
-    public Callback2(Runnable fallback) {
+    public BackPressDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
