@@ -146,7 +146,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
     * animation, opacity other than 1, or a blend mode other than NORMAL.
     */
    public static boolean isDefaultStyle(Clip clip) {
-      return !((Collection)clip.effects).isEmpty() || !((Collection)clip.masks).isEmpty() || !Intrinsics.areEqual(clip.animation, new Animation2()) || clip.opacity != 1.0F || clip.blend != BlendMode2.NORMAL;
+      return !((Collection)clip.effects).isEmpty() || !((Collection)clip.masks).isEmpty() || !Intrinsics.areEqual(clip.animation, new ClipAnimation()) || clip.opacity != 1.0F || clip.blend != BlendMode2.NORMAL;
    }
 
    /**

@@ -41,7 +41,7 @@ public final class Clip {
 
     public final List<MaskLayer> masks;
     public final List<Effect> effects;
-    public Animation2 animation;
+    public ClipAnimation animation;
     public Transition transitionOut;   // outgoing transition
     public Transition transitionIn;    // incoming transition
 
@@ -96,7 +96,7 @@ public final class Clip {
                         : transform,
                 (defaults & 0x800) != 0 ? 1.0f : opacity, (defaults & 0x1000) != 0 ? BlendMode2.NORMAL : blend,
                 new ArrayList(), (defaults & 0x4000) != 0 ? new ArrayList() : effects,
-                new Animation2(), new ArrayList(),
+                new ClipAnimation(), new ArrayList(),
                 new AudioSettings(0.0f, null, 0.0f, 0.0f, 0.0f, false, 0.0f, false, null, 4095),
                 null, null, null, null, null,
                 new LinkedHashMap(), null, null);
@@ -109,7 +109,7 @@ public final class Clip {
             long startUs, long endUs, float speed, boolean reversed,
             List ramp, OffsetSettings transform, float opacity,
             BlendMode2 blend, List masks,
-            List effects, Animation2 animation,
+            List effects, ClipAnimation animation,
             List keyframes, AudioSettings audio, TextPayload text,
             StickerData sticker, TagPayload tag, EffectInstance shape, String linkGroup,
             Map meta,

@@ -415,7 +415,7 @@ public final class ClipAction implements Action2 {
                     for (MaskLayer maskLayer : clip.masks) {
                         clip3.masks.add(new MaskLayer(HashUtils.randomId(8, "m_"), maskLayer.type, new HashMap<>(maskLayer.params)));
                     }
-                    clip3.animation = Animation2.copyOf(clip.animation);
+                    clip3.animation = ClipAnimation.copyOf(clip.animation);
                     clip3.opacity = clip.opacity;
                     clip3.blend = clip.blend;
                     clip3.speed = clip.speed;

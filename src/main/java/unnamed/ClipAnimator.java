@@ -114,7 +114,7 @@ public final class ClipAnimator {
                     sampleTrack(clip.opacity, timeUs, clip, "opacity"));
         }
         List easingStyles = Easings.styles;
-        Animation2 anim = clip.animation;
+        ClipAnimation anim = clip.animation;
         String inAnim = anim.enter;
         // A "none" id is treated the same as an absent animation.
         if (inAnim != null && inAnim.equals("none")) {

@@ -481,9 +481,9 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             if (!((Collection) presetClip.masks).isEmpty()) {
                 changes.add("mask");
             }
-            // Motion counts as a change whenever it differs from a freshly built Animation2, that
+            // Motion counts as a change whenever it differs from a freshly built ClipAnimation, that
             // is, from the defaults.
-            if (!Intrinsics.areEqual(presetClip.animation, new Animation2())) {
+            if (!Intrinsics.areEqual(presetClip.animation, new ClipAnimation())) {
                 changes.add("motion");
             }
             // Either a non-1 opacity or a non-NORMAL blend mode is enough to list "blend".

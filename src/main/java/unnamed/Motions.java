@@ -14,7 +14,7 @@ public final class Motions {
 
     /** True when the clip has an enter, loop or exit motion other than "none". */
     public static boolean hasMotion(Clip clip) {
-        Animation2 animation = clip.animation;
+        ClipAnimation animation = clip.animation;
         return animation != null && (isSet(animation.enter) || isSet(animation.loop) || isSet(animation.exit));
     }
 

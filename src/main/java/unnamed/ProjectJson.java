@@ -208,7 +208,7 @@ public abstract class ProjectJson {
             // With a null fallback, missing enter, loop and exit names stay null. clipToJson
             // writes each one only when it is non-null.
             if (an != null)
-                c.animation = new Animation2(an.optLong("enterUs", 0), an.optLong("exitUs", 0),
+                c.animation = new ClipAnimation(an.optLong("enterUs", 0), an.optLong("exitUs", 0),
                         an.optString("enter", null), an.optString("loop", null), an.optString("exit", null));
 
             JSONArray fa = o.optJSONArray("effects");

@@ -145,7 +145,7 @@ public final class TimelineTask extends Timer implements ResultCallback9 {
             case 3:
                 BiCallback onSelect = (BiCallback) source;
                 ArrayList<Preset3> presetsList = (ArrayList) target;
-                Animation2 anim = (Animation2) obj;
+                ClipAnimation anim = (ClipAnimation) obj;
                 int ignored2 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 anim.getClass();
                 String animId = presetsList.get(index).id;

@@ -481,7 +481,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                 case "motion": {
                     if(saved == null) {
                         String offKey = "off.".concat(key);
-                        Animation2 animation = clip.animation;
+                        ClipAnimation animation = clip.animation;
                         String enter = animation.enter;
                         String enterText = enter == null ? "" : enter;
                         String loop = animation.loop;
@@ -490,7 +490,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                         meta.put(offKey,
                                 ListUtils.joinToString((Iterable)ListFactory.of(enterText, loopText, exit != null ? exit : "", animation.enterUs, clip.animation.exitUs), "|", null, null,
                                 null, 62));
-                        clip.animation = new Animation2();
+                        clip.animation = new ClipAnimation();
                         break;
                     }
                     List parts = StringUtils.split(saved, new char[]{}, 6);
@@ -517,7 +517,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                             outTime = parsedOut;
                         }
                     }
-                    clip.animation = new Animation2(inTime, outTime, enter, loop, exit);
+                    clip.animation = new ClipAnimation(inTime, outTime, enter, loop, exit);
                     meta.remove("off.".concat(key));
                     break;
                 }
