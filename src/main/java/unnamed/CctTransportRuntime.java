@@ -56,12 +56,12 @@ public final class CctTransportRuntime {
         }
     }
 
-    public final EventTransport createTransport(Event3 event) {
+    public final EventTransport createTransport(CctDestination event) {
         Set capabilities;
-        // event is declared Event3, so any non-null event takes the first branch.
-        boolean isCctEvent = event instanceof Event3;
+        // event is declared CctDestination, so any non-null event takes the first branch.
+        boolean isCctEvent = event instanceof CctDestination;
         if (isCctEvent) {
-            capabilities = Collections.unmodifiableSet(Event3.SUPPORTED_ENCODINGS);
+            capabilities = Collections.unmodifiableSet(CctDestination.SUPPORTED_ENCODINGS);
         } else {
             capabilities = Collections.singleton(new Transport("proto"));
         }

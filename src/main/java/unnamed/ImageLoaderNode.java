@@ -23,11 +23,11 @@ public final class ImageLoaderNode {
             break;
         case 1:
             {
-                Event3 encoding = Event3.INSTANCE;
+                CctDestination encoding = CctDestination.INSTANCE;
                 // The runtime must be initialized before getInstance is called.
                 CctTransportRuntime.initialize(context);
                 EventTransport transport = CctTransportRuntime.getInstance().createTransport(encoding);
-                if (Event3.SUPPORTED_ENCODINGS.contains(new Transport("json"))) {
+                if (CctDestination.SUPPORTED_ENCODINGS.contains(new Transport("json"))) {
                     new LazyValue(new TransportSupplier(transport, 4));
                 }
                 this.payload = new LazyValue(new TransportSupplier(transport, 5));
