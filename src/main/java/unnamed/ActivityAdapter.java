@@ -77,7 +77,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
             sectionViewHolder.textView.setText(text);
         } else if (item instanceof ItemValue) {
             NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
-            Notification2 notif = ((ItemValue) item).item;
+            ActivityNotification notif = ((ItemValue) item).item;
             String actorName = notif.actorName;
             String actorHandle = notif.actorHandle;
             // Default icon, kept for the profile types and for unknown types.
@@ -331,10 +331,10 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         ArrayList arrayList = this.items;
         int itemCount = arrayList.size();
         long currentTimeMillis = System.currentTimeMillis();
-        Iterator<Notification2> it = list.iterator();
+        Iterator<ActivityNotification> it = list.iterator();
         while (it.hasNext()) {
             Pair2 bucket;
-            Notification2 notif = it.next();
+            ActivityNotification notif = it.next();
             Long timestamp = TextFormatter.parseTime(notif.time);
             if (timestamp != null) {
                 long diffMs = currentTimeMillis - timestamp;

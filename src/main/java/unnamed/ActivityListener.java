@@ -20,7 +20,7 @@ public final class ActivityListener implements ResultCallback9 {
         ActivityListActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                activity.openNotification((Notification2) value);
+                activity.openNotification((ActivityNotification) value);
                 break;
             case 3:
                 activity.openTab((String) value);

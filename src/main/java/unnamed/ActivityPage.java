@@ -7,12 +7,12 @@ import java.util.ArrayList;
  * next page.
  */
 public final class ActivityPage {
-    public final ArrayList<Notification2> items;
+    public final ArrayList<ActivityNotification> items;
     public final boolean hasMore;
     /** Passed as "before" for the next page; null when there is none. */
     public final String nextCursor;
 
-    public ActivityPage(ArrayList<Notification2> items, boolean hasMore, String nextCursor) {
+    public ActivityPage(ArrayList<ActivityNotification> items, boolean hasMore, String nextCursor) {
         this.items = items;
         this.hasMore = hasMore;
         this.nextCursor = nextCursor;

@@ -13,7 +13,7 @@ public final class ActivityParser {
     }
 
     public static ActivityPage parseActivity(JSONObject json) {
-        ArrayList<Notification2> items = new ArrayList<>();
+        ArrayList<ActivityNotification> items = new ArrayList<>();
         JSONArray array = json.optJSONArray("items");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
@@ -21,7 +21,7 @@ public final class ActivityParser {
                 if (o == null) {
                     continue;
                 }
-                items.add(new Notification2(o.optLong("id"), o.optString("type"), optString(o, "actorHandle"),
+                items.add(new ActivityNotification(o.optLong("id"), o.optString("type"), optString(o, "actorHandle"),
                         optString(o, "actorName"), optString(o, "avatarUrl"), optString(o, "avatarPos"),
                         o.isNull("postId") ? null : o.optLong("postId"), optString(o, "postType"),
                         optString(o, "snippetText"), optString(o, "detailText"), optString(o, "mediaUrl"),

@@ -50,7 +50,7 @@ public final class ClickHandler3 implements View.OnClickListener {
         // Any source outside 0 to 28 falls to the default branch, which casts arg0 to ItemAdapter.
         switch (source) {
             case 0:
-                ((NotificationViewHolder) arg0).callback.invoke((Notification2) arg1);
+                ((NotificationViewHolder) arg0).callback.invoke((ActivityNotification) arg1);
                 return;
             case 1:
                 PanelViewHolder panelViewHolder = (PanelViewHolder) arg0;

@@ -4,9 +4,9 @@ package unnamed;
  * Equality and hash depend only on item, which must be non-null.
  */
 public final class ItemValue extends ActivityItem {
-    public final Notification2 item;
+    public final ActivityNotification item;
 
-    public ItemValue(Notification2 item){
+    public ItemValue(ActivityNotification item){
         this.item = item;
     }
 

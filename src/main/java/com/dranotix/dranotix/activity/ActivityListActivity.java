@@ -19,7 +19,7 @@ import unnamed.ApiClient2;
 import unnamed.ApiTask2;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler2;
-import unnamed.Notification2;
+import unnamed.ActivityNotification;
 import unnamed.ScopedInsetsHandler;
 import unnamed.ScrollListener;
 
@@ -82,7 +82,7 @@ public final class ActivityListActivity extends BaseActivity {
     }
 
     /** Opens the actor's profile on the main screen. */
-    public final void openNotification(Notification2 notification) {
+    public final void openNotification(ActivityNotification notification) {
         if (notification.actorHandle != null) {
             pendingProfileHandle = notification.actorHandle;
             finish();

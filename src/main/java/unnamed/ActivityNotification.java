@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One activity notification: who (actor) did what (type) to which post, and when.
  */
-public final class Notification2 {
+public final class ActivityNotification {
     public final long id;
     /** like, comment, repost, gift, follow, profile_photo, profile_update, post_mention, room_mention, tv_mention. */
     public final String type;
@@ -21,7 +21,7 @@ public final class Notification2 {
     /** ISO-8601 time. */
     public final String time;
 
-    public Notification2(long id, String type, String actorHandle, String actorName, String avatarUrl, String avatarSource, Long postId,
+    public ActivityNotification(long id, String type, String actorHandle, String actorName, String avatarUrl, String avatarSource, Long postId,
             String postType, String snippetText, String detailText, String mediaUrl, String time) {
         this.id = id;
         this.type = type;
@@ -39,8 +39,8 @@ public final class Notification2 {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Notification2 && ((Notification2) other).id == this.id
-                && Intrinsics.areEqual(((Notification2) other).type, this.type);
+        return other instanceof ActivityNotification && ((ActivityNotification) other).id == this.id
+                && Intrinsics.areEqual(((ActivityNotification) other).type, this.type);
     }
 
     @Override
