@@ -131,7 +131,7 @@ public final class ApiRequestTask implements Runnable {
                 ((UploadProgressUpdater) obj).invoke(j3, j2);
                 return;
             case 4:
-                Registry2 mediaEncoder = (Registry2) obj;
+                RecorderEncoder mediaEncoder = (RecorderEncoder) obj;
                 String str = mediaEncoder.tag;
                 // Stop request. Categories 0, 3 and 7 are ignored. Categories 1 and 2 stop the
                 // encoder. Categories 4 and 5 return to state 1. Categories 6 and 8 throw because

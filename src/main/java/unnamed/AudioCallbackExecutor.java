@@ -109,7 +109,7 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
                     scheduler.pendingTask = null;
                 }
                 if (scheduler.registry == null) {
-                    scheduler.registry = new Registry2();
+                    scheduler.registry = new RecorderEncoder();
                 }
                 scheduler.registry.mediaCodec = (MediaCodec) result;
                 scheduler.registry.backend = ((VideoEncoderSession) session).activeSurface;

@@ -20,7 +20,7 @@ public final class BufferStateTask implements Runnable {
         FlowDataSource provider = this.provider;
         switch (kind) {
             case 0: {
-                Registry2 bufferPool = provider.host;
+                RecorderEncoder bufferPool = provider.host;
                 ActiveState state = provider.state;
                 ActiveState activeState = ActiveState.ACTIVE;
                 if (state == activeState) {

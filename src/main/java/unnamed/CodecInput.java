@@ -7,7 +7,7 @@ import java.util.concurrent.Future;
  * changes for {@link #encoder}, and keeps the flags of the running stream.
  */
 public final class CodecInput {
-    public final Registry2 encoder;
+    public final RecorderEncoder encoder;
     /** Set once the codec was reset; later callbacks are dropped. */
     public boolean isReset;
     /** Set while the stream is paused. */
@@ -37,8 +37,8 @@ public final class CodecInput {
         }
         encoder.stopPending = false;
         encoder.stop();
-        if (encoder.state == Registry2.STOPPING) {
-            encoder.setState(Registry2.CONFIGURED);
+        if (encoder.state == RecorderEncoder.STOPPING) {
+            encoder.setState(RecorderEncoder.CONFIGURED);
         }
     }
 
@@ -47,7 +47,7 @@ public final class CodecInput {
         executor.execute(() -> callback.onEncodedData(frame));
     }
 
-    public CodecInput(Registry2 encoder) {
+    public CodecInput(RecorderEncoder encoder) {
         this.encoder = encoder;
     }
 }

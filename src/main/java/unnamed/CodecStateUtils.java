@@ -3,7 +3,7 @@ package unnamed;
 /** Codec state helpers. */
 public final class CodecStateUtils {
     /**
-     * The 0-based place of an encoder state code (Registry2.CONFIGURED = 1 .. RELEASED = 9) in the
+     * The 0-based place of an encoder state code (RecorderEncoder.CONFIGURED = 1 .. RELEASED = 9) in the
      * order CONFIGURED, STARTED, PAUSED, STOPPING, PENDING_START, PENDING_START_PAUSED,
      * PENDING_RELEASE, ERROR, RELEASED.
      */

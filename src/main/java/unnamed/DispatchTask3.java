@@ -47,7 +47,7 @@ public final class DispatchTask3 implements Runnable {
         try {
             switch (kind) {
                 case 0:
-                    ((Registry2) owner).reportError(index, (String) primary, (Throwable) extra);
+                    ((RecorderEncoder) owner).reportError(index, (String) primary, (Throwable) extra);
                     return;
                 case 1: {
                     CodecInput codecInput = (CodecInput) owner;
@@ -66,7 +66,7 @@ public final class DispatchTask3 implements Runnable {
                         case 1: case 2: case 3: case 4: case 5: case 6: {
                             EncoderListener callback;
                             Executor executor;
-                            Registry2 registry2;
+                            RecorderEncoder registry2;
                             // Callback and executor are read together under the encoder lock so
                             // this frame uses a matching pair.
                             synchronized (codecInput.encoder.lock) {
@@ -199,7 +199,7 @@ public final class DispatchTask3 implements Runnable {
                                     DebugFlags.debug(codecInput.encoder.tag, "Drop buffer by out of order buffer from MediaCodec.");
                                 } else {
                                     codecInput.lastPresentationTimeUs = presentationTimeUs;
-                                    Registry2 encoder = codecInput.encoder;
+                                    RecorderEncoder encoder = codecInput.encoder;
                                     if (encoder.range.contains(Long.valueOf(presentationTimeUs))) {
                                         // Pause ranges that ended before this buffer are added to the paused total.
                                         ArrayDeque pausedRanges = encoder.pausedRanges;

@@ -143,7 +143,7 @@ public final class DispatchTask4 implements Runnable {
                     case 0: case 7: case 8:
                         return;
                     case 1: case 2: case 3: case 4: case 5: case 6: {
-                        Registry2 r = t.encoder;
+                        RecorderEncoder r = t.encoder;
                         r.inputQueue.offer(byteCount);
                         r.processInput();
                         return;
@@ -281,7 +281,7 @@ public final class DispatchTask4 implements Runnable {
                         // release runs only if cancel succeeds, that is, when the scheduled work
                         // had not yet completed or been cancelled.
                         if (scheduled != null && scheduled.cancel(false)) {
-                            Registry2 e = l.registry;
+                            RecorderEncoder e = l.registry;
                             if (e != null) {
                                 Scheduler2.release(e);
                             }

@@ -90,7 +90,7 @@ public final class DispatchTask5 implements Runnable {
       try {
          switch (this.taskKind) {
             case 0: {
-               Registry2 codec = (Registry2) this.firstArg;
+               RecorderEncoder codec = (RecorderEncoder) this.firstArg;
                ArrayList inputBuffers = (ArrayList) this.secondArg;
                Runnable cleanup = (Runnable) this.thirdArg;
                // In state 8 the codec is neither stopped nor flushed, but cleanup and the state
@@ -164,7 +164,7 @@ public final class DispatchTask5 implements Runnable {
                CodecInput owner = (CodecInput) this.firstArg;
                Executor executor = (Executor) this.secondArg;
                EncoderListener e = (EncoderListener) this.thirdArg;
-               Registry2 codec = owner.encoder;
+               RecorderEncoder codec = owner.encoder;
                if (codec.state != 8) {
                   try {
                      Objects.requireNonNull(e);

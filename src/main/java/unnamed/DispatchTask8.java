@@ -554,7 +554,7 @@ public final class DispatchTask8 implements Runnable {
                 }
                 // Any type outside 0 to 28 removes the disposable from the registry.
                 default: {
-                    Registry2 registry = (Registry2) target;
+                    RecorderEncoder registry = (RecorderEncoder) target;
                     DisposableHandle disposable = (DisposableHandle) argument;
                     registry.disposables.remove(disposable);
                     return;

@@ -11,7 +11,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 public final class FlowDataSource implements DataSource, ListenerRegistry {
     public ActiveState state;
-    public final Registry2 host;
+    public final RecorderEncoder host;
     public final LinkedHashMap listeners;
     public final ArrayList pendingRequests;
 
@@ -49,7 +49,7 @@ public final class FlowDataSource implements DataSource, ListenerRegistry {
         }
     }
 
-    public FlowDataSource(Registry2 registry2) {
+    public FlowDataSource(RecorderEncoder registry2) {
         host = registry2;
         listeners = new LinkedHashMap();
         state = ActiveState.INACTIVE;

@@ -87,7 +87,7 @@ public final class RunnableTask implements Runnable {
                     executor.execute(new EndActionListener(14, codecInput));
                     return;
                 case 1:
-                    ((Registry2) this.target).bufferRequests.remove(this.payload);
+                    ((RecorderEncoder) this.target).bufferRequests.remove(this.payload);
                     return;
                 case 2:
                     ((Observer) ((Map.Entry) this.target).getKey()).onNext((ActiveState) this.payload);
@@ -101,7 +101,7 @@ public final class RunnableTask implements Runnable {
                 case 5:
                     CodecInput codecInput2 = (CodecInput) this.payload;
                     MediaCodec.CodecException codecException = (MediaCodec.CodecException) this.target;
-                    Registry2 codec = codecInput2.encoder;
+                    RecorderEncoder codec = codecInput2.encoder;
                     int i2 = codec.state;
                     // State kinds 0, 7 and 8 drop the error silently. Kinds 1 to 6 forward it with
                     // code 1. Any other kind throws.
@@ -130,7 +130,7 @@ public final class RunnableTask implements Runnable {
                         DebugFlags.warn(codecInput3.encoder.tag, "Receives onOutputFormatChanged after codec is reset.");
                         return;
                     }
-                    Registry2 codec2 = codecInput3.encoder;
+                    RecorderEncoder codec2 = codecInput3.encoder;
                     int i3 = codec2.state;
                     switch (DrawableFactory.ordinal(i3)) {
                         case 0:

@@ -33,9 +33,9 @@ public final class Scheduler2 {
     /** Set by the newest video setup task created for this recorder. */
     public boolean isFingerprint;
     /** Video encoder. */
-    public Registry2 registry;
+    public RecorderEncoder registry;
     /** Audio encoder. */
-    public Registry2 output;
+    public RecorderEncoder output;
     /** Video source state: 1 streaming, 2 active but not streaming, 3 inactive. */
     public int sourceState = 3;
     /** A video setup waiting for its retry, or null. */
@@ -149,9 +149,9 @@ public final class Scheduler2 {
             this.currentPresenter = record;
             this.released = false;
             this.state = RecorderState.RECORDING;
-            this.registry = new Registry2();
+            this.registry = new RecorderEncoder();
             this.registry.refresh();
-            this.output = request.audioEnabled ? new Registry2() : null;
+            this.output = request.audioEnabled ? new RecorderEncoder() : null;
             if (this.output != null) {
                 this.output.refresh();
             }
@@ -267,7 +267,7 @@ public final class Scheduler2 {
     }
 
     /** The encoder's source has stopped: the encoder stops too. */
-    public static void release(Registry2 encoder) {
+    public static void release(RecorderEncoder encoder) {
         encoder.stop();
     }
 

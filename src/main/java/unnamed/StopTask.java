@@ -5,13 +5,13 @@ package unnamed;
  * stop still waiting is forced: the codec's input is ended without waiting any longer.
  */
 public final class StopTask implements Runnable {
-    public final Registry2 encoder;
+    public final RecorderEncoder encoder;
     public final int kind;
 
     /** Kind 3: the audio stream to stop and release. */
     public final AudioStreamHolder stream;
 
-    public StopTask(Registry2 encoder, int kind) {
+    public StopTask(RecorderEncoder encoder, int kind) {
         this.encoder = encoder;
         this.kind = kind;
         this.stream = null;
@@ -38,7 +38,7 @@ public final class StopTask implements Runnable {
             }
             return;
         }
-        Registry2 e = this.encoder;
+        RecorderEncoder e = this.encoder;
         e.executor.execute(() -> {
             if (e.stopRequested) {
                 DebugFlags.warn(e.tag, "The data didn't reach the expected timestamp before timeout, stop the codec.");

@@ -25,7 +25,7 @@ public final class TaskRunnable7 implements Runnable {
                     if (scheduler2.isActive()) {
                         scheduler2.output.stop();
                     }
-                    Registry2 registry2 = scheduler2.registry;
+                    RecorderEncoder registry2 = scheduler2.registry;
                     if (registry2 != null) {
                         registry2.refresh();
                         Presenter current = scheduler2.currentPresenter;

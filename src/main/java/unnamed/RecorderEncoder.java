@@ -19,7 +19,7 @@ import java.util.concurrent.Future;
  * One encoder of a video recorder (video or audio); refresh starts it and stop halts it. Its
  * state is a 1-based code (CONFIGURED .. RELEASED); codec work runs on {@link #executor}.
  */
-public final class Registry2 {
+public final class RecorderEncoder {
     public static final int CONFIGURED = 1;
     public static final int STARTED = 2;
     public static final int PAUSED = 3;
