@@ -29,7 +29,7 @@ public final class Callback22 implements SwipeRefreshLayout.OnRefreshListener, C
      * then second (a Resolver3) prepares the player; answers success.
      */
     @Override
-    public Object resolve(Request3 session, ControllerInfo controller, int seq) {
+    public Object resolve(MediaSessionImpl session, ControllerInfo controller, int seq) {
         ((Resolver3) first).accept(session.event);
         ((Resolver3) second).accept(session.event);
         return new ImmediateFuture(new ErrorCode(0));

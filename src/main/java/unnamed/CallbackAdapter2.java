@@ -279,7 +279,7 @@ public final class CallbackAdapter2 implements ControllerPlayerTask, ListenerAct
     }
 
     @Override
-    public Object run(final Request3 session, final ControllerInfo controller, final int seq) {
+    public Object run(final MediaSessionImpl session, final ControllerInfo controller, final int seq) {
         // Kinds 8 and 9 delegate to session. Any other kind treats target as an s63 task.
         switch (kind) {
             case 8:

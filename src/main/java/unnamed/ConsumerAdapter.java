@@ -17,7 +17,7 @@ public final class ConsumerAdapter implements Consumer, Resolver3 {
 
     // attaches the controller and answers with error code -6
     @Override
-    public Object resolve(Request3 resolver, ControllerInfo controller, int id) {
+    public Object resolve(MediaSessionImpl resolver, ControllerInfo controller, int id) {
         // The handler must be a non-null Handle or this throws before attaching; the answer is
         // always error code -6.
         Object handler = delegate.handler;

@@ -2,5 +2,5 @@ package unnamed;
 
 /** A controller's request run against the session; seq numbers the request, the result goes back to it. */
 public interface ControllerSessionTask {
-    Object run(Request3 session, ControllerInfo controller, int seq);
+    Object run(MediaSessionImpl session, ControllerInfo controller, int seq);
 }

@@ -50,7 +50,7 @@ public final class DeferredActionRunnable implements Runnable {
                 final ControllerInfo controller = (ControllerInfo) this.secondary;
                 final CustomCommandDescriptor command = (CustomCommandDescriptor) this.tertiary;
                 final String customAction = command.name;
-                final Request3 request = (Request3) this.quaternary;
+                final MediaSessionImpl request = (MediaSessionImpl) this.quaternary;
                 // The int given at construction. It is passed unchanged to every dispatch, send
                 // and error call.
                 final int controllerNotAuthorized = this.index;
@@ -129,7 +129,7 @@ public final class DeferredActionRunnable implements Runnable {
     /**
      * Mode 1: runs a predefined custom command for a media controller.
      */
-    public DeferredActionRunnable(final MediaSessionStub stub, final ControllerInfo controllerInfo, final CustomCommandDescriptor customCommandDescriptor, final Request3 request, final int controllerNotAuthorized, final BinderInterface2 notImpl) {
+    public DeferredActionRunnable(final MediaSessionStub stub, final ControllerInfo controllerInfo, final CustomCommandDescriptor customCommandDescriptor, final MediaSessionImpl request, final int controllerNotAuthorized, final BinderInterface2 notImpl) {
         this.mode = 1;
         this.primary = stub;
         this.secondary = controllerInfo;

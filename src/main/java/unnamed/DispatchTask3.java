@@ -401,27 +401,27 @@ public final class DispatchTask3 implements Runnable {
                 // Cases 2 and 3 forward the result only when getDoneResult returns non-null;
                 // otherwise nothing happens.
                 case 2: {
-                    Request3 request = (Request3) owner;
+                    MediaSessionImpl request = (MediaSessionImpl) owner;
                     ListenableFuture listenableResult = (ListenableFuture) primary;
                     ControllerInfo controllerInfo = (ControllerInfo) extra;
                     int i2 = index;
-                    Object result = Request3.getDoneOrNull(listenableResult);
+                    Object result = MediaSessionImpl.getDoneOrNull(listenableResult);
                     if (result != null) {
                         request.sendResult(controllerInfo, (MessageEnvelope) result);
-                        Request3.postResult(i2, (MessageEnvelope) result);
+                        MediaSessionImpl.postResult(i2, (MessageEnvelope) result);
                         return;
                     }
                     return;
                 }
                 case 3: {
-                    Request3 request2 = (Request3) owner;
+                    MediaSessionImpl request2 = (MediaSessionImpl) owner;
                     ImmediateFuture immediateFuture = (ImmediateFuture) primary;
                     ControllerInfo controllerInfo2 = (ControllerInfo) extra;
                     int i3 = index;
-                    Object result2 = Request3.getDoneOrNull(immediateFuture);
+                    Object result2 = MediaSessionImpl.getDoneOrNull(immediateFuture);
                     if (result2 != null) {
                         request2.sendResult(controllerInfo2, (MessageEnvelope) result2);
-                        Request3.postResult(i3, (MessageEnvelope) result2);
+                        MediaSessionImpl.postResult(i3, (MessageEnvelope) result2);
                         return;
                     }
                     return;
@@ -444,7 +444,7 @@ public final class DispatchTask3 implements Runnable {
                     int i5 = index;
                     List<MessageEnvelope> list = (List) primary;
                     ControllerInfo controllerInfo3 = (ControllerInfo) extra;
-                    Request3 g = ((MediaSessionCore) complexColor.sessionImpl).requestHandler;
+                    MediaSessionImpl g = ((MediaSessionCore) complexColor.sessionImpl).requestHandler;
                     // Index -1 appends the items; any other value inserts them at that index.
                     if (i5 == -1) {
                         g.playerWrapper.appendItems(list);

@@ -583,7 +583,7 @@ public final class DispatchTask5 implements Runnable {
                return;
             }
             case 12: {
-               Request3 owner = (Request3) this.firstArg;
+               MediaSessionImpl owner = (MediaSessionImpl) this.firstArg;
                ControllerInfo controller = (ControllerInfo) this.secondArg;
                String key = (String) this.thirdArg;
                // Null checks run before either removal, so neither map is changed on null input.
@@ -673,7 +673,7 @@ public final class DispatchTask5 implements Runnable {
                KeyEventHolder keyHolder = (KeyEventHolder) this.firstArg;
                ControllerInfo controller = (ControllerInfo) this.secondArg;
                KeyEvent keyEvent = (KeyEvent) this.thirdArg;
-               Request3 dispatcher = (Request3) keyHolder.request;
+               MediaSessionImpl dispatcher = (MediaSessionImpl) keyHolder.request;
                if (dispatcher.isKnownController(controller)) {
                   dispatcher.dispatchKey(keyEvent, false, false);
                } else {
@@ -690,7 +690,7 @@ public final class DispatchTask5 implements Runnable {
                return;
             }
             case 16: {
-               Request3 owner = (Request3) this.firstArg;
+               MediaSessionImpl owner = (MediaSessionImpl) this.firstArg;
                SessionEvent event = (SessionEvent) this.thirdArg;
                // Events for a released owner are dropped.
                if (!owner.isStopped()) {

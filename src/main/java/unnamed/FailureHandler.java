@@ -5,10 +5,10 @@ import java.util.concurrent.Executor;
 
 /** Runs work on the session's thread: at once when already on it, else posted to its handler. */
 public final class FailureHandler implements Executor {
-    public final Request3 session;
+    public final MediaSessionImpl session;
     public final int kind;
 
-    public FailureHandler(Request3 session, int kind) {
+    public FailureHandler(MediaSessionImpl session, int kind) {
         this.session = session;
         this.kind = kind;
     }

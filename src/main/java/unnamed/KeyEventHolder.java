@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A media key waiting to be handled by a session (request, a Request3); pending clears once it is. */
+/** A media key waiting to be handled by a session (request, a MediaSessionImpl); pending clears once it is. */
 public final class KeyEventHolder {
     public final Object request;
     public Object pending;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class MediaSession2 {
     public final PlayerControl player;
-    public final Request3 params;
+    public final MediaSessionImpl params;
 
-    public MediaSession2(PlayerControl player, Request3 params) {
+    public MediaSession2(PlayerControl player, MediaSessionImpl params) {
         this.player = player;
         this.params = params;
     }

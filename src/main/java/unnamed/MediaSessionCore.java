@@ -10,7 +10,7 @@ import android.os.RemoteException;
  */
 public class MediaSessionCore {
     /** The session's request handler. */
-    public Request3 requestHandler;
+    public MediaSessionImpl requestHandler;
     /** The platform session it mirrors to. */
     public SessionCompat sessionCompat;
     /** Tells legacy controllers of changes. */

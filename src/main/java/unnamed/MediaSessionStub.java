@@ -8,14 +8,14 @@ public final class MediaSessionStub {
     public final ConnectedControllers manager;
 
     /** The session the controllers' requests run on. */
-    public Request3 session;
+    public MediaSessionImpl session;
 
     public MediaSessionStub(ConnectedControllers manager) {
         this.manager = manager;
     }
 
     /** Answers request seq of controller with result. */
-    public static void sendErrorResult(Request3 session, ControllerInfo controller, int seq, ErrorCode result) {
+    public static void sendErrorResult(MediaSessionImpl session, ControllerInfo controller, int seq, ErrorCode result) {
         SessionBinder.sendSessionResult(controller, seq, result);
     }
 

@@ -26,7 +26,7 @@ public final class PendingRequestCallback implements SupplierCallback, Consumer 
     }
 
     @Override // unnamed.SupplierCallback
-    public Object resolve(Request3 sessionParams1, ControllerInfo controllerInfo, int flag) {
+    public Object resolve(MediaSessionImpl sessionParams1, ControllerInfo controllerInfo, int flag) {
         String string2 = this.key;
         // Mode 1 returns the session's answer directly. Any other mode returns the callback's
         // future after attaching the success and failure handlers to it.

@@ -8,11 +8,11 @@ public final class ResponseDispatcher implements Runnable {
     public final MediaSessionStub stub;
     public final ControllerInfo controller;
     public final int commandCode;
-    public final Request3 request;
+    public final MediaSessionImpl request;
     public final int sequence;
     public final Consumer command;
 
-    public ResponseDispatcher(MediaSessionStub sessionStub, ControllerInfo controllerHandle, int commandCode, Request3 request3, int sequence, Consumer controllerCommand) {
+    public ResponseDispatcher(MediaSessionStub sessionStub, ControllerInfo controllerHandle, int commandCode, MediaSessionImpl request3, int sequence, Consumer controllerCommand) {
         this.stub = sessionStub;
         this.controller = controllerHandle;
         this.commandCode = commandCode;
@@ -27,7 +27,7 @@ public final class ResponseDispatcher implements Runnable {
         ControllerInfo controllerHandle = this.controller;
         int code = this.commandCode;
         boolean allowed = refresher.hasPlayerCommand(controllerHandle, code);
-        Request3 request3 = this.request;
+        MediaSessionImpl request3 = this.request;
         int seq = this.sequence;
         // A rejected command gets error code -4 and is never attached to the request.
         if (!allowed) {

@@ -17,7 +17,7 @@ public final class ResultCallback7 implements Consumer {
     }
 
     @Override
-    public Object resolve(Request3 session, ControllerInfo controller, int seq) {
+    public Object resolve(MediaSessionImpl session, ControllerInfo controller, int seq) {
         Object result = ((Consumer) task).resolve(session, controller, seq);
         if (!(result instanceof ListenableFuture)) {
             SessionBinder.sendSessionResult(controller, seq, result instanceof ErrorCode ? (ErrorCode) result : new ErrorCode(0));

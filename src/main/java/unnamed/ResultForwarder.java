@@ -14,6 +14,6 @@ public final class ResultForwarder implements Runnable {
 
     @Override
     public void run() {
-        request.complete(Request3.getDoneOrNull(future));
+        request.complete(MediaSessionImpl.getDoneOrNull(future));
     }
 }

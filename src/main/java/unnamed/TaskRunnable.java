@@ -471,7 +471,7 @@ public final class TaskRunnable implements Runnable {
                 ControllerInfo controller = (ControllerInfo) this.second;
                 Bundle bundle = (Bundle) this.third;
                 String key = (String) this.fourth;
-                Request3 session = server.session;
+                MediaSessionImpl session = server.session;
                 // Without permission 50001 the command is dropped with no reply.
                 if (server.permissions.isAllowed(controller, 50001)) {
                     session.handleItemCommand(controller, key, MediaItemFactory.fromBundle(session.converter, bundle));
@@ -488,7 +488,7 @@ public final class TaskRunnable implements Runnable {
                 if (!server.permissions.isAllowed(controller, 50004)) {
                     request.complete(null);
                 } else {
-                    Request3 session = server.session;
+                    MediaSessionImpl session = server.session;
                     ImmediateFuture itemFuture = session.libraryCallback.handle(session.instance, session.resolveController(controller), key);
                     itemFuture.addListener(new SuccessHandler(session, itemFuture, controller, 0), new FailureHandler(session, 0));
                     PlaceholderState mapped = FutureChains.transform(itemFuture, new ResultMapper(server, 0));
@@ -518,11 +518,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 11: {
-                Request3 session = (Request3) this.first;
+                MediaSessionImpl session = (MediaSessionImpl) this.first;
                 PlaceholderState future = (PlaceholderState) this.second;
                 ControllerInfo controller = (ControllerInfo) this.third;
                 String key = (String) this.fourth;
-                MessageEnvelope envelope = (MessageEnvelope) Request3.getDoneOrNull(future);
+                MessageEnvelope envelope = (MessageEnvelope) MediaSessionImpl.getDoneOrNull(future);
                 // A missing envelope or a nonzero result code undoes the subscription in both
                 // maps, keeping them in step with each other.
                 if (envelope == null || envelope.code != 0) {
@@ -605,7 +605,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 SessionStub2 stub = (SessionStub2) this.first;
                 ControllerInfo controller = (ControllerInfo) this.second;
-                Request3 session = (Request3) this.third;
+                MediaSessionImpl session = (MediaSessionImpl) this.third;
                 BinderInterface2 caller = (BinderInterface2) this.fourth;
                 ConnectedControllers refresher = stub.refresher;
                 // connected turns true only after onConnected succeeds; every other exit,
@@ -667,7 +667,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (RemoteException e) {
                         // The caller is released below as unconnected.
                     }
-                    if (connected && (!session.checkSystemController || !Request3.isSystemController(controller))) {
+                    if (connected && (!session.checkSystemController || !MediaSessionImpl.isSystemController(controller))) {
                         session.callback.getClass();
                     }
                 } finally {
@@ -678,7 +678,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 17: {
-                Request3 session = (Request3) this.first;
+                MediaSessionImpl session = (MediaSessionImpl) this.first;
                 BaseFuture future = (PlaceholderState) this.second;
                 ResultConsumer consumer = (ResultConsumer) this.third;
                 ListenableFuture value = (ListenableFuture) this.fourth;
@@ -696,7 +696,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                Request3 session = (Request3) this.first;
+                MediaSessionImpl session = (MediaSessionImpl) this.first;
                 NotifyHelper notifier = (NotifyHelper) this.second;
                 ControllerInfo controller = (ControllerInfo) this.third;
                 List list = (List) this.fourth;

@@ -150,7 +150,7 @@ public final class TaskRunnable3 implements Runnable {
                         notificationManager.createNotificationChannel(defaultChannel);
                     }
                     PlayerControl player = session.getPlayer();
-                    Request3 notificationRequest = session.params;
+                    MediaSessionImpl notificationRequest = session.params;
                     NotificationBuilder notificationBuilder = new NotificationBuilder(context, "default_channel_id");
                     MediaStyle mediaStyle = new MediaStyle(session);
                     CommandSet availableSessionCommands = player.getAvailableCommands();

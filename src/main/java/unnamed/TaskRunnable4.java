@@ -95,7 +95,7 @@ public final class TaskRunnable4 implements Runnable {
                 ((SessionHolder2) this.owner).handle((SessionEntry) this.payload, (TypedDelegate) this.extra, this.flag);
                 return;
             case 2:
-                Request3 request3 = (Request3) this.owner;
+                MediaSessionImpl request3 = (MediaSessionImpl) this.owner;
                 boolean notifyDismissed = this.flag;
                 ControllerInfo controller = (ControllerInfo) this.payload;
                 Runnable runnable = (Runnable) this.extra;
@@ -112,7 +112,7 @@ public final class TaskRunnable4 implements Runnable {
                             // A tracked controller gets a new sequence number so its reply can
                             // complete the tracked future; an untracked one is sent 0.
                             if (tracker != null) {
-                                sequenceNumber = tracker.newFuture(Request3.CLOSE_RESULT).sequenceNumber;
+                                sequenceNumber = tracker.newFuture(MediaSessionImpl.CLOSE_RESULT).sequenceNumber;
                             } else {
                                 FutureUtils.immediateFuture(new ErrorCode(0));
                                 sequenceNumber = 0;

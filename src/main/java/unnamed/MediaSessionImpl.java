@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * playback is suppressed, how artwork is loaded (on handler), the session's uri and the intent
  * that opens the app.
  */
-public class Request3 {
+public class MediaSessionImpl {
     /** Show the play button while playback is suppressed. */
     public boolean playWhenReady;
     public ArtworkLoader artworkLoader;
