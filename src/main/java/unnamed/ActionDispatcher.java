@@ -115,7 +115,7 @@ public final class ActionDispatcher implements EventConsumer {
                 }
             }
             case 4: {
-                Scheduler2 scheduler = ((Scheduler2) t);
+                VideoRecorder scheduler = ((VideoRecorder) t);
                 DeferredHolder deferred = (DeferredHolder) c;
                 Throwable th = (Throwable) e;
                 // Only the first failure is recorded; later ones leave state, failure and deferred

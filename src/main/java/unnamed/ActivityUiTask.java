@@ -43,7 +43,7 @@ public final class ActivityUiTask implements Runnable {
                 }
                 return;
             case 1:
-                Scheduler2 t = (Scheduler2) ((AudioCallbackExecutor) this.target).scheduler;
+                VideoRecorder t = (VideoRecorder) ((AudioCallbackExecutor) this.target).scheduler;
                 boolean z3 = this.value;
                 // A same-state transition is logged as a warning and updateState is not rerun.
                 if (t.audioSilenced != z3) {

@@ -37,8 +37,8 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
     public Object scheduler;
     public Object errorSink;
 
-    /** Kind 0: the audio source callback of scheduler (a Scheduler2); errors go to errorSink. */
-    public AudioCallbackExecutor(Scheduler2 scheduler, Object errorSink) {
+    /** Kind 0: the audio source callback of scheduler (a VideoRecorder); errors go to errorSink. */
+    public AudioCallbackExecutor(VideoRecorder scheduler, Object errorSink) {
         this(0, scheduler, errorSink);
         this.levelTarget = scheduler;
         this.scheduler = scheduler;
@@ -100,7 +100,7 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
                     return;
                 }
                 TimedTask owner = (TimedTask) task;
-                Scheduler2 scheduler = owner.scheduler;
+                VideoRecorder scheduler = owner.scheduler;
                 // A newer setup replaced this session: its encoder is not used.
                 if (scheduler.encoderSession != session) {
                     return;
@@ -133,7 +133,7 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
             }
             case 9: {
                 TimedTask owner = (TimedTask) task;
-                Scheduler2 scheduler = owner.scheduler;
+                VideoRecorder scheduler = owner.scheduler;
                 Log.w("Recorder", "VideoEncoder Setup error: " + error, error);
                 if (owner.attempts < MAX_RETRIES) {
                     owner.attempts++;
@@ -144,7 +144,7 @@ public final class AudioCallbackExecutor implements FutureCallback, RenderHost {
                 scheduler.failure = error;
                 Presenter record = scheduler.activeRecord;
                 if (record != null) {
-                    scheduler.finish(record, Scheduler2.ERROR_UNKNOWN, error);
+                    scheduler.finish(record, VideoRecorder.ERROR_UNKNOWN, error);
                 }
                 return;
             }

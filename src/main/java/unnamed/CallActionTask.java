@@ -209,7 +209,7 @@ public final class CallActionTask implements Runnable {
                     AudioRecordingConfig config = (AudioRecordingConfig) this.task;
                     AudioCallbackExecutor callbacks = (AudioCallbackExecutor) this.target;
                     double level = config.audioLevel;
-                    ((Scheduler2) callbacks.levelTarget).currentLevel = level;
+                    ((VideoRecorder) callbacks.levelTarget).currentLevel = level;
                     break;
                 }
                 case 8: {

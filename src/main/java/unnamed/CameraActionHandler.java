@@ -116,14 +116,14 @@ public final class CameraActionHandler implements Action2 {
                             DispatchingAdapter.throwIllegalStateMessage("The recording has been stopped.");
                             return null;
                         } else {
-                            Scheduler2 recorder = recording.recorder;
+                            VideoRecorder recorder = recording.recorder;
                             Object lock = recorder.lock;
                             // State is read and changed only under recorder.lock. For resume,
                             // ordinals 0 and 3 throw. Ordinal 2 moves to PENDING_RECORDING, and 5
                             // moves to RECORDING and queues TaskRunnable7 with code 0 on the
                             // recorder executor. Other ordinals leave the state as it is.
                             synchronized (lock) {
-                                if (Scheduler2.isSameRecording(recording, recorder.pendingRecord) || Scheduler2.isSameRecording(recording, recorder.activeRecord)) {
+                                if (VideoRecorder.isSameRecording(recording, recorder.pendingRecord) || VideoRecorder.isSameRecording(recording, recorder.activeRecord)) {
                                     int ordinal = recorder.state.ordinal();
                                     if (ordinal == 0 || ordinal == 3) {
                                         throw new IllegalStateException("Called resume() from invalid state: " + recorder.state);
@@ -156,13 +156,13 @@ public final class CameraActionHandler implements Action2 {
                         DispatchingAdapter.throwIllegalStateMessage("The recording has been stopped.");
                         return null;
                     } else {
-                        Scheduler2 recorder = recording.recorder;
+                        VideoRecorder recorder = recording.recorder;
                         Object lock = recorder.lock;
                         // For pause, ordinals 0 and 3 throw. Ordinal 1 moves to PENDING_PAUSED,
                         // and 4 moves to PAUSED and queues TaskRunnable7 with code 1. Other
                         // ordinals leave the state as it is.
                         synchronized (lock) {
-                            if (Scheduler2.isSameRecording(recording, recorder.pendingRecord) || Scheduler2.isSameRecording(recording, recorder.activeRecord)) {
+                            if (VideoRecorder.isSameRecording(recording, recorder.pendingRecord) || VideoRecorder.isSameRecording(recording, recorder.activeRecord)) {
                                 int ordinal = recorder.state.ordinal();
                                 if (ordinal == 0 || ordinal == 3) {
                                     throw new IllegalStateException("Called pause() from invalid state: " + recorder.state);

@@ -9,7 +9,7 @@ public final class CameraAdapter {
     }
 
     /** The recorder frames go to, or null in the default config. */
-    public Scheduler2 output() {
-        return (Scheduler2) this.options.get(OptionKey.OUTPUT);
+    public VideoRecorder output() {
+        return (VideoRecorder) this.options.get(OptionKey.OUTPUT);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class CaptureConfigHolder {
     public final CaptureConfigBuilder builder = new CaptureConfigBuilder();
 
-    public CaptureConfigHolder(Scheduler2 output) {
+    public CaptureConfigHolder(VideoRecorder output) {
         this.builder.set(OptionKey.OUTPUT, output);
     }
 }

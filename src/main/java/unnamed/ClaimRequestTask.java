@@ -286,10 +286,10 @@ public final class ClaimRequestTask implements Runnable {
               .buildPreview();
           ViewPortHost viewPort = act.cameraView;
           preview.setSurfaceProvider(viewPort.getSurfaceProvider());
-          ContextLoader executor = Scheduler2.DEFAULT_CONTEXT;
-          ContextLoader callback = Scheduler2.SCHEDULER_CONTEXT;
-          ContextLoader errorHandler = Scheduler2.COMPLEX_CONTEXT;
-          ComplexColor specFactory = Scheduler2.DEFAULT_SETUP.create();
+          ContextLoader executor = VideoRecorder.DEFAULT_CONTEXT;
+          ContextLoader callback = VideoRecorder.SCHEDULER_CONTEXT;
+          ContextLoader errorHandler = VideoRecorder.COMPLEX_CONTEXT;
+          ComplexColor specFactory = VideoRecorder.DEFAULT_SETUP.create();
           SizeSpec qualitySpec = SizeSpec.DEFAULT;
           SizeSpec fallbackStrategy = qualitySpec;
           FallbackStrategy strategy = new FallbackStrategy(fallbackStrategy, 1);
@@ -309,8 +309,8 @@ public final class ClaimRequestTask implements Runnable {
           AudioSpec audioRef = (AudioSpec) specFactory.audioSpec;
           int channelCountRef = specFactory.channelCount;
           RecordingSpec recordingSpec = new RecordingSpec(videoSpec, audioRef, channelCountRef);
-          Scheduler2 recorder =
-              new Scheduler2(recordingSpec, executor, executor, callback, errorHandler);
+          VideoRecorder recorder =
+              new VideoRecorder(recordingSpec, executor, executor, callback, errorHandler);
           CaptureConfigBuilder builder = new CaptureConfigHolder(recorder).builder;
           builder.set(OptionKey.KEY, 2);
           VideoCaptureUseCase controller =

@@ -374,10 +374,10 @@ public final class DispatchTask implements Runnable {
                         throw null;
                     }
                     preview.setSurfaceProvider(previewView.getSurfaceProvider());
-                    ContextLoader mainCtx = Scheduler2.DEFAULT_CONTEXT;
-                    ContextLoader schedulerCtx = Scheduler2.SCHEDULER_CONTEXT;
-                    ContextLoader complexCtx = Scheduler2.COMPLEX_CONTEXT;
-                    ComplexColor complexColorCreate = Scheduler2.DEFAULT_SETUP.create();
+                    ContextLoader mainCtx = VideoRecorder.DEFAULT_CONTEXT;
+                    ContextLoader schedulerCtx = VideoRecorder.SCHEDULER_CONTEXT;
+                    ContextLoader complexCtx = VideoRecorder.COMPLEX_CONTEXT;
+                    ComplexColor complexColorCreate = VideoRecorder.DEFAULT_SETUP.create();
                     // Candidate qualities are LOW, HIGH, MEDIUM and UHD, with a FallbackStrategy built
                     // around MEDIUM as the fallback rule.
                     QualitySelector sizeFilterCreate = new QualitySelector(ListUtils.asList(SizeSpec.LOW, SizeSpec.HIGH, SizeSpec.MEDIUM, SizeSpec.UHD), new FallbackStrategy(SizeSpec.MEDIUM, 1));
@@ -396,7 +396,7 @@ public final class DispatchTask implements Runnable {
                     // bitrate, aspect ratio and MIME type.
                     complexColorCreate.videoSpec = new VideoSpec(sizeFilterCreate, bitrate, aspectRatio, mime);
                     RecordingSpec recorderSetup = new RecordingSpec((VideoSpec) complexColorCreate.videoSpec, (AudioSpec) complexColorCreate.audioSpec, complexColorCreate.channelCount);
-                    Scheduler2 executionRequest = new Scheduler2(recorderSetup, mainCtx, mainCtx, schedulerCtx, complexCtx);
+                    VideoRecorder executionRequest = new VideoRecorder(recorderSetup, mainCtx, mainCtx, schedulerCtx, complexCtx);
                     CameraAdapter VIDEO_CAP_CFG = VideoCaptureUseCase.DEFAULT;
                     CaptureConfigHolder imageAnalysis = new CaptureConfigHolder(executionRequest);
                     VideoCaptureUseCase videoCaptureUseCase = new VideoCaptureUseCase(new CameraAdapter(CaptureOptions.from(imageAnalysis.builder)));

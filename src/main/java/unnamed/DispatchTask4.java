@@ -241,7 +241,7 @@ public final class DispatchTask4 implements Runnable {
             }
             case 15: {
                 int videoState = argument;
-                Scheduler2 l = (Scheduler2) target;
+                VideoRecorder l = (VideoRecorder) target;
                 int oldState = l.sourceState;
                 l.sourceState = videoState;
 
@@ -283,7 +283,7 @@ public final class DispatchTask4 implements Runnable {
                         if (scheduled != null && scheduled.cancel(false)) {
                             RecorderEncoder e = l.registry;
                             if (e != null) {
-                                Scheduler2.release(e);
+                                VideoRecorder.release(e);
                             }
                         }
                     }

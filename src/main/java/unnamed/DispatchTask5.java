@@ -1068,7 +1068,7 @@ public final class DispatchTask5 implements Runnable {
                      AudioStreamListener audioStream = owner.scheduler.listener;
                      Executor executor = owner.scheduler.executor;
                      VideoEncoderSession encoderSession = new VideoEncoderSession(contextLoader, audioStream, executor);
-                     RecordingSpec specProvider = (RecordingSpec) Scheduler2.resolve(owner.scheduler.pendingSpec);
+                     RecordingSpec specProvider = (RecordingSpec) VideoRecorder.resolve(owner.scheduler.pendingSpec);
                      DynamicRangeProfile profile = surfaceRequest.dynamicRange;
                      Resolution resolution = MapHolder.resolve(owner.scheduler.profiles, profile, specProvider);
                      VideoSpec spec = specProvider.videoSpec;

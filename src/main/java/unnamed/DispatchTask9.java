@@ -452,7 +452,7 @@ public final class DispatchTask9 implements Runnable {
                     DebugFlags.log("Recorder", "Retry setupVideo #" + timedTask.attempts);
                     SurfaceRequest surfaceRequest = timedTask.timing;
                     TaskListener taskListener = timedTask.runnable;
-                    Scheduler2 scheduler2 = timedTask.scheduler;
+                    VideoRecorder scheduler2 = timedTask.scheduler;
                     scheduler2.getScheduler().schedule(new DispatchTask5(timedTask, surfaceRequest, taskListener, 29), scheduler2.retryDelay, java.util.concurrent.TimeUnit.MILLISECONDS);
                     return;
                 }

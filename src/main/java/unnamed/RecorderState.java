@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The state of a video recorder ({@link Scheduler2}); callers switch on the ordinal. */
+/** The state of a video recorder ({@link VideoRecorder}); callers switch on the ordinal. */
 public enum RecorderState {
     CONFIGURING,
     PENDING_RECORDING,

@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class RecordingHandle {
     public final AtomicBoolean closed = new AtomicBoolean(false);
-    public final Scheduler2 recorder;
+    public final VideoRecorder recorder;
     public final OutputOptionsHolder outputOptions;
     /** The recorder's record of this recording. */
     public final Presenter record;
 
-    public RecordingHandle(Scheduler2 recorder, OutputOptionsHolder outputOptions, Presenter record) {
+    public RecordingHandle(VideoRecorder recorder, OutputOptionsHolder outputOptions, Presenter record) {
         this.recorder = recorder;
         this.outputOptions = outputOptions;
         this.record = record;

@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
 /** A recording set up but not started: the recorder, where it saves and whether audio is on. */
 public final class RecordingRequest {
     public final Context context;
-    public final Scheduler2 recorder;
+    public final VideoRecorder recorder;
     public final OutputOptionsHolder outputOptions;
     public boolean audioEnabled;
 
-    public RecordingRequest(Context context, Scheduler2 recorder, OutputOptionsHolder outputOptions) {
+    public RecordingRequest(Context context, VideoRecorder recorder, OutputOptionsHolder outputOptions) {
         this.context = context;
         this.recorder = recorder;
         this.outputOptions = outputOptions;

@@ -245,7 +245,7 @@ public final class TaskRunnable4 implements Runnable {
                 nleDraftsActivity.runOnUiThread(new MediaShareTask(progressDialog, nleDraftsActivity, success, isGif, 0));
                 return;
             case 4:
-                Scheduler2 scheduler2 = (Scheduler2) this.owner;
+                VideoRecorder scheduler2 = (VideoRecorder) this.owner;
                 FrameRequest frameRequest = (FrameRequest) this.payload;
                 TaskListener taskListener = (TaskListener) this.extra;
                 boolean requestFlag = this.flag;

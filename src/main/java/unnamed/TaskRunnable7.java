@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class TaskRunnable7 implements Runnable {
     public final int mode;
-    public final Scheduler2 scheduler;
+    public final VideoRecorder scheduler;
     public final Presenter presenter;
 
-    public TaskRunnable7(Scheduler2 scheduler2, Presenter presenter, int mode) {
+    public TaskRunnable7(VideoRecorder scheduler2, Presenter presenter, int mode) {
         this.mode = mode;
         this.scheduler = scheduler2;
         this.presenter = presenter;
@@ -18,7 +18,7 @@ public final class TaskRunnable7 implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                Scheduler2 scheduler2 = this.scheduler;
+                VideoRecorder scheduler2 = this.scheduler;
                 Presenter target = this.presenter;
                 // Skipped if another presenter has taken over or the scheduler has been released.
                 if (scheduler2.currentPresenter == target && !scheduler2.released) {
@@ -38,7 +38,7 @@ public final class TaskRunnable7 implements Runnable {
                 }
                 break;
             default:
-                Scheduler2 scheduler22 = this.scheduler;
+                VideoRecorder scheduler22 = this.scheduler;
                 scheduler22.onPresenterChanged(this.presenter);
                 break;
         }

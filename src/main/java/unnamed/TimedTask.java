@@ -4,7 +4,7 @@ import java.util.concurrent.ScheduledFuture;
 
 public final class TimedTask {
     public boolean cancelled;
-    public final Scheduler2 scheduler;
+    public final VideoRecorder scheduler;
     public int attempts;
     public ScheduledFuture pendingFuture;
     public final int priority;
@@ -14,7 +14,7 @@ public final class TimedTask {
     /**
      * A new task starts uncancelled with zero attempts and no pending future.
      */
-    public TimedTask(Scheduler2 scheduler, SurfaceRequest timing, TaskListener listener, boolean isFingerprint, int priority2) {
+    public TimedTask(VideoRecorder scheduler, SurfaceRequest timing, TaskListener listener, boolean isFingerprint, int priority2) {
         this.scheduler = scheduler;
         this.cancelled = false;
         this.attempts = 0;

@@ -7,9 +7,9 @@ public class VideoCaptureUseCase extends CameraUseCase {
     /** The default config: no recorder yet. */
     public static final CameraAdapter DEFAULT = new CameraAdapter(CaptureOptions.from(new CaptureConfigBuilder()));
 
-    public final Scheduler2 output;
+    public final VideoRecorder output;
 
-    public VideoCaptureUseCase(Scheduler2 output) {
+    public VideoCaptureUseCase(VideoRecorder output) {
         this.output = output;
     }
 
@@ -19,7 +19,7 @@ public class VideoCaptureUseCase extends CameraUseCase {
     }
 
     /** The recorder frames go to. */
-    public Scheduler2 getOutput() {
+    public VideoRecorder getOutput() {
         return this.output;
     }
 }

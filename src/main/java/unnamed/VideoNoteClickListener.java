@@ -56,7 +56,7 @@ public final class VideoNoteClickListener implements View.OnClickListener {
                         // time with a "videonote-" prefix and ".mp4" suffix.
                         File file = new File(activity.getCacheDir(),
                                 Registry.concat(System.currentTimeMillis(), "videonote-", ".mp4"));
-                        Scheduler2 recorder = videoCapture.getOutput();
+                        VideoRecorder recorder = videoCapture.getOutput();
                         OutputOptionsHolder output = new FileOutputBuilder(file).build();
                         RecordingRequest request = new RecordingRequest(activity, recorder, output);
                         // 0 is PackageManager.PERMISSION_GRANTED; without the audio permission the

@@ -49,7 +49,7 @@ import unnamed.Action2;
 import unnamed.CallbackAdapter2;
 import unnamed.RecordingRequest;
 import unnamed.ActivityClickListener;
-import unnamed.Scheduler2;
+import unnamed.VideoRecorder;
 import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.RecordingHandle;
 import unnamed.FutureUtils;
@@ -318,7 +318,7 @@ public final class NleCameraActivity extends BaseActivity {
         uploadsDir.mkdirs();
         File clipFile = new File(uploadsDir,
                 Registry.concat(System.currentTimeMillis(), "cam_", ".mp4"));
-        Scheduler2 output = capture.getOutput();
+        VideoRecorder output = capture.getOutput();
         OutputOptionsHolder fileOutput = new FileOutputBuilder(clipFile).build();
         RecordingRequest pendingRecording = new RecordingRequest(this, output, fileOutput);
         // Audio is added only when RECORD_AUDIO is granted; without it the run records video only

@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * encode, a recording's file holds the MP4 file-type box only; stopping finalizes the file and
  * reports the finalize event (error 0, or 1 when the file could not be written).
  */
-public final class Scheduler2 {
+public final class VideoRecorder {
     /** Finalize error codes. */
     public static final int ERROR_NONE = 0;
     public static final int ERROR_UNKNOWN = 1;
@@ -97,12 +97,12 @@ public final class Scheduler2 {
         return value;
     }
 
-    public Scheduler2() {
+    public VideoRecorder() {
         this(Executors.newSingleThreadExecutor());
     }
 
     /** A recorder of the given spec; the executor and encoder factories are not used here. */
-    public Scheduler2(RecordingSpec spec, Object executorFactory, Object encoderExecutorFactory,
+    public VideoRecorder(RecordingSpec spec, Object executorFactory, Object encoderExecutorFactory,
             Object videoEncoderFactory, Object audioEncoderFactory) {
         this(Executors.newSingleThreadExecutor());
         this.spec = spec;
@@ -112,7 +112,7 @@ public final class Scheduler2 {
         }
     }
 
-    public Scheduler2(Executor executor) {
+    public VideoRecorder(Executor executor) {
         this.executor = executor;
         this.listener = new AudioStreamListener(executor);
         this.pendingSpec.set(spec);
