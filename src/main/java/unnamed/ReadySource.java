@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ReadySource {
-    Source3 getSource();
+    SinkOutputStream getSource();
 
     boolean isReady();
 }

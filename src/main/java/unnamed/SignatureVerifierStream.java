@@ -8,7 +8,7 @@ import java.security.SignatureException;
 public final class SignatureVerifierStream implements ReadySource {
     public final Signature verifier;
     public final byte[] signature;
-    public final Source3 source;
+    public final SinkOutputStream source;
 
     public SignatureVerifierStream(Signature verifier, byte[] signature) {
         this.verifier = verifier;
@@ -28,11 +28,11 @@ public final class SignatureVerifierStream implements ReadySource {
                 }
             }
         };
-        this.source = new Source3(new BufferedSinkWrapper(out), 3);
+        this.source = new SinkOutputStream(new BufferedSinkWrapper(out), 3);
     }
 
     @Override
-    public Source3 getSource() {
+    public SinkOutputStream getSource() {
         return source;
     }
 

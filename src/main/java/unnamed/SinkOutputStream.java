@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /** Kind 3: an OutputStream writing into a BufferedSinkWrapper. */
-public final class Source3 extends OutputStream {
+public final class SinkOutputStream extends OutputStream {
     public final BufferedSinkWrapper sink;
     public final int kind;
 
-    public Source3(BufferedSinkWrapper sink, int kind) {
+    public SinkOutputStream(BufferedSinkWrapper sink, int kind) {
         this.sink = sink;
         this.kind = kind;
     }
