@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An entry of a future's listener stack (see Timeline2), swapped in by compare-and-set. */
+/** An entry of a future's listener stack (see AbstractFutureState), swapped in by compare-and-set. */
 public abstract class Node {
 }

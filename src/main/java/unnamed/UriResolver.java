@@ -164,15 +164,15 @@ public abstract class UriResolver {
     return Uri.parse(resolveReference(baseUri, referenceUri));
   }
 
-  public abstract boolean addIfAbsent(Timeline2 target, Node expected, Node update);
+  public abstract boolean addIfAbsent(AbstractFutureState target, Node expected, Node update);
 
-  public abstract boolean replaceValue(Timeline2 target, Object expected, Object update);
+  public abstract boolean replaceValue(AbstractFutureState target, Object expected, Object update);
 
-  public abstract boolean removeEntry(Timeline2 target, ThreadNode expected, ThreadNode update);
+  public abstract boolean removeEntry(AbstractFutureState target, ThreadNode expected, ThreadNode update);
 
-  public abstract Node findNode(Timeline2 target);
+  public abstract Node findNode(AbstractFutureState target);
 
-  public abstract ThreadNode findEdge(Timeline2 target);
+  public abstract ThreadNode findEdge(AbstractFutureState target);
 
   public abstract void linkEntries(ThreadNode edge, ThreadNode next);
 
