@@ -6,7 +6,7 @@ public final class ColorGradingSettings {
 
     public final DynamicRangeLimiter enabled = new DynamicRangeLimiter(false);
 
-    public final Vector3 offset = new Vector3(0.0f, 0.0f, 0.0f);
+    public final SpatialAudioProcessor offset = new SpatialAudioProcessor(0.0f, 0.0f, 0.0f);
 
     public final Rotation rotation = new Rotation(0.0f, false);
 

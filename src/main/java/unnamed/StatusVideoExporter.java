@@ -214,7 +214,7 @@ public abstract class StatusVideoExporter {
                         audioList.add(new DynamicRangeLimiter(true));
                     }
                     if (clip.audio.hasPosition()) {
-                        audioList.add(new Vector3(clip.audio.x, clip.audio.y, clip.audio.z));
+                        audioList.add(new SpatialAudioProcessor(clip.audio.x, clip.audio.y, clip.audio.z));
                     }
                     if (clip.audio.effectChain.length() > 0) {
                         audioList.add(new AudioEffectFilter(clip.audio.effectChain));
@@ -422,7 +422,7 @@ public abstract class StatusVideoExporter {
                                     effects.add(new DynamicRangeLimiter(true));
                                 }
                                 if (clip3.audio.hasPosition()) {
-                                    effects.add(new Vector3(clip3.audio.x, clip3.audio.y, clip3.audio.z));
+                                    effects.add(new SpatialAudioProcessor(clip3.audio.x, clip3.audio.y, clip3.audio.z));
                                 }
                                 if (clip3.audio.effectChain.length() > 0) {
                                     effects.add(new AudioEffectFilter(clip3.audio.effectChain));

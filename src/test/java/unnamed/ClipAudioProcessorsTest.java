@@ -40,12 +40,12 @@ public class ClipAudioProcessorsTest {
 
     @Test
     public void aSourceAtTheListenerKeepsItsLevelAndOneAtDistanceOneIsHalved() throws Exception {
-        short[] near = run(new Vector3(0f, 0f, 0f), 48000, 2, new short[]{1000, -1000});
+        short[] near = run(new SpatialAudioProcessor(0f, 0f, 0f), 48000, 2, new short[]{1000, -1000});
         assertEquals(1000, near[0]);
         assertEquals(-1000, near[1]);
 
         // Straight ahead at distance 1: 1 / (1 + 1) on both channels.
-        short[] far = run(new Vector3(0f, 0f, 1f), 48000, 2, new short[]{1000, 1000});
+        short[] far = run(new SpatialAudioProcessor(0f, 0f, 1f), 48000, 2, new short[]{1000, 1000});
         assertEquals(500, far[0]);
         assertEquals(500, far[1]);
     }

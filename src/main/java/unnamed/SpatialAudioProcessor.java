@@ -11,13 +11,13 @@ import java.nio.ByteOrder;
  * (x, y, z) lowers the level as 1 / (1 + distance). At (0, 0, 0) the sound passes unchanged.
  * Works on 16-bit PCM; mono input only gets the level change.
  */
-public final class Vector3 extends BaseAudioProcessor {
+public final class SpatialAudioProcessor extends BaseAudioProcessor {
     public volatile float x;
     public volatile float y;
     public volatile float z;
     private int channelCount = 2;
 
-    public Vector3(float x, float y, float z) {
+    public SpatialAudioProcessor(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
