@@ -3,17 +3,17 @@ package unnamed;
 import android.net.Uri;
 
 public abstract class StoreHolder {
-    public static final ViewBinding2 store;
+    public static final SettingsStore store;
 
     static {
         Uri uri = StoreContract.CONTENT_URI;
         Class<StoreRegistry> registryClass = StoreRegistry.class;
-        ViewBinding2 current;
-        // Reuses the registry's existing instance or installs a new ViewBinding2. store keeps
+        SettingsStore current;
+        // Reuses the registry's existing instance or installs a new SettingsStore. store keeps
         // whichever instance the registry holds when this class initializes.
         synchronized (registryClass) {
             if (StoreRegistry.instance == null) {
-                ViewBinding2 created = new ViewBinding2();
+                SettingsStore created = new SettingsStore();
                 synchronized (registryClass) {
                     if (StoreRegistry.instance != null) {
                         throw new IllegalStateException("init() already called");

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Where the one settings store is installed; set once, under the class lock. */
 public final class StoreRegistry {
-    public static ViewBinding2 instance;
+    public static SettingsStore instance;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The app's one settings store, installed once in StoreRegistry (StoreHolder.store). */
-public final class ViewBinding2 {
+public final class SettingsStore {
 }
