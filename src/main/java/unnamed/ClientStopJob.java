@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Coroutine body that stops a live push client: it disconnects the client (an RTMP
- * ContinuationOwner, an RTSP CoroutineUtils4 or an SRT/UDP ClientHolder) off the caller's thread.
+ * ContinuationOwner, an RTSP RtspClient or an SRT/UDP ClientHolder) off the caller's thread.
  */
 public abstract class ClientStopJob extends SuspendLambdaBase implements Function2 {
     public final Object client;
@@ -24,8 +24,8 @@ public abstract class ClientStopJob extends SuspendLambdaBase implements Functio
         ResultKt.unwrapOrThrow(result);
         if (client instanceof ContinuationOwner) {
             ((ContinuationOwner) client).disconnect();
-        } else if (client instanceof CoroutineUtils4) {
-            ((CoroutineUtils4) client).disconnect();
+        } else if (client instanceof RtspClient) {
+            ((RtspClient) client).disconnect();
         } else if (client instanceof ClientHolder) {
             ((ClientHolder) client).disconnect();
         }

@@ -8,9 +8,9 @@ import com.dranotix.dranotix.live.GoLiveActivity;
  */
 public final class GoLiveStatusTask implements Action2 {
     public final int mode;
-    public final CoroutineUtils4 checker;
+    public final RtspClient checker;
 
-    public GoLiveStatusTask(final CoroutineUtils4 owner, final int n) {
+    public GoLiveStatusTask(final RtspClient owner, final int n) {
         this.mode = n;
         this.checker = owner;
     }
@@ -19,7 +19,7 @@ public final class GoLiveStatusTask implements Action2 {
     public final Object invoke() {
         final int i = this.mode;
         final KotlinUnit instance = KotlinUnit.INSTANCE;
-        final CoroutineUtils4 coroutineUtils4 = this.checker;
+        final RtspClient coroutineUtils4 = this.checker;
         switch (i) {
             case 0: {
                 final GoLiveActivity activity = coroutineUtils4.activity;

@@ -396,7 +396,7 @@ public final class LiveEventHandler implements ResultCallback9 {
                             VideoConfig videoConfig = ((ContinuationOwner) streamProtocols.rtmp.client).videoConfig;
                             videoConfig.getClass();
                             videoConfig.videoDisabled = true;
-                            RtspCommands rtspCommands = ((CoroutineUtils4) streamProtocols.rtsp.client).commands;
+                            RtspCommands rtspCommands = ((RtspClient) streamProtocols.rtsp.client).commands;
                             AudioFormatParams audioFormatParams = rtspCommands.trackIds;
                             audioFormatParams.audioTrack = 0;
                             audioFormatParams.videoTrack = 1;

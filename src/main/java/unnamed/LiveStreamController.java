@@ -29,7 +29,7 @@ public final class LiveStreamController {
     public final SendBacklog connectivity = new SendBacklog();
 
     public StreamState streamState;
-    public final CoroutineUtils4 rtsp;
+    public final RtspClient rtsp;
     public final ClientHolder srt;
     public final ClientHolder udp;
 
@@ -299,7 +299,7 @@ public final class LiveStreamController {
         this.liveActivity = owner;
         StateListener hookListener = new StateListener(this);
         this.rtmp = new ContinuationOwner(owner);
-        this.rtsp = new CoroutineUtils4(owner);
+        this.rtsp = new RtspClient(owner);
         this.srt = new ClientHolder(owner, 0);
         this.udp = new ClientHolder(owner, 1);
         this.rtmp.link.backlog = this.rtsp.link.backlog = this.srt.link.backlog = this.udp.link.backlog = this.connectivity;

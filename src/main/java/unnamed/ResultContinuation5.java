@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ResultContinuation5 extends ContextualCoroutine {
-    public CoroutineUtils4 target;
+    public RtspClient target;
     public Object result;
     public int resumeFlags;
-    public final CoroutineUtils4 owner;
+    public final RtspClient owner;
 
-    public ResultContinuation5(CoroutineUtils4 coroutineUtils4, ContextualCoroutine contextualCoroutine) {
+    public ResultContinuation5(RtspClient coroutineUtils4, ContextualCoroutine contextualCoroutine) {
         super(contextualCoroutine);
         this.owner = coroutineUtils4;
     }
@@ -18,6 +18,6 @@ public final class ResultContinuation5 extends ContextualCoroutine {
         // Setting the sign bit marks the call as a resumption, so awaitResult continues from the
         // saved state.
         this.resumeFlags |= Integer.MIN_VALUE;
-        return CoroutineUtils4.awaitResult(this.owner, this);
+        return RtspClient.awaitResult(this.owner, this);
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class StreamErrorReporter implements Action2 {
     public final int kind;
-    public final CoroutineUtils4 owner;
+    public final RtspClient owner;
     public final int code;
 
     /**
      * kind 0 logs the video setup, 1 the audio setup, and anything else the record step. code is
      * appended to the message.
      */
-    public StreamErrorReporter(CoroutineUtils4 owner, int code, int kind) {
+    public StreamErrorReporter(RtspClient owner, int code, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.code = code;
@@ -20,7 +20,7 @@ public final class StreamErrorReporter implements Action2 {
         int i = this.kind;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
         int errorCode = this.code;
-        CoroutineUtils4 coroutineUtils4 = this.owner;
+        RtspClient coroutineUtils4 = this.owner;
         switch (i) {
             case 0:
                 coroutineUtils4.logger.log("Error configure stream, setup video " + errorCode);

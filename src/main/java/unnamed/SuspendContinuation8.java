@@ -2,12 +2,12 @@ package unnamed;
 
 public final class SuspendContinuation8 extends ContextualCoroutine {
     public boolean started;
-    public CoroutineUtils4 delegate;
+    public RtspClient delegate;
     public Object result;
     public int label;
-    public final CoroutineUtils4 owner;
+    public final RtspClient owner;
 
-    public SuspendContinuation8(CoroutineUtils4 coroutineUtils4, ContextualCoroutine contextualCoroutine) {
+    public SuspendContinuation8(RtspClient coroutineUtils4, ContextualCoroutine contextualCoroutine) {
         super(contextualCoroutine);
         this.owner = coroutineUtils4;
     }
@@ -18,6 +18,6 @@ public final class SuspendContinuation8 extends ContextualCoroutine {
         // The sign bit marks this call as a resume and leaves the lower state bits of label
         // untouched.
         this.label |= Integer.MIN_VALUE;
-        return CoroutineUtils4.runSuspending(this.owner, false, this);
+        return RtspClient.runSuspending(this.owner, false, this);
     }
 }

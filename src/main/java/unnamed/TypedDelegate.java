@@ -541,7 +541,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             return;
         }
         if(ordinal == 2) {
-            CoroutineUtils4 rtsp = controller.rtsp;
+            RtspClient rtsp = controller.rtsp;
             rtsp.getClass();
             if(rtsp.params.paused) {
                 return;
@@ -758,7 +758,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             }
         }
         rtmpPacketizer.packetizer = packetizerBase3;
-        CoroutineUtils4 rtsp = controller.rtsp;
+        RtspClient rtsp = controller.rtsp;
         rtsp.getClass();
         Log.i("RtspClient", "send sps and pps");
         RtspParams params = rtsp.params;

@@ -6,7 +6,7 @@ import com.dranotix.dranotix.live.GoLiveActivity;
  * RTSP push client of the live screen: connects to the url (port 554 unless it names one) and
  * disconnects when the stream stops.
  */
-public final class CoroutineUtils4 {
+public final class RtspClient {
     public static final int DEFAULT_PORT = 554;
 
     public final GoLiveActivity activity;
@@ -16,7 +16,7 @@ public final class CoroutineUtils4 {
     /** The client's log (stream setup failures). */
     public final TaggedLog logger = new TaggedLog("RtspClient");
 
-    public CoroutineUtils4(GoLiveActivity activity) {
+    public RtspClient(GoLiveActivity activity) {
         this.activity = activity;
         this.link = new LiveLink(activity, DEFAULT_PORT, false);
         this.sender = new RtmpPacketizer(link, new Fetcher2());
@@ -38,13 +38,13 @@ public final class CoroutineUtils4 {
     }
 
     /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
-    public static Object awaitResult(CoroutineUtils4 owner, ResultContinuation5 continuation) {
+    public static Object awaitResult(RtspClient owner, ResultContinuation5 continuation) {
         ResultKt.unwrapOrThrow(continuation.result);
         return continuation.result;
     }
 
     /** Suspending role: re-entered by its continuation once the awaited step is done; hands on that result (a failure is thrown). */
-    public static Object runSuspending(CoroutineUtils4 owner, boolean flag, SuspendContinuation8 continuation) {
+    public static Object runSuspending(RtspClient owner, boolean flag, SuspendContinuation8 continuation) {
         ResultKt.unwrapOrThrow(continuation.result);
         return continuation.result;
     }
