@@ -3,7 +3,7 @@ package unnamed;
 public final class ContinuationWrapper2 extends ContextualCoroutine {
    public final HttpFetcher owner;
    public int resumeFlags;
-   public CoroutineFrame2 frame;
+   public CacheSnapshot frame;
    public Object resumeValue;
    public Object firstValue;
    public HttpFetcher delegate;

@@ -156,7 +156,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         list.subList(0, i).clear();
     }
 
-    public CoroutineFrame2 findCachedEntry() {
+    public CacheSnapshot findCachedEntry() {
         NowPlayingAnimator holder = (NowPlayingAnimator) this.target;
         EntryCache cache = (EntryCache) holder.store;
         CacheEntry cacheEntry;
@@ -166,7 +166,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
             cacheEntry = cache.lookup(((CacheKey) holder.target).id);
         }
         if (cacheEntry != null) {
-            return new CoroutineFrame2(cacheEntry, 1);
+            return new CacheSnapshot(cacheEntry, 1);
         }
         return null;
     }
