@@ -22,7 +22,7 @@ public abstract class ChannelStage {
      * Collects into collector. This stand-in keeps no channel buffer: the upstream runs in the
      * collector's own coroutine and each value is emitted straight on.
      */
-    public Object collectInternal(CoroutineScope2 collector, Continuation continuation) {
+    public Object collectInternal(FlowCollector collector, Continuation continuation) {
         return collect(collector::emit, continuation);
     }
 

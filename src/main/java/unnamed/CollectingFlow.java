@@ -10,7 +10,7 @@ public final class CollectingFlow implements ValueFlow {
     }
 
     @Override
-    public final Object collect(CoroutineScope2 collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         ObjectRef overlappingSorted = new ObjectRef();
         // One holder, starting as ThreadGuard.NONE, is shared by the collector wrapper across all
         // emissions.

@@ -6,12 +6,12 @@ import java.util.Objects;
  * CollectingFlow's collector: hands a value downstream only when it differs from the previous one
  * (previous.element starts as ThreadGuard.NONE, so the first value always passes).
  */
-public final class CollectingFlowCollector implements CoroutineScope2 {
+public final class CollectingFlowCollector implements FlowCollector {
     public final CollectingFlow flow;
     public final ObjectRef previous;
-    public final CoroutineScope2 downstream;
+    public final FlowCollector downstream;
 
-    public CollectingFlowCollector(CollectingFlow flow, ObjectRef previous, CoroutineScope2 downstream) {
+    public CollectingFlowCollector(CollectingFlow flow, ObjectRef previous, FlowCollector downstream) {
         this.flow = flow;
         this.previous = previous;
         this.downstream = downstream;

@@ -12,7 +12,7 @@ import java.io.UncheckedIOException;
  * {@link #head} and written at the tail; also a {@link ByteSource} over its own bytes.</li>
  * </ul>
  */
-public final class CoroutineDelegate extends ByteSource implements CoroutineScope2 {
+public final class CoroutineDelegate extends ByteSource implements FlowCollector {
     public static final int KIND_COLLECTOR = 0;
     public static final int KIND_BUFFER = 1;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CoroutineDelegate2 implements CoroutineScope2 {
+public final class CoroutineDelegate2 implements FlowCollector {
     public final DelegateTarget delegate;
 
     public CoroutineDelegate2(ReportingObserver reportingObserver) {

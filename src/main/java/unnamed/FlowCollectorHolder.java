@@ -5,17 +5,17 @@ package unnamed;
  * (SwitchCallback2 kind 7 folds an emitting context against {@link #context}), passing each value on
  * to {@link #downstream}; as a continuation it releases its intercepted state with dispose().
  */
-public final class FlowCollectorHolder extends ContextualCoroutine implements CoroutineScope2 {
+public final class FlowCollectorHolder extends ContextualCoroutine implements FlowCollector {
     /** The context the collector collects in. */
     public final CoroutineContext context;
     /** The collector values are passed on to; null when only the context is checked. */
-    public final CoroutineScope2 downstream;
+    public final FlowCollector downstream;
 
     public FlowCollectorHolder(CoroutineContext context) {
         this(null, context);
     }
 
-    public FlowCollectorHolder(CoroutineScope2 downstream, CoroutineContext context) {
+    public FlowCollectorHolder(FlowCollector downstream, CoroutineContext context) {
         super(null, context);
         this.downstream = downstream;
         this.context = context;

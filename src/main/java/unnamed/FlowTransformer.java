@@ -26,7 +26,7 @@ public abstract class FlowTransformer extends ChannelStage {
     }
 
     @Override
-    public final Object collectInternal(CoroutineScope2 collector, Continuation continuation) {
+    public final Object collectInternal(FlowCollector collector, Continuation continuation) {
         int capacity = this.capacity;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // With capacity -3 the flow may run without the channel stage.
@@ -58,7 +58,7 @@ public abstract class FlowTransformer extends ChannelStage {
             // CoroutineDelegate or UnitSuspendFunction.
             if (Intrinsics.areEqual(newContext.get(key), outerContext.get(key))) {
                 CoroutineContext collectContext = continuation.getContext();
-                CoroutineScope2 flowCollector = !(collector instanceof CoroutineDelegate) && !(collector instanceof UnitSuspendFunction)
+                FlowCollector flowCollector = !(collector instanceof CoroutineDelegate) && !(collector instanceof UnitSuspendFunction)
                         ? new ContextWrapper2(collector, collectContext) : collector;
                 SuspendBlock block = new SuspendBlock(this, null, 7);
                 Object result = ContextRunner.runWithContext(newContext, flowCollector, CoroutineUtils2.getFirstElement(newContext), block, continuation);
@@ -82,5 +82,5 @@ public abstract class FlowTransformer extends ChannelStage {
         return flow + " -> " + super.toString();
     }
 
-    public abstract Object transformFlow(CoroutineScope2 collector, Continuation continuation);
+    public abstract Object transformFlow(FlowCollector collector, Continuation continuation);
 }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Passes each value on to another collector unchanged.
  */
-public final class ForwardingCollector implements CoroutineScope2 {
-    public final CoroutineScope2 downstream;
+public final class ForwardingCollector implements FlowCollector {
+    public final FlowCollector downstream;
     public final int kind;
 
-    public ForwardingCollector(CoroutineScope2 downstream, int kind) {
+    public ForwardingCollector(FlowCollector downstream, int kind) {
         this.downstream = downstream;
         this.kind = kind;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ResumeContinuation4 extends ContextualCoroutine {
-    public CoroutineScope2 next;
+    public FlowCollector next;
     public Object result;
     public int flags;
     public int label;

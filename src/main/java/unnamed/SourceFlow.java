@@ -2,5 +2,5 @@ package unnamed;
 
 /** A cold flow: collect runs it, handing each value to the collector. */
 public interface SourceFlow {
-    Object collect(CoroutineScope2 collector, Continuation continuation);
+    Object collect(FlowCollector collector, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StateAction2 implements CoroutineScope2 {
+public final class StateAction2 implements FlowCollector {
     public final int mode;
     public final CxcpSession session;
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * A suspend lambda whose body kind picks; owner is what the body works on, the receiver is the
  * value it is invoked with. Kind 7: a flow stage collects its upstream into the receiver (a
- * CoroutineScope2) in a new context. Kind 9: clears the request of a view's attach watcher,
+ * FlowCollector) in a new context. Kind 9: clears the request of a view's attach watcher,
  * cancelling its job.
  */
 public final class SuspendBlock extends SuspendLambdaBase implements Function2 {
@@ -39,7 +39,7 @@ public final class SuspendBlock extends SuspendLambdaBase implements Function2 {
                 if (label == 0) {
                     ResultKt.unwrapOrThrow(result);
                     label = 1;
-                    Object collected = ((FlowTransformer) owner).transformFlow((CoroutineScope2) receiver, this);
+                    Object collected = ((FlowTransformer) owner).transformFlow((FlowCollector) receiver, this);
                     if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return collected;
                     }

@@ -7,7 +7,7 @@ public final class SuspendTaskLambda extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        CoroutineScope2 coroutineScope = (CoroutineScope2) arg1;
+        FlowCollector coroutineScope = (FlowCollector) arg1;
         // Each call builds a fresh instance and runs its body at once, returning Unit.
         SuspendTaskLambda lambda = (SuspendTaskLambda) create((Continuation) arg2, coroutineScope);
         KotlinUnit unit = KotlinUnit.INSTANCE;

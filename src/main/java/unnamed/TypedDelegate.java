@@ -356,7 +356,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
     }
 
     @Override
-    public Object collect(CoroutineScope2 collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         Object obj = ((ValueFlow)this.target).collect(new ForwardingCollector(collector, 1), continuation);
         // The suspend marker is passed through so the caller suspends; any other result is
         // replaced by Unit.

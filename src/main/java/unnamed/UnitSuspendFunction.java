@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Discards every emitted value and returns Unit straight away.
  */
-public final class UnitSuspendFunction implements CoroutineScope2 {
+public final class UnitSuspendFunction implements FlowCollector {
     public static final UnitSuspendFunction INSTANCE = new UnitSuspendFunction();
 
     @Override

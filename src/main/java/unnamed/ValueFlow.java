@@ -5,5 +5,5 @@ package unnamed;
  * stream ends, or the suspension marker when it has to wait.
  */
 public interface ValueFlow {
-    Object collect(CoroutineScope2 collector, Continuation continuation);
+    Object collect(FlowCollector collector, Continuation continuation);
 }

@@ -137,7 +137,7 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
     }
 
     @Override
-    override fun collect(collector: CoroutineScope2, continuation: Continuation): Any? {
+    override fun collect(collector: FlowCollector, continuation: Continuation): Any? {
         val frame: CollectContinuation
         // A set sign bit marks a continuation that is being resumed; clearing it restores the real
         // label so the same frame is reused instead of a new one.
