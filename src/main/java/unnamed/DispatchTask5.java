@@ -1176,8 +1176,8 @@ public final class DispatchTask5 implements Runnable {
 
                         encoderSession.readyFuture = readyToReleaseFuture;
                         ResultFuture future = FutureAdapters.create(new ScheduleEventTask(encoderSession, surfaceRequest, config, 15));
-                        CallbackRegistrains2 callbackRegistrains2 = new CallbackRegistrains2(21, encoderSession);
-                        Results.addCallback(future, callbackRegistrains2, encoderSession.callbackExecutor);
+                        EncoderConfigureCallback configureCallback = new EncoderConfigureCallback(21, encoderSession);
+                        Results.addCallback(future, configureCallback, encoderSession.callbackExecutor);
                         encodingFutureResult = Results.asListenable(future);
                      }
 

@@ -8,11 +8,11 @@ import com.google.common.util.concurrent.FutureCallback;
  * A future callback picked by kind. Kind 21: a video encoder session's configure outcome; a
  * failure releases the session at once (success needs nothing more).
  */
-public final class CallbackRegistrains2 implements FutureCallback {
+public final class EncoderConfigureCallback implements FutureCallback {
     public final int kind;
     public final Object target;
 
-    public CallbackRegistrains2(int kind, Object target) {
+    public EncoderConfigureCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -31,7 +31,7 @@ public final class CallbackRegistrains2 implements FutureCallback {
                 return;
             }
             default:
-                throw new IllegalStateException("CallbackRegistrains2 kind " + kind);
+                throw new IllegalStateException("EncoderConfigureCallback kind " + kind);
         }
     }
 }
