@@ -491,7 +491,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(PairFactory.class, ConsumerStub2.INSTANCE);
       registry.register(DecoderModel.class, Adapter59.INSTANCE);
       registry.register(Model45.class, TypeAdapterRegistrar3.INSTANCE);
-      registry.register(ReactionViewBinder.class, Obj6cAdapter.INSTANCE);
+      registry.register(ReactionViewBinder.class, ReactionViewBinderEncoder.INSTANCE);
       registry.register(Model46.class, Adapter60.INSTANCE);
       registry.register(ListStorage.class, Adapter61.INSTANCE);
       registry.register(Model47.class, Adapter62.INSTANCE);

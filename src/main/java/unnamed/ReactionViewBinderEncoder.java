@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ReactionViewBinder; that type has no fields, so nothing is written.
  */
-public final class Obj6cAdapter implements ProcessorMarker {
-    public static final Obj6cAdapter INSTANCE = new Obj6cAdapter();
+public final class ReactionViewBinderEncoder implements ProcessorMarker {
+    public static final ReactionViewBinderEncoder INSTANCE = new ReactionViewBinderEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
