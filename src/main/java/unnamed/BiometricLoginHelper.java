@@ -469,7 +469,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(Model31.class, ConverterRegistry.INSTANCE);
       registry.register(DeepLinkRouter.class, Adapter43.INSTANCE);
       registry.register(Model32.class, Adapter44.INSTANCE);
-      registry.register(MediaPickerUtils.class, ValueWriterYc6.INSTANCE);
+      registry.register(MediaPickerUtils.class, MediaPickerUtilsEncoder.INSTANCE);
       registry.register(Model33.class, Adapter45.INSTANCE);
       registry.register(Model34.class, Adapter46.INSTANCE);
       registry.register(Model35.class, Adapter47.INSTANCE);

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for MediaPickerUtils; that type has no fields, so nothing is written.
  */
-public final class ValueWriterYc6 implements ProcessorMarker {
-    public static final ValueWriterYc6 INSTANCE = new ValueWriterYc6();
+public final class MediaPickerUtilsEncoder implements ProcessorMarker {
+    public static final MediaPickerUtilsEncoder INSTANCE = new MediaPickerUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
