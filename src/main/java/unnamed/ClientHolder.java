@@ -50,11 +50,11 @@ public final class ClientHolder implements CoroutineScope {
       this.kind = protocol == 0 ? KIND_SRT : KIND_UDP;
       this.commands = protocol == 0 ? new SrtCommands() : new NowPlayingAnimator(null);
       this.link = new LiveLink(listener, protocol == 0 ? 9000 : 1234, true);
-      this.state = protocol == 0 ? new Fetcher2() : this.commands;
-      this.client = protocol == 0 ? new SrtSink(link, (Fetcher2) state) : new LoadScope(link, (NowPlayingAnimator) commands);
+      this.state = protocol == 0 ? new VideoStreamSettings() : this.commands;
+      this.client = protocol == 0 ? new SrtSink(link, (VideoStreamSettings) state) : new LoadScope(link, (NowPlayingAnimator) commands);
    }
 
-   /** Client role, video side: the stream state (Fetcher2 for SRT, the NowPlayingAnimator settings for UDP) and the sender (SrtSink / LoadScope). */
+   /** Client role, video side: the stream state (VideoStreamSettings for SRT, the NowPlayingAnimator settings for UDP) and the sender (SrtSink / LoadScope). */
    public Object state;
    public Object client;
 

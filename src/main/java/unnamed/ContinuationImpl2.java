@@ -5,9 +5,9 @@ import java.io.IOException;
 public final class ContinuationImpl2 extends ContextualCoroutine {
     public Object result;
     public int state;
-    public final Fetcher2 owner;
+    public final VideoStreamSettings owner;
 
-    public ContinuationImpl2(Fetcher2 owner, ContextualCoroutine continuation) {
+    public ContinuationImpl2(VideoStreamSettings owner, ContextualCoroutine continuation) {
         super(continuation);
         this.owner = owner;
     }

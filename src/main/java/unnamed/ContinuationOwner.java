@@ -62,7 +62,7 @@ public final class ContinuationOwner implements LiveLink.Session {
     }
 
     /** Video role: the stream settings (codec, paused) and the video sender. */
-    public final Fetcher2 state = new Fetcher2();
+    public final VideoStreamSettings state = new VideoStreamSettings();
     public final RtmpPacketizer sender;
 
     /** Connects to url; a retry reuses the same url after a dropped connection. */

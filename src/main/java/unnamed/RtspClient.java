@@ -19,7 +19,7 @@ public final class RtspClient {
     public RtspClient(GoLiveActivity activity) {
         this.activity = activity;
         this.link = new LiveLink(activity, DEFAULT_PORT, false);
-        this.sender = new RtmpPacketizer(link, new Fetcher2());
+        this.sender = new RtmpPacketizer(link, new VideoStreamSettings());
     }
 
     /** Video role: the parameter sets and pause state, the video sender, and the job waiting for the sets (new sets cancel it). */

@@ -12,10 +12,10 @@ public final class SrtSink {
     public final LiveLink link;
     public final SrtConfig srtConfig = new SrtConfig();
     /** The stream settings: codec sent and pause state. */
-    public final Fetcher2 settings;
+    public final VideoStreamSettings settings;
     public volatile ObjectPool packetizer;
 
-    public SrtSink(LiveLink link, Fetcher2 settings) {
+    public SrtSink(LiveLink link, VideoStreamSettings settings) {
         this.link = link;
         this.settings = settings;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class SuspendContinuation10 extends ContextualCoroutine {
-    public final Fetcher2 owner;
+    public final VideoStreamSettings owner;
     public TypedDelegate callback;
     public Releasable stream;
     public Object value;
     public int resultState;
 
-    public SuspendContinuation10(Fetcher2 fetcher2, ContextualCoroutine continuation2) {
+    public SuspendContinuation10(VideoStreamSettings fetcher2, ContextualCoroutine continuation2) {
         super(continuation2);
         this.owner = fetcher2;
     }

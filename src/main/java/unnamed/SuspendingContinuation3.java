@@ -6,14 +6,14 @@ import java.io.IOException;
  * Holds the locals of fetcher.fetch across a suspension.
  */
 public final class SuspendingContinuation3 extends ContextualCoroutine {
-    public final Fetcher2 fetcher;
+    public final VideoStreamSettings fetcher;
     public Object result;
     public int label;
     public Token token;
     public Releasable releasable;
     public TypedDelegate delegate;
 
-    public SuspendingContinuation3(Fetcher2 fetcher2, ContextualCoroutine continuation) {
+    public SuspendingContinuation3(VideoStreamSettings fetcher2, ContextualCoroutine continuation) {
         super(continuation);
         this.fetcher = fetcher2;
     }

@@ -552,7 +552,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         if(ordinal == 3) {
             ClientHolder srt = controller.srt;
             srt.getClass();
-            if(((Fetcher2)srt.state).paused) {
+            if(((VideoStreamSettings)srt.state).paused) {
                 return;
             }
             ((SrtSink)srt.client).send(buffer, MediaBufferUtils.toSample(info), MediaKind.VIDEO);
@@ -778,7 +778,7 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
         Log.i("SrtClient", "send sps and pps");
         SrtSink srtSink = (SrtSink) srt.client;
         SrtConfig srtConfig = srtSink.srtConfig;
-        Fetcher2 settings = srtSink.settings;
+        VideoStreamSettings settings = srtSink.settings;
         ObjectPool srtPacketizer;
         int ordinal1 = settings.codec.ordinal();
         if(ordinal1 == 0) {
