@@ -72,7 +72,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
 
     /**
      * Types 4, 7, 9 and 12 get a fresh LinkedHashMap, HashMap, ByteArrayOutputStream or
-     * ConcurrentHashMap. Every other type gets a Window2, which the timeline queries below pass to
+     * ConcurrentHashMap. Every other type gets a TimelineWindow, which the timeline queries below pass to
      * getWindow and then read from.
      */
     public AbstractPlayer(int type) {
@@ -96,7 +96,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
                 return;
             }
         }
-        this.data = new Window2();
+        this.data = new TimelineWindow();
     }
 
     /**
@@ -279,7 +279,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
             // An empty timeline yields the sentinel, not 0.
             return 0x8000000000000001L;
         }
-        return MediaUtil.usToMs(timeline.getWindow(player.getCurrentIndex(), ((Window2)this.data), 0L).durationUs);
+        return MediaUtil.usToMs(timeline.getWindow(player.getCurrentIndex(), ((TimelineWindow)this.data), 0L).durationUs);
     }
 
     @Override
@@ -294,7 +294,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
         if(timeline.isEmpty()) {
             return null;
         }
-        return timeline.getWindow(player.getCurrentIndex(), ((Window2)this.data), 0L).mediaItem;
+        return timeline.getWindow(player.getCurrentIndex(), ((TimelineWindow)this.data), 0L).mediaItem;
     }
 
     @Override
@@ -311,7 +311,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
     public long getLiveOffsetMs() {
         // getWindow fills this shared window before epochOffsetMs and startTimeMs are read, so the
         // reads must stay after that call.
-        Window2 window = (Window2)this.data;
+        TimelineWindow window = (TimelineWindow)this.data;
         ExoPlayerHandle player = (ExoPlayerHandle)this;
         Timeline timeline = player.getTimeline();
         if(timeline.isEmpty()) {
@@ -445,14 +445,14 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
     public boolean isCurrentWindowDynamic() {
         ExoPlayerHandle player = (ExoPlayerHandle)this;
         Timeline timeline = player.getTimeline();
-        return !timeline.isEmpty() && timeline.getWindow(player.getCurrentIndex(), ((Window2)this.data), 0L).isDynamic;
+        return !timeline.isEmpty() && timeline.getWindow(player.getCurrentIndex(), ((TimelineWindow)this.data), 0L).isDynamic;
     }
 
     @Override
     public boolean isCurrentWindowLive() {
         ExoPlayerHandle player = (ExoPlayerHandle)this;
         Timeline timeline = player.getTimeline();
-        return !timeline.isEmpty() && timeline.getWindow(player.getCurrentIndex(), ((Window2)this.data), 0L).isLive();
+        return !timeline.isEmpty() && timeline.getWindow(player.getCurrentIndex(), ((TimelineWindow)this.data), 0L).isLive();
     }
 
     @Override
@@ -505,7 +505,7 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
     public boolean isCurrentWindowSeekable() {
         ExoPlayerHandle player = (ExoPlayerHandle)this;
         Timeline timeline = player.getTimeline();
-        return !timeline.isEmpty() && timeline.getWindow(player.getCurrentIndex(), ((Window2)this.data), 0L).isSeekable;
+        return !timeline.isEmpty() && timeline.getWindow(player.getCurrentIndex(), ((TimelineWindow)this.data), 0L).isSeekable;
     }
 
     @Override

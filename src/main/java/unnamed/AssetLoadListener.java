@@ -185,7 +185,7 @@ public final class AssetLoadListener implements PlayerEventListener {
             // This only runs while the state is 1. Moving it to 2 or 3 stops later timeline
             // changes from reporting a duration again.
             if (assetLoaderSession.durationState == 1) {
-                Window2 window = new Window2();
+                TimelineWindow window = new TimelineWindow();
                 // Only window 0 is read.
                 timeline.getWindow(0, window);
                 // Placeholder windows are skipped, so the duration is taken from the first

@@ -15,7 +15,7 @@ public final class ClippingMediaSource extends ForwardingMediaSource {
     public final boolean relativeToDefault;
     public final boolean allowEndClipping;
     public final ArrayList<ChildPeriod> children;
-    public final Window2 window;
+    public final TimelineWindow window;
     public long periodStartUs;
     public long periodEndUs;
     public ClippingTimeline loadingPeriod;
@@ -30,7 +30,7 @@ public final class ClippingMediaSource extends ForwardingMediaSource {
         this.relativeToDefault = config.relativeToDefault;
         this.allowEndClipping = config.allowEndClipping;
         this.children = new ArrayList<>();
-        this.window = new Window2();
+        this.window = new TimelineWindow();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class ClippingMediaSource extends ForwardingMediaSource {
     }
 
     public final void refreshClippedTimeline(Timeline timeline) {
-        Window2 currentWindow = this.window;
+        TimelineWindow currentWindow = this.window;
         timeline.getWindow(0, currentWindow);
         long positionUs = currentWindow.defaultPositionUs;
         ClippingTimeline current = this.loadingPeriod;

@@ -17,13 +17,13 @@ public final class ClippingTimeline extends Timeline {
         if (timeline.getPeriodCount() != 1) {
             throw new IllegalClippingException(1);
         }
-        Window2 window = timeline.getWindow(0, new Window2());
+        TimelineWindow window = timeline.getWindow(0, new TimelineWindow());
         startUs = Math.max(0L, startUs);
         if (!window.isPlaceholder && startUs != 0L && !window.isSeekable) {
             throw new IllegalClippingException(2);
         }
         long resolvedEndUs = endUs == Long.MIN_VALUE ? window.durationUs : Math.max(0L, endUs);
-        if (window.durationUs != Window2.TIME_UNSET) {
+        if (window.durationUs != TimelineWindow.TIME_UNSET) {
             if (resolvedEndUs > window.durationUs) {
                 resolvedEndUs = window.durationUs;
             }
@@ -34,9 +34,9 @@ public final class ClippingTimeline extends Timeline {
         this.timeline = timeline;
         this.startUs = startUs;
         this.endUs = resolvedEndUs;
-        this.durationUs = resolvedEndUs == Window2.TIME_UNSET ? Window2.TIME_UNSET : resolvedEndUs - startUs;
-        this.isDynamic = window.isDynamic && (resolvedEndUs == Window2.TIME_UNSET
-                || (window.durationUs != Window2.TIME_UNSET && resolvedEndUs == window.durationUs));
+        this.durationUs = resolvedEndUs == TimelineWindow.TIME_UNSET ? TimelineWindow.TIME_UNSET : resolvedEndUs - startUs;
+        this.isDynamic = window.isDynamic && (resolvedEndUs == TimelineWindow.TIME_UNSET
+                || (window.durationUs != TimelineWindow.TIME_UNSET && resolvedEndUs == window.durationUs));
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class ClippingTimeline extends Timeline {
     }
 
     @Override
-    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         timeline.getWindow(0, window, 0L);
         window.positionInFirstPeriodUs += startUs;
         window.durationUs = durationUs;
         window.isDynamic = isDynamic;
-        if (window.defaultPositionUs != Window2.TIME_UNSET) {
+        if (window.defaultPositionUs != TimelineWindow.TIME_UNSET) {
             long position = Math.max(window.defaultPositionUs, startUs);
-            if (endUs != Window2.TIME_UNSET) {
+            if (endUs != TimelineWindow.TIME_UNSET) {
                 position = Math.min(position, endUs);
             }
             window.defaultPositionUs = position - startUs;
@@ -69,7 +69,7 @@ public final class ClippingTimeline extends Timeline {
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
         timeline.getPeriod(0, period, setIds);
         long positionInWindow = period.positionInWindow - startUs;
-        long periodDurationUs = durationUs == Window2.TIME_UNSET ? Window2.TIME_UNSET : durationUs - positionInWindow;
+        long periodDurationUs = durationUs == TimelineWindow.TIME_UNSET ? TimelineWindow.TIME_UNSET : durationUs - positionInWindow;
         return period.set(period.id, period.uid, 0, periodDurationUs, positionInWindow, period.segments,
                 period.isPlaceholder);
     }

@@ -68,7 +68,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override
-    public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         int[] firstWindowIndices = this.firstWindowIndices;
         int index = AtomTypeNames.searchFloor(firstWindowIndices, windowIndex + 1, false, false);
         int firstWindow = firstWindowIndices[index];
@@ -77,7 +77,7 @@ public final class ConcatenatedTimeline extends Timeline {
         // is that child's window 1.
         timelines[index].getWindow(windowIndex - firstWindow, window, defaultPositionProjectionUs);
         Object childUid = this.uids[index];
-        Object singleUid = Window2.SINGLE_UID;
+        Object singleUid = TimelineWindow.SINGLE_UID;
         Object windowUid = window.uid;
         // A child window with SINGLE_UID takes the child uid alone. Otherwise it is wrapped in a
         // Pair so uids stay distinct across children.

@@ -48,7 +48,7 @@ public abstract class ForwardingTimeline extends Timeline {
     }
 
     @Override // unnamed.Timeline
-    public Window2 getWindow(int i, Window2 window, long j) {
+    public TimelineWindow getWindow(int i, TimelineWindow window, long j) {
         return this.timeline.getWindow(i, window, j);
     }
 

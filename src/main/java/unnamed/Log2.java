@@ -64,13 +64,13 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
 
     @Override
     public Object convert(Object value) {
-        // Kinds 5, 6 and 9 read a Bundle into a Window2, a Period and a Request2. Kind 10 reads a
+        // Kinds 5, 6 and 9 read a Bundle into a TimelineWindow, a Period and a Request2. Kind 10 reads a
         // Shape's tag. Kinds 11 and 12 write a LayerState or a ShapeSet into a Bundle. Any other
         // kind reads a Bundle back into a ShapeSet.
         switch (kind) {
             case 5: {
                 Bundle bundle = (Bundle) value;
-                Bundle itemBundle = bundle.getBundle(Window2.FIELD_MEDIA_ITEM);
+                Bundle itemBundle = bundle.getBundle(TimelineWindow.FIELD_MEDIA_ITEM);
                 MediaItem mediaItem;
                 // A missing media item becomes MediaItem.EMPTY, never null.
                 if (itemBundle != null) {
@@ -81,12 +81,12 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
 
                 // A missing time gets the sentinel -9223372036854775807, which is Long.MIN_VALUE +
                 // 1. The period index uses the same sentinel.
-                long startTimeMs = bundle.getLong(Window2.FIELD_START_TIME_MS, -9223372036854775807L);
-                long endTimeMs = bundle.getLong(Window2.FIELD_END_TIME_MS, -9223372036854775807L);
-                long defaultPositionMs = bundle.getLong(Window2.FIELD_DEFAULT_POSITION_MS, -9223372036854775807L);
-                boolean seekable = bundle.getBoolean(Window2.FIELD_IS_SEEKABLE, false);
-                boolean dynamic = bundle.getBoolean(Window2.FIELD_IS_DYNAMIC, false);
-                Bundle liveBundle = bundle.getBundle(Window2.FIELD_LIVE_CONFIGURATION);
+                long startTimeMs = bundle.getLong(TimelineWindow.FIELD_START_TIME_MS, -9223372036854775807L);
+                long endTimeMs = bundle.getLong(TimelineWindow.FIELD_END_TIME_MS, -9223372036854775807L);
+                long defaultPositionMs = bundle.getLong(TimelineWindow.FIELD_DEFAULT_POSITION_MS, -9223372036854775807L);
+                boolean seekable = bundle.getBoolean(TimelineWindow.FIELD_IS_SEEKABLE, false);
+                boolean dynamic = bundle.getBoolean(TimelineWindow.FIELD_IS_DYNAMIC, false);
+                Bundle liveBundle = bundle.getBundle(TimelineWindow.FIELD_LIVE_CONFIGURATION);
                 LiveConfiguration liveConfiguration;
                 if (liveBundle != null) {
                     liveConfiguration = LiveConfiguration.fromBundle(liveBundle);
@@ -95,15 +95,15 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                     liveConfiguration = null;
                 }
 
-                boolean placeholder = bundle.getBoolean(Window2.FIELD_IS_PLACEHOLDER, false);
+                boolean placeholder = bundle.getBoolean(TimelineWindow.FIELD_IS_PLACEHOLDER, false);
                 // The position and the manifest offset default to 0 rather than to the sentinel.
-                long positionInFirstPeriodUs = bundle.getLong(Window2.FIELD_POSITION_IN_FIRST_PERIOD_US, 0L);
-                long periodIndex = bundle.getLong(Window2.FIELD_PERIOD_INDEX, -9223372036854775807L);
-                int firstPeriodIndex = bundle.getInt(Window2.FIELD_FIRST_PERIOD_INDEX, 0);
-                int lastPeriodIndex = bundle.getInt(Window2.FIELD_LAST_PERIOD_INDEX, 0);
-                long manifestOffsetUs = bundle.getLong(Window2.FIELD_MANIFEST_OFFSET_US, 0L);
-                Window2 result = new Window2();
-                result.set(Window2.KEY_WINDOW, mediaItem, null, startTimeMs, endTimeMs, defaultPositionMs, seekable, dynamic,
+                long positionInFirstPeriodUs = bundle.getLong(TimelineWindow.FIELD_POSITION_IN_FIRST_PERIOD_US, 0L);
+                long periodIndex = bundle.getLong(TimelineWindow.FIELD_PERIOD_INDEX, -9223372036854775807L);
+                int firstPeriodIndex = bundle.getInt(TimelineWindow.FIELD_FIRST_PERIOD_INDEX, 0);
+                int lastPeriodIndex = bundle.getInt(TimelineWindow.FIELD_LAST_PERIOD_INDEX, 0);
+                long manifestOffsetUs = bundle.getLong(TimelineWindow.FIELD_MANIFEST_OFFSET_US, 0L);
+                TimelineWindow result = new TimelineWindow();
+                result.set(TimelineWindow.KEY_WINDOW, mediaItem, null, startTimeMs, endTimeMs, defaultPositionMs, seekable, dynamic,
                         liveConfiguration, positionInFirstPeriodUs, periodIndex, firstPeriodIndex, lastPeriodIndex, manifestOffsetUs);
                 // set() takes no placeholder argument, so the flag is assigned on the built window
                 // afterwards.

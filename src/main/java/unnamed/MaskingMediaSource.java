@@ -11,7 +11,7 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
     public MaskingPeriod pendingPeriod;
     public PlaceholderTimeline timeline;
     public boolean hasSourceTimeline;
-    public final Window2 window;
+    public final TimelineWindow window;
     public final Period period;
     public final boolean singleWindow;
     public boolean preparing;
@@ -22,7 +22,7 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
         // Lazy preparation applies only to a single-window source. That source is prepared on the
         // first createPeriod rather than in prepareSource.
         this.singleWindow = useLazyPreparation && mediaSource.isSingleWindow();
-        this.window = new Window2();
+        this.window = new TimelineWindow();
         this.period = new Period();
         Timeline initialTimeline = mediaSource.getInitialTimeline();
         if (initialTimeline != null) {
@@ -32,7 +32,7 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
             hasSourceTimeline = true;
         } else {
             MediaItem mediaItem = mediaSource.getMediaItem();
-            Object obj = Window2.SINGLE_UID;
+            Object obj = TimelineWindow.SINGLE_UID;
             Object obj2 = PlaceholderTimeline.PLACEHOLDER_ID;
             this.timeline = new PlaceholderTimeline(new SingleItemTimeline(mediaItem), obj, obj2);
         }
@@ -117,7 +117,7 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
             UpdatedTimeline d2 = new UpdatedTimeline(this.timeline.timeline, mediaItem);
             this.timeline = new PlaceholderTimeline(d2, timeline.originalId, timeline.placeholderId);
         } else {
-            this.timeline = new PlaceholderTimeline(new SingleItemTimeline(mediaItem), Window2.SINGLE_UID, PlaceholderTimeline.PLACEHOLDER_ID);
+            this.timeline = new PlaceholderTimeline(new SingleItemTimeline(mediaItem), TimelineWindow.SINGLE_UID, PlaceholderTimeline.PLACEHOLDER_ID);
         }
         this.mediaSource.onUpdateMediaItem(mediaItem);
     }
@@ -142,14 +142,14 @@ public final class MaskingMediaSource extends ForwardingMediaSource {
                 PlaceholderTimeline nVar2 = this.timeline;
                 nVar = new PlaceholderTimeline(timeline, nVar2.originalId, nVar2.placeholderId);
             } else {
-                Object obj = Window2.SINGLE_UID;
+                Object obj = TimelineWindow.SINGLE_UID;
                 Object obj2 = PlaceholderTimeline.PLACEHOLDER_ID;
                 nVar = new PlaceholderTimeline(timeline, obj, obj2);
             }
             this.timeline = nVar;
             mediaPeriodId = null;
         } else {
-            Window2 window = this.window;
+            TimelineWindow window = this.window;
             timeline.getWindow(0, window);
             long j = window.defaultPositionUs;
             Object obj3 = window.uid;

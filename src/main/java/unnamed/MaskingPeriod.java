@@ -9,7 +9,7 @@ public final class MaskingPeriod implements MediaPeriod {
     public final PlayerState id;
     public final CachedValue allocator;
     public final long startPositionUs;
-    public long positionOverrideUs = Window2.TIME_UNSET;
+    public long positionOverrideUs = TimelineWindow.TIME_UNSET;
     public MediaSourceBase source;
     public MediaPeriod childPeriod;
 
@@ -20,7 +20,7 @@ public final class MaskingPeriod implements MediaPeriod {
     }
 
     public void createPeriod(PlayerState id) {
-        long positionUs = this.positionOverrideUs != Window2.TIME_UNSET ? this.positionOverrideUs : this.startPositionUs;
+        long positionUs = this.positionOverrideUs != TimelineWindow.TIME_UNSET ? this.positionOverrideUs : this.startPositionUs;
         MediaSourceBase source = this.source;
         source.getClass();
         this.childPeriod = source.createPeriod(id, this.allocator, positionUs);

@@ -15,7 +15,7 @@ public final class Period {
     public Object id;
     public Object uid;
     public int windowIndex;
-    public long durationUs = Window2.TIME_UNSET;
+    public long durationUs = TimelineWindow.TIME_UNSET;
     public long positionInWindow;
     public SegmentList segments = SegmentList.EMPTY;
     public boolean isPlaceholder;

@@ -20,10 +20,10 @@ public final class PlaceholderTimeline extends ForwardingTimeline {
   }
 
   @Override
-  public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+  public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
     timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
     if (Objects.equals(window.uid, originalId)) {
-      window.uid = Window2.DEFAULT_ID;
+      window.uid = TimelineWindow.DEFAULT_ID;
     }
     return window;
   }

@@ -23,7 +23,7 @@ public final class PlaybackMetricsReporter {
     public final Context appContext;
     public final PlaybackSession playbackSession;
     public final Executor executor;
-    public final Window2 window;
+    public final TimelineWindow window;
     public final Period period;
     public final HashMap droppedFramesBySession;
     public final HashMap bufferedDurationsBySession;
@@ -54,7 +54,7 @@ public final class PlaybackMetricsReporter {
         this.appContext = context.getApplicationContext();
         this.playbackSession = playbackSession;
         this.executor = Executors.newSingleThreadExecutor();
-        this.window = new Window2();
+        this.window = new TimelineWindow();
         this.period = new Period();
         this.bufferedDurationsBySession = new HashMap();
         this.droppedFramesBySession = new HashMap();
@@ -96,7 +96,7 @@ public final class PlaybackMetricsReporter {
 
         timeline.getPeriod(indexOfPeriod, period, false);
         int windowIndex = period.windowIndex;
-        Window2 window = this.window;
+        TimelineWindow window = this.window;
         timeline.getWindow(windowIndex, window);
 
         MediaItem.LocalConfiguration localConfig = window.mediaItem.localConfiguration;

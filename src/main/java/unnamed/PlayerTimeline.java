@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The app's {@link Timeline} over a Media3 timeline, so the base player's queries (windows, next and
  * previous indexes) read what the held Media3 player plays. Windows and periods are copied into the
- * caller's {@link Window2} and {@link Period} on each query.
+ * caller's {@link TimelineWindow} and {@link Period} on each query.
  */
 public final class PlayerTimeline extends Timeline {
     public final androidx.media3.common.Timeline timeline;
@@ -20,11 +20,11 @@ public final class PlayerTimeline extends Timeline {
     }
 
     @Override
-    public Window2 getWindow(int windowIndex, Window2 out, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow out, long defaultPositionProjectionUs) {
         androidx.media3.common.Timeline.Window w = timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-        out.set(w.uid, w.mediaItem, w.manifest, w.windowStartTimeMs, Window2.TIME_UNSET,
+        out.set(w.uid, w.mediaItem, w.manifest, w.windowStartTimeMs, TimelineWindow.TIME_UNSET,
                 w.getDefaultPositionMs(), w.isSeekable, w.isDynamic, w.liveConfiguration,
-                w.positionInFirstPeriodUs, Window2.TIME_UNSET, w.firstPeriodIndex, w.lastPeriodIndex, 0L);
+                w.positionInFirstPeriodUs, TimelineWindow.TIME_UNSET, w.firstPeriodIndex, w.lastPeriodIndex, 0L);
         out.epochOffsetMs = w.elapsedRealtimeEpochOffsetMs;
         out.durationUs = w.durationUs;
         out.isPlaceholder = w.isPlaceholder;

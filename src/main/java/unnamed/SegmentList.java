@@ -9,7 +9,7 @@ public final class SegmentList {
     public static final String FIELD_COUNT = "segments.count";
 
     /** The shared list with no entries and an unknown duration. */
-    public static final SegmentList EMPTY = new SegmentList(new SegmentEntry[0], 0L, Window2.TIME_UNSET, 0);
+    public static final SegmentList EMPTY = new SegmentList(new SegmentEntry[0], 0L, TimelineWindow.TIME_UNSET, 0);
 
     public final SegmentEntry[] entries;
     public final long startUs;

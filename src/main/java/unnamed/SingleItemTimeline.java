@@ -17,9 +17,9 @@ public final class SingleItemTimeline extends Timeline {
     }
 
     @Override
-    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
-        window.set(Window2.SINGLE_UID, windowItem(this.mediaItem), null, Window2.TIME_UNSET, Window2.TIME_UNSET,
-                Window2.TIME_UNSET, false, true, null, 0L, Window2.TIME_UNSET, 0, 0, 0L);
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+        window.set(TimelineWindow.SINGLE_UID, windowItem(this.mediaItem), null, TimelineWindow.TIME_UNSET, TimelineWindow.TIME_UNSET,
+                TimelineWindow.TIME_UNSET, false, true, null, 0L, TimelineWindow.TIME_UNSET, 0, 0, 0L);
         window.isPlaceholder = true;
         return window;
     }
@@ -32,7 +32,7 @@ public final class SingleItemTimeline extends Timeline {
     @Override
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
         Object id = setIds ? PlaceholderTimeline.PLACEHOLDER_ID : null;
-        return period.set(id, id, 0, Window2.TIME_UNSET, 0L, null, true);
+        return period.set(id, id, 0, TimelineWindow.TIME_UNSET, 0L, null, true);
     }
 
     @Override

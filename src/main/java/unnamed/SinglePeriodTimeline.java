@@ -50,21 +50,21 @@ public final class SinglePeriodTimeline extends Timeline {
      * defaultPositionProjectionUs, and becomes unknown when that passes the end.
      */
     @Override
-    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         long defaultPositionUs = windowDefaultStartPositionUs;
         if (isDynamic && !suppressPositionProjection && defaultPositionProjectionUs != 0) {
-            if (durationUs == Window2.TIME_UNSET) {
-                defaultPositionUs = Window2.TIME_UNSET;
+            if (durationUs == TimelineWindow.TIME_UNSET) {
+                defaultPositionUs = TimelineWindow.TIME_UNSET;
             } else {
                 defaultPositionUs += defaultPositionProjectionUs;
                 if (defaultPositionUs > durationUs) {
-                    defaultPositionUs = Window2.TIME_UNSET;
+                    defaultPositionUs = TimelineWindow.TIME_UNSET;
                 }
             }
         }
-        long endTimeMs = durationUs == Window2.TIME_UNSET ? Window2.TIME_UNSET : durationUs / 1000L;
-        long defaultPositionMs = defaultPositionUs == Window2.TIME_UNSET ? Window2.TIME_UNSET : defaultPositionUs / 1000L;
-        return window.set(Window2.SINGLE_UID, SingleItemTimeline.windowItem(mediaItem), manifest, 0L, endTimeMs,
+        long endTimeMs = durationUs == TimelineWindow.TIME_UNSET ? TimelineWindow.TIME_UNSET : durationUs / 1000L;
+        long defaultPositionMs = defaultPositionUs == TimelineWindow.TIME_UNSET ? TimelineWindow.TIME_UNSET : defaultPositionUs / 1000L;
+        return window.set(TimelineWindow.SINGLE_UID, SingleItemTimeline.windowItem(mediaItem), manifest, 0L, endTimeMs,
                 defaultPositionMs, isSeekable, isDynamic, null, windowPositionInPeriodUs, 0L, 0, 0, 0L);
     }
 
@@ -76,7 +76,7 @@ public final class SinglePeriodTimeline extends Timeline {
     @Override
     public Period getPeriod(int periodIndex, Period period, boolean setIds) {
         Object id = setIds ? UID : null;
-        long periodDurationUs = durationUs == Window2.TIME_UNSET ? Window2.TIME_UNSET : durationUs + windowPositionInPeriodUs;
+        long periodDurationUs = durationUs == TimelineWindow.TIME_UNSET ? TimelineWindow.TIME_UNSET : durationUs + windowPositionInPeriodUs;
         return period.set(id, id, 0, periodDurationUs, -windowPositionInPeriodUs, null, false);
     }
 

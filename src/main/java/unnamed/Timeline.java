@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The structure of what a player plays: a list of windows (what the user sees as items) and of
- * periods (the pieces of media behind them). Queries fill a caller's {@link Window2} or
+ * periods (the pieces of media behind them). Queries fill a caller's {@link TimelineWindow} or
  * {@link Period}, so callers reuse one instance. Repeat modes: 0 off, 1 repeat one, 2 repeat all.
  * Shuffle is not modelled by this base class: windows go in list order either way.
  */
@@ -12,7 +12,7 @@ public abstract class Timeline {
 
     public abstract int getWindowCount();
 
-    public abstract Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs);
+    public abstract TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs);
 
     public abstract int getPeriodCount();
 
@@ -27,7 +27,7 @@ public abstract class Timeline {
         return getWindowCount() == 0;
     }
 
-    public final Window2 getWindow(int windowIndex, Window2 window) {
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window) {
         return getWindow(windowIndex, window, 0L);
     }
 
@@ -36,11 +36,11 @@ public abstract class Timeline {
      * position within that period, kept below a known period duration; null when the window has
      * no default position.
      */
-    public final android.util.Pair<Object, Long> getPeriodPosition(Window2 window, Period period, int windowIndex, long windowPositionUs) {
+    public final android.util.Pair<Object, Long> getPeriodPosition(TimelineWindow window, Period period, int windowIndex, long windowPositionUs) {
         getWindow(windowIndex, window, 0L);
-        if (windowPositionUs == Window2.TIME_UNSET) {
+        if (windowPositionUs == TimelineWindow.TIME_UNSET) {
             windowPositionUs = window.defaultPositionUs;
-            if (windowPositionUs == Window2.TIME_UNSET) {
+            if (windowPositionUs == TimelineWindow.TIME_UNSET) {
                 return null;
             }
         }
@@ -52,7 +52,7 @@ public abstract class Timeline {
         }
         getPeriod(periodIndex, period, true);
         long periodPositionUs = windowPositionUs - period.positionInWindow;
-        if (period.durationUs != Window2.TIME_UNSET) {
+        if (period.durationUs != TimelineWindow.TIME_UNSET) {
             periodPositionUs = Math.min(periodPositionUs, period.durationUs - 1);
         }
         return android.util.Pair.create(period.uid, Math.max(0L, periodPositionUs));

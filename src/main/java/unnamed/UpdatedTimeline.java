@@ -12,7 +12,7 @@ public final class UpdatedTimeline extends ForwardingTimeline {
     }
 
     @Override
-    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
         super.getWindow(windowIndex, window, defaultPositionProjectionUs);
         window.mediaItem = SingleItemTimeline.windowItem(this.mediaItem);
         return window;

@@ -8,7 +8,7 @@ import androidx.media3.common.MediaItem.LiveConfiguration;
  * the range of periods it spans. Timelines fill a caller's window in getWindow, so one instance is
  * reused across queries. Unknown times hold the sentinel {@link #TIME_UNSET}.
  */
-public final class Window2 {
+public final class TimelineWindow {
     /** The sentinel for an unknown time, Long.MIN_VALUE + 1. */
     public static final long TIME_UNSET = -9223372036854775807L;
 
@@ -58,7 +58,7 @@ public final class Window2 {
      * Fills every field and clears the placeholder flag. The duration is the span from start to end
      * and the default position in µs follows the one in ms; both stay unset when a time is unknown.
      */
-    public Window2 set(Object uid, MediaItem mediaItem, Object manifest, long startTimeMs, long endTimeMs,
+    public TimelineWindow set(Object uid, MediaItem mediaItem, Object manifest, long startTimeMs, long endTimeMs,
             long defaultPositionMs, boolean isSeekable, boolean isDynamic, LiveConfiguration liveConfiguration,
             long positionInFirstPeriodUs, long periodIndex, int firstPeriodIndex, int lastPeriodIndex,
             long manifestOffsetUs) {
