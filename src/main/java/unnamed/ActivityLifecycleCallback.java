@@ -12,9 +12,7 @@ public final class ActivityLifecycleCallback extends ActivityMeasurementTask {
     public final int eventType;
 
     public ActivityLifecycleCallback(ActivityLifecycleReporter owner, Activity activity, int eventType) {
-        // owner.client must be an ActivityMeasurementClient, or construction fails with
-        // ClassCastException.
-        super((ActivityMeasurementClient) owner.client, true);
+        super(owner.client, true);
         this.eventType = eventType;
         // Every branch stores the same two fields, and eventType 0 falls to default, so all event
         // types are built identically.
@@ -49,35 +47,35 @@ public final class ActivityLifecycleCallback extends ActivityMeasurementTask {
                 {
                     // The service is read from owner when the event is dispatched, not when the
                     // callback was created, and checked with Preconditions2.g before use.
-                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = this.owner.client.activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityStartedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 1:
                 {
-                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = this.owner.client.activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityResumedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 2:
                 {
-                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = this.owner.client.activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityPausedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             case 3:
                 {
-                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = this.owner.client.activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityStoppedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
                 }
             default:
                 {
-                    ActivityLifecycleListener service = ((ActivityMeasurementClient) this.owner.client).activityService;
+                    ActivityLifecycleListener service = this.owner.client.activityService;
                     Preconditions2.checkNotNull(service);
                     service.onActivityDestroyedByScionActivityInfo(ActivityRef.fromActivity(this.activity), this.eventTimestamp);
                     return;
