@@ -219,7 +219,7 @@ public class ImmersivePostActivityTest {
             }
         });
         // Once the sheet has the comment, its input is empty; once closed, the page counts it.
-        backend.await(() -> shows(sheet, "Nice moves"));
+        backend.await(() -> shows(sheet.findViewById(R.id.csRecyclerView), "Nice moves"));
         assertEquals("", ((EditText) sheet.findViewById(R.id.csInput)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         ShadowLooper.idleMainLooper();
