@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for BackEventMapper; that type has no fields, so nothing is written.
  */
-public final class Adapter04 implements ProcessorMarker {
-    public static final Adapter04 INSTANCE = new Adapter04();
+public final class BackEventMapperEncoder implements ProcessorMarker {
+    public static final BackEventMapperEncoder INSTANCE = new BackEventMapperEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encodes ConfigValues by its public fields, one descriptor each, in declaration order.
  */
-public final class Adapter08 implements ProcessorMarker {
-    public static final Adapter08 INSTANCE = new Adapter08();
+public final class ConfigValuesEncoder implements ProcessorMarker {
+    public static final ConfigValuesEncoder INSTANCE = new ConfigValuesEncoder();
     public static final FieldDescriptor timeoutMillisField = FieldDescriptor.of("timeoutMillis");
     public static final FieldDescriptor optionsField = FieldDescriptor.of("options");
     public static final FieldDescriptor enabledField = FieldDescriptor.of("enabled");

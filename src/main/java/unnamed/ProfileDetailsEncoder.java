@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encodes ProfileDetails by its public fields, one descriptor each, in declaration order.
  */
-public final class Adapter02 implements ProcessorMarker {
-    public static final Adapter02 INSTANCE = new Adapter02();
+public final class ProfileDetailsEncoder implements ProcessorMarker {
+    public static final ProfileDetailsEncoder INSTANCE = new ProfileDetailsEncoder();
     public static final FieldDescriptor bioField = FieldDescriptor.of("bio");
     public static final FieldDescriptor displayNameField = FieldDescriptor.of("displayName");
     public static final FieldDescriptor locationField = FieldDescriptor.of("location");

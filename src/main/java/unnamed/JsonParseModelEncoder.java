@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for JsonParseModel; that type has no fields, so nothing is written.
  */
-public final class Adapter11 implements ProcessorMarker {
-    public static final Adapter11 INSTANCE = new Adapter11();
+public final class JsonParseModelEncoder implements ProcessorMarker {
+    public static final JsonParseModelEncoder INSTANCE = new JsonParseModelEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

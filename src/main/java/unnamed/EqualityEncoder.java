@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for Equality; that type has no fields, so nothing is written.
  */
-public final class Adapter20 implements ProcessorMarker {
-    public static final Adapter20 INSTANCE = new Adapter20();
+public final class EqualityEncoder implements ProcessorMarker {
+    public static final EqualityEncoder INSTANCE = new EqualityEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

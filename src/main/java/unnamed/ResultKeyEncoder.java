@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encodes ResultKey by its public fields, one descriptor each, in declaration order.
  */
-public final class Adapter10 implements ProcessorMarker {
-    public static final Adapter10 INSTANCE = new Adapter10();
+public final class ResultKeyEncoder implements ProcessorMarker {
+    public static final ResultKeyEncoder INSTANCE = new ResultKeyEncoder();
     public static final FieldDescriptor keyField = FieldDescriptor.of("key");
     public static final FieldDescriptor countField = FieldDescriptor.of("count");
 

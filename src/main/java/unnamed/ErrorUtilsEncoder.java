@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ErrorUtils; that type has no fields, so nothing is written.
  */
-public final class Adapter14 implements ProcessorMarker {
-    public static final Adapter14 INSTANCE = new Adapter14();
+public final class ErrorUtilsEncoder implements ProcessorMarker {
+    public static final ErrorUtilsEncoder INSTANCE = new ErrorUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

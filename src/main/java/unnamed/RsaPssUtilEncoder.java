@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for RsaPssUtil; that type has no fields, so nothing is written.
  */
-public final class Adapter18 implements ProcessorMarker {
-    public static final Adapter18 INSTANCE = new Adapter18();
+public final class RsaPssUtilEncoder implements ProcessorMarker {
+    public static final RsaPssUtilEncoder INSTANCE = new RsaPssUtilEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

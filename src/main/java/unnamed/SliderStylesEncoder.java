@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for SliderStyles; that type has no fields, so nothing is written.
  */
-public final class Adapter13 implements ProcessorMarker {
-    public static final Adapter13 INSTANCE = new Adapter13();
+public final class SliderStylesEncoder implements ProcessorMarker {
+    public static final SliderStylesEncoder INSTANCE = new SliderStylesEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ListEntries; that type has no fields, so nothing is written.
  */
-public final class Adapter06 implements ProcessorMarker {
-    public static final Adapter06 INSTANCE = new Adapter06();
+public final class ListEntriesEncoder implements ProcessorMarker {
+    public static final ListEntriesEncoder INSTANCE = new ListEntriesEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for JsonUtil; that type has no fields, so nothing is written.
  */
-public final class Adapter15 implements ProcessorMarker {
-    public static final Adapter15 INSTANCE = new Adapter15();
+public final class JsonUtilEncoder implements ProcessorMarker {
+    public static final JsonUtilEncoder INSTANCE = new JsonUtilEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for Preconditions3; that type has no fields, so nothing is written.
  */
-public final class Adapter09 implements ProcessorMarker {
-    public static final Adapter09 INSTANCE = new Adapter09();
+public final class Preconditions3Encoder implements ProcessorMarker {
+    public static final Preconditions3Encoder INSTANCE = new Preconditions3Encoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
