@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A record with no fields; only its type is registered, with {@link Adapter42} as its encoder.
+ * A record with no fields; only its type is registered, with {@link Assertions2Encoder} as its encoder.
  */
 public final class Assertions2 {
 }

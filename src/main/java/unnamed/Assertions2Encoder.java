@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for Assertions2; that type has no fields, so nothing is written.
  */
-public final class Adapter42 implements ProcessorMarker {
-    public static final Adapter42 INSTANCE = new Adapter42();
+public final class Assertions2Encoder implements ProcessorMarker {
+    public static final Assertions2Encoder INSTANCE = new Assertions2Encoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

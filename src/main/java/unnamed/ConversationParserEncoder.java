@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ConversationParser; that type has no fields, so nothing is written.
  */
-public final class Adapter26 implements ProcessorMarker {
-    public static final Adapter26 INSTANCE = new Adapter26();
+public final class ConversationParserEncoder implements ProcessorMarker {
+    public static final ConversationParserEncoder INSTANCE = new ConversationParserEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for DeepLinkRouter; that type has no fields, so nothing is written.
  */
-public final class Adapter43 implements ProcessorMarker {
-    public static final Adapter43 INSTANCE = new Adapter43();
+public final class DeepLinkRouterEncoder implements ProcessorMarker {
+    public static final DeepLinkRouterEncoder INSTANCE = new DeepLinkRouterEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for WavAndCommentParser; that type has no fields, so nothing is written.
  */
-public final class Adapter38 implements ProcessorMarker {
-    public static final Adapter38 INSTANCE = new Adapter38();
+public final class WavAndCommentParserEncoder implements ProcessorMarker {
+    public static final WavAndCommentParserEncoder INSTANCE = new WavAndCommentParserEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ChatMessageParser2; that type has no fields, so nothing is written.
  */
-public final class Adapter28 implements ProcessorMarker {
-    public static final Adapter28 INSTANCE = new Adapter28();
+public final class ChatMessageParser2Encoder implements ProcessorMarker {
+    public static final ChatMessageParser2Encoder INSTANCE = new ChatMessageParser2Encoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

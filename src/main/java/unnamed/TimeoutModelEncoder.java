@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for TimeoutModel; that type has no fields, so nothing is written.
  */
-public final class Adapter30 implements ProcessorMarker {
-    public static final Adapter30 INSTANCE = new Adapter30();
+public final class TimeoutModelEncoder implements ProcessorMarker {
+    public static final TimeoutModelEncoder INSTANCE = new TimeoutModelEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ColorHolder; that type has no fields, so nothing is written.
  */
-public final class Adapter39 implements ProcessorMarker {
-    public static final Adapter39 INSTANCE = new Adapter39();
+public final class ColorHolderEncoder implements ProcessorMarker {
+    public static final ColorHolderEncoder INSTANCE = new ColorHolderEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encodes ParsedTriple by its public fields, one descriptor each, in declaration order.
  */
-public final class Adapter51 implements ProcessorMarker {
-    public static final Adapter51 INSTANCE = new Adapter51();
+public final class ParsedTripleEncoder implements ProcessorMarker {
+    public static final ParsedTripleEncoder INSTANCE = new ParsedTripleEncoder();
     public static final FieldDescriptor firstField = FieldDescriptor.of("first");
     public static final FieldDescriptor secondField = FieldDescriptor.of("second");
     public static final FieldDescriptor thirdField = FieldDescriptor.of("third");

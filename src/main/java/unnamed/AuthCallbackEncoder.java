@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for AuthCallback; that type has no fields, so nothing is written.
  */
-public final class Adapter48 implements ProcessorMarker {
-    public static final Adapter48 INSTANCE = new Adapter48();
+public final class AuthCallbackEncoder implements ProcessorMarker {
+    public static final AuthCallbackEncoder INSTANCE = new AuthCallbackEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
