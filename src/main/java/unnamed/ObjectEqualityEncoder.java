@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ObjectEquality; that type has no fields, so nothing is written.
  */
-public final class Adapter67 implements ProcessorMarker {
-    public static final Adapter67 INSTANCE = new Adapter67();
+public final class ObjectEqualityEncoder implements ProcessorMarker {
+    public static final ObjectEqualityEncoder INSTANCE = new ObjectEqualityEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for SetUtils; that type has no fields, so nothing is written.
  */
-public final class Adapter54 implements ProcessorMarker {
-    public static final Adapter54 INSTANCE = new Adapter54();
+public final class SetUtilsEncoder implements ProcessorMarker {
+    public static final SetUtilsEncoder INSTANCE = new SetUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for WakefulServiceHelper; that type has no fields, so nothing is written.
  */
-public final class Adapter69 implements ProcessorMarker {
-    public static final Adapter69 INSTANCE = new Adapter69();
+public final class WakefulServiceHelperEncoder implements ProcessorMarker {
+    public static final WakefulServiceHelperEncoder INSTANCE = new WakefulServiceHelperEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

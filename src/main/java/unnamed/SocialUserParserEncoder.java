@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for SocialUserParser; that type has no fields, so nothing is written.
  */
-public final class Adapter63 implements ProcessorMarker {
-    public static final Adapter63 INSTANCE = new Adapter63();
+public final class SocialUserParserEncoder implements ProcessorMarker {
+    public static final SocialUserParserEncoder INSTANCE = new SocialUserParserEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for PackageUtils; that type has no fields, so nothing is written.
  */
-public final class Adapter55 implements ProcessorMarker {
-    public static final Adapter55 INSTANCE = new Adapter55();
+public final class PackageUtilsEncoder implements ProcessorMarker {
+    public static final PackageUtilsEncoder INSTANCE = new PackageUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for JsonStrings; that type has no fields, so nothing is written.
  */
-public final class Adapter70 implements ProcessorMarker {
-    public static final Adapter70 INSTANCE = new Adapter70();
+public final class JsonStringsEncoder implements ProcessorMarker {
+    public static final JsonStringsEncoder INSTANCE = new JsonStringsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
