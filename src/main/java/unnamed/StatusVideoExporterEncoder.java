@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for StatusVideoExporter; that type has no fields, so nothing is written.
  */
-public final class Adapter81 implements ProcessorMarker {
-    public static final Adapter81 INSTANCE = new Adapter81();
+public final class StatusVideoExporterEncoder implements ProcessorMarker {
+    public static final StatusVideoExporterEncoder INSTANCE = new StatusVideoExporterEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for VideoCaptureCheck; that type has no fields, so nothing is written.
  */
-public final class Adapter89 implements ProcessorMarker {
-    public static final Adapter89 INSTANCE = new Adapter89();
+public final class VideoCaptureCheckEncoder implements ProcessorMarker {
+    public static final VideoCaptureCheckEncoder INSTANCE = new VideoCaptureCheckEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

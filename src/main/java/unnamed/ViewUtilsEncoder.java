@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ViewUtils; that type has no fields, so nothing is written.
  */
-public final class Adapter83 implements ProcessorMarker {
-    public static final Adapter83 INSTANCE = new Adapter83();
+public final class ViewUtilsEncoder implements ProcessorMarker {
+    public static final ViewUtilsEncoder INSTANCE = new ViewUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for Checks; that type has no fields, so nothing is written.
  */
-public final class Adapter86 implements ProcessorMarker {
-    public static final Adapter86 INSTANCE = new Adapter86();
+public final class ChecksEncoder implements ProcessorMarker {
+    public static final ChecksEncoder INSTANCE = new ChecksEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

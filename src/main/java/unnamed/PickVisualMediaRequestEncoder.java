@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for PickVisualMediaRequest; that type has no fields, so nothing is written.
  */
-public final class Adapter90 implements ProcessorMarker {
-    public static final Adapter90 INSTANCE = new Adapter90();
+public final class PickVisualMediaRequestEncoder implements ProcessorMarker {
+    public static final PickVisualMediaRequestEncoder INSTANCE = new PickVisualMediaRequestEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for JsonFieldReader; that type has no fields, so nothing is written.
  */
-public final class Adapter80 implements ProcessorMarker {
-    public static final Adapter80 INSTANCE = new Adapter80();
+public final class JsonFieldReaderEncoder implements ProcessorMarker {
+    public static final JsonFieldReaderEncoder INSTANCE = new JsonFieldReaderEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

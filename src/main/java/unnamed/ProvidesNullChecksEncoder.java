@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ProvidesNullChecks; that type has no fields, so nothing is written.
  */
-public final class Adapter75 implements ProcessorMarker {
-    public static final Adapter75 INSTANCE = new Adapter75();
+public final class ProvidesNullChecksEncoder implements ProcessorMarker {
+    public static final ProvidesNullChecksEncoder INSTANCE = new ProvidesNullChecksEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

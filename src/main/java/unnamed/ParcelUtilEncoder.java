@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ParcelUtil; that type has no fields, so nothing is written.
  */
-public final class Adapter78 implements ProcessorMarker {
-    public static final Adapter78 INSTANCE = new Adapter78();
+public final class ParcelUtilEncoder implements ProcessorMarker {
+    public static final ParcelUtilEncoder INSTANCE = new ParcelUtilEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for UriValidator; that type has no fields, so nothing is written.
  */
-public final class Adapter77 implements ProcessorMarker {
-    public static final Adapter77 INSTANCE = new Adapter77();
+public final class UriValidatorEncoder implements ProcessorMarker {
+    public static final UriValidatorEncoder INSTANCE = new UriValidatorEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

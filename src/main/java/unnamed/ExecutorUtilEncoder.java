@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ExecutorUtil; that type has no fields, so nothing is written.
  */
-public final class Adapter88 implements ProcessorMarker {
-    public static final Adapter88 INSTANCE = new Adapter88();
+public final class ExecutorUtilEncoder implements ProcessorMarker {
+    public static final ExecutorUtilEncoder INSTANCE = new ExecutorUtilEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

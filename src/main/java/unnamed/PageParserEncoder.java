@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for PageParser; that type has no fields, so nothing is written.
  */
-public final class Adapter82 implements ProcessorMarker {
-    public static final Adapter82 INSTANCE = new Adapter82();
+public final class PageParserEncoder implements ProcessorMarker {
+    public static final PageParserEncoder INSTANCE = new PageParserEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
