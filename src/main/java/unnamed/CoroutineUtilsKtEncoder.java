@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for CoroutineUtilsKt; that type has no fields, so nothing is written.
  */
-public final class Adapter110 implements ProcessorMarker {
-    public static final Adapter110 INSTANCE = new Adapter110();
+public final class CoroutineUtilsKtEncoder implements ProcessorMarker {
+    public static final CoroutineUtilsKtEncoder INSTANCE = new CoroutineUtilsKtEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ResourceUtils; that type has no fields, so nothing is written.
  */
-public final class Adapter99 implements ProcessorMarker {
-    public static final Adapter99 INSTANCE = new Adapter99();
+public final class ResourceUtilsEncoder implements ProcessorMarker {
+    public static final ResourceUtilsEncoder INSTANCE = new ResourceUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for MeetupApi; that type has no fields, so nothing is written.
  */
-public final class Adapter93 implements ProcessorMarker {
-    public static final Adapter93 INSTANCE = new Adapter93();
+public final class MeetupApiEncoder implements ProcessorMarker {
+    public static final MeetupApiEncoder INSTANCE = new MeetupApiEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

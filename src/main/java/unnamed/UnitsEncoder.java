@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for Units; that type has no fields, so nothing is written.
  */
-public final class Adapter109 implements ProcessorMarker {
-    public static final Adapter109 INSTANCE = new Adapter109();
+public final class UnitsEncoder implements ProcessorMarker {
+    public static final UnitsEncoder INSTANCE = new UnitsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

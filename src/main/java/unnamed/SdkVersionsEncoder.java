@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for SdkVersions; that type has no fields, so nothing is written.
  */
-public final class Adapter91 implements ProcessorMarker {
-    public static final Adapter91 INSTANCE = new Adapter91();
+public final class SdkVersionsEncoder implements ProcessorMarker {
+    public static final SdkVersionsEncoder INSTANCE = new SdkVersionsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

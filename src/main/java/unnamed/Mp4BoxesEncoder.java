@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for Mp4Boxes; that type has no fields, so nothing is written.
  */
-public final class Adapter101 implements ProcessorMarker {
-    public static final Adapter101 INSTANCE = new Adapter101();
+public final class Mp4BoxesEncoder implements ProcessorMarker {
+    public static final Mp4BoxesEncoder INSTANCE = new Mp4BoxesEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

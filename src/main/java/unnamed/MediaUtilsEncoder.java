@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for MediaUtils; that type has no fields, so nothing is written.
  */
-public final class Adapter92 implements ProcessorMarker {
-    public static final Adapter92 INSTANCE = new Adapter92();
+public final class MediaUtilsEncoder implements ProcessorMarker {
+    public static final MediaUtilsEncoder INSTANCE = new MediaUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

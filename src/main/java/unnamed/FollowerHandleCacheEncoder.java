@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for FollowerHandleCache; that type has no fields, so nothing is written.
  */
-public final class Adapter94 implements ProcessorMarker {
-    public static final Adapter94 INSTANCE = new Adapter94();
+public final class FollowerHandleCacheEncoder implements ProcessorMarker {
+    public static final FollowerHandleCacheEncoder INSTANCE = new FollowerHandleCacheEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
