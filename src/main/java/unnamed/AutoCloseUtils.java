@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A record with no fields; only its type is registered, with {@link Adapter131} as its encoder.
+ * A record with no fields; only its type is registered, with {@link AutoCloseUtilsEncoder} as its encoder.
  */
 public final class AutoCloseUtils {
 }

@@ -576,29 +576,29 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(PendingStatusStore.class, CollectionTypeRegistry.INSTANCE);
       registry.register(Model80.class, Adapter112.INSTANCE);
       registry.register(BigEndianBytes.class, BigEndianBytesEncoder.INSTANCE);
-      registry.register(PcmSampleReader.class, Adapter114.INSTANCE);
+      registry.register(PcmSampleReader.class, PcmSampleReaderEncoder.INSTANCE);
       registry.register(Model81.class, Adapter115.INSTANCE);
       registry.register(Model82.class, Adapter116.INSTANCE);
-      registry.register(StyleJson.class, Adapter117.INSTANCE);
-      registry.register(UndeliveredElements.class, Adapter118.INSTANCE);
+      registry.register(StyleJson.class, StyleJsonEncoder.INSTANCE);
+      registry.register(UndeliveredElements.class, UndeliveredElementsEncoder.INSTANCE);
       registry.register(Model83.class, Adapter119.INSTANCE);
-      registry.register(NodeWriter.class, Adapter120.INSTANCE);
-      registry.register(PageParser2.class, Adapter121.INSTANCE);
-      registry.register(DebugLog.class, Adapter122.INSTANCE);
+      registry.register(NodeWriter.class, NodeWriterEncoder.INSTANCE);
+      registry.register(PageParser2.class, PageParser2Encoder.INSTANCE);
+      registry.register(DebugLog.class, DebugLogEncoder.INSTANCE);
       registry.register(Model84.class, Adapter123.INSTANCE);
       registry.register(Model85.class, TypeAdapterRegistrar4.INSTANCE);
-      registry.register(LiveViewerIntents.class, Adapter124.INSTANCE);
+      registry.register(LiveViewerIntents.class, LiveViewerIntentsEncoder.INSTANCE);
       registry.register(LongArrays.class, SerializerRegistry2.INSTANCE);
       registry.register(Model86.class, Adapter125.INSTANCE);
-      registry.register(CaptureRequestHelper.class, Adapter126.INSTANCE);
-      registry.register(SegmentKt.class, Adapter127.INSTANCE);
+      registry.register(CaptureRequestHelper.class, CaptureRequestHelperEncoder.INSTANCE);
+      registry.register(SegmentKt.class, SegmentKtEncoder.INSTANCE);
       registry.register(Model87.class, ConverterStub.INSTANCE);
-      registry.register(FontRequestCallback.class, Adapter128.INSTANCE);
-      registry.register(ScrollRangeHelper.class, Adapter129.INSTANCE);
+      registry.register(FontRequestCallback.class, FontRequestCallbackEncoder.INSTANCE);
+      registry.register(ScrollRangeHelper.class, ScrollRangeHelperEncoder.INSTANCE);
       registry.register(Model88.class, Adapter130.INSTANCE);
-      registry.register(AutoCloseUtils.class, Adapter131.INSTANCE);
+      registry.register(AutoCloseUtils.class, AutoCloseUtilsEncoder.INSTANCE);
       registry.register(BufferUtils.class, UnsupportedConverter.INSTANCE);
-      registry.register(LeaderboardParser.class, Adapter132.INSTANCE);
+      registry.register(LeaderboardParser.class, LeaderboardParserEncoder.INSTANCE);
    }
 
    @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A record with no fields; only its type is registered, with {@link Adapter127} as its encoder.
+ * A record with no fields; only its type is registered, with {@link SegmentKtEncoder} as its encoder.
  */
 public final class SegmentKt {
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for UndeliveredElements; that type has no fields, so nothing is written.
  */
-public final class Adapter118 implements ProcessorMarker {
-    public static final Adapter118 INSTANCE = new Adapter118();
+public final class UndeliveredElementsEncoder implements ProcessorMarker {
+    public static final UndeliveredElementsEncoder INSTANCE = new UndeliveredElementsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

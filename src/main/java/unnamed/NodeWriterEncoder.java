@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for NodeWriter; that type has no fields, so nothing is written.
  */
-public final class Adapter120 implements ProcessorMarker {
-    public static final Adapter120 INSTANCE = new Adapter120();
+public final class NodeWriterEncoder implements ProcessorMarker {
+    public static final NodeWriterEncoder INSTANCE = new NodeWriterEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for AutoCloseUtils; that type has no fields, so nothing is written.
  */
-public final class Adapter131 implements ProcessorMarker {
-    public static final Adapter131 INSTANCE = new Adapter131();
+public final class AutoCloseUtilsEncoder implements ProcessorMarker {
+    public static final AutoCloseUtilsEncoder INSTANCE = new AutoCloseUtilsEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for CaptureRequestHelper; that type has no fields, so nothing is written.
  */
-public final class Adapter126 implements ProcessorMarker {
-    public static final Adapter126 INSTANCE = new Adapter126();
+public final class CaptureRequestHelperEncoder implements ProcessorMarker {
+    public static final CaptureRequestHelperEncoder INSTANCE = new CaptureRequestHelperEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for PcmSampleReader; that type has no fields, so nothing is written.
  */
-public final class Adapter114 implements ProcessorMarker {
-    public static final Adapter114 INSTANCE = new Adapter114();
+public final class PcmSampleReaderEncoder implements ProcessorMarker {
+    public static final PcmSampleReaderEncoder INSTANCE = new PcmSampleReaderEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

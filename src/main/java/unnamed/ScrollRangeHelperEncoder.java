@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for ScrollRangeHelper; that type has no fields, so nothing is written.
  */
-public final class Adapter129 implements ProcessorMarker {
-    public static final Adapter129 INSTANCE = new Adapter129();
+public final class ScrollRangeHelperEncoder implements ProcessorMarker {
+    public static final ScrollRangeHelperEncoder INSTANCE = new ScrollRangeHelperEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for LeaderboardParser; that type has no fields, so nothing is written.
  */
-public final class Adapter132 implements ProcessorMarker {
-    public static final Adapter132 INSTANCE = new Adapter132();
+public final class LeaderboardParserEncoder implements ProcessorMarker {
+    public static final LeaderboardParserEncoder INSTANCE = new LeaderboardParserEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

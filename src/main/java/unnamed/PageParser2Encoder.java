@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for PageParser2; that type has no fields, so nothing is written.
  */
-public final class Adapter121 implements ProcessorMarker {
-    public static final Adapter121 INSTANCE = new Adapter121();
+public final class PageParser2Encoder implements ProcessorMarker {
+    public static final PageParser2Encoder INSTANCE = new PageParser2Encoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Encoder registered for SegmentKt; that type has no fields, so nothing is written.
  */
-public final class Adapter127 implements ProcessorMarker {
-    public static final Adapter127 INSTANCE = new Adapter127();
+public final class SegmentKtEncoder implements ProcessorMarker {
+    public static final SegmentKtEncoder INSTANCE = new SegmentKtEncoder();
 
     @Override
     public final void accept(Object obj, Object obj2) {
