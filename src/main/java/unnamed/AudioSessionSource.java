@@ -10,9 +10,9 @@ public interface AudioSessionSource {
   /**
    * Creating either kind of session may fail with ExportException.
    */
-  AudioSession createSession(Request2 audioFormat, LogSessionId logSessionId)
+  AudioSession createSession(TrackFormat audioFormat, LogSessionId logSessionId)
       throws ExportException;
 
-  AudioSession createPlaybackSession(Request2 audioFormat, LogSessionId logSessionId)
+  AudioSession createPlaybackSession(TrackFormat audioFormat, LogSessionId logSessionId)
       throws ExportException;
 }

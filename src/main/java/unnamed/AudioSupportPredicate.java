@@ -21,7 +21,7 @@ public final class AudioSupportPredicate implements ObjectPredicate {
 
     @Override
     public final boolean apply(Object object) {
-        Request2 request2 = (Request2) object;
+        TrackFormat request2 = (TrackFormat) object;
         MediaSupport mediaSupport = this.spatializerState;
         // The constraint applies only when enabled in the parameters and not bypassed; a null
         // bypass flag counts as not bypassed.

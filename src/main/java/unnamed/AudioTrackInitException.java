@@ -9,7 +9,7 @@ public final class AudioTrackInitException extends Exception {
      * Holds the four config values, then the request, with " (recoverable)" appended only when
      * recoverable is true.
      */
-    private static String buildMessage(int sampleRate, int channelConfig, int encoding, int bufferSize, Request2 request,
+    private static String buildMessage(int sampleRate, int channelConfig, int encoding, int bufferSize, TrackFormat request,
                                        boolean recoverable) {
         StringBuilder builder = StringHelpers.startBuilder(sampleRate, channelConfig, "AudioTrack init failed 0 Config(", ", ", ", ");
         DrawableFactory.appendAll(builder, encoding, ", ", bufferSize, ") ");
@@ -22,7 +22,7 @@ public final class AudioTrackInitException extends Exception {
     public final boolean recoverable;
 
     public AudioTrackInitException(int sampleRate, int channelConfig, int encoding, int bufferSize,
-                                   Request2 request, boolean recoverable, AudioTrackFailure cause) {
+                                   TrackFormat request, boolean recoverable, AudioTrackFailure cause) {
         super(buildMessage(sampleRate, channelConfig, encoding, bufferSize, request, recoverable), cause);
         this.recoverable = recoverable;
     }

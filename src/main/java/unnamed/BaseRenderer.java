@@ -6,7 +6,7 @@ public abstract class BaseRenderer implements IndexedCallback {
    public int rendererState;
    public SampleSource sampleStream;
    public PlayerState streamOffsets;
-   public Request2[] streamFormats;
+   public TrackFormat[] streamFormats;
    public long startPositionUs;
    public long readingPositionUs;
    public boolean inRecovery;
@@ -54,7 +54,7 @@ public abstract class BaseRenderer implements IndexedCallback {
    public void setPlaybackSpeed(float currentSpeed, float targetSpeed) {
    }
 
-   public final void replaceStream(Request2[] formats, SampleSource stream, long startPositionUs, long offsetUs, PlayerState periodState) {
+   public final void replaceStream(TrackFormat[] formats, SampleSource stream, long startPositionUs, long offsetUs, PlayerState periodState) {
       // A stream must not be replaced after streamIsFinal is set.
       Assertions.checkState(!this.streamIsFinal);
       this.sampleStream = stream;
@@ -117,15 +117,15 @@ public abstract class BaseRenderer implements IndexedCallback {
    public void onReleased() {
    }
 
-   public void onStreamChanged(Request2[] formats, long startPositionUs, long offsetUs, PlayerState periodState) {
+   public void onStreamChanged(TrackFormat[] formats, long startPositionUs, long offsetUs, PlayerState periodState) {
    }
 
    public void onCleared() {
    }
 
-   public abstract int supportsFormat(Request2 format);
+   public abstract int supportsFormat(TrackFormat format);
 
-   public final RendererException createRendererException(Exception cause, Request2 format, boolean recoverable, int errorCode) {
+   public final RendererException createRendererException(Exception cause, TrackFormat format, boolean recoverable, int errorCode) {
       int formatSupport;
       // inRecovery stops a nested call from querying supportsFormat again. A nested call, a null
       // format, or a RendererException from supportsFormat all report support 4.
@@ -224,7 +224,7 @@ public abstract class BaseRenderer implements IndexedCallback {
       } else {
          long subsampleOffsetUs;
          if (result == -5) {
-            Request2 format = (Request2) formatSlot.format;
+            TrackFormat format = (TrackFormat) formatSlot.format;
             format.getClass();
             subsampleOffsetUs = format.subsampleOffsetUs;
             // A subsample offset of Long.MAX_VALUE is left as is. Any other value is shifted by
@@ -232,7 +232,7 @@ public abstract class BaseRenderer implements IndexedCallback {
             if (subsampleOffsetUs != Long.MAX_VALUE) {
                FormatBuilder builder = format.buildUpon();
                builder.subsampleOffsetUs = subsampleOffsetUs + this.streamOffsetUs;
-               formatSlot.format = new Request2(builder);
+               formatSlot.format = new TrackFormat(builder);
             }
          }
 

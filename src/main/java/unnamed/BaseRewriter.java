@@ -19,7 +19,7 @@ public class BaseRewriter {
     }
 
     /** The format with the crypto type the session manager gives it (unchanged without one). */
-    public Request2 rewriteRequest(Request2 request) {
+    public TrackFormat rewriteRequest(TrackFormat request) {
         if (drmSessionManager == null) {
             return request;
         }
@@ -29,6 +29,6 @@ public class BaseRewriter {
         }
         FormatBuilder builder = request.buildUpon();
         builder.cryptoType = cryptoType;
-        return new Request2(builder);
+        return new TrackFormat(builder);
     }
 }

@@ -11,7 +11,7 @@ public final class ByteArrayLoader extends Loader {
     public volatile boolean cancelled;
     public byte[] buffer = new byte[0];
 
-    public ByteArrayLoader(DataSource2 dataSource, DataSpec dataSpec, int type, Request2 request, int reason, Object data, long startTime, long endTime) {
+    public ByteArrayLoader(DataSource2 dataSource, DataSpec dataSpec, int type, TrackFormat request, int reason, Object data, long startTime, long endTime) {
         super(dataSource, dataSpec, type, request, reason, data, startTime, endTime);
     }
 

@@ -46,7 +46,7 @@ public final class ClippingSampleStream implements SampleSource {
         long lastPrerollDurationUs = this.clippingState.getCurrentTimeUs();
         int result = this.sampleStream.readData(formatHolder, buffer, readFlags);
         if (result == -5) {
-            Request2 format = (Request2) formatHolder.format;
+            TrackFormat format = (TrackFormat) formatHolder.format;
             int encoderPadding = format.encoderPadding;
             int encoderDelay = format.encoderDelay;
             // Formats with no delay and no padding pass through unchanged.
@@ -59,7 +59,7 @@ public final class ClippingSampleStream implements SampleSource {
             FormatBuilder builder = format.buildUpon();
             builder.encoderDelay = clippedDelay;
             builder.encoderPadding = clippedPadding;
-            formatHolder.format = new Request2(builder);
+            formatHolder.format = new TrackFormat(builder);
             return -5;
         }
         long endUs = this.clippingState.endUs;

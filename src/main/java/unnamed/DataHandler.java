@@ -4,7 +4,7 @@ package unnamed;
  * All members default to null or no-ops, so implementers override only what they use.
  */
 public interface DataHandler {
-    default Request2 getRequest() {
+    default TrackFormat getRequest() {
         return null;
     }
 

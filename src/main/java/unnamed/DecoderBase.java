@@ -12,7 +12,7 @@ public abstract class DecoderBase {
     public final DecodeResult clock;
     public final int trackType;
 
-    public DecoderBase(Request2 request2, DecoderListener decoderListener) {
+    public DecoderBase(TrackFormat request2, DecoderListener decoderListener) {
         this.listener = decoderListener;
         this.clock = request2.metadata;
         this.trackType = FileMetadataUtils.getTrackType(request2.mimeType);
@@ -20,7 +20,7 @@ public abstract class DecoderBase {
 
     public abstract void prepare() throws ProcessingException;
 
-    public abstract RendererHandle createRenderer(MediaItemHolder holder, Request2 request2, int i) throws ProcessingException;
+    public abstract RendererHandle createRenderer(MediaItemHolder holder, TrackFormat request2, int i) throws ProcessingException;
 
     /**
      * Defaults to false; subclasses override when the input needs a secure decoder.
@@ -36,7 +36,7 @@ public abstract class DecoderBase {
      * example, request "video/x" with list [avc, hevc] tries x, then hevc, then avc, so hevc wins
      * if an encoder exists.
      */
-    public static String findSupportedMimeType(Request2 request2, List list) {
+    public static String findSupportedMimeType(TrackFormat request2, List list) {
         String str = request2.mimeType;
         Cache cache = request2.colorInfo;
         boolean video = MimeTypeUtils.isVideo(str);
@@ -66,7 +66,7 @@ public abstract class DecoderBase {
         return null;
     }
 
-    public abstract Request2 getFormat();
+    public abstract TrackFormat getFormat();
 
     public abstract boolean isReady();
 

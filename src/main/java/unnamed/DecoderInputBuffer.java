@@ -13,7 +13,7 @@ public class DecoderInputBuffer {
     public long timeUs;
     public ByteBuffer data;
     public boolean waitingForKeys;
-    public Request2 request;
+    public TrackFormat request;
 
     public DecoderInputBuffer(int bufferReplacementMode) {
         this.bufferReplacementMode = bufferReplacementMode;

@@ -21,7 +21,7 @@ public final class DiscardingTrackOutput implements TrackOutput {
     }
 
     @Override
-    public final void setFormat(Request2 format) {
+    public final void setFormat(TrackFormat format) {
         rawOutput.setFormat(format);
     }
 

@@ -452,7 +452,7 @@ public final class DispatchTask5 implements Runnable {
             case 8: {
                AudioPlayerHost owner = (AudioPlayerHost) this.firstArg;
                Bitmap frame = (Bitmap) this.secondArg;
-               Request2 request = (Request2) this.thirdArg;
+               TrackFormat request = (TrackFormat) this.thirdArg;
                ((Renderer) owner.delegate).render(frame, request);
                return;
             }
@@ -827,7 +827,7 @@ public final class DispatchTask5 implements Runnable {
                VideoRenderer source = (VideoRenderer) this.firstArg;
                java.util.function.Consumer sink = (java.util.function.Consumer) this.secondArg;
                FrameError error = (FrameError) this.thirdArg;
-               Request2 request = source.inputFormat;
+               TrackFormat request = source.inputFormat;
                request.getClass();
                sink.accept(new FrameTask(error, request));
                return;

@@ -327,7 +327,7 @@ public final class DispatchTask8 implements Runnable {
                 }
                 case 14: {
                     Requester2 requester = (Requester2) target;
-                    Request2 request = (Request2) argument;
+                    TrackFormat request = (TrackFormat) argument;
                     RequestManager manager = requester.manager;
                     // Nothing happens when the manager state is 0 or the requester was cancelled.
                     // Otherwise the handle is stored and the requester is tracked in pending.

@@ -8,13 +8,13 @@ public final class DrmSessionProvider implements SessionFactory3 {
     }
 
     @Override
-    public final int getCost(Request2 request) {
+    public final int getCost(TrackFormat request) {
         // Cost is 1 only for requests that carry drmInit.
         return request.drmInit != null ? 1 : 0;
     }
 
     @Override
-    public final TrackerSession createSession(SessionConfig config, Request2 request) {
+    public final TrackerSession createSession(SessionConfig config, TrackFormat request) {
         // Requests without drmInit get no session. Requests with it always get a stub carrying
         // error code 6001.
         if (request.drmInit == null) {

@@ -11,7 +11,7 @@ public final class EventTask implements Runnable {
    /**
     * Kind 9 has no case of its own and runs the default branch, sending 1009.
     */
-   public EventTask(SessionHolder3 owner, Request2 request, CameraFrameData loadData) {
+   public EventTask(SessionHolder3 owner, TrackFormat request, CameraFrameData loadData) {
       kind = 9;
       this.owner = owner;
    }

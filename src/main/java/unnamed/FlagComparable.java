@@ -4,7 +4,7 @@ public final class FlagComparable implements Comparable {
     public final boolean hasAudio;
     public final boolean matchesTrack;
 
-    public FlagComparable(int rendererSupport, Request2 track) {
+    public FlagComparable(int rendererSupport, TrackFormat track) {
         this.hasAudio = (track.selectionFlags & 1) != 0;
         this.matchesTrack = FormatSupport.isAdaptiveSupported(rendererSupport, false);
     }

@@ -122,9 +122,9 @@ public final class FormatBuilder {
   // Leaves every field at its default value.
   public FormatBuilder(int ignored) {}
 
-  public Request2 build() {
-    // Request2 (the format) reads its values from this builder.
-    return new Request2(/* builder= */ this);
+  public TrackFormat build() {
+    // TrackFormat (the format) reads its values from this builder.
+    return new TrackFormat(/* builder= */ this);
   }
 
 }

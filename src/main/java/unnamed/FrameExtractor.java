@@ -32,7 +32,7 @@ public final class FrameExtractor implements Extractor {
     public FrameExtractor(int mode, int flags, SubtitleParser.Factory parserFactory, StreamTimestampAdjuster timestamps, Bucket readers) {
         List<Format> captionFormats = new ArrayList<>();
         for (Object o : readers.closedCaptionFormats) {
-            Request2 f = (Request2) o;
+            TrackFormat f = (TrackFormat) o;
             captionFormats.add(new Format.Builder().setId(f.id).setSampleMimeType(f.sampleMimeType)
                     .setLanguage(f.language).setAccessibilityChannel(f.accessibilityChannel).build());
         }
@@ -151,7 +151,7 @@ public final class FrameExtractor implements Extractor {
     }
 
     /**
-     * media3's view of an app {@link TrackOutput}: formats become {@link Request2}s, sample bytes
+     * media3's view of an app {@link TrackOutput}: formats become {@link TrackFormat}s, sample bytes
      * go to sampleData as a {@link ByteReader}.
      */
     static final class TrackBridge implements androidx.media3.extractor.TrackOutput {
@@ -186,7 +186,7 @@ public final class FrameExtractor implements Extractor {
             b.encoderDelay = f.encoderDelay;
             b.encoderPadding = f.encoderPadding;
             b.accessibilityChannel = f.accessibilityChannel;
-            out.setFormat(new Request2(b));
+            out.setFormat(new TrackFormat(b));
         }
 
         @Override

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class FrameSpec {
-    public final Request2 request;
+    public final TrackFormat request;
     public final long timestamp;
 
     /**
      * The request needs colorInfo and a positive width and height. The timestamp is stored without
      * any check.
      */
-    public FrameSpec(Request2 request, long j) {
+    public FrameSpec(TrackFormat request, long j) {
         StateChecks.checkArgument("format colorInfo must be set", request.colorInfo != null);
         int i = request.width;
         StateChecks.checkArgumentValue(i, "format width must be positive, but is: %s", i > 0);

@@ -10,11 +10,11 @@ public final class FrameTask implements Runnable {
     public final ComposerHost host;
     public final int kind;
 
-    /** Frame-error role: a frame processing error and the format (a Request2) of the input it hit. */
+    /** Frame-error role: a frame processing error and the format (a TrackFormat) of the input it hit. */
     public FrameError error;
-    public Request2 format;
+    public TrackFormat format;
 
-    public FrameTask(FrameError error, Request2 format) {
+    public FrameTask(FrameError error, TrackFormat format) {
         this(null, -1);
         this.error = error;
         this.format = format;

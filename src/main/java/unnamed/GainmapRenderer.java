@@ -109,7 +109,7 @@ public final class GainmapRenderer extends FrameProcessor {
                 }
                 int textureId = GlUtils.createTexture();
                 GlUtils.loadBitmapIntoTexture(textureId, bitmap);
-                Request2 format;
+                TrackFormat format;
                 this.codec = new GainmapSurface(textureId, -1, (format = frameSpec.request).width, format.height);
                 // A gainmap is used only on API 34+ and when the bitmap carries one. Its texture
                 // is created once (-1 means none) and refilled only when the gainmap differs.
@@ -157,7 +157,7 @@ public final class GainmapRenderer extends FrameProcessor {
         GainmapSurface surface2 = this.codec;
         surface2.getClass();
         stage.render(source, surface2, timeUs);
-        Request2 format2 = frameSpec.request;
+        TrackFormat format2 = frameSpec.request;
         int width = format2.width;
         int height = format2.height;
         LinkedHashMap events = TraceLog.events;

@@ -235,7 +235,7 @@ public final class HevcPayloadReader implements PlaybackSink {
                 builder.cryptoType = spsData.bitDepth + 1;
                 builder.initializationData = Collections.singletonList(codecData);
 
-                Request2 format = new Request2(builder);
+                TrackFormat format = new TrackFormat(builder);
 
                 output.setFormat(format);
                 // A preRollSamples of -1 fails here, before the sink is configured and before

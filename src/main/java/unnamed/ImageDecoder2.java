@@ -44,7 +44,7 @@ public final class ImageDecoder2 extends BufferDecoder {
                     Point displayMetrics = AtomTypeNames.getDisplaySize(this.context);
                     int i2 = displayMetrics.x;
                     int i3 = displayMetrics.y;
-                    Request2 request2 = buffer3.request;
+                    TrackFormat request2 = buffer3.request;
                     if (request2 != null) {
                         int i4 = request2.tileCountHorizontal;
                         if (i4 != -1) {

@@ -12,14 +12,14 @@ public abstract class Loader {
     public final DataSpec dataSpec;
     /** What the chunk holds (media, initialization data, ...). */
     public final int type;
-    public final Request2 trackFormat;
+    public final TrackFormat trackFormat;
     /** Why the track was selected, and data the selection attached. */
     public final int trackSelectionReason;
     public final Object trackSelectionData;
     public final long startTimeUs;
     public final long endTimeUs;
 
-    public Loader(DataSource2 dataSource, DataSpec dataSpec, int type, Request2 trackFormat, int trackSelectionReason,
+    public Loader(DataSource2 dataSource, DataSpec dataSpec, int type, TrackFormat trackFormat, int trackSelectionReason,
             Object trackSelectionData, long startTimeUs, long endTimeUs) {
         this.dataSource = dataSource;
         this.dataSpec = dataSpec;

@@ -64,7 +64,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
 
     @Override
     public Object convert(Object value) {
-        // Kinds 5, 6 and 9 read a Bundle into a TimelineWindow, a Period and a Request2. Kind 10 reads a
+        // Kinds 5, 6 and 9 read a Bundle into a TimelineWindow, a Period and a TrackFormat. Kind 10 reads a
         // Shape's tag. Kinds 11 and 12 write a LayerState or a ShapeSet into a Bundle. Any other
         // kind reads a Bundle back into a ShapeSet.
         switch (kind) {
@@ -209,7 +209,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
             }
             case 9: {
                 Bundle bundle = (Bundle) value;
-                Request2 defaults = Request2.DEFAULT;
+                TrackFormat defaults = TrackFormat.DEFAULT;
                 FormatBuilder builder = new FormatBuilder();
                 if (bundle != null) {
                     ClassLoader classLoader = BundleClassAnchor.class.getClassLoader();
@@ -219,9 +219,9 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                     bundle.setClassLoader(classLoader);
                 }
 
-                String text = bundle.getString(Request2.KEY_ID);
+                String text = bundle.getString(TrackFormat.KEY_ID);
                 String chosen;
-                // Every string field falls back to the value in Request2.DEFAULT when its key is
+                // Every string field falls back to the value in TrackFormat.DEFAULT when its key is
                 // absent.
                 if (text == null) {
                     chosen = defaults.id;
@@ -230,7 +230,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                 }
 
                 builder.id = chosen;
-                text = bundle.getString(Request2.KEY_LABEL);
+                text = bundle.getString(TrackFormat.KEY_LABEL);
                 if (text == null) {
                     chosen = defaults.label;
                 } else {
@@ -238,7 +238,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                 }
 
                 builder.label = chosen;
-                List namedBundles = bundle.getParcelableArrayList(Request2.KEY_NAMED_VALUES);
+                List namedBundles = bundle.getParcelableArrayList(TrackFormat.KEY_NAMED_VALUES);
                 ImmutableList2 namedValues;
                 if (namedBundles == null) {
                     namedValues = ColumnBatch.EMPTY;
@@ -257,7 +257,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                 }
 
                 builder.captionParamsList = ImmutableList2.copyOf(namedValues);
-                text = bundle.getString(Request2.KEY_CODECS);
+                text = bundle.getString(TrackFormat.KEY_CODECS);
                 if (text == null) {
                     chosen = defaults.codecs;
                 } else {
@@ -265,12 +265,12 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                 }
 
                 builder.codecs = chosen;
-                builder.selectionFlags = bundle.getInt(Request2.KEY_SELECTION_FLAGS, defaults.selectionFlags);
-                builder.roleFlags = bundle.getInt(Request2.KEY_ROLE_FLAGS, defaults.roleFlags);
-                builder.cueReplacementBehavior = bundle.getInt(Request2.KEY_CUE_FLAGS, defaults.cueReplacementBehavior);
-                builder.width = bundle.getInt(Request2.KEY_WIDTH, defaults.width);
-                builder.height = bundle.getInt(Request2.KEY_HEIGHT, defaults.height);
-                text = bundle.getString(Request2.KEY_LANGUAGE);
+                builder.selectionFlags = bundle.getInt(TrackFormat.KEY_SELECTION_FLAGS, defaults.selectionFlags);
+                builder.roleFlags = bundle.getInt(TrackFormat.KEY_ROLE_FLAGS, defaults.roleFlags);
+                builder.cueReplacementBehavior = bundle.getInt(TrackFormat.KEY_CUE_FLAGS, defaults.cueReplacementBehavior);
+                builder.width = bundle.getInt(TrackFormat.KEY_WIDTH, defaults.width);
+                builder.height = bundle.getInt(TrackFormat.KEY_HEIGHT, defaults.height);
+                text = bundle.getString(TrackFormat.KEY_LANGUAGE);
                 if (text == null) {
                     chosen = defaults.language;
                 } else {
@@ -278,7 +278,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                 }
 
                 builder.language = chosen;
-                text = bundle.getString(Request2.KEY_SAMPLE_MIME);
+                text = bundle.getString(TrackFormat.KEY_SAMPLE_MIME);
                 if (text == null) {
                     chosen = defaults.sampleMime;
                 } else {
@@ -287,7 +287,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
 
                 // The MIME value is normalized after the fallback, so a default is normalized too.
                 builder.sampleMimeType = Strings.normalize(chosen);
-                text = bundle.getString(Request2.KEY_CONTAINER_MIME);
+                text = bundle.getString(TrackFormat.KEY_CONTAINER_MIME);
                 if (text == null) {
                     chosen = defaults.containerMime;
                 } else {
@@ -295,7 +295,7 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                 }
 
                 builder.containerMimeType = Strings.normalize(chosen);
-                builder.sampleRate = bundle.getInt(Request2.KEY_SAMPLE_RATE, defaults.sampleRate);
+                builder.sampleRate = bundle.getInt(TrackFormat.KEY_SAMPLE_RATE, defaults.sampleRate);
 
                 // Initialization data is stored as numbered entries until the first missing one.
                 List initData = new ArrayList();
@@ -303,26 +303,26 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                 byte[] data;
                 // The index suffix is written in base 36, for example 9 → "_9", 10 → "_a" and 36 →
                 // "_10". Entries after the first gap are never read.
-                while ((data = bundle.getByteArray(Request2.KEY_INIT_DATA + "_" + Integer.toString(index, 36))) != null) {
+                while ((data = bundle.getByteArray(TrackFormat.KEY_INIT_DATA + "_" + Integer.toString(index, 36))) != null) {
                     initData.add(data);
                     index++;
                 }
 
                 builder.initializationData = initData;
                 // The DRM data and the extra data have no defaults and are null when absent.
-                builder.drmInitData = (SchemeDataSet) bundle.getParcelable(Request2.KEY_DRM_INIT_DATA);
-                builder.subsampleOffsetUs = bundle.getLong(Request2.KEY_SUBSAMPLE_OFFSET, defaults.subsampleOffsetUs);
-                builder.pcmEncoding = bundle.getInt(Request2.KEY_PCM_ENCODING, defaults.pcmEncoding);
-                builder.stereoMode = bundle.getInt(Request2.KEY_STEREO_MODE, defaults.stereoMode);
-                builder.colorSpace = bundle.getInt(Request2.KEY_COLOR_SPACE, defaults.colorSpace);
-                builder.colorTransfer = bundle.getInt(Request2.KEY_COLOR_TRANSFER, defaults.colorTransfer);
-                builder.pixelAspectRatio = bundle.getFloat(Request2.KEY_PIXEL_ASPECT, defaults.pixelAspectRatio);
-                builder.channelCount = bundle.getInt(Request2.KEY_CHANNEL_COUNT, defaults.channelCount);
-                builder.playbackSpeed = bundle.getFloat(Request2.KEY_PLAYBACK_SPEED, defaults.playbackSpeed);
-                builder.extraData = bundle.getByteArray(Request2.KEY_EXTRA_DATA);
-                builder.accessibilityChannel = bundle.getInt(Request2.KEY_ACCESSIBILITY, defaults.accessibilityChannel);
-                builder.cryptoType = bundle.getInt(Request2.KEY_CRYPTO_TYPE, defaults.cryptoType);
-                Bundle colorBundle = bundle.getBundle(Request2.KEY_COLOR_INFO);
+                builder.drmInitData = (SchemeDataSet) bundle.getParcelable(TrackFormat.KEY_DRM_INIT_DATA);
+                builder.subsampleOffsetUs = bundle.getLong(TrackFormat.KEY_SUBSAMPLE_OFFSET, defaults.subsampleOffsetUs);
+                builder.pcmEncoding = bundle.getInt(TrackFormat.KEY_PCM_ENCODING, defaults.pcmEncoding);
+                builder.stereoMode = bundle.getInt(TrackFormat.KEY_STEREO_MODE, defaults.stereoMode);
+                builder.colorSpace = bundle.getInt(TrackFormat.KEY_COLOR_SPACE, defaults.colorSpace);
+                builder.colorTransfer = bundle.getInt(TrackFormat.KEY_COLOR_TRANSFER, defaults.colorTransfer);
+                builder.pixelAspectRatio = bundle.getFloat(TrackFormat.KEY_PIXEL_ASPECT, defaults.pixelAspectRatio);
+                builder.channelCount = bundle.getInt(TrackFormat.KEY_CHANNEL_COUNT, defaults.channelCount);
+                builder.playbackSpeed = bundle.getFloat(TrackFormat.KEY_PLAYBACK_SPEED, defaults.playbackSpeed);
+                builder.extraData = bundle.getByteArray(TrackFormat.KEY_EXTRA_DATA);
+                builder.accessibilityChannel = bundle.getInt(TrackFormat.KEY_ACCESSIBILITY, defaults.accessibilityChannel);
+                builder.cryptoType = bundle.getInt(TrackFormat.KEY_CRYPTO_TYPE, defaults.cryptoType);
+                Bundle colorBundle = bundle.getBundle(TrackFormat.KEY_COLOR_INFO);
                 if (colorBundle != null) {
                     // Each missing colour field becomes -1. With no colour bundle at all,
                     // colorInfo is left as the builder has it.
@@ -334,16 +334,16 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                             colorBundle.getInt(Cache.FIELD_CHROMA_BITDEPTH, -1));
                 }
 
-                builder.tileCountHorizontal = bundle.getInt(Request2.KEY_TILE_H, defaults.tileCountHorizontal);
-                builder.tileCountVertical = bundle.getInt(Request2.KEY_TILE_V, defaults.tileCountVertical);
-                builder.maxSubLayers = bundle.getInt(Request2.KEY_SUB_LAYERS, defaults.maxSubLayers);
-                builder.encoderDelay = bundle.getInt(Request2.KEY_ENCODER_DELAY, defaults.encoderDelay);
-                builder.encoderPadding = bundle.getInt(Request2.KEY_ENCODER_PADDING, defaults.encoderPadding);
-                builder.bitrate = bundle.getInt(Request2.KEY_BITRATE, defaults.bitrate);
-                builder.channelMask = bundle.getInt(Request2.KEY_CHANNEL_MASK, defaults.channelMask);
-                builder.pcmFrameSize = bundle.getInt(Request2.KEY_PCM_FRAME_SIZE, defaults.pcmFrameSize);
-                builder.sampleFlags = bundle.getInt(Request2.KEY_SAMPLE_FLAGS, defaults.sampleFlags);
-                return new Request2(builder);
+                builder.tileCountHorizontal = bundle.getInt(TrackFormat.KEY_TILE_H, defaults.tileCountHorizontal);
+                builder.tileCountVertical = bundle.getInt(TrackFormat.KEY_TILE_V, defaults.tileCountVertical);
+                builder.maxSubLayers = bundle.getInt(TrackFormat.KEY_SUB_LAYERS, defaults.maxSubLayers);
+                builder.encoderDelay = bundle.getInt(TrackFormat.KEY_ENCODER_DELAY, defaults.encoderDelay);
+                builder.encoderPadding = bundle.getInt(TrackFormat.KEY_ENCODER_PADDING, defaults.encoderPadding);
+                builder.bitrate = bundle.getInt(TrackFormat.KEY_BITRATE, defaults.bitrate);
+                builder.channelMask = bundle.getInt(TrackFormat.KEY_CHANNEL_MASK, defaults.channelMask);
+                builder.pcmFrameSize = bundle.getInt(TrackFormat.KEY_PCM_FRAME_SIZE, defaults.pcmFrameSize);
+                builder.sampleFlags = bundle.getInt(TrackFormat.KEY_SAMPLE_FLAGS, defaults.sampleFlags);
+                return new TrackFormat(builder);
             }
             case 10:
                 return ((Shape) value).tag;

@@ -4,9 +4,9 @@ public interface MediaCallback {
     /**
      * May throw ExportFailure, the same type that onError receives.
      */
-    FrameSink fetch(Request2 request) throws ExportFailure;
+    FrameSink fetch(TrackFormat request) throws ExportFailure;
 
-    boolean handle(int type, Request2 request);
+    boolean handle(int type, TrackFormat request);
 
     void onError(ExportFailure error);
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Reads an {@link MediaFormat}: single keys with a default, or the whole track format as a
- * {@link Request2}.
+ * {@link TrackFormat}.
  */
 public final class MediaFormatUtil {
     private MediaFormatUtil() {
@@ -28,7 +28,7 @@ public final class MediaFormatUtil {
      * rotation, audio channels, sample rate and PCM encoding, and the codec data (csd-0, csd-1, …)
      * as initialization data. Keys the format lacks stay unset.
      */
-    public static Request2 toFormat(MediaFormat mediaFormat) {
+    public static TrackFormat toFormat(MediaFormat mediaFormat) {
         FormatBuilder builder = new FormatBuilder();
         builder.sampleMimeType = mediaFormat.getString(MediaFormat.KEY_MIME);
         if (mediaFormat.containsKey(MediaFormat.KEY_LANGUAGE)) {

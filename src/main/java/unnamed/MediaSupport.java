@@ -30,7 +30,7 @@ public final class MediaSupport {
      * other ("en" and "en-US"), 2 the same main language, 1 both undetermined when
      * allowUndetermined, 0 otherwise.
      */
-    public static int languageScore(Request2 format, String language, boolean allowUndetermined) {
+    public static int languageScore(TrackFormat format, String language, boolean allowUndetermined) {
         if (!TextUtils.isEmpty(language) && language.equals(format.language)) {
             return 4;
         }
@@ -51,7 +51,7 @@ public final class MediaSupport {
      * The index of the first preferred label that format carries (its label or one of its
      * localized labels), or Integer.MAX_VALUE when it carries none.
      */
-    public static int labelIndex(Request2 format, java.util.List preferredLabels) {
+    public static int labelIndex(TrackFormat format, java.util.List preferredLabels) {
         for (int i = 0; i < preferredLabels.size(); i++) {
             Object wanted = preferredLabels.get(i);
             if (wanted.equals(format.label)) {

@@ -113,7 +113,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                         formatBuilder.stereoMode = byte3;
                         formatBuilder.playbackSpeed = width;
                         formatBuilder.initializationData = Collections.singletonList(data2);
-                        Request2 format = new Request2(formatBuilder);
+                        TrackFormat format = new TrackFormat(formatBuilder);
                         // Codes 0 and above 8 fall outside the table and leave the frame duration
                         // at 0.
                         int frameRateIndex = (data2[7] & 0xf) - 1;
@@ -130,7 +130,7 @@ public final class Mpeg2VideoReader implements PlaybackSink {
                             }
                             durationUs = (long) (1000000 / lastFrameDuration);
                         }
-                        Pair<Request2, Long> formatWithDuration = Pair.create(format, durationUs);
+                        Pair<TrackFormat, Long> formatWithDuration = Pair.create(format, durationUs);
                         output.setFormat(formatWithDuration.first);
                         frameDurationUs = formatWithDuration.second;
                         hasFormat = true;

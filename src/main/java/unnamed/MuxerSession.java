@@ -6,5 +6,5 @@ public interface MuxerSession {
     void addMetadata(VendorParameter entry);
 
     /** Adds a track of format and returns its index. */
-    int addTrack(Request2 format) throws MuxerException;
+    int addTrack(TrackFormat format) throws MuxerException;
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class NoOpTrackOutput implements TrackOutput {
 
     @Override
-    public void setFormat(Request2 format) {
+    public void setFormat(TrackFormat format) {
         // Dropped: no one reads this track.
     }
 

@@ -41,9 +41,9 @@ public final class PlaybackMetricsReporter {
     public int errorCode;
     public int streamType;
     public BundledException drmSessionManager;
-    public Request2 lastVideoFormat;
-    public Request2 lastAudioFormat;
-    public Request2 lastTextFormat;
+    public TrackFormat lastVideoFormat;
+    public TrackFormat lastAudioFormat;
+    public TrackFormat lastTextFormat;
     public boolean isReportPending;
     public final SessionIdGenerator sessionIdGenerator;
     public ComplexColor videoFormatColor;
@@ -163,7 +163,7 @@ public final class PlaybackMetricsReporter {
         this.bufferedDurationsBySession.remove(id);
     }
 
-    public final void reportTrackChange(int type, long timeSinceCreated, Request2 format, int trackType) {
+    public final void reportTrackChange(int type, long timeSinceCreated, TrackFormat format, int trackType) {
         // The timestamp is made relative to creation, e.g. 12,500 ms elapsed minus 10,000 ms at
         // creation gives 2,500.
         TrackChangeEvent.Builder builder = MetricsApiExt.newTrackChange(type).setTimeSinceCreatedMillis(timeSinceCreated - this.createdTimeMs);

@@ -153,6 +153,6 @@ public final class Registry extends HashMap<Object, Object> {
 
     /** Builds the format and hands it to the track. */
     public static void applyFormat(FormatBuilder builder, TrackOutput trackOutput) {
-        trackOutput.setFormat(new Request2(builder));
+        trackOutput.setFormat(new TrackFormat(builder));
     }
 }

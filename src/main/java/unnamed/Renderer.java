@@ -146,9 +146,9 @@ public final class Renderer {
 
     /** Image role: the frame last rendered and the request it was loaded for. */
     public android.graphics.Bitmap lastFrame;
-    public Request2 lastRequest;
+    public TrackFormat lastRequest;
 
-    public void render(android.graphics.Bitmap frame, Request2 request) {
+    public void render(android.graphics.Bitmap frame, TrackFormat request) {
         this.lastFrame = frame;
         this.lastRequest = request;
     }

@@ -31,7 +31,7 @@ public interface Renderer2 {
 
     void onActiveChanged(boolean active);
 
-    Request2 getRequest(int index);
+    TrackFormat getRequest(int index);
 
     void enable();
 
@@ -45,7 +45,7 @@ public interface Renderer2 {
 
     int length();
 
-    Request2 getSelectedRequest();
+    TrackFormat getSelectedRequest();
 
     int getSelectedIndex();
 

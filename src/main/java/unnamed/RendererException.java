@@ -9,12 +9,12 @@ public final class RendererException extends RuntimeException {
     public final int errorCode;
     public final String rendererName;
     public final int rendererIndex;
-    public final Request2 format;
+    public final TrackFormat format;
     public final int formatSupport;
     public final PlayerState streamOffsets;
     public final boolean recoverable;
 
-    public RendererException(int type, Exception cause, int errorCode, String rendererName, int rendererIndex, Request2 format,
+    public RendererException(int type, Exception cause, int errorCode, String rendererName, int rendererIndex, TrackFormat format,
             int formatSupport, PlayerState streamOffsets, boolean recoverable) {
         super(rendererName + " error, index=" + rendererIndex + ", format=" + format + ", format_supported=" + formatSupport, cause);
         this.type = type;

@@ -24,7 +24,7 @@ public final class RequestManager {
     }
 
     /** Opens the session for request on looper, its events going to events; null when none is needed. */
-    public TrackerSession startRequest(Looper looper, SessionConfig events, Request2 request, boolean placeholder) {
+    public TrackerSession startRequest(Looper looper, SessionConfig events, TrackFormat request, boolean placeholder) {
         this.handler = looper;
         return factory.createSession(events, request);
     }

@@ -17,13 +17,13 @@ public interface SessionFactory3 {
     /**
      * Ignores both arguments and always returns Response.NONE unless overridden.
      */
-    default Response createDefaultResult(SessionConfig config, Request2 request) {
+    default Response createDefaultResult(SessionConfig config, TrackFormat request) {
         return Response.NONE;
     }
 
-    TrackerSession createSession(SessionConfig config, Request2 request);
+    TrackerSession createSession(SessionConfig config, TrackFormat request);
 
     void attach(Looper looper, CodecKeys codecKeys);
 
-    int getCost(Request2 request);
+    int getCost(TrackFormat request);
 }

@@ -15,9 +15,9 @@ public final class Shape {
 
     public final String tag;
     public final int length;
-    public final Request2[] formats;
+    public final TrackFormat[] formats;
 
-    public Shape(String tag, Request2... formats) {
+    public Shape(String tag, TrackFormat... formats) {
         this.tag = tag;
         this.formats = formats;
         this.length = formats.length;
@@ -26,7 +26,7 @@ public final class Shape {
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
         ArrayList<Bundle> formatBundles = new ArrayList<>(formats.length);
-        for (Request2 format : formats) {
+        for (TrackFormat format : formats) {
             formatBundles.add(format.toBundle());
         }
         bundle.putParcelableArrayList(FIELD_FORMATS, formatBundles);
@@ -38,9 +38,9 @@ public final class Shape {
     public static Shape fromBundle(Bundle bundle) {
         List<Bundle> formatBundles = bundle.getParcelableArrayList(FIELD_FORMATS);
         Log2 formatReader = new Log2(9);
-        Request2[] formats = new Request2[formatBundles == null ? 0 : formatBundles.size()];
+        TrackFormat[] formats = new TrackFormat[formatBundles == null ? 0 : formatBundles.size()];
         for (int i = 0; i < formats.length; i++) {
-            formats[i] = (Request2) formatReader.convert(formatBundles.get(i));
+            formats[i] = (TrackFormat) formatReader.convert(formatBundles.get(i));
         }
         return new Shape(bundle.getString(FIELD_ID, ""), formats);
     }

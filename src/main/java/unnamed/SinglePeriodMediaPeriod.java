@@ -8,7 +8,7 @@ public final class SinglePeriodMediaPeriod implements MediaPeriod {
     public final DataSpec dataSpec;
     public final SourceBitmapLoader.Factory dataSourceFactory;
     public final TransferListener transferListener;
-    public final Request2 format;
+    public final TrackFormat format;
     public final long durationUs;
     public final Timer2 loadErrorHandlingPolicy;
     public final EventDispatcher eventDispatcher;
@@ -16,7 +16,7 @@ public final class SinglePeriodMediaPeriod implements MediaPeriod {
     public final LoadExecutor loader;
 
     public SinglePeriodMediaPeriod(DataSpec dataSpec, SourceBitmapLoader.Factory dataSourceFactory, TransferListener transferListener,
-            Request2 format, long durationUs, Timer2 loadErrorHandlingPolicy, EventDispatcher eventDispatcher,
+            TrackFormat format, long durationUs, Timer2 loadErrorHandlingPolicy, EventDispatcher eventDispatcher,
             boolean treatLoadErrorsAsEndOfStream, LoadExecutor loader) {
         this.dataSpec = dataSpec;
         this.dataSourceFactory = dataSourceFactory;

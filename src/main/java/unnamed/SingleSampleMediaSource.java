@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class SingleSampleMediaSource extends MediaSourceBase {
     public final DataSpec dataSpec;
     public final SourceBitmapLoader.Factory dataSourceFactory;
-    public final Request2 format;
+    public final TrackFormat format;
     public final long durationUs;
     public final Timer2 transferListener;
     public final SinglePeriodTimeline timeline;
@@ -62,7 +62,7 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
         formatBuilder.label = request.label;
         String id = request.id;
         formatBuilder.id = id != null ? id : null;
-        this.format = new Request2(formatBuilder);
+        this.format = new TrackFormat(formatBuilder);
 
         Map headers = Collections.EMPTY_MAP;
         Uri dataUri = request.uri;
@@ -113,7 +113,7 @@ public final class SingleSampleMediaSource extends MediaSourceBase {
         boolean treatAsLive = this.treatAsLive;
         DataSpec dataSpec = this.dataSpec;
         SourceBitmapLoader.Factory dataSourceFactory = this.dataSourceFactory;
-        Request2 format = this.format;
+        TrackFormat format = this.format;
         long durationUs = this.durationUs;
         Timer2 transferListener = this.transferListener;
         return new SinglePeriodMediaPeriod(

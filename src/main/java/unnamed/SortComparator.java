@@ -20,7 +20,7 @@ public final class SortComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Higher priority sorts first.
-                return ((Request2) obj2).priority - ((Request2) obj).priority;
+                return ((TrackFormat) obj2).priority - ((TrackFormat) obj).priority;
             case 1:
                 ScoredItem scoredItem = (ScoredItem) obj;
                 // Higher score sorts first.

@@ -102,9 +102,9 @@ public final class StatusUpdateTask implements Runnable {
     }
 
     /**
-     * (Request2, RequestParams) gives kind 6, which runs the default case.
+     * (TrackFormat, RequestParams) gives kind 6, which runs the default case.
      */
-    public StatusUpdateTask(SessionHolder3 sessionHolder3, Request2 request2, RequestParams requestParams) {
+    public StatusUpdateTask(SessionHolder3 sessionHolder3, TrackFormat request2, RequestParams requestParams) {
         this.kind = 6;
         this.host = sessionHolder3;
     }

@@ -1185,7 +1185,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
      * A null or unsupported MIME type logs a warning and returns null. Keep the list in step with
      * isMetadataType.
      */
-    public Decoder createDecoder(Request2 info) {
+    public Decoder createDecoder(TrackFormat info) {
         String mimeType = info.mimeType;
         if (mimeType != null) {
             switch (mimeType) {
@@ -1311,7 +1311,7 @@ public final class SubtitleBubbleRenderer implements FeatureCheck, MediaDecoderF
         canvas.restoreToCount(saveLayer);
     }
 
-    public boolean isMetadataType(Request2 info) {
+    public boolean isMetadataType(TrackFormat info) {
         String mimeType = info.mimeType;
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType)
                 || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);

@@ -203,7 +203,7 @@ public final class SwitchableComponent implements ValueSink, ReactionCallback, S
    }
 
    @Override
-   public boolean canHandle(Request2 format) {
+   public boolean canHandle(TrackFormat format) {
       String mimeType = format.mimeType;
       boolean supported;
       // These nine MIME types must match the cases in createDecoder and getSupportLevel. A null
@@ -218,7 +218,7 @@ public final class SwitchableComponent implements ValueSink, ReactionCallback, S
    }
 
    @Override
-   public CaptionDecoder createDecoder(Request2 format) {
+   public CaptionDecoder createDecoder(TrackFormat format) {
       String mimeType = format.mimeType;
       List initData = format.initData;
       if(mimeType != null) {
@@ -279,7 +279,7 @@ public final class SwitchableComponent implements ValueSink, ReactionCallback, S
    }
 
    @Override
-   public int getSupportLevel(Request2 format) {
+   public int getSupportLevel(TrackFormat format) {
       String mimeType = format.mimeType;
       if(mimeType != null) {
          switch (mimeType) {

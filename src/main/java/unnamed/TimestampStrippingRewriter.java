@@ -19,7 +19,7 @@ public final class TimestampStrippingRewriter extends BaseRewriter {
     }
 
     @Override
-    public final Request2 rewriteRequest(Request2 request) {
+    public final TrackFormat rewriteRequest(TrackFormat request) {
         // When forcedTarget is set, it takes precedence over the request's own scheme.
         SchemeDataSet scheme = forcedTarget != null ? forcedTarget : request.drmInitData;
         if (scheme != null) {
@@ -68,7 +68,7 @@ public final class TimestampStrippingRewriter extends BaseRewriter {
             FormatBuilder builder = request.buildUpon();
             builder.drmInitData = scheme;
             builder.metadata = drm;
-            request = new Request2(builder);
+            request = new TrackFormat(builder);
         }
         return super.rewriteRequest(request);
     }

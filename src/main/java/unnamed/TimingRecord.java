@@ -8,10 +8,10 @@ public final class TimingRecord {
     public long lastTimestamp;
     public final int bufferSize;
     public int count;
-    public final Request2 source;
+    public final TrackFormat source;
     public long totalDuration;
 
-    public TimingRecord(int i, Request2 request2) {
+    public TimingRecord(int i, TrackFormat request2) {
         this.source = request2;
         this.bufferSize = i;
     }

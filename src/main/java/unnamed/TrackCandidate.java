@@ -8,7 +8,7 @@ public abstract class TrackCandidate {
     public final int groupIndex;
     public final Shape trackGroup;
     public final int trackIndex;
-    public final Request2 format;
+    public final TrackFormat format;
 
     public TrackCandidate(int groupIndex, Shape trackGroup, int trackIndex) {
         this.groupIndex = groupIndex;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TrackOutput {
     /** The format of the samples that follow. */
-    void setFormat(Request2 format);
+    void setFormat(TrackFormat format);
 
     /**
      * Takes the next length bytes of data, moving its position past them, as part of the sample

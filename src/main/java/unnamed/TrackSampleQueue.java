@@ -9,14 +9,14 @@ import java.util.ArrayList;
  */
 public final class TrackSampleQueue implements TrackOutput {
     /** The last format given, or null. */
-    public Request2 upstreamFormat;
+    public TrackFormat upstreamFormat;
     /** The bytes of every sample written, one after the other. */
     public final ByteArrayOutputStream sampleData = new ByteArrayOutputStream();
     /** One entry per sample: {timeUs, flags, size, offset}. */
     public final ArrayList<long[]> samples = new ArrayList<>();
 
     @Override
-    public void setFormat(Request2 format) {
+    public void setFormat(TrackFormat format) {
         this.upstreamFormat = format;
     }
 

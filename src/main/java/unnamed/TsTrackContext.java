@@ -20,7 +20,7 @@ public final class TsTrackContext {
             FormatBuilder builder = new FormatBuilder();
             builder.id = idGenerator.formatId;
             builder.sampleMimeType = "application/cea-608";
-            track.setFormat(new Request2(builder));
+            track.setFormat(new TrackFormat(builder));
             outputs[i] = new FrameExtractor.TrackBridge(track);
         }
     }

@@ -14,7 +14,7 @@ public interface VideoDecoder {
 
     boolean isReady(int index);
 
-    void queueInput(int index, int kind, Request2 request, List items, long offset);
+    void queueInput(int index, int kind, TrackFormat request, List items, long offset);
 
     void release();
 

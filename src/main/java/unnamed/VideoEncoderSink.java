@@ -23,9 +23,9 @@ public interface VideoEncoderSink{
 
     void clearState();
     void pause();
-    boolean canScheduleFrame(Request2 delayedFrameReading) throws MediaCodecWrapperException;
+    boolean canScheduleFrame(TrackFormat delayedFrameReading) throws MediaCodecWrapperException;
     boolean hasOutput();
-    void submitBuffers(int gpuId, long presentationTimeUs, Request2 format, List metadataList);
+    void submitBuffers(int gpuId, long presentationTimeUs, TrackFormat format, List metadataList);
     void seekBottom(long targetPositionUs, long elapsedRealtimeUs) throws MediaCodecWrapperException;
     boolean clearOverlayRequested();
     void clearCodec();

@@ -20,7 +20,7 @@ public final class VideoRenderer implements VideoEncoderSink {
     public Surface currentSurface;
     public TimeOffsets inputSignal;
     public Executor frameExecutor;
-    public Request2 inputFormat;
+    public TrackFormat inputFormat;
     public long lastTimestamp;
 
     public VideoRenderer(VideoFrameReleaseHelper sourceController, FrameRateEstimator timingController, ClockSource clock) {
@@ -30,7 +30,7 @@ public final class VideoRenderer implements VideoEncoderSink {
         this.syncChannel = new FrameScheduler(new DataSourceFactory2(this), sourceController, timingController);
         this.pendingTimestamps = new ArrayDeque();
         FormatBuilder formatBuilder = new FormatBuilder();
-        this.inputFormat = new Request2(formatBuilder);
+        this.inputFormat = new TrackFormat(formatBuilder);
         // Starts unset, so the first stream change with a real offset always records it.
         this.lastTimestamp = -9223372036854775807L;
         this.inputSignal = TimeOffsets.NONE;
@@ -150,7 +150,7 @@ public final class VideoRenderer implements VideoEncoderSink {
     }
 
     @Override
-    public final boolean canScheduleFrame(Request2 request) {
+    public final boolean canScheduleFrame(TrackFormat request) {
         return true;
     }
 
@@ -241,12 +241,12 @@ public final class VideoRenderer implements VideoEncoderSink {
     }
 
     @Override
-    public final void submitBuffers(int requestedWidth, long timestampUs, Request2 surface, List frames) {
+    public final void submitBuffers(int requestedWidth, long timestampUs, TrackFormat surface, List frames) {
         // Only an empty frames list is accepted.
         StateChecks.checkArgument(frames.isEmpty());
         int width = surface.width;
         int height = surface.height;
-        Request2 format = this.inputFormat;
+        TrackFormat format = this.inputFormat;
         int i = format.width;
         // A size change takes effect from the frame after the last queued one, or from 0 when none
         // is queued. For example, last queued 5000 gives 5001.

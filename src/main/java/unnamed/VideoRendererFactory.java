@@ -5,11 +5,11 @@ import android.view.Surface;
 
 public interface VideoRendererFactory{
 
-  public VideoSink createVideoSink(Request2 profile, Surface surface, boolean queueSets,
+  public VideoSink createVideoSink(TrackFormat profile, Surface surface, boolean queueSets,
     LogSessionId sessionId);
 
   /**
    * Takes the same inputs as createVideoSink, but no Surface.
    */
-  public VideoSink createNullSink(Request2 profile, LogSessionId sessionId);
+  public VideoSink createNullSink(TrackFormat profile, LogSessionId sessionId);
 }

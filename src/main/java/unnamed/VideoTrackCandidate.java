@@ -37,7 +37,7 @@ public final class VideoTrackCandidate extends TrackCandidate {
         this.forceMatch = false;
         boolean isWithinConstraints;
         if (allowMixedMimeTypesAdaptation) {
-            Request2 request2 = this.format;
+            TrackFormat request2 = this.format;
             // A value of -1 means unknown and passes its check; every known dimension, frame rate
             // and bitrate must be at or below the maximum.
             isWithinConstraints = (request2.width == -1 || request2.width <= parameters2.maxVideoWidth)
@@ -51,7 +51,7 @@ public final class VideoTrackCandidate extends TrackCandidate {
         this.withinMinLimits = isWithinConstraints;
         boolean isWithinRendererCapabilities;
         if (allowMixedMimeTypesAdaptation) {
-            Request2 request24 = this.format;
+            TrackFormat request24 = this.format;
             // Known values must be at or above the minimums, with -1 again passing.
             isWithinRendererCapabilities = (request24.width == -1 || request24.width >= parameters2.minVideoWidth)
                     && (request24.height == -1 || request24.height >= parameters2.minVideoHeight)
@@ -62,7 +62,7 @@ public final class VideoTrackCandidate extends TrackCandidate {
         }
         this.withinMaxLimits = isWithinRendererCapabilities;
         this.isFormatSupported = FormatSupport.isAdaptiveSupported(trackScore, false);
-        Request2 request27 = this.format;
+        TrackFormat request27 = this.format;
         float frameRate = request27.frameRate;
         // An unknown frame rate (-1) never counts as high.
         this.isHighFrameRate = frameRate != -1.0f && frameRate >= 10.0f;
@@ -111,7 +111,7 @@ public final class VideoTrackCandidate extends TrackCandidate {
         // Bit 128 must be set and bit 256 clear, so 128 gives true and 384 gives false.
         this.isHardwareAccelerated = (trackScore & 384) == 128;
         this.isSoftwareAccelerated = (trackScore & 64) == 64;
-        Request2 request211 = this.format;
+        TrackFormat request211 = this.format;
         String sampleMimeType = request211.sampleMimeType;
         int rank;
         // Unlisted or null MIME types rank 0, below every listed codec.

@@ -7,7 +7,7 @@ public final class WavAudioSink implements PlaybackListener {
     public final TrackOutput trackOutput;
     public final KotlinNothingValueException audioFormat;
     public final int bufferSize;
-    public final Request2 outputFormat;
+    public final TrackFormat outputFormat;
     public int bytesBuffered;
     public long framesWritten;
     public long startTimeUs;
@@ -38,7 +38,7 @@ public final class WavAudioSink implements PlaybackListener {
         builder.tileCountHorizontal = channelCount;
         builder.tileCountVertical = sampleRate;
         builder.maxSubLayers = bufferSize;
-        this.outputFormat = new Request2(builder);
+        this.outputFormat = new TrackFormat(builder);
     }
 
     @Override

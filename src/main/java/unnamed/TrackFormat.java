@@ -6,9 +6,9 @@ import java.util.List;
  * The format of a media track: its MIME types, codec data and the video, audio and text properties.
  * Made from a {@link FormatBuilder}; -1 marks an unset number (Long.MAX_VALUE for subsampleOffsetUs).
  */
-public final class Request2 {
+public final class TrackFormat {
     /** The format with every field unset. */
-    public static final Request2 DEFAULT = new Request2(new FormatBuilder());
+    public static final TrackFormat DEFAULT = new TrackFormat(new FormatBuilder());
 
     public static final String KEY_ACCESSIBILITY = "accessibility";
     public static final String KEY_BITRATE = "bitrate";
@@ -108,7 +108,7 @@ public final class Request2 {
     /** Same as {@link #initializationData}. */
     public final List initData;
 
-    public Request2(FormatBuilder builder) {
+    public TrackFormat(FormatBuilder builder) {
         this.id = builder.id;
         this.label = builder.label;
         this.captionParamsList = builder.captionParamsList;
