@@ -11,26 +11,26 @@ import java.util.Map;
  */
 public final class WeakBitmapCache {
     /** Key to the list of its references, newest first. */
-    public final LinkedHashMap<ExtrasKey, ArrayList<Reference2>> cache = new LinkedHashMap<>();
+    public final LinkedHashMap<ExtrasKey, ArrayList<WeakBitmapWithExtras>> cache = new LinkedHashMap<>();
     /** Reads and writes since the last clean-up. */
     public int operationsSinceCleanUp;
 
     public synchronized void put(ExtrasKey key, BitmapWithExtras value) {
-        ArrayList<Reference2> refs = cache.get(key);
+        ArrayList<WeakBitmapWithExtras> refs = cache.get(key);
         if (refs == null) {
             refs = new ArrayList<>();
             cache.put(key, refs);
         }
-        refs.add(0, new Reference2(value.bitmap, value.extras));
+        refs.add(0, new WeakBitmapWithExtras(value.bitmap, value.extras));
         operationsSinceCleanUp++;
     }
 
     /** Drops the references whose bitmaps were collected, and keys left with none. */
     public synchronized void cleanUp() {
         operationsSinceCleanUp = 0;
-        Iterator<Map.Entry<ExtrasKey, ArrayList<Reference2>>> entries = cache.entrySet().iterator();
+        Iterator<Map.Entry<ExtrasKey, ArrayList<WeakBitmapWithExtras>>> entries = cache.entrySet().iterator();
         while (entries.hasNext()) {
-            ArrayList<Reference2> refs = entries.next().getValue();
+            ArrayList<WeakBitmapWithExtras> refs = entries.next().getValue();
             refs.removeIf(ref -> ref.bitmap.get() == null);
             if (refs.isEmpty()) {
                 entries.remove();

@@ -344,7 +344,7 @@ class ServiceAdapter : EncoderSink, ValueStore, RequestListener, CryptoFactory, 
                 // The first entry whose bitmap has not been garbage-collected is returned, and
                 // cleared references are skipped.
                 for (j in 0 until refs.size) {
-                    val reference = refs[j] as Reference2
+                    val reference = refs[j] as WeakBitmapWithExtras
                     val bitmap = reference.bitmap.get() as Bitmap?
                     val resolved = if (bitmap != null) BitmapWithExtras(bitmap, reference.extras) else null
                     if (resolved != null) {
