@@ -133,7 +133,7 @@ public final class CallActionTask implements Runnable {
                     CodecTaskHost host = (CodecTaskHost) this.task;
                     DispatchTask7 dispatchTask = (DispatchTask7) this.target;
                     ((CodecHandle) host.codec).start();
-                    Lock1 lock = (Lock1) host.guard;
+                    CodecStartLock lock = (CodecStartLock) host.guard;
                     synchronized (lock.monitor) {
                         lock.reset();
                         dispatchTask.run();

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A codec (a CodecHandle) and the guard (a Lock1) its start-up work runs under. */
+/** A codec (a CodecHandle) and the guard (a CodecStartLock) its start-up work runs under. */
 public final class CodecTaskHost {
     public final Object codec;
     public final Object guard;
