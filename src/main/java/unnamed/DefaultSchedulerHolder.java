@@ -7,9 +7,9 @@ public abstract class DefaultSchedulerHolder {
     static
     {
         ConfigHolder companion = ConfigHolder.DEFAULT;
-        final MainThreadExecutor mainAsync = Dispatchers2.main();
+        final MainThreadExecutor mainAsync = MainExecutorHolder.main();
         Task task = new Task(1, new SchedulerFactory(0));
-        // Runs once at class load, posting the factory task to Dispatchers2.main().
+        // Runs once at class load, posting the factory task to MainExecutorHolder.main().
         companion.scheduler.post(mainAsync, task);
     }
 

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Executors that camera code posts its callbacks to. */
-public final class Dispatchers2 {
+public final class MainExecutorHolder {
     private static volatile MainThreadExecutor main;
 
-    private Dispatchers2() {
+    private MainExecutorHolder() {
     }
 
     /** Runs work on the main thread. */
