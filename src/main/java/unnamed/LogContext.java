@@ -10,7 +10,7 @@ public final class LogContext implements LogApi {
     public final long timestampNanos = System.currentTimeMillis() * 1000000L;
     /** Set once the log site is known; null before. */
     public LogSiteInfo logSite;
-    public final Metadata2 metadata = new Metadata2();
+    public final MutableMetadata metadata = new MutableMetadata();
 
     public LogContext(LogSiteProvider provider, Level level) {
         this.provider = provider;

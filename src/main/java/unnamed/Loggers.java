@@ -8,7 +8,7 @@ public final class Loggers {
     public static final LoggerBase DEFAULT = new LoggerBase() {
         @Override
         public ItemList getLevelSettings() {
-            return new Metadata2();
+            return new MutableMetadata();
         }
 
         @Override

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Keys and values share one array: the key of entry i sits at data[2i] and its value at data[2i +
  * 1].
  */
-public final class Metadata2 extends ItemList {
+public final class MutableMetadata extends ItemList {
     public int size;
     public Object[] data;
 
