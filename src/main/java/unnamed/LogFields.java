@@ -14,6 +14,6 @@ public abstract class LogFields {
      */
     public static final IndexedFieldDescriptor groupBy = new IndexedFieldDescriptor("group_by", Object.class, true, true, 0);
     public static final MetadataKey forced = new MetadataKey("forced", Boolean.class, false, false);
-    public static final IndexedFieldDescriptor tags = new IndexedFieldDescriptor("tags", ValueWrapper2.class, false, true, 1);
+    public static final IndexedFieldDescriptor tags = new IndexedFieldDescriptor("tags", LogTags.class, false, true, 1);
     public static final MetadataKey stackSize = new MetadataKey("stack_size", StackTrace.class, false, false);
 }

@@ -9,7 +9,7 @@ import java.util.logging.Level;
 public abstract class LoggerBase {
     public abstract ItemList getLevelSettings();
 
-    public abstract ValueWrapper2 getHandlers();
+    public abstract LogTags getHandlers();
 
     public abstract void log(String loggerName, Level level, boolean enabled);
 }

@@ -12,8 +12,8 @@ public final class Loggers {
         }
 
         @Override
-        public ValueWrapper2 getHandlers() {
-            return new ValueWrapper2();
+        public LogTags getHandlers() {
+            return new LogTags();
         }
 
         @Override

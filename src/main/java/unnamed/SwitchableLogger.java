@@ -25,7 +25,7 @@ public final class SwitchableLogger extends LoggerBase {
     }
 
     @Override
-    public final ValueWrapper2 getHandlers() {
+    public final LogTags getHandlers() {
         return ((LoggerBase) delegate.get())
                 .getHandlers();
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The tags attached to a log statement: the value type of LogFields.tags.
  */
-public final class ValueWrapper2 {
+public final class LogTags {
 }
