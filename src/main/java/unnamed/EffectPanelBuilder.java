@@ -74,7 +74,7 @@ public final class EffectPanelBuilder implements Action2 {
                 while (i < count) {
                     Object item = fx.get(i);
                     i++;
-                    if (StringMatcher.startsWith(((MenuItem2) item).key, "fx:", false)) {
+                    if (StringMatcher.startsWith(((ClipMenuItem) item).key, "fx:", false)) {
                         pixelEffects.add(item);
                     }
                 }
@@ -84,7 +84,7 @@ public final class EffectPanelBuilder implements Action2 {
                 while (j < otherCount) {
                     Object item = fx.get(j);
                     j++;
-                    if (!StringMatcher.startsWith(((MenuItem2) item).key, "fx:", false)) {
+                    if (!StringMatcher.startsWith(((ClipMenuItem) item).key, "fx:", false)) {
                         otherEffects.add(item);
                     }
                 }
@@ -169,7 +169,7 @@ public final class EffectPanelBuilder implements Action2 {
                         }
                         // The index is the position among the pixel effects only, not within the
                         // full list. Passing true marks the row as one that can be re-layered.
-                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (MenuItem2) item, Integer.valueOf(index), true));
+                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (ClipMenuItem) item, Integer.valueOf(index), true));
                         index = next;
                     }
                 }
@@ -181,7 +181,7 @@ public final class EffectPanelBuilder implements Action2 {
                         Object item = otherEffects.get(k);
                         k++;
                         // These rows get no layer index and no re-layer controls.
-                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (MenuItem2) item, null, false));
+                        group.addView(TimelineEditorActivity.createEffectRow(activity, clip, handle, (ClipMenuItem) item, null, false));
                     }
                 }
                 group.addView(activity.createLabel("Off keeps the settings; on brings them back. Every change is one undo step. Hold any clip on the timeline to open this list."));
@@ -380,7 +380,7 @@ public final class EffectPanelBuilder implements Action2 {
                     while (i < count) {
                         Object item = effects.get(i);
                         i++;
-                        MenuItem2 effect = (MenuItem2) item;
+                        ClipMenuItem effect = (ClipMenuItem) item;
                         LinearLayout row = BooleanHashUtils.createRowWithGravity(activity, 0, 16);
                         GradientDrawable background = Registry.createPaddedBackground(row, activity.dpToPx(12), activity.dpToPx(8), activity.dpToPx(8), activity.dpToPx(8));
                         boolean enabled = effect.enabled;

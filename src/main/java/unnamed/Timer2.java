@@ -234,17 +234,17 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
             String subtitle = (String)pair.second;
             String itemKey = StringUtils.concatStrings("", effect.id);
             boolean enabled = effect.enabled;
-            items.add(new MenuItem2(itemKey, title, subtitle, enabled));
+            items.add(new ClipMenuItem(itemKey, title, subtitle, enabled));
         }
         float speed = 1.0F;
         if(clip.source != null && (kind == ElementType.PHOTO || kind == ElementType.VIDEO)) {
             int rotation = (int) clip.transform.rotation;
             if(rotation % 360 != 0) {
                 String detail = rotation + "" + (rotation % 180 == 0 ? "same way up" : "portrait \u2194 landscape");
-                items.add(new MenuItem2("rotate", "Rotate", detail, true));
+                items.add(new ClipMenuItem("rotate", "Rotate", detail, true));
             }
             else if(meta.containsKey("off.rotate")) {
-                items.add(new MenuItem2("rotate", "Rotate", "off", false));
+                items.add(new ClipMenuItem("rotate", "Rotate", "off", false));
             }
         }
         if(clip.source != null && kind != ElementType.PHOTO) {
@@ -277,13 +277,13 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                 else {
                     curveName = "custom curve";
                 }
-                items.add(new MenuItem2("ramp", "Speed ramp", curveName, true));
+                items.add(new ClipMenuItem("ramp", "Speed ramp", curveName, true));
             }
             else if(meta.containsKey("off.ramp")) {
-                items.add(new MenuItem2("ramp", "Speed ramp", "off", false));
+                items.add(new ClipMenuItem("ramp", "Speed ramp", "off", false));
             }
             if(clip.speed != 1.0f && clip.ramp.isEmpty()) {
-                items.add(new MenuItem2("speed", "Speed", Timer2.formatSpeed(clip.speed), true));
+                items.add(new ClipMenuItem("speed", "Speed", Timer2.formatSpeed(clip.speed), true));
             }
             else if(meta.containsKey("off.speed")) {
                 String savedSpeed = (String)meta.get("off.speed");
@@ -294,13 +294,13 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                     }
                 }
                 String detail = Timer2.formatSpeed(speed).concat("  \u00b7  off");
-                items.add(new MenuItem2("speed", "Speed", detail, false));
+                items.add(new ClipMenuItem("speed", "Speed", detail, false));
             }
             if(clip.reversed) {
-                items.add(new MenuItem2("reverse", "Reverse", "plays backwards", true));
+                items.add(new ClipMenuItem("reverse", "Reverse", "plays backwards", true));
             }
             else if(meta.containsKey("off.reverse")) {
-                items.add(new MenuItem2("reverse", "Reverse", "off", false));
+                items.add(new ClipMenuItem("reverse", "Reverse", "off", false));
             }
         }
         if(kind != ElementType.AUDIO) {
@@ -312,10 +312,10 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                 String loopText = loop != null ? "loop ".concat(loop) : null;
                 String exit = clip.animation.exit;
                 String detail = ListUtils.joinToString(ArrayUtils.listOfNotNull(new String[]{enterText, loopText, exit != null ? "out ".concat(exit) : null}), "", null, null, null, 62);
-                items.add(new MenuItem2("motion", "Motion", detail, true));
+                items.add(new ClipMenuItem("motion", "Motion", detail, true));
             }
             else if(meta.containsKey("off.motion")) {
-                items.add(new MenuItem2("motion", "Motion", "off", false));
+                items.add(new ClipMenuItem("motion", "Motion", "off", false));
             }
             if(!((Collection)keyframes).isEmpty()) {
                 Iterable tracks = (Iterable)keyframes;
@@ -324,30 +324,30 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                     keyCount += track.keys.size();
                 }
                 String detail = keyCount + " keys on " + ListUtils.joinToString(tracks, ", ", null, null, new LabelFormatter(10), 30);
-                items.add(new MenuItem2("keyframes", "Keyframes", detail, true));
+                items.add(new ClipMenuItem("keyframes", "Keyframes", detail, true));
             }
             else if(meta.containsKey("off.keyframes")) {
-                items.add(new MenuItem2("keyframes", "Keyframes", "off", false));
+                items.add(new ClipMenuItem("keyframes", "Keyframes", "off", false));
             }
             Transition transitionOut = clip.transitionOut;
             if(transitionOut != null) {
                 List transitions = Transitions.all;
                 String detail = Transitions.label(transitionOut.type) + ""
                         + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(transitionOut.durationUs / 1E06)}, 1)) + "";
-                items.add(new MenuItem2("transition", "Transition", detail, true));
+                items.add(new ClipMenuItem("transition", "Transition", detail, true));
             }
             else if(meta.containsKey("off.transition")) {
-                items.add(new MenuItem2("transition", "Transition", "off", false));
+                items.add(new ClipMenuItem("transition", "Transition", "off", false));
             }
             Transition transitionIn = clip.transitionIn;
             if(transitionIn != null) {
                 List transitions = Transitions.all;
                 String detail = Transitions.label(transitionIn.type) + ""
                         + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(transitionIn.durationUs / 1E06)}, 1)) + "";
-                items.add(new MenuItem2("transitionIn", "Front transition", detail, true));
+                items.add(new ClipMenuItem("transitionIn", "Front transition", detail, true));
             }
             else if(meta.containsKey("off.transitionIn")) {
-                items.add(new MenuItem2("transitionIn", "Front transition", "off", false));
+                items.add(new ClipMenuItem("transitionIn", "Front transition", "off", false));
             }
         }
         if(kind == ElementType.AUDIO || kind == ElementType.VIDEO && SettingsKey.findCounterpart(project, clip) == null) {
@@ -363,35 +363,35 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                     presetName = null;
                 }
                 String detail = presetName != null ? presetName : voiceFx;
-                items.add(new MenuItem2("voicefx", "Voice effect", detail, true));
+                items.add(new ClipMenuItem("voicefx", "Voice effect", detail, true));
             }
             else if(meta.containsKey("off.voicefx")) {
-                items.add(new MenuItem2("voicefx", "Voice effect", "off", false));
+                items.add(new ClipMenuItem("voicefx", "Voice effect", "off", false));
             }
             if(clip.audio.noiseReduction) {
-                items.add(new MenuItem2("", "Noise reduction", "high-pass + gate", true));
+                items.add(new ClipMenuItem("", "Noise reduction", "high-pass + gate", true));
             }
             else if(meta.containsKey("off.nr")) {
-                items.add(new MenuItem2("", "Noise reduction", "off", false));
+                items.add(new ClipMenuItem("", "Noise reduction", "off", false));
             }
             if(clip.audio.hasEq()) {
                 String low = Timer2.formatGain(clip.audio.eqLow);
                 String mid = Timer2.formatGain(clip.audio.eqMid);
                 String high = Timer2.formatGain(clip.audio.eqHigh);
                 String detail = StringUtils.buildFiveStrings("", low, "  \u00b7  mid ", mid, "  \u00b7  high ").append(high).toString();
-                items.add(new MenuItem2("", "", detail, true));
+                items.add(new ClipMenuItem("", "", detail, true));
             }
             else if(meta.containsKey("off.eq")) {
-                items.add(new MenuItem2("", "", "off", false));
+                items.add(new ClipMenuItem("", "", "off", false));
             }
             if(clip.audio.hasDynamics()) {
                 float compression = clip.audio.compression;
                 String detail = (compression > 0.0F ? StringUtils.concatIntString((int)(compression * 100.0F), "%") : "").concat(clip.audio.limiter ? "  \u00b7  limiter" : "");
-                items.add(new MenuItem2("", "Compressor", detail, true));
+                items.add(new ClipMenuItem("", "Compressor", detail, true));
                 return items;
             }
             if(meta.containsKey("")) {
-                items.add(new MenuItem2("", "Compressor", "off", false));
+                items.add(new ClipMenuItem("", "Compressor", "off", false));
             }
         }
         return items;
@@ -700,12 +700,12 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
             while(index < size) {
                 Object item = items.get(index);
                 index++;
-                if(((MenuItem2)item).key.equals(key)) {
+                if(((ClipMenuItem)item).key.equals(key)) {
                     found = item;
                     break;
                 }
             }
-            MenuItem2 menuItem = (MenuItem2)found;
+            ClipMenuItem menuItem = (ClipMenuItem)found;
             return menuItem == null ? false : menuItem.enabled;
         }
         catch(Throwable error) {

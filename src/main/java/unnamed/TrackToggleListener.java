@@ -17,7 +17,7 @@ public final class TrackToggleListener implements View.OnClickListener {
      */
     public final int kind;
     public final TimelineEditorActivity activity;
-    public final MenuItem2 track;
+    public final ClipMenuItem track;
     public final Clip clip;
     /**
      * Its element must hold an Action2 before any click, or onClick throws after the edit has
@@ -25,7 +25,7 @@ public final class TrackToggleListener implements View.OnClickListener {
      */
     public final ObjectRef renderHolder;
 
-    public TrackToggleListener(TimelineEditorActivity timelineEditorActivity, MenuItem2 menuItem2, Clip clip, ObjectRef objectRef, int kind) {
+    public TrackToggleListener(TimelineEditorActivity timelineEditorActivity, ClipMenuItem menuItem2, Clip clip, ObjectRef objectRef, int kind) {
         this.kind = kind;
         this.activity = timelineEditorActivity;
         this.track = menuItem2;
@@ -38,7 +38,7 @@ public final class TrackToggleListener implements View.OnClickListener {
         int i = this.kind;
         ObjectRef objectRef = this.renderHolder;
         Clip clip = this.clip;
-        MenuItem2 menuItem2 = this.track;
+        ClipMenuItem menuItem2 = this.track;
         TimelineEditorActivity timelineEditorActivity = this.activity;
         switch (i) {
             case 0: {

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Value type whose equality covers all four fields.
  */
-public final class MenuItem2
+public final class ClipMenuItem
 {
 	public final String key;
 	public final String name;
 	public final String detail;
 	public final boolean enabled;
 
-	public MenuItem2(final String key, final String name, final String detail, final boolean enabled)
+	public ClipMenuItem(final String key, final String name, final String detail, final boolean enabled)
 	{
 		this.key = key;
 		this.name = name;
@@ -23,9 +23,9 @@ public final class MenuItem2
 	{
 		if (this != obj)
 		{
-			if (obj instanceof MenuItem2)
+			if (obj instanceof ClipMenuItem)
 			{
-				final MenuItem2 menuItem2 = (MenuItem2)obj;
+				final ClipMenuItem menuItem2 = (ClipMenuItem)obj;
 				// Key uses equals directly, so it must be non-null. Name and detail may be null.
 				if (this.key.equals(menuItem2.key) && Intrinsics.areEqual(this.name, menuItem2.name) && Intrinsics.areEqual(this.detail, menuItem2.detail) && this.enabled == menuItem2.enabled)
 					return true;
