@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Something that can be shut down when its owner ends. */
-public interface Lifecycle2 {
+public interface Shutdownable {
     void shutdown();
 }
