@@ -526,11 +526,11 @@ public abstract class AbstractPlayer implements PlayerControl, ValueCache, LogBa
             // VISIBLE with nonzero alpha maps to 2, INVISIBLE stays 4, GONE gives 3, VISIBLE with
             // zero alpha stays 4, and no view gives 0.
             current = 4;
-            if(alpha != 0.0F || view.getVisibility() != 0) {
+            if(alpha != 0.0F || view.getVisibility() != View.VISIBLE) {
                 int visibility = view.getVisibility();
-                if(visibility != 0) {
-                    if(visibility != 4) {
-                        if(visibility != 8) {
+                if(visibility != View.VISIBLE) {
+                    if(visibility != View.INVISIBLE) {
+                        if(visibility != View.GONE) {
                             // Any other visibility value goes to ArgumentChecks.reject; false is
                             // returned if that call returns.
                             ArgumentChecks.reject(Texts.append("Unknown visibility ", visibility));

@@ -201,9 +201,9 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         }
         // These visibilities are read only after all the hiding above; reading them earlier would
         // give the wrong spacers and paddings.
-        boolean hasCustomPanel = customPanel.getVisibility() != 8;
-        boolean hasTopPanel = topContainer != null && topContainer.getVisibility() != 8;
-        boolean hasButtonPanel = buttonContainer.getVisibility() != 8;
+        boolean hasCustomPanel = customPanel.getVisibility() != View.GONE;
+        boolean hasTopPanel = topContainer != null && topContainer.getVisibility() != View.GONE;
+        boolean hasButtonPanel = buttonContainer.getVisibility() != View.GONE;
         if (!hasButtonPanel) {
             View spacer = contentContainer.findViewById(R.id.textSpacerNoButtons);
             if (spacer != null) {

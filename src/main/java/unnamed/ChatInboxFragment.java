@@ -280,7 +280,7 @@ public final class ChatInboxFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE throughout. The screen starts on the chats segment
+        // The screen starts on the chats segment
         // with the segment row and the new-call button hidden.
         this.binding.tabRow.setVisibility(View.GONE);
         this.binding.menuButton.setVisibility(View.GONE);
@@ -639,8 +639,8 @@ public final class ChatInboxFragment extends BaseFragment {
         // The controls row is restored only when both it and the search row are hidden. An open
         // search row therefore keeps the controls hidden. Alpha is set to 1 so the row is fully
         // opaque when it reappears.
-        if (this.binding.headerContainer.getVisibility() != 0) {
-            if (this.binding.progressRow.getVisibility() != 0) {
+        if (this.binding.headerContainer.getVisibility() != View.VISIBLE) {
+            if (this.binding.progressRow.getVisibility() != View.VISIBLE) {
                 this.binding.headerContainer.setAlpha(1.0f);
                 this.binding.headerContainer.setVisibility(View.VISIBLE);
             }

@@ -77,10 +77,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 EmojiGifStickerPanel panel = (EmojiGifStickerPanel) obj;
                 View view2 = panel.gifSearchInput;
                 if (view2 != null) {
-                    // Visibility 0 is View.VISIBLE and 8 is View.GONE. If the search box is
+                    // If the search box is
                     // already showing, the click clears the search. Otherwise it hides the
                     // category strip and shows the box.
-                    if (view2.getVisibility() == 0) {
+                    if (view2.getVisibility() == View.VISIBLE) {
                         panel.clearGifSearch();
                         break;
                     } else {

@@ -328,9 +328,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                 View panel = (View) arg0;
                 ImageView imageView = (ImageView) arg1;
                 int i4 = GoLiveActivity.FLAG_NONE;
-                // Toggles the panel between VISIBLE (0) and GONE (8). The arrow is rotated 180
+                // Toggles the panel between VISIBLE and GONE. The arrow is rotated 180
                 // degrees while the panel is shown.
-                boolean z = panel.getVisibility() == 0;
+                boolean z = panel.getVisibility() == View.VISIBLE;
                 panel.setVisibility(z ? View.GONE : View.VISIBLE);
                 imageView.setRotation(z ? 0.0f : 180.0f);
                 return;

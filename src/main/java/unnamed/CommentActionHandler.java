@@ -28,7 +28,7 @@ public final class CommentActionHandler
     public final Object invoke(Object obj) {
         int action = this.caseIndex;
         EmptyList emptyList = EmptyList.INSTANCE;
-        int emptyVisibility = 8;
+        int emptyVisibility = View.GONE;
         InputMethodManager manager = null;
         CommentsSheet commentsSheet = this.screen;
         KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -160,8 +160,8 @@ public final class CommentActionHandler
                         CommentsSheetBinding browseCardBinding7 = commentsSheet.binding;
                         browseCardBinding7.getClass();
                         if (list.isEmpty()) {
-                            // 0 is View.VISIBLE; otherwise the empty view stays 8 (View.GONE).
-                            emptyVisibility = 0;
+                            // Otherwise the empty view stays GONE.
+                            emptyVisibility = View.VISIBLE;
                         }
                         browseCardBinding7.emptyView.setVisibility(emptyVisibility);
                         // The results are copied, so later edits to the sheet's list do not alter

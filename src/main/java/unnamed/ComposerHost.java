@@ -1019,7 +1019,7 @@ public final class ComposerHost extends BaseFragment {
         StatusComposerBinding binding = this.binding;
         if (binding != null) {
             View sendButton = binding.sendBtn;
-            int visible = 0;
+            int visible = View.VISIBLE;
             // The main send button stays disabled while a send is running or the preview is open.
             sendButton.setEnabled(!sending && !previewVisible);
             this.binding.sendBtn.setVisibility(sending ? View.INVISIBLE : View.VISIBLE);
@@ -1186,7 +1186,7 @@ public final class ComposerHost extends BaseFragment {
             updateSendButton();
             int length = composerText().length();
             TextView charCounter = this.charCounter;
-            int hidden = 8;
+            int hidden = View.GONE;
             if (charCounter == null) {
                 // The counter is created on first use and inserted just before composeStatus in
                 // the composer bar. If composeStatus is not a child of the bar, indexOfChild

@@ -129,12 +129,12 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                             throw null;
                         }
                         int i3;
-                        // The empty state is visible (0) while the adapter has no items, otherwise
-                        // gone (8).
+                        // The empty state is visible while the adapter has no items, otherwise
+                        // gone.
                         if (feedAdapter.items.size() == 0) {
-                            i3 = 0;
+                            i3 = View.VISIBLE;
                         } else {
-                            i3 = 8;
+                            i3 = View.GONE;
                         }
                         emptyState.setVisibility(i3);
                         FeedActionHandler2 feedActionHandler2 = new FeedActionHandler2(feedFragment, 3);

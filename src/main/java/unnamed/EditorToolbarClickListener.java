@@ -61,7 +61,7 @@ public final class EditorToolbarClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("loading");
                             throw null;
                         }
-                        // The bar is made visible (0) before the thread starts. Nothing in this
+                        // The bar is made visible before the thread starts. Nothing in this
                         // branch hides it again.
                         view2.setVisibility(View.VISIBLE);
                         new Thread(new BackgroundTask5(photoEditorActivity2, bitmap, 0)).start();

@@ -46,7 +46,7 @@ public final class FlowLayout extends ViewGroup {
             int index = startIdx + 1;
             View child = getChildAt(startIdx);
             // GONE children take no space and never cause a wrap.
-            if (child.getVisibility() == 8) {
+            if (child.getVisibility() == View.GONE) {
                 startIdx = index;
             } else {
                 // Each child gets at most the inner width (AT_MOST) and unlimited height
@@ -87,7 +87,7 @@ public final class FlowLayout extends ViewGroup {
         while (startIdx < childRow) {
             int index = startIdx + 1;
             View child = getChildAt(startIdx);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layoutParams;
                 int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;

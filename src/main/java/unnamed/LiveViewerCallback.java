@@ -294,9 +294,9 @@ public final class LiveViewerCallback implements ResultCallback9 {
                // Follow is offered only when the viewer neither follows the host nor owns the
                // live.
                if (!metadata.followed && !metadata.isHost) {
-                  followVisibility = 0;
+                  followVisibility = View.VISIBLE;
                } else {
-                  followVisibility = 8;
+                  followVisibility = View.GONE;
                }
 
                followView.setVisibility(followVisibility);
@@ -360,9 +360,9 @@ public final class LiveViewerCallback implements ResultCallback9 {
 
                byte giftVisibility;
                if (metadata.giftsEnabled) {
-                  giftVisibility = 0;
+                  giftVisibility = View.VISIBLE;
                } else {
-                  giftVisibility = 8;
+                  giftVisibility = View.GONE;
                }
 
                giftView.setVisibility(giftVisibility);

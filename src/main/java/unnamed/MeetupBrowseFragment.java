@@ -379,7 +379,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         MyPostsHeaderBinding chatConversationRowBinding = hangoutBrowseBinding.mypostsHeaderInclude;
         ImageView imageView = chatConversationRowBinding.avatarPhoto;
         TextView textView = chatConversationRowBinding.bio;
-        int i = 0;
+        int i = View.VISIBLE;
         TextView textView2 = chatConversationRowBinding.avatarInitial;
         TextView textView3 = chatConversationRowBinding.moreToggle;
         MyProfile myProfile = this.profile;
@@ -419,7 +419,7 @@ public final class MeetupBrowseFragment extends BaseFragment implements PostActi
         boolean z2 = str2 == null || Strings.isBlank(str2);
         LinearLayout linearLayout = chatConversationRowBinding.countyRow;
         if (!z) {
-            i = 8;
+            i = View.GONE;
         }
         linearLayout.setVisibility(i);
         chatConversationRowBinding.county.setText(str3 != null ? str3 : "");

@@ -329,10 +329,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				TimelineEditorActivity editor9 = (TimelineEditorActivity) this.second;
 				String tabId = (String) this.fourth;
 				TextView chevron9 = (TextView) this.third;
-				// 0 is View.VISIBLE and 8 is View.GONE; any state other than visible, including
+				// Any state other than visible, including
 				// INVISIBLE, is treated as hidden and gets shown. The new state is stored per tab
 				// in effectCache.
-				boolean visible9 = panel9.getVisibility() != 0;
+				boolean visible9 = panel9.getVisibility() != View.VISIBLE;
 				editor9.effectCache.put(tabId, visible9);
 				panel9.setVisibility(visible9 ? View.VISIBLE : View.GONE);
 				chevron9.setRotation(visible9 ? 180.0F : 0.0F);

@@ -140,7 +140,7 @@ public final class MultiTypeListAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(ViewHolder holder, int position) {
-      int gone = 8;
+      int gone = View.GONE;
       switch (this.mode) {
          case 0: {
             BlockedUserViewHolder viewHolder = (BlockedUserViewHolder)holder;

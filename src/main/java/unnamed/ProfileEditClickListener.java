@@ -63,16 +63,16 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                // 8 is View.GONE and 0 is View.VISIBLE. The section is shown only when the flipped
+                // The section is shown only when the flipped
                 // flag is true.
-                int visibility = 8;
+                int visibility = View.GONE;
                 boolean expanded = !profileEditActivity.sectionExpanded;
                 profileEditActivity.sectionExpanded = expanded;
                 ProfileEditBinding binding = profileEditActivity.binding;
                 if (binding != null) {
                     LinearLayout section = binding.expandableSection;
                     if (expanded) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     section.setVisibility(visibility);
                     // Runs after the flag and visibility change, so it sees the new state.

@@ -92,8 +92,8 @@ public final class ProfileMenuListener implements View.OnClickListener {
                     throw null;
                 }
                 LinearLayout linearLayout = itemView2.summary.suggestionsRow;
-                // 0 is View.VISIBLE and 8 is View.GONE, so each tap toggles the row.
-                if (linearLayout.getVisibility() == 0) {
+                // Each tap toggles the row.
+                if (linearLayout.getVisibility() == View.VISIBLE) {
                     linearLayout.setVisibility(View.GONE);
                 } else {
                     linearLayout.setVisibility(View.VISIBLE);

@@ -42,9 +42,9 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
    @Override
    public final Object invoke(Object o) {
        // The bare getClass() calls in each case only force a NullPointerException when the
-       // argument is null. 8 and 0 are View.GONE and View.VISIBLE.
+       // argument is null.
        final int type = this.type;
-       int i = 8;
+       int i = View.GONE;
        int i2 = 0;
        final RoomThreadActivity activity = this.activity;
        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
@@ -405,7 +405,7 @@ public final class RoomThreadCallback implements ResultCallback9, Action2 {
                            throw null;
                        }
                        if (!muted) {
-                           i = 0;
+                           i = View.VISIBLE;
                        }
                        activityBinding16.muteIcon.setVisibility(i);
                        BiometricLoginHelper.showToast(activity, activity.muted ? "Room muted — you won't be notified." : "Room unmuted.");

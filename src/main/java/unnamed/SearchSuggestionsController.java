@@ -67,7 +67,7 @@ public final class SearchSuggestionsController {
       }
 
       View view = this.suggestionList;
-      if (view.getVisibility() != 8) {
+      if (view.getVisibility() != View.GONE) {
          view.setVisibility(View.GONE);
       }
    }

@@ -148,8 +148,8 @@ public final class SplashRunnable implements Runnable {
          default: {
             View errorView = activity.errorView;
             if (errorView != null) {
-               // Retries only while the error view is visible (0). Otherwise this does nothing.
-               if (errorView.getVisibility() == 0) {
+               // Retries only while the error view is visible. Otherwise this does nothing.
+               if (errorView.getVisibility() == View.VISIBLE) {
                   activity.retryLoad();
                   return;
                }

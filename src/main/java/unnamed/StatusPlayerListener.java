@@ -67,7 +67,7 @@ public final class StatusPlayerListener implements PlayerEventListener {
                     throw null;
                 }
                 // While the ad overlay is visible, the progress bar is left as it is.
-                if (binding.adOverlay.getVisibility() == 8) {
+                if (binding.adOverlay.getVisibility() == View.GONE) {
                     StatusViewBinding binding2 = statusViewerActivity.binding;
                     if (binding2 != null) {
                         binding2.progressBar.setVisibility(View.GONE);

@@ -31,9 +31,9 @@ public final class StatusViewerPlayerListener implements PlayerEventListener {
                     Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
-                // On ready, progress is hidden only once the thumbnail is already GONE (8).
+                // On ready, progress is hidden only once the thumbnail is already GONE.
                 // Otherwise it stays until onPlaybackEnded hides both.
-                if (binding.mediaImage.getVisibility() == 8) {
+                if (binding.mediaImage.getVisibility() == View.GONE) {
                     StatusViewBinding currentBinding = this.activity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitialized("binding");

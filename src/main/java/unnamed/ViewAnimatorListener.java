@@ -107,10 +107,10 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
 				view = this.helper.compactView;
 				if(view != null) {
 					if(this.helper.compactMode) {
-						visibility = 0;
+						visibility = View.VISIBLE;
 					}
 					else {
-						visibility = 4;
+						visibility = View.INVISIBLE;
 					}
 
 					view.setVisibility(visibility);

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.graphics.drawable.IconCompat;
@@ -457,9 +458,9 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
             RemoteViews bigViews = buildPushViews(this, handle, reason, composedAvatar, R.layout.notification_push_big);
             if (bodyText != null) {
                 bigViews.setTextViewText(R.id.pushBody, bodyText);
-                // 0 is View.VISIBLE. The body row is shown only when body text survived the
+                // The body row is shown only when body text survived the
                 // filter.
-                bigViews.setViewVisibility(R.id.pushBody, 0);
+                bigViews.setViewVisibility(R.id.pushBody, View.VISIBLE);
             }
             notificationBuilder3.setStyle(new DecoratedCustomViewStyle(8, false));
             notificationBuilder3.contentView = buildPushViews(this, handle, reason, composedAvatar,

@@ -366,7 +366,7 @@ public final class MainActivity extends BaseActivity {
         long now = SystemClock.elapsedRealtime();
         FrameLayout ff = freezeFrame;
         if (ff == null) Checks.throwUninitialized("freezeFrame");
-        else if (ff.getVisibility() == 0 && now - lastFreezeTime < 400) return;
+        else if (ff.getVisibility() == View.VISIBLE && now - lastFreezeTime < 400) return;
         View wv0 = webView;
         if (wv0 == null) Checks.throwUninitialized("webView");
         else if (wv0.getWidth() == 0 || webView.getHeight() == 0) return;
@@ -684,7 +684,7 @@ public final class MainActivity extends BaseActivity {
     public final void hideFreezeFrame() {
         FrameLayout ff = freezeFrame;
         if (ff == null) Checks.throwUninitialized("freezeFrame");
-        else if (ff.getVisibility() == 0) {
+        else if (ff.getVisibility() == View.VISIBLE) {
             FrameLayout ff2 = freezeFrame;
             if (ff2 == null) Checks.throwUninitialized("freezeFrame");
             else ff2.removeCallbacks(freezeHideRunnable);
