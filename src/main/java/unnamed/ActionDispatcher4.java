@@ -172,7 +172,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 int i2 = SellaDetailActivity.REQUEST_CODE;
                 dialogBuilder.getClass();
                 LinearLayout linearLayout = new LinearLayout(sellaDetailActivity2);
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 DetailSections sections = sellaDetailActivity2.sections;
                 // sections is late-initialized, so reading it before it is set throws instead of
                 // yielding null.
@@ -454,7 +454,7 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                     linearLayout2.addView(editText);
                     linearLayout2.addView(timelineEditorActivity3.createLabel("Applies to the clips on V1 — videos are trimmed, photos re-timed. Undo restores everything."));
                     LinearLayout linearLayout3 = new LinearLayout(timelineEditorActivity3);
-                    linearLayout3.setOrientation(1);
+                    linearLayout3.setOrientation(LinearLayout.VERTICAL);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams.topMargin = timelineEditorActivity3.dpToPx(6);
                     linearLayout2.addView(linearLayout3, layoutParams);

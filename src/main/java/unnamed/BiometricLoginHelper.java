@@ -335,12 +335,12 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
    }
 
    /**
-    * Builds a custom toast view: a horizontal (0), vertically centred row holding centred
+    * Builds a custom toast view: a horizontal, vertically centred row holding centred
     * bold text limited to two lines.
     */
    public static void showToast(Context context, String message) {
       LinearLayout ll = new LinearLayout(context);
-      ll.setOrientation(0);
+      ll.setOrientation(LinearLayout.HORIZONTAL);
       ll.setGravity(Gravity.CENTER_VERTICAL);
       ll.setBackgroundResource(R.drawable.bg_ds_toast);
       int dp16 = Dimens.dp(context, 16);

@@ -182,7 +182,7 @@ public final class BrowseAdapter extends RecyclerView.Adapter {
             // binds.
             if (recyclerView.getLayoutManager() == null) {
                 Context context = strip.container.getContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             }
 
             // A new adapter is created on every bind.

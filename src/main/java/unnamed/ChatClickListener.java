@@ -120,7 +120,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(baseActivity, R.style.Theme_Material3_Dark_NoActionBar);
                     BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(contextThemeWrapper);
                     LinearLayout linearLayout7 = new LinearLayout(baseActivity);
-                    linearLayout7.setOrientation(1);
+                    linearLayout7.setOrientation(LinearLayout.VERTICAL);
                     int sidePadding = (int) (14 * f);
                     linearLayout7.setPadding(sidePadding, (int) (12 * f), sidePadding, 0);
                     TextView textView = new TextView(baseActivity);
@@ -131,7 +131,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     textView.setPadding((int) (2 * f), 0, 0, (int) (10 * f));
                     linearLayout7.addView(textView);
                     LinearLayout linearLayout8 = new LinearLayout(baseActivity);
-                    linearLayout8.setOrientation(0);
+                    linearLayout8.setOrientation(LinearLayout.HORIZONTAL);
                     TextView textView2 = MessagesSheet.createTab(baseActivity, f, "Tagged me");
                     TextView textView3 = MessagesSheet.createTab(baseActivity, f, "My messages");
                     // -2 is WRAP_CONTENT and -1 MATCH_PARENT. The 8 dp gap sits after the first

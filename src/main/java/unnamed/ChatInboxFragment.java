@@ -340,7 +340,7 @@ public final class ChatInboxFragment extends BaseFragment {
                 Context ctx = requireContext();
                 float density = getResources().getDisplayMetrics().density;
                 LinearLayout row = new LinearLayout(ctx);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setGravity(Gravity.CENTER_VERTICAL);
                 ImageView cameraBtn = createActionButton(ctx, density, R.drawable.ic_pe_camera, false, "Camera \u2014 take a photo or video and send it", new CaptureMenuAction(this, 1));
                 // Both buttons are 36 dp squares. For example, density 3.0 gives 108 px, with an 8

@@ -77,10 +77,10 @@ public final class ChatListAdapter extends RecyclerView.Adapter {
             List list = ((Suggestions) chatItemBase).items;
             RecyclerView recyclerView = suggestionsHolder.list;
             Context rowContext = suggestionsHolder.root.getContext();
-            // Orientation 0 is horizontal and not reversed, so suggestions scroll sideways. The
+            // Suggestions scroll sideways. The
             // layout manager and adapter are replaced on every bind, so a recycled holder never
             // keeps an earlier list.
-            recyclerView.setLayoutManager(new LinearLayoutManager(rowContext, 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(rowContext, LinearLayoutManager.HORIZONTAL, false));
             suggestionsHolder.list.setAdapter(new BirthdaySectionAdapter(list, suggestionsHolder.owner.onSuggestionClick));
             return;
         }

@@ -173,7 +173,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                 first != null ? VisualEffects.shapeLabel(first.type) : "None", !((Collection) masks).isEmpty(), true);
         addCollapsibleSection2.addView(activity.createSectionLabel("Show only part of this clip"));
         LinearLayout col = new LinearLayout(activity);
-        col.setOrientation(1);
+        col.setOrientation(LinearLayout.VERTICAL);
         ObjectRef holder5 = new ObjectRef();
         EffectPanelBuilder autoBuild = new EffectPanelBuilder(col, clip, activity, holder5, 2);
         holder5.element = autoBuild;
@@ -389,7 +389,7 @@ public final class ClipPanelSection implements ResultCallback9 {
         int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
         TimelineEditorActivity activity = this.activity;
         LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(root);
         TextView info = activity.createLabel("");
         Clip clip = this.clip;
@@ -448,7 +448,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     TimelineEditorActivity timelineEditorActivity = this.activity;
                     LinearLayout linearLayout = new LinearLayout(timelineEditorActivity);
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     viewGroup.addView(linearLayout);
                     ObjectRef holder = new ObjectRef();
                     EffectPanelBuilder builder = new EffectPanelBuilder(linearLayout, timelineEditorActivity, this.clip, holder, 0);
@@ -463,7 +463,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     int request = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                     TimelineEditorActivity timelineEditorActivity2 = this.activity;
                     LinearLayout panel = new LinearLayout(timelineEditorActivity2);
-                    panel.setOrientation(1);
+                    panel.setOrientation(LinearLayout.VERTICAL);
                     viewGroup2.addView(panel);
                     // thumb is the side passed to centerCropSquare and used for the fallback
                     // square.
@@ -621,7 +621,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     controls.element = enhance;
                     enhance.invoke();
                     LinearLayout cardsCol = new LinearLayout(timelineEditorActivity3);
-                    cardsCol.setOrientation(1);
+                    cardsCol.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable gradientDrawable = Registry.createPaddedBackground(cardsCol, timelineEditorActivity3.dpToPx(12),
                             timelineEditorActivity3.dpToPx(10), timelineEditorActivity3.dpToPx(12), timelineEditorActivity3.dpToPx(10));
                     gradientDrawable.setColor(268435455);
@@ -629,7 +629,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     gradientDrawable.setStroke(timelineEditorActivity3.dpToPx(1), 352321535);
                     cardsCol.setBackground(gradientDrawable);
                     LinearLayout cards = new LinearLayout(timelineEditorActivity3);
-                    cards.setOrientation(1);
+                    cards.setOrientation(LinearLayout.VERTICAL);
                     ObjectRef selected = new ObjectRef();
                     // The adjustment cards open with "brightness" selected.
                     selected.element = "brightness";
@@ -906,7 +906,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     }
                     transport.addView((ImageView) envButton2);
                     LinearLayout timeControls = new LinearLayout(timelineEditorActivity5);
-                    timeControls.setOrientation(0);
+                    timeControls.setOrientation(LinearLayout.HORIZONTAL);
                     timeControls.setGravity(Gravity.CENTER_VERTICAL);
                     timeControls.setPadding(0, timelineEditorActivity5.dpToPx(6), 0, 0);
                     timeControls.addView(timelineEditorActivity5.createSectionLabel("Drag the white cursor (or the strip above the wave) to scrub and hear it."),

@@ -174,8 +174,8 @@ public final class CommentAdapter2 extends RecyclerView.Adapter {
         layoutParamsEx3.bottomMargin = LiveChatViewsKt.dpToPx(context, 4);
         layout.setLayoutParams(layoutParamsEx3);
         LinearLayout inner = new LinearLayout(context);
-        // 0 is horizontal, and top gravity lines the avatar up with the first text line.
-        inner.setOrientation(0);
+        // Top gravity lines the avatar up with the first text line.
+        inner.setOrientation(LinearLayout.HORIZONTAL);
         inner.setGravity(Gravity.TOP);
         GradientDrawable paddedBackground = StringHelpers.paddedBackground(inner, LiveChatViewsKt.dpToPx(context, 4), LiveChatViewsKt.dpToPx(context, 3), LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 3));
         paddedBackground.setColor(1191182336);

@@ -84,7 +84,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
         CommentActionHandler commentActionHandler6 = new CommentActionHandler(this, 4);
         this.commentAdapter = new Listing2(commentActionHandler, commentActionHandler2, commentActionHandler3, commentActionHandler4, commentActionHandler5, commentActionHandler6);
         RecyclerView rv = this.binding.recyclerView;
-        rv.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        rv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.recyclerView.setAdapter(this.commentAdapter);
         this.binding.recyclerView.setNestedScrollingEnabled(true);
         this.binding.closeButton.setOnClickListener(new SheetClickListener(this, 0));
@@ -104,7 +104,7 @@ public final class CommentsSheet extends BottomSheetDialogFragment {
             DispatchFunction dispatchFunction = new DispatchFunction(14);
             this.pendingMediaAdapter = new PendingMediaAdapter(commentActionHandler7, dispatchFunction, null);
             RecyclerView rv2 = this.binding.pendingMediaList;
-            rv2.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+            rv2.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
             this.binding.pendingMediaList.setAdapter(this.pendingMediaAdapter);
             this.binding.input.setOnFocusChangeListener(new FocusChangeDispatcher(1, this));
             this.binding.emojiToggleButton.setOnClickListener(new SheetClickListener(this, 4));

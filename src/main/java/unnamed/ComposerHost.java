@@ -742,7 +742,7 @@ public final class ComposerHost extends BaseFragment {
                 // Build the preview card lazily on first use
                 Context context = requireContext();
                 LinearLayout layout = new LinearLayout(context);
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 GradientDrawable drawable = StringHelpers.paddedBackground(layout, dp(14), dp(14), dp(14), dp(14));
                 drawable.setColor(-14872269);
                 drawable.setCornerRadius(dp(22));
@@ -752,7 +752,7 @@ public final class ComposerHost extends BaseFragment {
                 layout.setVisibility(View.GONE);
                 layout.setClickable(true);
                 LinearLayout headerRow = new LinearLayout(context);
-                headerRow.setOrientation(0);
+                headerRow.setOrientation(LinearLayout.HORIZONTAL);
                 headerRow.setGravity(Gravity.CENTER_VERTICAL);
                 ImageView icon = new ImageView(context);
                 icon.setImageResource(R.drawable.ic_nav_broadcast);
@@ -793,7 +793,7 @@ public final class ComposerHost extends BaseFragment {
                 params2.topMargin = dp(10);
                 layout.addView(hint, params2);
                 LinearLayout buttons = new LinearLayout(context);
-                buttons.setOrientation(0);
+                buttons.setOrientation(LinearLayout.HORIZONTAL);
                 TextView edit = new TextView(context);
                 edit.setText("Edit");
                 edit.setTextSize(15.5F);
@@ -811,7 +811,7 @@ public final class ComposerHost extends BaseFragment {
                 send.setContentDescription("Send to TV");
                 send.setOnClickListener(new ChatClickListener(this, 8));
                 LinearLayout sendContent = new LinearLayout(context);
-                sendContent.setOrientation(0);
+                sendContent.setOrientation(LinearLayout.HORIZONTAL);
                 sendContent.setGravity(Gravity.CENTER);
                 ProgressBar bar = new ProgressBar(context);
                 bar.setIndeterminateTintList(ColorStateList.valueOf(-1));
@@ -1112,7 +1112,7 @@ public final class ComposerHost extends BaseFragment {
                 Context context = requireContext();
                 float density = getResources().getDisplayMetrics().density;
                 LinearLayout layout = new LinearLayout(context);
-                layout.setOrientation(0);
+                layout.setOrientation(LinearLayout.HORIZONTAL);
                 layout.setGravity(Gravity.CENTER_VERTICAL);
                 int sidePadding = (int) (2.0F * density);
                 int smallPadding = (int) (6.0F * density);

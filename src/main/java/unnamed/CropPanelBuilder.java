@@ -160,7 +160,7 @@ public final class CropPanelBuilder implements ResultCallback9 {
                 slider.addTouchListener(new TimelineChangeListener(rotateSave, this.cropSettings, this.activity));
                 ((LinearLayout) item).addView(slider);
                 LinearLayout buttonRow = new LinearLayout(this.activity);
-                buttonRow.setOrientation(0);
+                buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                 buttonRow.setPadding(0, this.activity.dpToPx(12), 0, 0);
                 buttonRow.addView(TimelineEditorActivity.createPresetChip(this.activity, "Flip ↔", new ClipAction(this.activity, this.cropSettings, 29, false)));
                 buttonRow.addView(TimelineEditorActivity.createPresetChip(this.activity, "Flip ↕", new TimelineLayoutAction(this.activity, this.cropSettings, 0)));

@@ -536,7 +536,7 @@ public final class DispatchTask implements Runnable {
                             throw null;
                         }
                         LinearLayout linearLayout = new LinearLayout(nleDraftsActivity2);
-                        linearLayout.setOrientation(1);
+                        linearLayout.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.setPadding(nleDraftsActivity2.dp(12), nleDraftsActivity2.dp(10), nleDraftsActivity2.dp(12), nleDraftsActivity2.dp(10));
                         // Each card is 190 dp wide and wraps its content height (-2 is
                         // WRAP_CONTENT).

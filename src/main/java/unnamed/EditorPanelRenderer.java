@@ -79,14 +79,14 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         searchInput.setLayoutParams(searchParams);
         container.addView(searchInput);
         LinearLayout folderRow = new LinearLayout(activity);
-        folderRow.setOrientation(0);
+        folderRow.setOrientation(LinearLayout.HORIZONTAL);
         folderRow.setPadding(0, activity.dpToPx(8), 0, activity.dpToPx(4));
         HorizontalScrollView folderScroll = new HorizontalScrollView(activity);
         folderScroll.setHorizontalScrollBarEnabled(false);
         folderScroll.addView(folderRow);
         container.addView(folderScroll);
         LinearLayout gridContainer = new LinearLayout(activity);
-        gridContainer.setOrientation(1);
+        gridContainer.setOrientation(LinearLayout.VERTICAL);
         container.addView(gridContainer);
         container.addView(statusText);
         ObjectRef renderHolder = new ObjectRef();
@@ -115,7 +115,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         container.getClass();
         TimelineEditorActivity activity = this.activity;
         LinearLayout panel = new LinearLayout(activity);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         container.addView(panel);
         Project project = activity.project;
         if (project == null) {
@@ -213,7 +213,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             cardBg.setCornerRadius((float) activity.dpToPx(12));
             card.setBackground(cardBg);
             LinearLayout cardHeader = new LinearLayout(activity);
-            cardHeader.setOrientation(0);
+            cardHeader.setOrientation(LinearLayout.HORIZONTAL);
             cardHeader.setGravity(Gravity.CENTER_VERTICAL);
             SourceRef audioSource = clip2.source;
             String sourceName = "Audio";
@@ -256,7 +256,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             activity.addEnvelopeSection(card, clip2);
             card.addView(activity.createLabel("Equaliser  (low · mid · high, dB)"));
             LinearLayout eqRow = new LinearLayout(activity);
-            eqRow.setOrientation(0);
+            eqRow.setOrientation(LinearLayout.HORIZONTAL);
             TimelineSetter eqLowListener = new TimelineSetter(clip2, 19);
             float eqLow = clip2.audio.eqLow;
             HandleListener eqLowHandle = new HandleListener(eqLowListener, activity);
@@ -318,7 +318,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             fxScroll.addView(activity.runPipeline(selectedIndex + 1, new ClipPanelSection(clip2, activity, 5), effectLabels));
             card.addView(fxScroll);
             LinearLayout footerRow = new LinearLayout(activity);
-            footerRow.setOrientation(0);
+            footerRow.setOrientation(LinearLayout.HORIZONTAL);
             footerRow.setGravity(Gravity.CENTER_VERTICAL);
             footerRow.setPadding(0, activity.dpToPx(8), 0, 0);
             footerRow.addView(TimelineEditorActivity.createPresetButton(activity, "Noise reduction on", "Noise reduction off", new InUseToggle(clip2, 10), new TimelineSetter(clip2, 15)));
@@ -429,7 +429,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
             cardBg.setCornerRadius((float) activity.dpToPx(12));
             card.setBackground(cardBg);
             LinearLayout header = new LinearLayout(activity);
-            header.setOrientation(0);
+            header.setOrientation(LinearLayout.HORIZONTAL);
             header.setGravity(Gravity.CENTER_VERTICAL);
             TextView presetName = new TextView(activity);
             StringUtils.styleText(presetName, preset.name, -1, 14.0f);
@@ -1145,7 +1145,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 listContainer.getClass();
                 TimelineEditorActivity stickerActivity = this.activity;
                 LinearLayout panel = new LinearLayout(stickerActivity);
-                panel.setOrientation(1);
+                panel.setOrientation(LinearLayout.VERTICAL);
                 listContainer.addView(panel);
                 stickerActivity.horizontalMargin = stickerActivity.dpToPx(24);
                 ViewGroup searchSection = stickerActivity.addCollapsibleSection(panel, "Add a sticker", "emoji · official packs · GIFs", true, false);
@@ -1183,7 +1183,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 stickerSlider.addOnChangeListener(sizeListener);
                 stickerSlider.addOnSliderTouchListener(sizeListener);
                 LinearLayout packRow = new LinearLayout(stickerActivity);
-                packRow.setOrientation(0);
+                packRow.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout grid = BooleanHashUtils.newLinearLayout(stickerActivity, 1);
                 ObjectRef renderHolder = new ObjectRef();
                 TextView statusLabel = stickerActivity.createLabel("");
@@ -1430,7 +1430,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 styleSection.addView(sizeRow);
                 styleSection.addView(activity.createLabel("Text colour"));
                 LinearLayout colourRow = new LinearLayout(activity);
-                colourRow.setOrientation(0);
+                colourRow.setOrientation(LinearLayout.HORIZONTAL);
                 colourRow.setGravity(Gravity.CENTER_VERTICAL);
                 // The automatic swatch is selected when no listed colour matches
                 Iterable colours = (Iterable) CaptionFactory.COLOURS;

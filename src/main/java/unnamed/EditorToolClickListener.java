@@ -53,7 +53,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 }
                 viewGroup.removeAllViews();
                 LinearLayout linearLayout = new LinearLayout(videoEditorActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(videoEditorActivity.dp(14), videoEditorActivity.dp(10), videoEditorActivity.dp(14), videoEditorActivity.dp(8));
                 ActionResult2[] rows = new ActionResult2[3];
                 ToolPanelAction brightnessValue = new ToolPanelAction(videoEditorActivity, 1);
@@ -362,7 +362,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 viewGroup.removeAllViews();
                 List listE = ListFactory.listOf(new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""});
                 LinearLayout linearLayout = new LinearLayout(videoEditorActivity);
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setPadding(videoEditorActivity.dp(12), videoEditorActivity.dp(10), videoEditorActivity.dp(12), videoEditorActivity.dp(10));
                 for (String str : (List<String>) listE) {
                     TextView textView = new TextView(videoEditorActivity);

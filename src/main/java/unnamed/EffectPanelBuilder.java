@@ -393,7 +393,7 @@ public final class EffectPanelBuilder implements Action2 {
                         params.topMargin = activity.dpToPx(6);
                         row.setLayoutParams(params);
                         LinearLayout texts = new LinearLayout(activity);
-                        texts.setOrientation(1);
+                        texts.setOrientation(LinearLayout.VERTICAL);
                         TextView title = new TextView(activity);
                         title.setText(effect.name);
                         title.setTextColor(enabled ? -1 : mutedColor);

@@ -113,7 +113,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 if (liveRow.getLayoutManager() == null) {
                     LinearLayout headerRoot = headerBinding.root;
                     Context context = headerRoot.getContext();
-                    liveRow.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    liveRow.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 }
 
                 CounterListener counterListener = new CounterListener(userSearchHolder, 0);
@@ -144,7 +144,7 @@ public final class FeedAdapter extends RecyclerView.Adapter {
                 if (birthdayList.getLayoutManager() == null) {
                     LinearLayout headerRoot = headerBinding.root;
                     Context context = headerRoot.getContext();
-                    birthdayList.setLayoutManager(new LinearLayoutManager(context, 0, false));
+                    birthdayList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 }
 
                 BirthdaySectionAdapter birthdayAdapter = new BirthdaySectionAdapter(birthdays, new CounterListener(userSearchHolder, 1));

@@ -48,7 +48,7 @@ public final class FilterOrPostAction implements Function2 {
                 Action2 action2 = (Action2) obj2;
                 DialogBuilder dialogBuilder = new DialogBuilder(baseActivity);
                 LinearLayout linearLayout2 = new LinearLayout(baseActivity);
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.addView(dialogBuilder.title("Filter listings"));
                 // Filters go into their own vertical layout, added after the title and before the
                 // buttons, so the dialog reads title, filters, Apply, Clear.

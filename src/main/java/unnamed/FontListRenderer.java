@@ -209,7 +209,7 @@ public final class FontListRenderer implements Action2 {
                 meta.setMaxLines(1);
                 row.addView(meta);
                 LinearLayout linearLayout3 = new LinearLayout(activity);
-                linearLayout3.setOrientation(0);
+                linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout3.setPadding(0, activity.dpToPx(6), 0, 0);
                 if (downloaded) {
                     // Downloaded rows offer Use and Remove; other rows offer only Download.

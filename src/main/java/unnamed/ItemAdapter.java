@@ -944,7 +944,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // status and the view-count line.
                 final Context context2 = viewGroup.getContext();
                 final LinearLayout linearLayout = new LinearLayout(context2);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 final int width = LiveChatViewsKt.dpToPx(context2, 74);
                 linearLayout.setLayoutParams(new LayoutParamsEx(width, -2));
@@ -1013,7 +1013,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 view.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] { 1493172224, 0, 0, -351665132 }));
                 liveCardView.addView(view, new FrameLayout.LayoutParams(-1, -1));
                 final LinearLayout linearLayout2 = new LinearLayout(context3);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout2.setPadding(LiveChatViewsKt.dpToPx(context3, 7), LiveChatViewsKt.dpToPx(context3, 7), 0, 0);
                 linearLayout2.addView(LiveBadges.create(context3, null, true));
@@ -1032,7 +1032,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 // badge.
                 liveCardView.addView(linearLayout2, new FrameLayout.LayoutParams(-2, -2, 8388659));
                 final LinearLayout linearLayout3 = new LinearLayout(context3);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 linearLayout3.setPadding(LiveChatViewsKt.dpToPx(context3, 8), 0, LiveChatViewsKt.dpToPx(context3, 8), LiveChatViewsKt.dpToPx(context3, 8));
                 final TextView textView13 = new TextView(context3);
                 textView13.setTextColor(-1);
@@ -1072,7 +1072,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             // Contact / person row: avatar with badge, title and subtitle, action pill.
                             linearLayout4 = new LinearLayout(context5);
                             view = linearLayout4;
-                            linearLayout4.setOrientation(0);
+                            linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
                             linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
                             view.setPadding(findPeopleActivity.dp(16), findPeopleActivity.dp(8), findPeopleActivity.dp(16), findPeopleActivity.dp(8));
                             final ViewGroup frameLayout3 = new FrameLayout(context5);
@@ -1106,7 +1106,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             linearLayoutParams2.rightMargin = findPeopleActivity.dp(12);
                             linearLayout4.addView(frameLayout3, linearLayoutParams2);
                             final LinearLayout linearLayout6 = new LinearLayout(context5);
-                            linearLayout6.setOrientation(1);
+                            linearLayout6.setOrientation(LinearLayout.VERTICAL);
                             final TextView textView20 = new TextView(context5);
                             textView20.setTag("title");
                             textView20.setTextColor(-1);
@@ -1141,7 +1141,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             // onBindViewHolder does nothing for the divider.
                             linearLayout4 = new LinearLayout(context5);
                             view = linearLayout4;
-                            linearLayout4.setOrientation(1);
+                            linearLayout4.setOrientation(LinearLayout.VERTICAL);
                             view.setPadding(findPeopleActivity.dp(16), 0, findPeopleActivity.dp(16), findPeopleActivity.dp(8));
                             final TextView textView22 = new TextView(context5);
                             textView22.setText("See which of your contacts are already on MeetUp and invite the rest. Only scrambled fingerprints of the numbers are checked — names and numbers stay on your phone.");

@@ -658,7 +658,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     Context context = viewGroup.getContext();
                     float density = context.getResources().getDisplayMetrics().density;
                     LinearLayout layout = new LinearLayout(context);
-                    layout.setOrientation(1);
+                    layout.setOrientation(LinearLayout.VERTICAL);
                     ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
                     // The 10dp bottom margin spaces the cards and is reused below as the footer's
                     // end padding.
@@ -687,7 +687,7 @@ public final class Listing2 extends RecyclerView.Adapter {
                     imageView.setBackgroundColor(587202559);
                     layout.addView(imageView, new LinearLayout.LayoutParams(-1, -2));
                     LinearLayout footer = new LinearLayout(context);
-                    footer.setOrientation(0);
+                    footer.setOrientation(LinearLayout.HORIZONTAL);
                     footer.setGravity(Gravity.CENTER_VERTICAL);
                     int horizontal = (int) (12.0f * density);
                     footer.setPadding(horizontal, (int) (8.0f * density), margin, (int) (9.0f * density));

@@ -42,7 +42,7 @@ public abstract class LiveChatViewsKt {
 
     public static RecyclerView createCommentList(final BaseActivity baseActivity, final CommentAdapter2 adapter) {
         final RecyclerView recyclerView = new RecyclerView(baseActivity);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity, 1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false);
         // Items stack from the bottom, so a short list sits at the bottom of the view.
         layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);

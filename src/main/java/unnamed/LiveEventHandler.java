@@ -175,8 +175,8 @@ public final class LiveEventHandler implements ResultCallback9 {
                 for (Object item : topics) {
                     String topic = (String) item;
                     LinearLayout chip = new LinearLayout(goLiveActivity);
-                    // Horizontal orientation (0) with children centred vertically.
-                    chip.setOrientation(0);
+                    // Horizontal orientation with children centred vertically.
+                    chip.setOrientation(LinearLayout.HORIZONTAL);
                     chip.setGravity(Gravity.CENTER_VERTICAL);
                     chip.setTag(topic);
                     chip.setPadding(LiveChatViewsKt.dpToPx(goLiveActivity, 11), LiveChatViewsKt.dpToPx(goLiveActivity, 7), LiveChatViewsKt.dpToPx(goLiveActivity, 13), LiveChatViewsKt.dpToPx(goLiveActivity, 7));

@@ -164,7 +164,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   }
 
                   LinearLayout gate = new LinearLayout(activity);
-                  gate.setOrientation(1);
+                  gate.setOrientation(LinearLayout.VERTICAL);
                   gate.setGravity(Gravity.CENTER);
                   // 0xE6000000, black at alpha 230 of 255, so the stream shows faintly behind the
                   // gate.

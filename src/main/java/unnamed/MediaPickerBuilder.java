@@ -242,7 +242,7 @@ public final class MediaPickerBuilder implements Action2 {
       ArrayList cards = new ArrayList<>(ListUtils.sizeHint(savedItems, 10));
       for (SavedMedia it : (Iterable<SavedMedia>) savedItems) {
         LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(1);
+        card.setOrientation(LinearLayout.VERTICAL);
         card.setClipToOutline(true);
         GradientDrawable backgroundDrawable = DrawableFactory.solid(352321535);
         backgroundDrawable.setCornerRadius(activity.dpToPx(12));

@@ -83,10 +83,9 @@ public final class MeetupClipsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        // A new adapter is made each time the view is created, sharing autoRefresh. Orientation 1
-        // below is ViewPager2's vertical orientation.
+        // A new adapter is made each time the view is created, sharing autoRefresh.
         this.adapter = new PageAdapter(this, this.autoRefresh);
-        this.binding.pager.setOrientation(1);
+        this.binding.pager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         this.binding.pager.setAdapter(this.adapter);
         this.binding.pager.registerOnPageChangeCallback(new PagerCallback(4, this));
         this.binding.backButton.setOnClickListener(new ClipsClickListener(this, 0));

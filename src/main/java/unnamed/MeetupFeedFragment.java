@@ -230,7 +230,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         }
         FeedBinding feedBinding = this.binding;
         RecyclerView recyclerView = feedBinding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         FeedBinding feedBinding2 = this.binding;
         RecyclerView recyclerView2 = feedBinding2.recyclerView;
         FeedAdapter feedAdapter = this.adapter;
@@ -269,8 +269,7 @@ public final class MeetupFeedFragment extends BaseFragment {
         this.searchAdapter = new ItemAdapter(feedActionHandler2);
         FeedBinding feedBinding12 = this.binding;
         RecyclerView recyclerView3 = feedBinding12.searchPeopleRecyclerView;
-        // The people strip gets orientation argument 0, while the main feed gets 1.
-        recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         FeedBinding feedBinding13 = this.binding;
         RecyclerView recyclerView4 = feedBinding13.searchPeopleRecyclerView;
         ItemAdapter itemAdapter = this.searchAdapter;

@@ -40,8 +40,7 @@ public final class MembersSheetBuilder implements ApiCallback {
         action.getClass();
         Context context = container.getContext();
         LinearLayout content = new LinearLayout(context);
-        // 1 is VERTICAL.
-        content.setOrientation(1);
+        content.setOrientation(LinearLayout.VERTICAL);
         context.getClass();
         content.setPadding(0, Dimens.dp(context, 10), 0, Dimens.dp(context, 24));
         View view = new View(context);
@@ -64,8 +63,7 @@ public final class MembersSheetBuilder implements ApiCallback {
         for(Object object: roomThreadActivity.members) {
             MemberInfo memberInfo = (MemberInfo)object;
             LinearLayout row = new LinearLayout(context);
-            // 0 is HORIZONTAL.
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(Dimens.dp(context, 20), Dimens.dp(context, 8), Dimens.dp(context, 20), Dimens.dp(context, 8));
             TextView nameView = new TextView(context);

@@ -393,7 +393,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                 }
                             } else {
                                 LinearLayout linearLayout = new LinearLayout(activity);
-                                linearLayout.setOrientation(0);
+                                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                                 linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                                 GradientDrawable gradientDrawablePaddedBackground = StringHelpers.paddedBackground(linearLayout, 0, Dimens.dpToPx(activity, 16), 0, Dimens.dpToPx(activity, 16));
                                 gradientDrawablePaddedBackground.setColor(536870911);
@@ -435,7 +435,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                 }
                                             } else {
                                                 LinearLayout linearLayout2 = new LinearLayout(activity);
-                                                linearLayout2.setOrientation(1);
+                                                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                                                 GradientDrawable gradientDrawablePaddedBackground2 = StringHelpers.paddedBackground(linearLayout2, Dimens.dpToPx(activity, 14), 0, Dimens.dpToPx(activity, 14), 0);
                                                 gradientDrawablePaddedBackground2.setColor(536870911);
                                                 gradientDrawablePaddedBackground2.setCornerRadius(Dimens.dpToPx(activity, 16));
@@ -462,7 +462,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                         linearLayout2.addView(view3, new LinearLayout.LayoutParams(-1, Dimens.dpToPx(activity, 1)));
                                                     }
                                                     LinearLayout linearLayout3 = new LinearLayout(activity);
-                                                    linearLayout3.setOrientation(0);
+                                                    linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
                                                     linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
                                                     linearLayout3.setPadding(0, Dimens.dpToPx(activity, 11), 0, Dimens.dpToPx(activity, 11));
                                                     TextView iconView = activity.createTextView(entry.giftCode, 26.0f, -1, null);
@@ -472,7 +472,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     linearLayout3.addView(iconView, layoutParams);
                                                     Context context4 = linearLayout3.getContext();
                                                     LinearLayout linearLayout4 = new LinearLayout(context4);
-                                                    linearLayout4.setOrientation(1);
+                                                    linearLayout4.setOrientation(LinearLayout.VERTICAL);
                                                     int quantity = entry.quantity;
                                                     // The ×count suffix is shown only when quantity is
                                                     // above 1.
@@ -506,7 +506,7 @@ public final class MultiActionCallback implements ResultCallback9 {
                                                     linearLayout3.addView(linearLayout4, new LinearLayout.LayoutParams(0, -2, 1.0f));
                                                     Context context5 = linearLayout3.getContext();
                                                     LinearLayout linearLayout5 = new LinearLayout(context5);
-                                                    linearLayout5.setOrientation(1);
+                                                    linearLayout5.setOrientation(LinearLayout.VERTICAL);
                                                     linearLayout5.setGravity(Gravity.END);
                                                     int defaultValue2 = LiveEarningsActivity.DEFAULT_VALUE;
                                                     // The net amount in cents is formatted as a price

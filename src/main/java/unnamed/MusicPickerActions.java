@@ -115,8 +115,8 @@ public final class MusicPickerActions implements Action2 {
         final PollTask ticker = new PollTask(currentTimeMillis, textView, handler);
         handler.post(ticker);
         final LinearLayout linearLayout = new LinearLayout(musicPickerActivity);
-        // Orientation 1 is VERTICAL, so the caption sits above the timer.
-        linearLayout.setOrientation(1);
+        // The caption sits above the timer.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setPadding(musicPickerActivity.dpToPx(24), musicPickerActivity.dpToPx(24), musicPickerActivity.dpToPx(24), musicPickerActivity.dpToPx(8));
         TextView textView2 = new TextView(musicPickerActivity);

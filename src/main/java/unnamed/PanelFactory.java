@@ -112,10 +112,10 @@ public final class PanelFactory implements ResultCallback9 {
                 LinearLayout linearLayout = (LinearLayout) obj;
                 int i = TimelineEditorActivity.sharedState;
                 LinearLayout linearLayout2 = new LinearLayout(context);
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout renderSection = HashUtils.createRow(context, 1);
                 LinearLayout linearLayout3 = new LinearLayout(context);
-                linearLayout3.setOrientation(1);
+                linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 // The second section starts out hidden. EditorTaskCallable
                 // receives both sections so it can act on them.
                 linearLayout3.setVisibility(View.GONE);
@@ -342,13 +342,13 @@ public final class PanelFactory implements ResultCallback9 {
                                 while (it5.hasNext()) {
                                     List giftRow = (List) it5.next();
                                     LinearLayout linearLayout5 = new LinearLayout(activity);
-                                    linearLayout5.setOrientation(0);
+                                    linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
                                     Iterator it6 = giftRow.iterator();
                                     while (it6.hasNext()) {
                                         LiveGift liveGift = (LiveGift) it6.next();
                                         FontListRenderer giftTapHandler = new FontListRenderer(liveGift, soundEnabled, catalogRef, audioMgr, cardMap, activity, statusLabel, balanceRef, giftsBtn, holderId);
                                         LinearLayout linearLayout6 = new LinearLayout(activity);
-                                        linearLayout6.setOrientation(1);
+                                        linearLayout6.setOrientation(LinearLayout.VERTICAL);
                                         linearLayout6.setGravity(Gravity.CENTER);
                                         linearLayout6.setPadding(LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 10), LiveChatViewsKt.dpToPx(activity, 2), LiveChatViewsKt.dpToPx(activity, 9));
                                         // The card itself is the tap target. The tap handler shares

@@ -22,7 +22,7 @@ public abstract class PremiumDialogs {
 
         DimensionResolver dpUnitResolver = new DimensionResolver(activity, 1);
         LinearLayout padded = new LinearLayout(activity);
-        padded.setOrientation(1);
+        padded.setOrientation(LinearLayout.VERTICAL);
         // Padding is 20 on the left and right, 12 on top and 8 at the bottom, each passed through
         // the resolver.
         Integer padH = 20;

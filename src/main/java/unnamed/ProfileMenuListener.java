@@ -108,7 +108,7 @@ public final class ProfileMenuListener implements View.OnClickListener {
                         ProfileEventHandler profileEventHandler = new ProfileEventHandler(profileActivity, 3);
                         ProfileEventHandler profileEventHandler2 = new ProfileEventHandler(profileActivity, 4);
                         profileActivity.suggestedAdapter = new SuggestedPeopleAdapter(profileEventHandler, profileEventHandler2, new ProfileAction(profileActivity, 0));
-                        recyclerView.setLayoutManager(new LinearLayoutManager(profileActivity, 0, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(profileActivity, LinearLayoutManager.HORIZONTAL, false));
                         recyclerView.setAdapter(profileActivity.suggestedAdapter);
                     }
                     if (!profileActivity.suggestionsLoaded) {

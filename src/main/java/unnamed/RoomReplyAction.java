@@ -47,8 +47,7 @@ public final class RoomReplyAction implements Action2 {
                 if (subject.replyBar == null) {
                     float dp = subject.getResources().getDisplayMetrics().density;
                     LinearLayout bar = new LinearLayout(subject);
-                    // 0 is HORIZONTAL.
-                    bar.setOrientation(0);
+                    bar.setOrientation(LinearLayout.HORIZONTAL);
                     bar.setGravity(Gravity.CENTER_VERTICAL);
                     int pad = (int) (8 * dp);
                     int padH = (int) (10 * dp);

@@ -49,8 +49,7 @@ public final class SearchSuggestionsController {
       // -1 means no mention is being typed. hide resets it.
       this.mentionStart = -1;
       Context context = this.suggestionList.getContext();
-      // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-      this.suggestionList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+      this.suggestionList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
       this.suggestionList.setAdapter(this.adapter);
       // The list stays hidden until showResults.
       this.suggestionList.setVisibility(View.GONE);

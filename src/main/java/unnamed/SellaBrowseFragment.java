@@ -136,7 +136,7 @@ public final class SellaBrowseFragment extends BaseFragment {
         SellaBrowseBinding binding3 = this.binding;
         binding3.getClass();
         RecyclerView categories = binding3.categories;
-        categories.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        categories.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
 
         SellaBrowseBinding binding4 = this.binding;
         binding4.getClass();

@@ -227,7 +227,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                     for (Object trendingItem : trending) {
                         SellaListing listing = (SellaListing) trendingItem;
                         LinearLayout card = new LinearLayout(context);
-                        card.setOrientation(1);
+                        card.setOrientation(LinearLayout.VERTICAL);
                         // Sizes are in dp scaled by density; 124 dp at density 2.0 is 248 px.
                         int width = (int) (124 * density);
                         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(width, -2);

@@ -173,7 +173,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
             if (rowIndex >= 0) {
                 List list = (List) next;
                 LinearLayout linearLayout = new LinearLayout(activity);
-                linearLayout.setOrientation(0);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setGravity(Gravity.CENTER);
                 // The first chip row has a 12dp top gap, later rows 6dp.
                 linearLayout.setPadding(0, activity.dpToPx(rowIndex == 0 ? 12 : 6), 0, 0);
@@ -229,8 +229,8 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
-        // Orientation 1 is vertical; the row is full width and wraps its content height.
-        linearLayout.setOrientation(1);
+        // The row is full width and wraps its content height.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LayoutParamsEx(-1, -2));
         return new ItemViewHolder(linearLayout);
     }

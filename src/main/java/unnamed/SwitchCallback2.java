@@ -395,7 +395,7 @@ public final class SwitchCallback2 implements BiCallback {
                     sellaSavedActivity.getBody().removeAllViews();
                     ViewGroup body = sellaSavedActivity.getBody();
                     LinearLayout view = new LinearLayout(sellaSavedActivity);
-                    view.setOrientation(0);
+                    view.setOrientation(LinearLayout.HORIZONTAL);
                     view.setPadding(0, sellaSavedActivity.dpToPx(4), 0, sellaSavedActivity.dpToPx(12));
                     // A false flag is the Saved tab and true is Liked. A tab gets the filled pill
                     // when its flag equals showLiked.
@@ -462,7 +462,7 @@ public final class SwitchCallback2 implements BiCallback {
                         for (SellaListing sellaListing : (List<SellaListing>) list2) {
                             body = sellaSavedActivity.getBody();
                             LinearLayout linearLayout2 = new LinearLayout(sellaSavedActivity);
-                            linearLayout2.setOrientation(0);
+                            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                             linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                             linearLayout2.setPadding(sellaSavedActivity.dpToPx(10), sellaSavedActivity.dpToPx(10), sellaSavedActivity.dpToPx(10), sellaSavedActivity.dpToPx(10));
                             linearLayout2.setBackground(ViewStyles.createRoundedBackground(sellaSavedActivity, Color.argb(13, 255, 255, 255), 13));
@@ -486,7 +486,7 @@ public final class SwitchCallback2 implements BiCallback {
                             imageTile.load(sellaListing.photoUrl);
                             linearLayout2.addView(imageTile);
                             LinearLayout textColumn = new LinearLayout(sellaSavedActivity);
-                            textColumn.setOrientation(1);
+                            textColumn.setOrientation(LinearLayout.VERTICAL);
                             textColumn.setPadding(sellaSavedActivity.dpToPx(11), 0, 0, 0);
                             // Zero width with weight 1 lets the text column take the space left
                             // beside the 76dp tile.

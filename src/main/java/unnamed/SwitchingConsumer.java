@@ -548,8 +548,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     shareReceiverActivity.totalSends = sendTotal < 1 ? 1 : sendTotal;
                     shareReceiverActivity.sentCount = 0;
                     LinearLayout linearLayout = new LinearLayout(shareReceiverActivity);
-                    // 1 is LinearLayout.VERTICAL.
-                    linearLayout.setOrientation(1);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
                     linearLayout.setPadding(shareReceiverActivity.dpToPx(24), shareReceiverActivity.dpToPx(20), shareReceiverActivity.dpToPx(24), shareReceiverActivity.dpToPx(8));
                     TextView textView = new TextView(shareReceiverActivity);
                     textView.setText("Sending to " + recipients.size() + " " + (recipients.size() == 1 ? "person" : "people"));

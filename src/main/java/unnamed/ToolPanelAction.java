@@ -84,7 +84,7 @@ public final class ToolPanelAction implements Action2 {
                     }
                     toolHost.removeAllViews();
                     anon = new LinearLayout(host);
-                    anon.setOrientation(1);
+                    anon.setOrientation(LinearLayout.VERTICAL);
                     anon.setPadding(host.dp(14), host.dp(12), host.dp(14), host.dp(12));
                     TextView heading = new TextView(host);
                     heading.setText("Speed");
@@ -94,7 +94,7 @@ public final class ToolPanelAction implements Action2 {
                     anon.addView(heading);
 
                     LinearLayout row = new LinearLayout(host);
-                    row.setOrientation(0);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
                     row.setPadding(0, host.dp(10), 0, 0);
 
                     List speeds =

@@ -28,7 +28,7 @@ public final class TopSupportersView extends LinearLayout {
         super(context);
         this.clickAction = action;
         this.supporters = EmptyList.INSTANCE;
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setPadding(LiveChatViewsKt.dpToPx(context, 4), LiveChatViewsKt.dpToPx(context, 3), LiveChatViewsKt.dpToPx(context, 8), LiveChatViewsKt.dpToPx(context, 3));
         GradientDrawable gradientDrawable = new GradientDrawable();

@@ -95,8 +95,7 @@ public final class UiActionHandler implements Function2 {
             for (Iterator iterator = ((List) (kept.isEmpty() ? ListUtils.listOf("Fixes and performance improvements") : keptView)).iterator(); iterator.hasNext();) {
                 String entry = (String) iterator.next();
                 LinearLayout layout = new LinearLayout(activity);
-                // Orientation 0 is horizontal.
-                layout.setOrientation(0);
+                layout.setOrientation(LinearLayout.HORIZONTAL);
                 layout.setGravity(Gravity.TOP);
                 layout.setPadding(0, Dimens.dpToPxFor(layout, 5), 0, Dimens.dpToPxFor(layout, 5));
                 View dot = new View(activity);
@@ -178,7 +177,7 @@ public final class UiActionHandler implements Function2 {
             // list 920 px tall.
             float density = context.getResources().getDisplayMetrics().density;
             LinearLayout column = new LinearLayout(context);
-            column.setOrientation(1);
+            column.setOrientation(LinearLayout.VERTICAL);
             int bottomPad = (int) (12.0f * density);
             column.setPadding(0, (int) (10.0f * density), 0, bottomPad);
             View handle = new View(context);

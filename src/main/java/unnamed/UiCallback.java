@@ -93,8 +93,8 @@ public final class UiCallback implements Function2 {
 
               Context context = container.getContext();
               LinearLayout column = new LinearLayout(context);
-              // Orientation 1 is vertical, and gravity 1 centres the 36x4dp drag handle.
-              column.setOrientation(1);
+              // Gravity 1 centres the 36x4dp drag handle.
+              column.setOrientation(LinearLayout.VERTICAL);
               column.setPadding(0, Dimens.dp(context, 8), 0, Dimens.dp(context, 12));
               View handle = new View(context);
               handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
@@ -143,7 +143,7 @@ public final class UiCallback implements Function2 {
                   }
 
                   LinearLayout row = new LinearLayout(context);
-                  row.setOrientation(0);
+                  row.setOrientation(LinearLayout.HORIZONTAL);
                   row.setGravity(Gravity.CENTER_VERTICAL);
                   row.setClickable(true);
                   row.setFocusable(true);
@@ -187,7 +187,7 @@ public final class UiCallback implements Function2 {
 
               Context context = container.getContext();
               LinearLayout column = new LinearLayout(context);
-              column.setOrientation(1);
+              column.setOrientation(LinearLayout.VERTICAL);
               column.setPadding(0, Dimens.dp(context, 8), 0, Dimens.dp(context, 20));
               View handle = new View(context);
               handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
@@ -196,7 +196,7 @@ public final class UiCallback implements Function2 {
               handleParams.bottomMargin = Dimens.dp(context, 14);
               column.addView(handle, handleParams);
               LinearLayout row = new LinearLayout(context);
-              row.setOrientation(0);
+              row.setOrientation(LinearLayout.HORIZONTAL);
               row.setGravity(Gravity.CENTER_HORIZONTAL);
               // Each reaction cell takes 52dp of width, 44dp plus 4dp on each side. The row wraps
               // its content and is centred. Example: 6 reactions plus the trailing button need

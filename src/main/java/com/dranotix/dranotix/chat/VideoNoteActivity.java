@@ -367,7 +367,7 @@ public final class VideoNoteActivity extends BaseActivity {
         circleParams.topMargin = pad;
         ringFrame.addView(circleLayout, circleParams);
         LinearLayout centerColumn = new LinearLayout(this);
-        centerColumn.setOrientation(1);
+        centerColumn.setOrientation(LinearLayout.VERTICAL);
         centerColumn.setGravity(Gravity.CENTER_HORIZONTAL);
         centerColumn.addView(ringFrame, new LinearLayout.LayoutParams(p, p));
         TextView timeView = new TextView(this);
@@ -406,7 +406,7 @@ public final class VideoNoteActivity extends BaseActivity {
             throw null;
         }
         LinearLayout toolbar = new LinearLayout(this);
-        toolbar.setOrientation(0);
+        toolbar.setOrientation(LinearLayout.HORIZONTAL);
         toolbar.setGravity(Gravity.CENTER_VERTICAL);
         toolbar.setPadding(this.dpToPx(8), 0, this.dpToPx(8), 0);
         toolbar.addView(
@@ -430,7 +430,7 @@ public final class VideoNoteActivity extends BaseActivity {
         // Gravity 48 is TOP, so the 56 dp toolbar sits at the top of the root.
         root.addView(toolbar, new FrameLayout.LayoutParams(-1, this.dpToPx(56), 48));
         LinearLayout bottomPanel = new LinearLayout(this);
-        bottomPanel.setOrientation(1);
+        bottomPanel.setOrientation(LinearLayout.VERTICAL);
         bottomPanel.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView hintView = new TextView(this);
         hintView.setText("Tap to record \u00b7 up to 1 minute");
@@ -473,7 +473,7 @@ public final class VideoNoteActivity extends BaseActivity {
                 new LinearLayout.LayoutParams(this.dpToPx(78), this.dpToPx(78))
         );
         LinearLayout review = new LinearLayout(this);
-        review.setOrientation(0);
+        review.setOrientation(LinearLayout.HORIZONTAL);
         review.setGravity(Gravity.CENTER_VERTICAL);
         // The review row starts hidden (GONE) and is swapped with the record button frame once a
         // take exists.

@@ -113,7 +113,7 @@ public final class CollageActivity extends BaseActivity {
     root.addView(previewFrame);
 
     LinearLayout host = new LinearLayout(ctx);
-    host.setOrientation(1);
+    host.setOrientation(LinearLayout.VERTICAL);
     host.setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(16));
     controlsHost = host;
     root.addView(host, new LinearLayout.LayoutParams(-1, -2));
@@ -195,7 +195,7 @@ public final class CollageActivity extends BaseActivity {
     HorizontalScrollView scroll = new HorizontalScrollView(this);
     scroll.setHorizontalScrollBarEnabled(false);
     LinearLayout row = new LinearLayout(this);
-    row.setOrientation(0);
+    row.setOrientation(LinearLayout.HORIZONTAL);
     scroll.addView(row);
     host.addView(scroll, new LinearLayout.LayoutParams(-1, -2));
     return row;

@@ -74,7 +74,7 @@ public final class EditorDraftsActivity extends BaseActivity {
     body.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
     ScrollView scroll = new ScrollView(ctx);
     LinearLayout list = new LinearLayout(ctx);
-    list.setOrientation(1);
+    list.setOrientation(LinearLayout.VERTICAL);
     list.setPadding(dpToPx(12), 0, dpToPx(12), dpToPx(12));
     scroll.addView(list);
     listHost = list;
@@ -99,7 +99,7 @@ public final class EditorDraftsActivity extends BaseActivity {
     for (File dir : drafts) {
       final String id = dir.getName();
       LinearLayout row = new LinearLayout(this);
-      row.setOrientation(0);
+      row.setOrientation(LinearLayout.HORIZONTAL);
       row.setGravity(Gravity.CENTER_VERTICAL);
       row.setPadding(0, dpToPx(8), 0, dpToPx(8));
 

@@ -15,7 +15,7 @@ final class EditorHeader {
     /** The page: a dark vertical column fitted inside the system bars. */
     static LinearLayout page(Context ctx) {
         LinearLayout root = new LinearLayout(ctx);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(-16054763);
         root.setFitsSystemWindows(true);
         return root;

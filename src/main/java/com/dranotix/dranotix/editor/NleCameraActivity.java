@@ -162,7 +162,7 @@ public final class NleCameraActivity extends BaseActivity {
                 new FrameLayout.LayoutParams(-1, -1));
 
         LinearLayout topBar = new LinearLayout(this);
-        topBar.setOrientation(0);
+        topBar.setOrientation(LinearLayout.HORIZONTAL);
         topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setPadding(dp(12), dp(40), dp(12), 0);
         topBar.addView(createChipButton(this, "✕", false,
@@ -190,7 +190,7 @@ public final class NleCameraActivity extends BaseActivity {
                 new FrameLayout.LayoutParams(-2, -2, 17));
 
         LinearLayout bottomPanel = new LinearLayout(this);
-        bottomPanel.setOrientation(1);
+        bottomPanel.setOrientation(LinearLayout.VERTICAL);
         bottomPanel.setPadding(dp(12), 0, dp(12), dp(28));
 
         TextView statusView = new TextView(this);
@@ -202,7 +202,7 @@ public final class NleCameraActivity extends BaseActivity {
         bottomPanel.addView(statusView);
 
         LinearLayout lookRow = new LinearLayout(this);
-        lookRow.setOrientation(0);
+        lookRow.setOrientation(LinearLayout.HORIZONTAL);
         // The holder's value is filled before run() below, so it is already set the first time the
         // row is built.
         ObjectRef lookRenderer = new ObjectRef();
@@ -216,7 +216,7 @@ public final class NleCameraActivity extends BaseActivity {
         bottomPanel.addView(lookScroll);
 
         LinearLayout speedRow = new LinearLayout(this);
-        speedRow.setOrientation(0);
+        speedRow.setOrientation(LinearLayout.HORIZONTAL);
         speedRow.setPadding(0, dp(8), 0, 0);
         ObjectRef speedRenderer = new ObjectRef();
         Object sr = new CameraMenuItemsProvider(
@@ -229,7 +229,7 @@ public final class NleCameraActivity extends BaseActivity {
         bottomPanel.addView(speedScroll);
 
         LinearLayout controlRow = new LinearLayout(this);
-        controlRow.setOrientation(0);
+        controlRow.setOrientation(LinearLayout.HORIZONTAL);
         controlRow.setGravity(Gravity.CENTER_VERTICAL);
         controlRow.setPadding(0, dp(14), 0, 0);
         controlRow.addView(createCircleButton(this, "📷", 52,

@@ -125,7 +125,7 @@ public final class NleDraftsActivity extends BaseActivity {
      */
     public static final LinearLayout createTile(NleDraftsActivity activity, String emoji, String label, Action2 onClick) {
         LinearLayout tile = new LinearLayout(((Context)activity));
-        tile.setOrientation(1);
+        tile.setOrientation(LinearLayout.VERTICAL);
         tile.setGravity(Gravity.CENTER);
         tile.setPadding(activity.dp(6), activity.dp(10), activity.dp(6), activity.dp(10));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(activity.dp(84), activity.dp(70));
@@ -218,7 +218,7 @@ public final class NleDraftsActivity extends BaseActivity {
      */
     public final Pair2 showProgress(String title) {
         LinearLayout c = new LinearLayout(((Context)this));
-        c.setOrientation(1);
+        c.setOrientation(LinearLayout.VERTICAL);
         c.setPadding(this.dp(24), this.dp(16), this.dp(24), this.dp(8));
         TextView label = new TextView(((Context)this));
         label.setText((CharSequence)"Starting\u2026");
@@ -306,7 +306,7 @@ public final class NleDraftsActivity extends BaseActivity {
             }
 
             LinearLayout bar = new LinearLayout((Context)this);
-            bar.setOrientation(1);
+            bar.setOrientation(LinearLayout.VERTICAL);
             // The 44dp right padding keeps the name and stats clear of the 30dp badge in the
             // bottom-right corner and its 6dp margin.
             bar.setPadding(this.dp(10), this.dp(8), this.dp(44), this.dp(8));
@@ -476,7 +476,7 @@ public final class NleDraftsActivity extends BaseActivity {
                 durationStr = String.format("%02d:%02d:%02d", seconds / 60L, seconds % 60L, frames % 30L).substring(0, 5);
             }
             LinearLayout bar = new LinearLayout((Context)this);
-            bar.setOrientation(1);
+            bar.setOrientation(LinearLayout.VERTICAL);
             bar.setPadding(this.dp(10), this.dp(8), this.dp(44), this.dp(8));
             bar.setBackground((Drawable)new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{-872415232, 0}));
             TextView nameTv = new TextView((Context)this);
@@ -536,7 +536,7 @@ public final class NleDraftsActivity extends BaseActivity {
         this.rendersList.removeAllViews();
         for (RenderInfo r : (List<RenderInfo>)this.renders) {
             LinearLayout row = new LinearLayout((Context)this);
-            row.setOrientation(0);
+            row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
             GradientDrawable rowBg = StringHelpers.paddedBackground(row, this.dp(12), this.dp(10), this.dp(8), this.dp(10));
             rowBg.setCornerRadius((float)this.dp(12));
@@ -570,7 +570,7 @@ public final class NleDraftsActivity extends BaseActivity {
             row.addView((View)play, (ViewGroup.LayoutParams)playLp);
 
             LinearLayout info = new LinearLayout((Context)this);
-            info.setOrientation(1);
+            info.setOrientation(LinearLayout.VERTICAL);
             TextView nameTv = new TextView((Context)this);
             StringHelpers.styleText(nameTv, r.name, -1, 13.0f);
             nameTv.setTypeface(FontDefaults.bold);
@@ -671,7 +671,7 @@ public final class NleDraftsActivity extends BaseActivity {
             BackgroundExecutor.executor.execute(new DispatchTask8(26, appContext, callback));
         }
         LinearLayout root = new LinearLayout((Context)this);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(-16054763);
         root.setFitsSystemWindows(true);
 
@@ -698,7 +698,7 @@ public final class NleDraftsActivity extends BaseActivity {
         newLabel.setPadding(this.dp(16), 0, this.dp(16), this.dp(6));
         root.addView((View)newLabel);
         LinearLayout tiles = new LinearLayout((Context)this);
-        tiles.setOrientation(0);
+        tiles.setOrientation(LinearLayout.HORIZONTAL);
         tiles.setPadding(this.dp(12), 0, this.dp(12), this.dp(10));
         tiles.addView((View)createTile(this, "\ud83c\udfac", "Video", new DraftsMediaActions(this, 0)));
         tiles.addView((View)createTile(this, "\ud83d\uddbc", "Photos", new DraftsMediaActions(this, 1)));
@@ -713,7 +713,7 @@ public final class NleDraftsActivity extends BaseActivity {
         challengesLabel.setPadding(this.dp(16), this.dp(4), this.dp(16), this.dp(6));
         this.challengesHeader = challengesLabel;
         LinearLayout challenges = new LinearLayout((Context)this);
-        challenges.setOrientation(0);
+        challenges.setOrientation(LinearLayout.HORIZONTAL);
         challenges.setPadding(this.dp(12), 0, this.dp(12), this.dp(10));
         this.challengesRow = challenges;
         TextView checking = new TextView((Context)this);
@@ -737,7 +737,7 @@ public final class NleDraftsActivity extends BaseActivity {
         new Thread((Runnable)new CloudRefreshTask(this, 0)).start();
 
         LinearLayout cloudCard = new LinearLayout((Context)this);
-        cloudCard.setOrientation(0);
+        cloudCard.setOrientation(LinearLayout.HORIZONTAL);
         cloudCard.setGravity(Gravity.CENTER_VERTICAL);
         GradientDrawable cloudCardBg = StringHelpers.paddedBackground(cloudCard, this.dp(12), this.dp(9), this.dp(12), this.dp(9));
         cloudCardBg.setColor(268435455);
@@ -753,7 +753,7 @@ public final class NleDraftsActivity extends BaseActivity {
         cloudIcon.setPadding(0, 0, this.dp(10), 0);
         cloudCard.addView((View)cloudIcon);
         LinearLayout cloudInfo = new LinearLayout((Context)this);
-        cloudInfo.setOrientation(1);
+        cloudInfo.setOrientation(LinearLayout.VERTICAL);
         TextView line = new TextView((Context)this);
         line.setText((CharSequence)"Cloud  \u00b7  checking\u2026");
         line.setTextColor(-1);
@@ -838,12 +838,12 @@ public final class NleDraftsActivity extends BaseActivity {
         rendersLabel.setVisibility(View.GONE);
         this.rendersHeader = rendersLabel;
         LinearLayout renderRows = new LinearLayout((Context)this);
-        renderRows.setOrientation(1);
+        renderRows.setOrientation(LinearLayout.VERTICAL);
         renderRows.setPadding(this.dp(12), this.dp(6), this.dp(12), this.dp(12));
         this.rendersList = renderRows;
 
         LinearLayout content = new LinearLayout((Context)this);
-        content.setOrientation(1);
+        content.setOrientation(LinearLayout.VERTICAL);
         content.addView((View)this.gridView);
         content.addView((View)this.cloudHeader);
         content.addView((View)this.cloudGrid);

@@ -258,7 +258,7 @@ public final class PhotoEditorActivity extends BaseActivity {
             case 1: {
                 ViewGroup host = this.toolHost;
                 LinearLayout panel = new LinearLayout(this);
-                panel.setOrientation(1);
+                panel.setOrientation(LinearLayout.VERTICAL);
                 panel.setPadding(0, this.dpToPx(8), 0, this.dpToPx(8));
                 // The intensity slider appears only when a filter other than "none" is active, so
                 // the panel is shorter in that case.
@@ -278,7 +278,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 HorizontalScrollView filterScroller = new HorizontalScrollView(this);
                 filterScroller.setHorizontalScrollBarEnabled(false);
                 LinearLayout filterRow = new LinearLayout(this);
-                filterRow.setOrientation(0);
+                filterRow.setOrientation(LinearLayout.HORIZONTAL);
                 filterRow.setPadding(this.dpToPx(12), this.dpToPx(4), this.dpToPx(12), this.dpToPx(4));
                 // The "none" tile always comes first, ahead of the registry's filters.
                 filterRow.addView(this.makeFilterTile("none", "None"));
@@ -295,7 +295,7 @@ public final class PhotoEditorActivity extends BaseActivity {
             case 2: {
                 ViewGroup host = this.toolHost;
                 LinearLayout panel = new LinearLayout(this);
-                panel.setOrientation(1);
+                panel.setOrientation(LinearLayout.VERTICAL);
                 panel.setPadding(0, this.dpToPx(10), 0, this.dpToPx(8));
                 Slider slider = new Slider(this.getThemeWrapper());
                 SliderStyles.applyDefaultStyle(slider);
@@ -311,7 +311,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 HorizontalScrollView adjScroller = new HorizontalScrollView(this);
                 adjScroller.setHorizontalScrollBarEnabled(false);
                 LinearLayout adjRow = new LinearLayout(this);
-                adjRow.setOrientation(0);
+                adjRow.setOrientation(LinearLayout.HORIZONTAL);
                 adjRow.setPadding(this.dpToPx(12), this.dpToPx(6), this.dpToPx(12), this.dpToPx(4));
 
                 for (AdjustmentSpec s : (List<AdjustmentSpec>) Adjustments.ADJUSTMENT_SPECS) {
@@ -348,10 +348,10 @@ public final class PhotoEditorActivity extends BaseActivity {
                 this.crop.setCropFraction(new RectF(cropState.left, cropState.top, cropState.left + cropState.width, cropState.top + cropState.height));
                 ViewGroup host = this.toolHost;
                 LinearLayout panel = new LinearLayout(this);
-                panel.setOrientation(1);
+                panel.setOrientation(LinearLayout.VERTICAL);
                 panel.setPadding(0, this.dpToPx(8), 0, this.dpToPx(8));
                 LinearLayout buttonRow = new LinearLayout(this);
-                buttonRow.setOrientation(0);
+                buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                 buttonRow.setGravity(Gravity.CENTER);
                 buttonRow.setPadding(0, 0, 0, this.dpToPx(8));
                 TextView rotBtn = this.makeChipButton("Rotate", new PhotoEditorAction(this, 1));
@@ -362,7 +362,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 HorizontalScrollView ratioScroller = new HorizontalScrollView(this);
                 ratioScroller.setHorizontalScrollBarEnabled(false);
                 LinearLayout ratioRow = new LinearLayout(this);
-                ratioRow.setOrientation(0);
+                ratioRow.setOrientation(LinearLayout.HORIZONTAL);
                 ratioRow.setPadding(this.dpToPx(12), this.dpToPx(2), this.dpToPx(12), this.dpToPx(4));
 
                 for (PhotoAspectRatio ef : PhotoAspectRatio.values()) {
@@ -402,7 +402,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 HorizontalScrollView scroller = new HorizontalScrollView(this);
                 scroller.setHorizontalScrollBarEnabled(false);
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setPadding(this.dpToPx(12), this.dpToPx(10), this.dpToPx(12), this.dpToPx(10));
 
                 for (String glyph : (List<String>) glyphs) {
@@ -421,7 +421,7 @@ public final class PhotoEditorActivity extends BaseActivity {
             case 6: {
                 ViewGroup host = this.toolHost;
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(this.dpToPx(14), this.dpToPx(12), this.dpToPx(14), this.dpToPx(12));
                 EditText active = new EditText(this.getThemeWrapper());
@@ -449,7 +449,7 @@ public final class PhotoEditorActivity extends BaseActivity {
             case 7: {
                 ViewGroup host = this.toolHost;
                 LinearLayout panel = new LinearLayout(this);
-                panel.setOrientation(1);
+                panel.setOrientation(LinearLayout.VERTICAL);
                 panel.setPadding(0, this.dpToPx(8), 0, this.dpToPx(8));
                 TextView hint = new TextView(this);
                 hint.setText("One-tap looks \u2014 fine-tune in Filters or Adjust.");
@@ -477,13 +477,13 @@ public final class PhotoEditorActivity extends BaseActivity {
                 HorizontalScrollView scroll = new HorizontalScrollView(this);
                 scroll.setHorizontalScrollBarEnabled(false);
                 LinearLayout row = new LinearLayout(this);
-                row.setOrientation(0);
+                row.setOrientation(LinearLayout.HORIZONTAL);
                 row.setPadding(this.dpToPx(12), this.dpToPx(2), this.dpToPx(12), this.dpToPx(4));
 
                 for (EditorTemplate t : (List<EditorTemplate>) FilterPresets.presets) {
                     boolean selx = t.id.equals(matchedId);
                     LinearLayout tile = new LinearLayout(this);
-                    tile.setOrientation(1);
+                    tile.setOrientation(LinearLayout.VERTICAL);
                     tile.setGravity(Gravity.CENTER_HORIZONTAL);
                     tile.setPadding(this.dpToPx(6), 0, this.dpToPx(6), 0);
                     ImageView thumb = new ImageView(this);
@@ -524,7 +524,7 @@ public final class PhotoEditorActivity extends BaseActivity {
             case 8: {
                 ViewGroup host = this.toolHost;
                 LinearLayout panel = new LinearLayout(this);
-                panel.setOrientation(1);
+                panel.setOrientation(LinearLayout.VERTICAL);
                 panel.setPadding(0, this.dpToPx(10), 0, this.dpToPx(8));
                 Slider slider = new Slider(this.getThemeWrapper());
                 SliderStyles.applyDefaultStyle(slider);
@@ -543,7 +543,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 HorizontalScrollView presetScroller = new HorizontalScrollView(this);
                 presetScroller.setHorizontalScrollBarEnabled(false);
                 LinearLayout presetRow = new LinearLayout(this);
-                presetRow.setOrientation(0);
+                presetRow.setOrientation(LinearLayout.HORIZONTAL);
                 presetRow.setPadding(this.dpToPx(12), this.dpToPx(6), this.dpToPx(12), this.dpToPx(4));
 
                 for (Pair2 preset : (List<Pair2>) RetouchSpec.PRESETS) {
@@ -588,11 +588,11 @@ public final class PhotoEditorActivity extends BaseActivity {
         ViewGroup host = this.toolHost;
 
         LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(this.dpToPx(12), this.dpToPx(10), this.dpToPx(12), this.dpToPx(8));
         EditorFlagReader payloadSource = new EditorFlagReader(this, selectedId, 0);
         LinearLayout sizeRow = new LinearLayout(this);
-        sizeRow.setOrientation(0);
+        sizeRow.setOrientation(LinearLayout.HORIZONTAL);
         sizeRow.setGravity(Gravity.CENTER_VERTICAL);
         EditText etv = new EditText(this.getThemeWrapper());
         // The payload is read when the panel is built. The field's initial text and the size
@@ -634,7 +634,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         List palette = ColorPalette.PALETTE;
         OverlayToggleCallback setColor = new OverlayToggleCallback(this, selectedId, 8);
         LinearLayout dots = new LinearLayout(this);
-        dots.setOrientation(0);
+        dots.setOrientation(LinearLayout.HORIZONTAL);
         dots.setPadding(0, this.dpToPx(8), 0, 0);
 
         for (String hex : (List<String>) palette) {
@@ -668,7 +668,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         colorScroll.addView(dots);
         panel.addView(colorScroll);
         LinearLayout alignRow = new LinearLayout(this);
-        alignRow.setOrientation(0);
+        alignRow.setOrientation(LinearLayout.HORIZONTAL);
         alignRow.setPadding(0, this.dpToPx(8), 0, 0);
         alignRow.setGravity(Gravity.CENTER_VERTICAL);
         // The Align chip comes first, followed by one chip per HighlightStyle constant in
@@ -685,7 +685,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         alignScroll.addView(alignRow);
         panel.addView(alignScroll);
         LinearLayout fontRow = new LinearLayout(this);
-        fontRow.setOrientation(0);
+        fontRow.setOrientation(LinearLayout.HORIZONTAL);
         fontRow.setPadding(0, this.dpToPx(8), 0, 0);
 
         for (FontOption f : (List<FontOption>) FontProvider.FONTS) {
@@ -712,7 +712,7 @@ public final class PhotoEditorActivity extends BaseActivity {
         effLabel.setPadding(this.dpToPx(2), this.dpToPx(10), 0, this.dpToPx(2));
         panel.addView(effLabel);
         LinearLayout effectRow = new LinearLayout(this);
-        effectRow.setOrientation(0);
+        effectRow.setOrientation(LinearLayout.HORIZONTAL);
         effectRow.setPadding(0, this.dpToPx(2), 0, 0);
         // Each effect pairs a flag reader with a toggle callback, and the two selector numbers are
         // not equal on every row: Stroke uses 9 and 9, while Inner Shadow uses 10 and 0. A new
@@ -989,7 +989,7 @@ public final class PhotoEditorActivity extends BaseActivity {
 
     public final LinearLayout makeFilterTile(String id, String label) {
         LinearLayout tile = new LinearLayout(this);
-        tile.setOrientation(1);
+        tile.setOrientation(LinearLayout.VERTICAL);
         tile.setGravity(Gravity.CENTER_HORIZONTAL);
         tile.setPadding(this.dpToPx(6), 0, this.dpToPx(6), 0);
         ImageView thumb = new ImageView(this);

@@ -117,7 +117,7 @@ public final class SlideshowActivity extends BaseActivity {
 
     // Music row: current name + Add/Change (+ ✕ remove when a track is set).
     LinearLayout musicRow = new LinearLayout(ctx);
-    musicRow.setOrientation(0);
+    musicRow.setOrientation(LinearLayout.HORIZONTAL);
     musicRow.setGravity(Gravity.CENTER_VERTICAL);
     musicRow.setPadding(0, dpToPx(6), 0, 0);
 
@@ -211,7 +211,7 @@ public final class SlideshowActivity extends BaseActivity {
 
     Context ctx = this;
     LinearLayout root = new LinearLayout(ctx);
-    root.setOrientation(1);
+    root.setOrientation(LinearLayout.VERTICAL);
     root.setBackgroundColor(-16054763);
     root.setFitsSystemWindows(true);
 
@@ -272,7 +272,7 @@ public final class SlideshowActivity extends BaseActivity {
     root.addView(previewFrame);
 
     LinearLayout controls = new LinearLayout(ctx);
-    controls.setOrientation(1);
+    controls.setOrientation(LinearLayout.VERTICAL);
     controls.setBackgroundColor(-14609613);
     controls.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(14));
     controlsHost = controls;

@@ -344,7 +344,7 @@ public final class VideoEditorActivity extends BaseActivity {
             Action2 onClick
     ) {
         LinearLayout button = new LinearLayout(this);
-        button.setOrientation(1);
+        button.setOrientation(LinearLayout.VERTICAL);
         button.setGravity(Gravity.CENTER_HORIZONTAL);
         // Zero width with weight 1 makes the buttons in a row share its width equally.
         button.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
@@ -382,7 +382,7 @@ public final class VideoEditorActivity extends BaseActivity {
     public final LinearLayout createFilterItem(String key, String label) {
         boolean selected = key.equals(filterName);
         LinearLayout item = new LinearLayout(this);
-        item.setOrientation(1);
+        item.setOrientation(LinearLayout.VERTICAL);
         item.setGravity(Gravity.CENTER_HORIZONTAL);
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.setMargins(0, 0, dp(8), 0);
@@ -498,13 +498,13 @@ public final class VideoEditorActivity extends BaseActivity {
         }
         host.removeAllViews();
         LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(dp(12), dp(10), dp(12), dp(8));
         // The supplier re-reads the layer's payload on each invoke, so the values below reflect
         // its state when the panel is built.
         EditorFlagSupplier payload = new EditorFlagSupplier(this, id, 0);
         LinearLayout inputRow = new LinearLayout(this);
-        inputRow.setOrientation(0);
+        inputRow.setOrientation(LinearLayout.HORIZONTAL);
         inputRow.setGravity(Gravity.CENTER_VERTICAL);
         EditText input = new EditText(getThemeContext());
         input.setText(((TextPayload) payload.invoke()).text);
@@ -526,7 +526,7 @@ public final class VideoEditorActivity extends BaseActivity {
         panel.addView(inputRow);
         StyleToggleListener pickColor = new StyleToggleListener(this, id, 7);
         LinearLayout swatches = new LinearLayout(this);
-        swatches.setOrientation(0);
+        swatches.setOrientation(LinearLayout.HORIZONTAL);
         swatches.setPadding(0, dp(8), 0, 0);
         for (String color : (List<String>) ColorPalette.PALETTE) {
             View swatch = new View(this);
@@ -568,7 +568,7 @@ public final class VideoEditorActivity extends BaseActivity {
         sizeSlider.addOnChangeListener(new VideoTextSizeListener(this, id));
         panel.addView(sizeSlider);
         LinearLayout fontRow = new LinearLayout(this);
-        fontRow.setOrientation(0);
+        fontRow.setOrientation(LinearLayout.HORIZONTAL);
         // Only the first eight fonts are offered.
         for (FontOption font : (List<FontOption>) ListUtils.take((Iterable) FontProvider.FONTS, 8)) {
             TextView fontChip = new TextView(this);
@@ -589,7 +589,7 @@ public final class VideoEditorActivity extends BaseActivity {
         fontScroll.addView(fontRow);
         panel.addView(fontScroll);
         LinearLayout styleRow = new LinearLayout(this);
-        styleRow.setOrientation(0);
+        styleRow.setOrientation(LinearLayout.HORIZONTAL);
         styleRow.setPadding(0, dp(8), 0, 0);
         addStyleChip(styleRow, this, "Stroke", new EditorFlagSupplier(this, id, 7), new StyleToggleListener(this, id, 8));
         addStyleChip(styleRow, this, "Inner Shadow", new EditorFlagSupplier(this, id, 8), new StyleToggleListener(this, id, 9));
@@ -691,10 +691,10 @@ public final class VideoEditorActivity extends BaseActivity {
         }
         host.removeAllViews();
         LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(dp(10), dp(10), dp(10), dp(10));
         LinearLayout strip = new LinearLayout(this);
-        strip.setOrientation(0);
+        strip.setOrientation(LinearLayout.HORIZONTAL);
         ArrayList list = clips;
         int size = list.size();
         int index = 0;
@@ -710,7 +710,7 @@ public final class VideoEditorActivity extends BaseActivity {
             ClipInfo clip = (ClipInfo) item;
             boolean selected = index == selectedClipIndex;
             LinearLayout card = new LinearLayout(this);
-            card.setOrientation(1);
+            card.setOrientation(LinearLayout.VERTICAL);
             card.setGravity(Gravity.CENTER_HORIZONTAL);
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.setMargins(0, 0, dp(8), 0);
@@ -773,7 +773,7 @@ public final class VideoEditorActivity extends BaseActivity {
         stripScroll.addView(strip);
         panel.addView(stripScroll);
         LinearLayout actions = new LinearLayout(this);
-        actions.setOrientation(0);
+        actions.setOrientation(LinearLayout.HORIZONTAL);
         actions.setPadding(0, dp(10), 0, 0);
         actions.addView(createToolButton("\u2702\ufe0e", "Split", -1, new ToolPanelAction(this, 4)));
         actions.addView(createToolButton("\u23f1", "Speed", -1, new ToolPanelAction(this, 5)));
@@ -802,10 +802,10 @@ public final class VideoEditorActivity extends BaseActivity {
         }
         host.removeAllViews();
         LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(dp(16), dp(10), dp(16), dp(10));
         LinearLayout soundRow = new LinearLayout(this);
-        soundRow.setOrientation(0);
+        soundRow.setOrientation(LinearLayout.HORIZONTAL);
         soundRow.setGravity(Gravity.CENTER_VERTICAL);
         TextView soundLabel = new TextView(this);
         soundLabel.setText("Original sound");
@@ -832,7 +832,7 @@ public final class VideoEditorActivity extends BaseActivity {
         originalSlider.addOnChangeListener(new EditorSliderListener2(this, 1));
         panel.addView(originalSlider);
         LinearLayout musicRow = new LinearLayout(this);
-        musicRow.setOrientation(0);
+        musicRow.setOrientation(LinearLayout.HORIZONTAL);
         musicRow.setGravity(Gravity.CENTER_VERTICAL);
         musicRow.setPadding(0, dp(8), 0, 0);
         TextView musicLabel = new TextView(this);
@@ -892,11 +892,11 @@ public final class VideoEditorActivity extends BaseActivity {
         }
         host.removeAllViews();
         LinearLayout panel = new LinearLayout(this);
-        panel.setOrientation(1);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setPadding(dp(10), dp(10), dp(10), dp(10));
         if (!Intrinsics.areEqual(filterName, "none")) {
             LinearLayout intensityRow = new LinearLayout(this);
-            intensityRow.setOrientation(0);
+            intensityRow.setOrientation(LinearLayout.HORIZONTAL);
             intensityRow.setGravity(Gravity.CENTER_VERTICAL);
             intensityRow.setPadding(0, 0, 0, dp(4));
             TextView intensityLabel = new TextView(this);
@@ -915,7 +915,7 @@ public final class VideoEditorActivity extends BaseActivity {
             panel.addView(intensityRow);
         }
         LinearLayout filterRow = new LinearLayout(this);
-        filterRow.setOrientation(0);
+        filterRow.setOrientation(LinearLayout.HORIZONTAL);
         filterRow.addView(createFilterItem("none", "None"));
         for (FilterPreset filter : (List<FilterPreset>) FilterRegistry.filters.getValue()) {
             filterRow.addView(createFilterItem(filter.id, filter.label));

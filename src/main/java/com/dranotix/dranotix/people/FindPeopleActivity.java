@@ -189,11 +189,11 @@ public final class FindPeopleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EditText editText;
         LinearLayout root = new LinearLayout((Context) this);
-        root.setOrientation(1);
+        root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(-15594977);
         root.setFitsSystemWindows(true);
         LinearLayout header = new LinearLayout((Context) this);
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setPadding(dp(6), dp(4), dp(6), 0);
         LinearLayout linearLayout = header;

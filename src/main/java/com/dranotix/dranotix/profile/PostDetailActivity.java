@@ -189,7 +189,7 @@ public final class PostDetailActivity extends BaseActivity {
         b.commentInput.setOnEditorActionListener(new EditorActionDispatcher(6, this));
         // The picked sticker's thumbnail; its remove button goes to PostDetailAction 1.
         this.pendingMediaAdapter = new PendingMediaAdapter(new PostDetailAction(this, 1), null, null);
-        b.attachmentPreview.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        b.attachmentPreview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         b.attachmentPreview.setAdapter(this.pendingMediaAdapter);
         // The panel's emoji go into the input, a picked sticker or GIF is attached to the comment.
         this.stickerPanel = new EmojiGifStickerPanel(this, new PostDetailAction(this, 2), new PostDetailAction(this, 3),
