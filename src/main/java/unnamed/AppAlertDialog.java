@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,8 +151,8 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
         }
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.alertDialogCenterButtons, typedValue, true);
-        // Example: only the negative button visible gives mask 2, so it gets gravity 1 (center
-        // horizontal) and weight 0.5. Masks with two or more bits center nothing.
+        // Example: only the negative button visible gives mask 2, so it gets CENTER_HORIZONTAL
+        // gravity and weight 0.5. Masks with two or more bits center nothing.
         if (typedValue.data != 0) {
             // A single visible button is centered.
             View centeredButton = null;
@@ -164,7 +165,7 @@ public final class AppAlertDialog extends BaseDialog implements DialogInterface 
             }
             if (centeredButton != null) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) centeredButton.getLayoutParams();
-                layoutParams.gravity = 1;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams.weight = 0.5f;
                 centeredButton.setLayoutParams(layoutParams);
             }

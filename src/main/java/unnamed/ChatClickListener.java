@@ -168,11 +168,11 @@ public final class ChatClickListener implements View.OnClickListener {
                     progressBar.setIndeterminate(true);
                     progressBar.setIndeterminateTintList(ColorStateList.valueOf(-1));
                     frameLayout.addView(recyclerView2, new FrameLayout.LayoutParams(-1, -1));
-                    // The text view sits at the top (gravity 48), and the spinner at top-centre
-                    // (49), 40 dp down.
-                    frameLayout.addView(textView4, new FrameLayout.LayoutParams(-1, -2, 48));
+                    // The text view sits at the top, and the spinner at top-centre,
+                    // 40 dp down.
+                    frameLayout.addView(textView4, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
                     int i6 = (int) (28 * f);
-                    FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(i6, i6, 49);
+                    FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(i6, i6, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     layoutParams3.topMargin = i5;
                     frameLayout.addView(progressBar, layoutParams3);
                     // The list area is 72% of screen height: a 2400 px screen gives 1728 px.

@@ -279,7 +279,7 @@ public final class ComposerHost extends BaseFragment {
             icon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
             icon.setBackgroundResource(R.drawable.bg_ds_gradient_pill);
             int iconSize = (int) (32.0F * density);
-            layout.addView(icon, new FrameLayout.LayoutParams(iconSize, iconSize, 8388627));
+            layout.addView(icon, new FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER_VERTICAL | Gravity.START));
             TextView badge = new TextView(context);
             badge.setTextSize(10.0F);
             badge.setTypeface(FontDefaults.bold);
@@ -297,7 +297,7 @@ public final class ComposerHost extends BaseFragment {
             drawable.setStroke((int) (2.0F * density), -14939341);
             badge.setBackground(drawable);
             badge.setVisibility(View.GONE);
-            layout.addView(badge, new FrameLayout.LayoutParams(-2, badgeHeight, 8388661));
+            layout.addView(badge, new FrameLayout.LayoutParams(-2, badgeHeight, Gravity.TOP | Gravity.END));
             // The button goes right after the reception view. If reception is not a direct child
             // of the group, -1 + 1 inserts it at index 0.
             int index = group.indexOfChild(binding.reception) + 1;
@@ -827,7 +827,7 @@ public final class ComposerHost extends BaseFragment {
                 sendLabel.setTextColor(-1);
                 previewSendLabel = sendLabel;
                 sendContent.addView(sendLabel);
-                send.addView(sendContent, new FrameLayout.LayoutParams(-2, -2, 17));
+                send.addView(sendContent, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
                 previewSendButton = send;
                 buttons.addView(send, new LinearLayout.LayoutParams(0, dp(46), 1.0F));
                 LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, -2);

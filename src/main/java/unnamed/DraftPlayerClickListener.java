@@ -77,7 +77,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
 
                 closeButton.setOnClickListener(new ClickHandler2(22, dialog));
                 FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(
-                		activity.dp(44), activity.dp(44), 8388661);
+                		activity.dp(44), activity.dp(44), Gravity.TOP | Gravity.END);
                 closeParams.setMargins(
                 		0, activity.dp(36), 
                 		activity.dp(12), 0);
@@ -101,7 +101,7 @@ public final class DraftPlayerClickListener implements View.OnClickListener {
                 // Index 2 falls to the default branch, so this button downloads the same draft.
                 downloadButton.setOnClickListener(new DraftPlayerClickListener(activity, draft, 2));
                 FrameLayout.LayoutParams downloadParams = new FrameLayout.LayoutParams(
-                		-2, -2, 8388659);
+                		-2, -2, Gravity.TOP | Gravity.START);
                 downloadParams.setMargins(
                 		activity.dp(12), activity.dp(36), 0, 0);
                 frameLayout.addView(downloadButton, downloadParams);

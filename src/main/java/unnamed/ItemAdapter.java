@@ -992,8 +992,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             }
             case 6: {
                 // Children are stacked in add order, last on top: initial text, photo, gradient
-                // overlay, a top-start badge row (gravity 8388659 is TOP|START), a bottom title
-                // block (gravity 80 is BOTTOM), then a stroked border over everything.
+                // overlay, a top-start badge row, a bottom title
+                // block, then a stroked border over everything.
                 final Context context3 = viewGroup.getContext();
                 final com.dranotix.dranotix.feed.AspectRatioFrameLayout liveCardView = new com.dranotix.dranotix.feed.AspectRatioFrameLayout(context3);
                 liveCardView.setLayoutParams(new LayoutParamsEx(-1, -2));
@@ -1030,7 +1030,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 linearLayout2.addView(textView12, linearLayoutParams);
                 // The badge row carries the view-count pill, with a 4dp start gap after the live
                 // badge.
-                liveCardView.addView(linearLayout2, new FrameLayout.LayoutParams(-2, -2, 8388659));
+                liveCardView.addView(linearLayout2, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
                 final LinearLayout linearLayout3 = new LinearLayout(context3);
                 linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 linearLayout3.setPadding(LiveChatViewsKt.dpToPx(context3, 8), 0, LiveChatViewsKt.dpToPx(context3, 8), LiveChatViewsKt.dpToPx(context3, 8));
@@ -1048,7 +1048,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 textView14.setEllipsize(truncateAt);
                 linearLayout3.addView(textView13);
                 linearLayout3.addView(textView14);
-                liveCardView.addView(linearLayout3, new FrameLayout.LayoutParams(-1, -2, 80));
+                liveCardView.addView(linearLayout3, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
                 final View view2 = new View(context3);
                 final GradientDrawable gradient = DrawableFactory.solid(0);
                 gradient.setStroke(LiveChatViewsKt.dpToPx(context3, 2), -53971);
@@ -1099,9 +1099,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             background.setColor(-53871);
                             background.setStroke(findPeopleActivity.dp(2), -15594977);
                             textView19.setBackground(background);
-                            // Gravity 8388693 is BOTTOM|END, which pins the badge to the avatar's
+                            // BOTTOM | END pins the badge to the avatar's
                             // lower trailing corner.
-                            frameLayout3.addView(textView19, new FrameLayout.LayoutParams(findPeopleActivity.dp(17), findPeopleActivity.dp(17), 8388693));
+                            frameLayout3.addView(textView19, new FrameLayout.LayoutParams(findPeopleActivity.dp(17), findPeopleActivity.dp(17), Gravity.BOTTOM | Gravity.END));
                             final LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(findPeopleActivity.dp(46), findPeopleActivity.dp(46));
                             linearLayoutParams2.rightMargin = findPeopleActivity.dp(12);
                             linearLayout4.addView(frameLayout3, linearLayoutParams2);

@@ -46,8 +46,7 @@ public final class MembersSheetBuilder implements ApiCallback {
         View view = new View(context);
         view.setBackgroundResource(R.drawable.bg_ds_drag_handle);
         LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(Dimens.dp(context, 36), Dimens.dp(context, 4));
-        // 1 is CENTER_HORIZONTAL.
-        handleParams.gravity = 1;
+        handleParams.gravity = Gravity.CENTER_HORIZONTAL;
         handleParams.bottomMargin = Dimens.dp(context, 14);
         content.addView(view, handleParams);
         TextView countView = new TextView(context);

@@ -72,8 +72,8 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         int accentColor = activity.getAccentColor();
         int parseColor = Color.parseColor("#FF8A00");
         FrameLayout frameLayout = new FrameLayout(activity);
-        // 154dp is taller than the 112dp banner. The 84dp avatar sits at the bottom (gravity 81,
-        // bottom and horizontal center), so it starts at 70dp and overlaps the banner by 42dp,
+        // 154dp is taller than the 112dp banner. The 84dp avatar sits at the bottom centre,
+        // so it starts at 70dp and overlaps the banner by 42dp,
         // half its height.
         frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(154)));
         FrameLayout bannerLayout = new FrameLayout(activity);
@@ -98,7 +98,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         }
         frameLayout.addView(bannerLayout);
         FrameLayout avatarRing = new FrameLayout(activity);
-        avatarRing.setLayoutParams(new FrameLayout.LayoutParams(activity.dpToPx(84), activity.dpToPx(84), 81));
+        avatarRing.setLayoutParams(new FrameLayout.LayoutParams(activity.dpToPx(84), activity.dpToPx(84), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TL_BR;
         GradientDrawable ringDrawable = new GradientDrawable(orientation, new int[]{accentColor, parseColor});
         // Shape 1 is an oval, giving a round ring.
@@ -117,7 +117,7 @@ public final class SellaShopAdapter extends RecyclerView.Adapter {
         ImageView iconView = new ImageView(activity);
         iconView.setImageResource(R.drawable.ic_nav_sella);
         iconView.setColorFilter(textColor);
-        iconView.setLayoutParams(new FrameLayout.LayoutParams(activity.dpToPx(30), activity.dpToPx(30), 17));
+        iconView.setLayoutParams(new FrameLayout.LayoutParams(activity.dpToPx(30), activity.dpToPx(30), Gravity.CENTER));
         avatarLayout.addView(iconView);
         String avatarUrl = shopProfile.avatar;
         if (avatarUrl != null) {

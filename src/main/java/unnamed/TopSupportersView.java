@@ -78,11 +78,11 @@ public final class TopSupportersView extends LinearLayout {
             gradientDrawable.setColor(tierColor(topSupporter.rank));
             imageView.setBackground(gradientDrawable);
             loadAvatar(imageView, topSupporter.user);
-            // Each 26dp avatar sits top-centre (49) in a 28x31dp cell, with the 13dp tier badge at
-            // bottom-end (8388693).
-            frameLayout.addView(imageView, new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 26), LiveChatViewsKt.dpToPx(getContext(), 26), 49));
+            // Each 26dp avatar sits top-centre in a 28x31dp cell, with the 13dp tier badge at
+            // bottom-end.
+            frameLayout.addView(imageView, new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 26), LiveChatViewsKt.dpToPx(getContext(), 26), Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             Context context = getContext();
-            frameLayout.addView(tierBadge(context, topSupporter.rank, 13), new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 13), LiveChatViewsKt.dpToPx(getContext(), 13), 8388693));
+            frameLayout.addView(tierBadge(context, topSupporter.rank, 13), new FrameLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 13), LiveChatViewsKt.dpToPx(getContext(), 13), Gravity.BOTTOM | Gravity.END));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LiveChatViewsKt.dpToPx(getContext(), 28), LiveChatViewsKt.dpToPx(getContext(), 31));
             // Cells after the first overlap the previous one by 5dp.
             if (i > 0) {

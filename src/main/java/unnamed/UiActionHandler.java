@@ -183,8 +183,7 @@ public final class UiActionHandler implements Function2 {
             View handle = new View(context);
             handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (36.0f * density), (int) (4.0f * density));
-            // Gravity 1 is CENTER_HORIZONTAL.
-            params.gravity = 1;
+            params.gravity = Gravity.CENTER_HORIZONTAL;
             params.bottomMargin = (int) (14.0f * density);
             column.addView(handle, params);
             TextView title = new TextView(context);

@@ -93,13 +93,12 @@ public final class UiCallback implements Function2 {
 
               Context context = container.getContext();
               LinearLayout column = new LinearLayout(context);
-              // Gravity 1 centres the 36x4dp drag handle.
               column.setOrientation(LinearLayout.VERTICAL);
               column.setPadding(0, Dimens.dp(context, 8), 0, Dimens.dp(context, 12));
               View handle = new View(context);
               handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
               LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(Dimens.dp(context, 36), Dimens.dp(context, 4));
-              handleParams.gravity = 1;
+              handleParams.gravity = Gravity.CENTER_HORIZONTAL;
               handleParams.bottomMargin = Dimens.dp(context, 6);
               column.addView(handle, handleParams);
               // Without a title no header is added, and the items follow the handle directly.
@@ -192,7 +191,7 @@ public final class UiCallback implements Function2 {
               View handle = new View(context);
               handle.setBackgroundResource(R.drawable.bg_ds_drag_handle);
               LinearLayout.LayoutParams handleParams = new LinearLayout.LayoutParams(Dimens.dp(context, 36), Dimens.dp(context, 4));
-              handleParams.gravity = 1;
+              handleParams.gravity = Gravity.CENTER_HORIZONTAL;
               handleParams.bottomMargin = Dimens.dp(context, 14);
               column.addView(handle, handleParams);
               LinearLayout row = new LinearLayout(context);
@@ -234,7 +233,7 @@ public final class UiCallback implements Function2 {
               moreParams.setMarginEnd(Dimens.dp(context, 4));
               row.addView(moreView, moreParams);
               LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-2, -2);
-              rowParams.gravity = 1;
+              rowParams.gravity = Gravity.CENTER_HORIZONTAL;
               column.addView(row, rowParams);
               container.addView(column, new FrameLayout.LayoutParams(-1, -2));
               return KotlinUnit.INSTANCE;

@@ -383,7 +383,7 @@ public final class VideoNoteActivity extends BaseActivity {
         timeParams.topMargin = this.dpToPx(18);
         centerColumn.addView(timeView, timeParams);
         FrameLayout.LayoutParams centerParams =
-                new FrameLayout.LayoutParams(-2, -2, 17);
+                new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
         // In record mode the column is lifted by 60 dp; playback keeps it exactly centred.
         centerParams.bottomMargin = this.isPlayback ? 0 : this.dpToPx(60);
         root.addView(centerColumn, centerParams);
@@ -427,8 +427,8 @@ public final class VideoNoteActivity extends BaseActivity {
                 "Switch camera"
         );
         toolbar.addView(this.flipBtn);
-        // Gravity 48 is TOP, so the 56 dp toolbar sits at the top of the root.
-        root.addView(toolbar, new FrameLayout.LayoutParams(-1, this.dpToPx(56), 48));
+        // The 56 dp toolbar sits at the top of the root.
+        root.addView(toolbar, new FrameLayout.LayoutParams(-1, this.dpToPx(56), Gravity.TOP));
         LinearLayout bottomPanel = new LinearLayout(this);
         bottomPanel.setOrientation(LinearLayout.VERTICAL);
         bottomPanel.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -465,7 +465,7 @@ public final class VideoNoteActivity extends BaseActivity {
         FrameLayout.LayoutParams dotParams = new FrameLayout.LayoutParams(
                 this.dpToPx(62),
                 this.dpToPx(62),
-                17
+                Gravity.CENTER
         );
         recordFrame.addView(dot, dotParams);
         bottomPanel.addView(
@@ -528,7 +528,7 @@ public final class VideoNoteActivity extends BaseActivity {
                     );
                     root.addView(
                             bottomPanel,
-                            new FrameLayout.LayoutParams(-2, -2, 81)
+                            new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
                     );
                     ScheduleEventTask scheduleEventTask = new ScheduleEventTask(
                             toolbar,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -91,7 +92,7 @@ public final class CollageActivity extends BaseActivity {
     save.setTypeface(save.getTypeface(), Typeface.BOLD);
     save.setPadding(dpToPx(22), dpToPx(9), dpToPx(22), dpToPx(9));
     save.setBackground(getResources().getDrawable(R.drawable.bg_ds_gradient_pill, getTheme()));
-    FrameLayout.LayoutParams saveLp = new FrameLayout.LayoutParams(-2, -2, 8388629);
+    FrameLayout.LayoutParams saveLp = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.END);
     saveLp.rightMargin = dpToPx(10);
     save.setLayoutParams(saveLp);
     save.setOnClickListener(new CollageClickListener(this, 1));
@@ -107,7 +108,7 @@ public final class CollageActivity extends BaseActivity {
     collageView = view;
     previewFrame.addView(view);
     ProgressBar progress = new ProgressBar(ctx);
-    progress.setLayoutParams(new FrameLayout.LayoutParams(dpToPx(48), dpToPx(48), 17));
+    progress.setLayoutParams(new FrameLayout.LayoutParams(dpToPx(48), dpToPx(48), Gravity.CENTER));
     loading = progress;
     previewFrame.addView(progress);
     root.addView(previewFrame);

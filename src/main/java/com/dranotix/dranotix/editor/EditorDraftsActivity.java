@@ -84,7 +84,7 @@ public final class EditorDraftsActivity extends BaseActivity {
     empty.setTextColor(-1275068417);
     empty.setTextSize(14.0f);
     empty.setVisibility(View.GONE);
-    body.addView(empty, new FrameLayout.LayoutParams(-2, -2, 17));
+    body.addView(empty, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
     emptyView = empty;
     root.addView(body);
     setContentView(root);

@@ -2,6 +2,7 @@ package com.dranotix.dranotix.editor;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ final class EditorHeader {
         button.setTextColor(-1);
         button.setTextSize(15.0f);
         button.setPadding(dpToPx(ctx, 16), dpToPx(ctx, 12), dpToPx(ctx, 16), dpToPx(ctx, 12));
-        button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 8388627));
+        button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.START));
         button.setOnClickListener(onLeft);
         header.addView(button);
         TextView title = new TextView(ctx);
@@ -41,7 +42,7 @@ final class EditorHeader {
         title.setTextColor(-1);
         title.setTextSize(16.0f);
         title.setTypeface(title.getTypeface(), Typeface.BOLD);
-        title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 17));
+        title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         header.addView(title);
         return header;
     }

@@ -176,7 +176,7 @@ public final class NleCameraActivity extends BaseActivity {
         topBar.addView(createChipButton(this, "Torch", false,
                 new CameraActionHandler(this, 2)));
         scheduler.addView(topBar,
-                new FrameLayout.LayoutParams(-1, -2, 48));
+                new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
 
         TextView countdown = new TextView(this);
         countdown.setTextSize(96.0f);
@@ -187,7 +187,7 @@ public final class NleCameraActivity extends BaseActivity {
         countdown.setVisibility(View.GONE);
         this.countdownText = countdown;
         scheduler.addView(countdown,
-                new FrameLayout.LayoutParams(-2, -2, 17));
+                new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
 
         LinearLayout bottomPanel = new LinearLayout(this);
         bottomPanel.setOrientation(LinearLayout.VERTICAL);
@@ -263,7 +263,7 @@ public final class NleCameraActivity extends BaseActivity {
                 1714343025, new CameraActionHandler(this, 6)));
         bottomPanel.addView(controlRow);
         scheduler.addView(bottomPanel,
-                new FrameLayout.LayoutParams(-1, -2, 80));
+                new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
 
         setContentView(scheduler);
         // Needs statusText, so it can only run after the status view above is created.

@@ -324,7 +324,7 @@ public final class NleDraftsActivity extends BaseActivity {
             statsTv.setTextSize(11.0f);
             statsTv.setMaxLines(1);
             bar.addView((View)statsTv);
-            card.addView((View)bar, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2, 80));
+            card.addView((View)bar, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
 
             // The open draft gets no delete button, so it can only be removed once another project
             // is open.
@@ -334,9 +334,9 @@ public final class NleDraftsActivity extends BaseActivity {
                 del.setTextSize(14.0f);
                 del.setGravity(Gravity.CENTER);
                 FrameLayout.LayoutParams dlp = new FrameLayout.LayoutParams(this.dp(30), this.dp(30));
-                // 8388693 is Gravity.BOTTOM | END, which pins the delete badge to the card's
+                // BOTTOM | END pins the delete badge to the card's
                 // bottom-right corner, mirrored in right-to-left layouts.
-                dlp.gravity = 8388693;
+                dlp.gravity = Gravity.BOTTOM | Gravity.END;
                 dlp.setMargins(0, 0, this.dp(6), this.dp(6));
                 del.setLayoutParams((ViewGroup.LayoutParams)dlp);
                 GradientDrawable dbg = new GradientDrawable();
@@ -372,9 +372,9 @@ public final class NleDraftsActivity extends BaseActivity {
             cloud.setTypeface(FontDefaults.bold);
             cloud.setGravity(Gravity.CENTER);
             FrameLayout.LayoutParams clp = new FrameLayout.LayoutParams(this.dp(36), this.dp(30));
-            // 8388661 is Gravity.TOP | END, which puts the cloud badge in the opposite corner from
+            // TOP | END puts the cloud badge in the opposite corner from
             // the delete badge.
-            clp.gravity = 8388661;
+            clp.gravity = Gravity.TOP | Gravity.END;
             clp.setMargins(0, this.dp(6), this.dp(6), 0);
             cloud.setLayoutParams((ViewGroup.LayoutParams)clp);
             GradientDrawable cbg = new GradientDrawable();
@@ -490,7 +490,7 @@ public final class NleDraftsActivity extends BaseActivity {
             statsTv.setTextSize(11.0f);
             statsTv.setMaxLines(1);
             bar.addView((View)statsTv);
-            card.addView((View)bar, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2, 80));
+            card.addView((View)bar, (ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
 
             TextView open = new TextView((Context)this);
             open.setText((CharSequence)"\u2913");
@@ -498,7 +498,7 @@ public final class NleDraftsActivity extends BaseActivity {
             open.setTextSize(15.0f);
             open.setGravity(Gravity.CENTER);
             FrameLayout.LayoutParams olp = new FrameLayout.LayoutParams(this.dp(30), this.dp(30));
-            olp.gravity = 8388661;
+            olp.gravity = Gravity.TOP | Gravity.END;
             olp.setMargins(0, this.dp(6), this.dp(6), 0);
             open.setLayoutParams((ViewGroup.LayoutParams)olp);
             GradientDrawable obg = new GradientDrawable();
@@ -512,7 +512,7 @@ public final class NleDraftsActivity extends BaseActivity {
             del.setTextSize(14.0f);
             del.setGravity(Gravity.CENTER);
             FrameLayout.LayoutParams dlp = new FrameLayout.LayoutParams(this.dp(30), this.dp(30));
-            dlp.gravity = 8388693;
+            dlp.gravity = Gravity.BOTTOM | Gravity.END;
             dlp.setMargins(0, 0, this.dp(6), this.dp(6));
             del.setLayoutParams((ViewGroup.LayoutParams)dlp);
             GradientDrawable dbg = new GradientDrawable();
@@ -682,13 +682,13 @@ public final class NleDraftsActivity extends BaseActivity {
         close.setTextColor(-1);
         close.setTextSize(20.0f);
         close.setPadding(this.dp(16), this.dp(12), this.dp(16), this.dp(12));
-        close.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-2, -2, 8388627));
+        close.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.START));
         close.setOnClickListener((View.OnClickListener)new NleDraftsClickListener(this, 0));
         topBar.addView((View)close);
         TextView title = new TextView((Context)this);
         StringHelpers.styleText(title, openId.getValue() == null ? "MutinEditor" : "Drafts", -1, 18.0f);
         title.setTypeface(FontDefaults.bold);
-        title.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-2, -2, 17));
+        title.setLayoutParams((ViewGroup.LayoutParams)new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         topBar.addView((View)title);
         root.addView((View)topBar);
 

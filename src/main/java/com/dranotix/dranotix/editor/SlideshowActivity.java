@@ -223,7 +223,7 @@ public final class SlideshowActivity extends BaseActivity {
     close.setTextColor(-1);
     close.setTextSize(20.0f);
     close.setPadding(dpToPx(16), dpToPx(12), dpToPx(16), dpToPx(12));
-    close.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 8388627));
+    close.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.START));
     close.setOnClickListener(new ControlClickListener(this, 2));
     header.addView(close);
 
@@ -233,7 +233,7 @@ public final class SlideshowActivity extends BaseActivity {
     title.setTextSize(16.0f);
     Typeface titleTf = title.getTypeface();
     title.setTypeface(titleTf, 1);
-    title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 17));
+    title.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
     header.addView(title);
 
     TextView next = new TextView(ctx);
@@ -244,7 +244,7 @@ public final class SlideshowActivity extends BaseActivity {
     next.setTypeface(nextTf, 1);
     next.setPadding(dpToPx(22), dpToPx(9), dpToPx(22), dpToPx(9));
     next.setBackground(next.getResources().getDrawable(R.drawable.bg_ds_gradient_pill, getTheme()));
-    FrameLayout.LayoutParams nextLp = new FrameLayout.LayoutParams(-2, -2, 8388629);
+    FrameLayout.LayoutParams nextLp = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL | Gravity.END);
     nextLp.rightMargin = dpToPx(10);
     next.setLayoutParams(nextLp);
     next.setOnClickListener(new ControlClickListener(this, 3));
@@ -263,7 +263,7 @@ public final class SlideshowActivity extends BaseActivity {
 
     ProgressBar spinner = new ProgressBar(ctx);
     FrameLayout.LayoutParams spinnerLp = new FrameLayout.LayoutParams(-2, -2);
-    spinnerLp.gravity = 17;
+    spinnerLp.gravity = Gravity.CENTER;
     spinner.setLayoutParams(spinnerLp);
     spinner.setVisibility(View.GONE);
     loadingBar = spinner;

@@ -739,7 +739,7 @@ public final class VideoEditorActivity extends BaseActivity {
                 badge.setPadding(dp(4), dp(1), dp(4), dp(1));
                 badge.setBackground(roundedBackground(-855691887, dp(6)));
                 FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(-2, -2);
-                badgeParams.gravity = 8388659;
+                badgeParams.gravity = Gravity.TOP | Gravity.START;
                 badgeParams.setMargins(dp(2), dp(2), 0, 0);
                 badge.setLayoutParams(badgeParams);
                 frame.addView(badge);
