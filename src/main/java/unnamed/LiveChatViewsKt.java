@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,8 +52,7 @@ public abstract class LiveChatViewsKt {
         recyclerView.setPadding(dpToPx((Context)baseActivity, 12), dpToPx((Context)baseActivity, 30), dpToPx((Context)baseActivity, 70), dpToPx((Context)baseActivity, 4));
         // Items scroll into the padding instead of being cut off at its edge.
         recyclerView.setClipToPadding(false);
-        // 2 is View.OVER_SCROLL_NEVER.
-        recyclerView.setOverScrollMode(2);
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setVerticalFadingEdgeEnabled(true);
         recyclerView.setFadingEdgeLength(dpToPx((Context)baseActivity, 56));
         final androidx.recyclerview.widget.DefaultItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
