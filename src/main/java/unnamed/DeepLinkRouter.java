@@ -16,10 +16,8 @@ public abstract class DeepLinkRouter {
     public static final void openMainActivity(BaseActivity baseActivity, String str) {
         CharSequence charSequence = str;
         Intent intent = new Intent(baseActivity, MainActivity.class);
-        // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK combined with
-        // FLAG_ACTIVITY_CLEAR_TASK. MainActivity starts in a fresh task.
-        int i = 268468224;
-        intent.setFlags(i);
+        // MainActivity starts in a fresh task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The url extra is added only for a non-null, non-blank string.
         if (!(charSequence == null || Strings.isBlank(charSequence))) {
             intent.putExtra("url", str);
