@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 
-public abstract class AbstractValueSet extends AbstractCollection2 implements Set {
+public abstract class AbstractValueSet extends AbstractReadOnlyCollection implements Set {
 
     public transient ImmutableList2 cachedValues;
 

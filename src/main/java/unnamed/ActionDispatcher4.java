@@ -351,9 +351,9 @@ public final class ActionDispatcher4 implements ResultCallback9 {
                 int i7 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 // The chosen entry holds width and height in its second pair and the aspect ratio
                 // in its third.
-                int intValue3 = ((Number) ((Pair2) ((ActionResult2) list3.get(intValue2)).second).first).intValue();
-                int intValue4 = ((Number) ((Pair2) ((ActionResult2) list3.get(intValue2)).second).second).intValue();
-                PhotoAspectRatio photoAspectRatio = (PhotoAspectRatio) ((ActionResult2) list3.get(intValue2)).third;
+                int intValue3 = ((Number) ((Pair2) ((Triple) list3.get(intValue2)).second).first).intValue();
+                int intValue4 = ((Number) ((Pair2) ((Triple) list3.get(intValue2)).second).second).intValue();
+                PhotoAspectRatio photoAspectRatio = (PhotoAspectRatio) ((Triple) list3.get(intValue2)).third;
                 Project project3 = timelineEditorActivity2.project;
                 if (project3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("project");

@@ -12,7 +12,7 @@ import java.util.Map;
  * Lifecycle, view-model store and saved-state owner for one BaseFragment. The registry and
  * saved-state controller are created lazily.
  */
-public final class ActivityOwnerState implements CameraSession, ScopeProvider, ConfigSource2 {
+public final class ActivityOwnerState implements CameraSession, ScopeProvider, CloseableRegistryOwner {
     public final BaseFragment owner;
     public final CloseableRegistry viewModelStore;
     public final EndActionListener initializer;

@@ -161,7 +161,7 @@ public final class AdjustmentPanelTask implements Action2 {
                 LinearLayout chromaColors = (LinearLayout) this.container;
                 List list2 = (List) this.activity;
                 TimelineEditorActivity activity5 = (TimelineEditorActivity) this.argument;
-                String lastValue = ColorUtils2.lastValue;
+                String lastValue = ChromaKeyUtils.lastValue;
                 Clip clip = (Clip) this.payload;
                 int i5 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 chromaColors.removeAllViews();
@@ -174,7 +174,7 @@ public final class AdjustmentPanelTask implements Action2 {
                     // swatch with its label below it.
                     LinearLayout hSwatchCol = HashUtils.createRow(activity5, 1, 17);
                     hSwatchCol.setPadding(0, 0, activity5.dpToPx(4), 0);
-                    String hue = ColorUtils2.hueToHex(floatValue);
+                    String hue = ChromaKeyUtils.hueToHex(floatValue);
                     Effect playChroma = TimelineEditorActivity.findChromaKeyEffect(clip);
                     Map params = playChroma != null ? playChroma.params : null;
                     Float storedHue = params != null ? (Float) params.get("hue") : null;
@@ -259,7 +259,7 @@ public final class AdjustmentPanelTask implements Action2 {
      */
     public AdjustmentPanelTask(LinearLayout chromaColors, List list, TimelineEditorActivity timelineEditorActivity, Clip clip, ObjectRef objectRef, ObjectRef objectRef2, ObjectRef objectRef3) {
         this.mode = 4;
-        String lastValue = ColorUtils2.lastValue;
+        String lastValue = ChromaKeyUtils.lastValue;
         this.container = chromaColors;
         this.activity = list;
         this.argument = timelineEditorActivity;

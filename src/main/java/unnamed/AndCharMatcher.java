@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class AndCharMatcher extends CharMatcher2 {
-    public final CharMatcher2 first;
-    public final CharMatcher2 second;
+public final class AndCharMatcher extends BaseCharMatcher {
+    public final BaseCharMatcher first;
+    public final BaseCharMatcher second;
 
-    public AndCharMatcher(CharMatcher2 charMatcher2, CharMatcher2 charMatcher22) {
+    public AndCharMatcher(BaseCharMatcher charMatcher2, BaseCharMatcher charMatcher22) {
         // getClass() throws NullPointerException on a null argument, so neither field is ever
         // null.
         charMatcher2.getClass();

@@ -14,7 +14,7 @@ public final class AnimatorBatch {
 
     public final ArrayList animators = new ArrayList();
 
-    public final AnimatorUpdater2 updater = new AnimatorUpdater2(this);
+    public final AnimatorBatchListener updater = new AnimatorBatchListener(this);
 
     public Interpolator interpolator;
 

@@ -18,6 +18,6 @@ public final class AnyOfCharMatcher extends CharMatcher {
     @Override
     public final String toString() {
         char c = first;
-        return "CharMatcher.anyOf(\"" + CharMatcher2.showCharacter(c) + CharMatcher2.showCharacter(second) + "\")";
+        return "CharMatcher.anyOf(\"" + BaseCharMatcher.showCharacter(c) + BaseCharMatcher.showCharacter(second) + "\")";
     }
 }

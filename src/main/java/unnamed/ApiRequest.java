@@ -138,7 +138,7 @@ public final class ApiRequest implements Runnable {
                     // session message.
                     if (stream == null || !StringMatcher.contains(contentType2, "json", true)) {
                         conn.disconnect();
-                        response = new ActionResult2(Boolean.FALSE, null, "Your session needs attention — please try again.");
+                        response = new Triple(Boolean.FALSE, null, "Your session needs attention — please try again.");
                     } else {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                         String json;
@@ -154,22 +154,22 @@ public final class ApiRequest implements Runnable {
                         boolean ok2 = rawJson.optBoolean("ok");
                         // The message is set only when ok is true, and the error only when it is
                         // false; a missing one is null, so the caller's fixed text shows.
-                        response = new ActionResult2(ok2, ok2 ? JsonStrings.optStringOrNull("message", rawJson) : null, !ok2 ? JsonStrings.optStringOrNull("error", rawJson) : null);
+                        response = new Triple(ok2, ok2 ? JsonStrings.optStringOrNull("message", rawJson) : null, !ok2 ? JsonStrings.optStringOrNull("error", rawJson) : null);
                     }
                 } catch (Throwable requestError) {
                     response = new Failure(requestError);
                 }
                 // Any thrown error, including bad JSON in a JSON-typed body, is shown as a network
                 // error. Server-reported failures keep their own error text.
-                ActionResult2 outcome = (ActionResult2) (Result.exceptionOrNull(response) != null
-                        ? new ActionResult2(Boolean.FALSE, null, "Network error — check your connection and try again.")
+                Triple outcome = (Triple) (Result.exceptionOrNull(response) != null
+                        ? new Triple(Boolean.FALSE, null, "Network error — check your connection and try again.")
                         : response);
                 // The result is delivered on the main thread through kind 3.
                 ApiResponseParser.MAIN_HANDLER.post(new ApiRequest(3, hypeCallback, outcome));
                 return;
             case 3:
                 DispatchAction hypeCallback2 = (DispatchAction) this.target;
-                ActionResult2 result = (ActionResult2) this.value;
+                Triple result = (Triple) this.value;
                 hypeCallback2.invoke(result.first, result.second, result.third);
                 return;
             case 4:
@@ -590,7 +590,7 @@ public final class ApiRequest implements Runnable {
                 return;
             default:
                 ErrorCallback errorCallback = (ErrorCallback) this.target;
-                ActionResult2 actionResult2 = (ActionResult2) this.value;
+                Triple actionResult2 = (Triple) this.value;
                 errorCallback.invoke(actionResult2.first, actionResult2.second, actionResult2.third);
                 return;
         }
@@ -598,7 +598,7 @@ public final class ApiRequest implements Runnable {
 
     /**
      * Kind is not range-checked. Any value outside 0 to 28 falls into the default branch, which
-     * expects an ErrorCallback and an ActionResult2.
+     * expects an ErrorCallback and an Triple.
      */
     public ApiRequest(int kind, Object target, Object value) {
         this.kind = kind;

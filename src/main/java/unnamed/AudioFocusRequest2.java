@@ -8,13 +8,13 @@ import java.util.Objects;
 
 public final class AudioFocusRequest2 {
     public final Object request;
-    public final AudioSettings2 attributes;
+    public final AudioAttributesSource attributes;
     public final boolean willPauseWhenDucked;
     public final AudioManager.OnAudioFocusChangeListener focusChangeListener;
     public final Handler handler;
     public final int streamType;
 
-    public AudioFocusRequest2(int streamType, AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener, Handler handler, AudioSettings2 audioAttributesCompat, boolean pauseWhenDucked) {
+    public AudioFocusRequest2(int streamType, AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener, Handler handler, AudioAttributesSource audioAttributesCompat, boolean pauseWhenDucked) {
         int streamType2 = streamType;
         Handler handler2 = handler;
         boolean willPauseWhenDucked = pauseWhenDucked;

@@ -27,7 +27,7 @@ public final class AudioRoute {
      * The route audio takes: to device when one is chosen, else to the first output the system
      * lists (none known: an unknown device taking stereo PCM).
      */
-    public static AudioRoute resolveRoute(Context context, AudioSettings2 settings, AudioDeviceInfo device) {
+    public static AudioRoute resolveRoute(Context context, AudioAttributesSource settings, AudioDeviceInfo device) {
         if (device == null) {
             AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             AudioDeviceInfo[] outputs = manager != null ? manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS) : new AudioDeviceInfo[0];
@@ -44,7 +44,7 @@ public final class AudioRoute {
     }
 
     /** Same as {@link #resolveRoute}. */
-    public static AudioRoute resolve(Context context, AudioSettings2 settings, AudioDeviceInfo device) {
+    public static AudioRoute resolve(Context context, AudioAttributesSource settings, AudioDeviceInfo device) {
         return resolveRoute(context, settings, device);
     }
 

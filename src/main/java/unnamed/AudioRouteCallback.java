@@ -19,7 +19,7 @@ public final class AudioRouteCallback extends AudioDeviceCallback {
         AudioRouter audioRouter = this.owner;
         // The added devices are not inspected. The route is resolved from the current settings and
         // device.
-        audioRouter.updateRoute(AudioRoute.resolve((Context) audioRouter.context, (AudioSettings2) audioRouter.settings, (AudioDeviceInfo) audioRouter.device));
+        audioRouter.updateRoute(AudioRoute.resolve((Context) audioRouter.context, (AudioAttributesSource) audioRouter.settings, (AudioDeviceInfo) audioRouter.device));
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class AudioRouteCallback extends AudioDeviceCallback {
         if (AtomTypeNames.contains(removedDevices, (AudioDeviceInfo) audioRouter.device)) {
             audioRouter.device = null;
         }
-        audioRouter.updateRoute(AudioRoute.resolve((Context) audioRouter.context, (AudioSettings2) audioRouter.settings, (AudioDeviceInfo) audioRouter.device));
+        audioRouter.updateRoute(AudioRoute.resolve((Context) audioRouter.context, (AudioAttributesSource) audioRouter.settings, (AudioDeviceInfo) audioRouter.device));
     }
 }

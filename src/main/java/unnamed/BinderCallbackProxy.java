@@ -10,10 +10,10 @@ import java.util.Objects;
  * Forwards each callback to the remote binder, turning the arguments into Bundles first.
  */
 public final class BinderCallbackProxy implements BinderCallback {
-    public final BinderInterface2 binder;
+    public final MediaControllerInterface binder;
     public final int interfaceVersion;
 
-    public BinderCallbackProxy(BinderInterface2 binder2, int interfaceVersion2) {
+    public BinderCallbackProxy(MediaControllerInterface binder2, int interfaceVersion2) {
         this.binder = binder2;
         this.interfaceVersion = interfaceVersion2;
     }
@@ -91,7 +91,7 @@ public final class BinderCallbackProxy implements BinderCallback {
                         builder.add(((MediaEntry) items.get(index)).toBundle(false));
                     }
                     ColumnBatch built = builder.build();
-                    data.putBinder(payloadKey, new BinderWrapper2(built));
+                    data.putBinder(payloadKey, new BundleListBinder(built));
                     break;
                 case 4:
                     Log2.throwIllegalState();

@@ -108,7 +108,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
             authType = 2;
         }
 
-        ConfigHolder5 authResult = new ConfigHolder5(cryptoResult, authType);
+        BiometricAuthResult authResult = new BiometricAuthResult(cryptoResult, authType);
         if (((WeakRefHolder)this.owner).ref.get() != null && ((AuthSession)((WeakRefHolder)this.owner).ref.get()).listening) {
             // An unknown type of -1 is resolved from the session flags. It becomes 2 only when
             // some of the low 15 bits are set and FlagUtils.hasHighFlag is false.
@@ -120,7 +120,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                     authType = -1;
                 }
 
-                authResult = new ConfigHolder5(cryptoResult, authType);
+                authResult = new BiometricAuthResult(cryptoResult, authType);
             }
 
             AuthSession session = (AuthSession)((WeakRefHolder)this.owner).ref.get();

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class BoundConfigWrapper extends ViewHolder {
-    public final ConfigHolder2 config;
+    public final PersonRowBinding config;
 
-    public BoundConfigWrapper(final ConfigHolder2 config) {
+    public BoundConfigWrapper(final PersonRowBinding config) {
         super(config.rootView);
         // config must not be null, because its root is read before the field is set.
         this.config = config;

@@ -2,9 +2,9 @@ package unnamed;
 
 /** A splitter separator: any char the matcher matches. */
 public final class CharSeparator implements Separator {
-    public final CharMatcher2 matcher;
+    public final BaseCharMatcher matcher;
 
-    public CharSeparator(CharMatcher2 matcher) {
+    public CharSeparator(BaseCharMatcher matcher) {
         this.matcher = matcher;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public class CharSetMatcher extends CharMatcher2 {
+public class CharSetMatcher extends BaseCharMatcher {
     public final int mode;
     // Sorted char[] in mode 0, the negated matcher in mode 1
     public final Object data;
@@ -31,19 +31,19 @@ public class CharSetMatcher extends CharMatcher2 {
                 // A non-negative index means the char is present.
                 return Arrays.binarySearch((char[]) this.data, c) >= 0;
             default:
-                return !((CharMatcher2) this.data).matches(c);
+                return !((BaseCharMatcher) this.data).matches(c);
         }
     }
 
     @Override
-    public CharMatcher2 negate() {
+    public BaseCharMatcher negate() {
         switch (this.mode) {
             case 0:
                 return super.negate();
             default:
                 // Negating a negation hands back the wrapped matcher instead of adding another
                 // wrapper.
-                return (CharMatcher2) this.data;
+                return (BaseCharMatcher) this.data;
         }
     }
 
@@ -61,11 +61,11 @@ public class CharSetMatcher extends CharMatcher2 {
                 sb.append("\")");
                 return sb.toString();
             default:
-                return ((CharMatcher2) obj) + ".negate()";
+                return ((BaseCharMatcher) obj) + ".negate()";
         }
     }
 
-    public CharSetMatcher(CharMatcher2 charMatcher2) {
+    public CharSetMatcher(BaseCharMatcher charMatcher2) {
         this.mode = 1;
         // Null check: a null matcher throws NullPointerException here.
         charMatcher2.getClass();

@@ -28,6 +28,6 @@ public final class ChromaSwatchAction implements Action2 {
 
     @Override
     public final Object invoke() {
-        return new EditorActionCallback(clip, renderer, swatches, activity, state).invoke(ColorUtils2.hueToHex(hue));
+        return new EditorActionCallback(clip, renderer, swatches, activity, state).invoke(ChromaKeyUtils.hueToHex(hue));
     }
 }

@@ -407,7 +407,7 @@ public final class ClipRenderer {
                                 CropRect crop = transform.crop;
 
                                 if ((crop.left == 0f) && (crop.top == 0f) && (crop.width == 1f) && (crop.height == 1f)) {
-                                    if (ColorUtils2.findChromaKeyEffect(clip) == null) {
+                                    if (ChromaKeyUtils.findChromaKeyEffect(clip) == null) {
                                         for (Effect effect : effects) {
                                             if (effect.enabled) {
                                                 String effectType = effect.type;
@@ -708,7 +708,7 @@ public final class ClipRenderer {
                 }
 
                 case "chroma.key": {
-                    LruCache chromaCache = ColorUtils2.DEFAULT_CONFIG;
+                    LruCache chromaCache = ChromaKeyUtils.DEFAULT_CONFIG;
                     Float hueParam = params.get("");
                     float hue = hueParam != null ? hueParam : 120f;
                     Float tolParam = params.get("");
@@ -727,9 +727,9 @@ public final class ClipRenderer {
 
                     // 32x32x32 RGB lookup of the alpha to keep, reused while the settings stay the same
                     String lutKey = hue + "," + tol + "," + soft;
-                    byte[] lut = ColorUtils2.scratchBuffer;
+                    byte[] lut = ChromaKeyUtils.scratchBuffer;
 
-                    if (lut == null || !Intrinsics.areEqual(ColorUtils2.lastValue, lutKey)) {
+                    if (lut == null || !Intrinsics.areEqual(ChromaKeyUtils.lastValue, lutKey)) {
                         float innerRange = 8f + tol * 60f;
                         float edgeRange = 40f * soft + 4f;
 
@@ -758,8 +758,8 @@ public final class ClipRenderer {
                             }
                         }
 
-                        ColorUtils2.scratchBuffer = lut;
-                        ColorUtils2.lastValue = lutKey;
+                        ChromaKeyUtils.scratchBuffer = lut;
+                        ChromaKeyUtils.lastValue = lutKey;
                     }
 
                     int width = frame.getWidth();

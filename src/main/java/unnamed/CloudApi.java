@@ -319,14 +319,14 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             // A null projectId is still sent, as an empty field.
             String str = projId == null ? "" : projId;
             byte[] headBuffer = buildFormField(boundary, "name", name);
-            headBuffer = ArrayUtils2.concat(headBuffer, buildFormField(boundary, "projectId", str));
+            headBuffer = ByteArrays.concat(headBuffer, buildFormField(boundary, "projectId", str));
             String strValueOf = String.valueOf(w);
-            headBuffer = ArrayUtils2.concat(headBuffer, buildFormField(boundary, "width", strValueOf));
+            headBuffer = ByteArrays.concat(headBuffer, buildFormField(boundary, "width", strValueOf));
             String strValueOf2 = String.valueOf(h);
-            headBuffer = ArrayUtils2.concat(headBuffer, buildFormField(boundary, "height", strValueOf2));
+            headBuffer = ByteArrays.concat(headBuffer, buildFormField(boundary, "height", strValueOf2));
             String strValueOf3 = String.valueOf(dur);
-            headBuffer = ArrayUtils2.concat(headBuffer, buildFormField(boundary, "durationMs", strValueOf3));
-            headBuffer = ArrayUtils2.concat(headBuffer, buildFormField(boundary, "platform", "android"));
+            headBuffer = ByteArrays.concat(headBuffer, buildFormField(boundary, "durationMs", strValueOf3));
+            headBuffer = ByteArrays.concat(headBuffer, buildFormField(boundary, "platform", "android"));
             String mime = isGif ? "image/gif" : "video/mp4";
             StringBuilder sbBuildFiveStrings = StringUtils.buildFiveStrings("--", boundary,
                     "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"render.",
@@ -334,7 +334,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             String fieldHeader = StringBuilders.appendToString(sbBuildFiveStrings, mime, "\r\n\r\n");
             byte[] field = fieldHeader.getBytes(Charsets2.utf8);
             field.getClass();
-            byte[] head2 = ArrayUtils2.concat(headBuffer, field);
+            byte[] head2 = ByteArrays.concat(headBuffer, field);
             // The boundary followed by "--" closes the multipart body.
             String str2 = "\r\n--" + boundary + "--\r\n";
             byte[] tail = str2.getBytes(Charsets2.utf8);
@@ -708,7 +708,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
             bytes2.getClass();
             byte[] bytes3 = md.digest(bytes2);
             bytes3.getClass();
-            String strJoinBytes = ArrayUtils2.joinBytes(bytes3, "", new ResultMapper(14), 30);
+            String strJoinBytes = ByteArrays.joinBytes(bytes3, "", new ResultMapper(14), 30);
             File media2 = new File(ctx.getFilesDir(), "editor_media");
             media2.mkdirs();
             String fileName2 = strJoinBytes + "." + lowerCase;
@@ -883,7 +883,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                     input.close();
                     byte[] bytes = digest.digest();
                     bytes.getClass();
-                    String strJoinBytes = ArrayUtils2.joinBytes(bytes, "", new DispatchFunction(25), 30);
+                    String strJoinBytes = ByteArrays.joinBytes(bytes, "", new DispatchFunction(25), 30);
                     String fileExtension2 = FileUtils.getExtension(file).toLowerCase(Locale.ROOT);
                     fileExtension2.getClass();
                     // Files without an extension are sent as "bin".
@@ -943,7 +943,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                 String fext = lf.extension;
                 // A fresh boundary for each file request.
                 String boundary = StringUtils.appendLong(System.nanoTime(), "----mutin-");
-                byte[] byteBuf = ArrayUtils2.concat(buildFormField2(boundary, "hash", hash),
+                byte[] byteBuf = ByteArrays.concat(buildFormField2(boundary, "hash", hash),
                         buildFormField2(boundary, "ext", fext));
                 StringBuilder fieldBuilder = StringUtils.buildFiveStrings("--", boundary,
                         "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"", hash, ".");
@@ -951,7 +951,7 @@ public final class CloudApi implements SocketAdapterFactory, MessageInfoFactory,
                         "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
                 byte[] field = fieldHeader.getBytes(Charsets2.utf8);
                 field.getClass();
-                byte[] head = ArrayUtils2.concat(byteBuf, field);
+                byte[] head = ByteArrays.concat(byteBuf, field);
                 String trailerStr = "\r\n--" + boundary + "--\r\n";
                 byte[] tail = trailerStr.getBytes(Charsets2.utf8);
                 tail.getClass();

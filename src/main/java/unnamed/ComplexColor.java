@@ -31,7 +31,7 @@ public final class ComplexColor {
     public Object callback;
     public int lastOrientation = -1;
 
-    /** Splitter role: the matcher trimmed off each piece (a CharMatcher2) and the most pieces (0 or less: no limit). */
+    /** Splitter role: the matcher trimmed off each piece (a BaseCharMatcher) and the most pieces (0 or less: no limit). */
     public Object trimmer;
     public int limit;
 

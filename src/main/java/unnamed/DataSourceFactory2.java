@@ -48,7 +48,7 @@ public final class DataSourceFactory2 {
     public final void renderFrame(long releaseTimeNs, long presentationTimeUs, boolean firstAfterFlush) {
         VideoRenderer sink = (VideoRenderer) owner;
         if (firstAfterFlush && sink.currentSurface != null) {
-            sink.frameExecutor.execute(new ActionRunnable2(0, this));
+            sink.frameExecutor.execute(new InputSignalToggle(0, this));
         }
         sink.frameListener.onFrame(presentationTimeUs * 1000L);
         sink.pendingTimestamps.poll();
@@ -57,7 +57,7 @@ public final class DataSourceFactory2 {
     /** Drops the oldest pending frame and announces the drop. */
     public final void dropFrame() {
         VideoRenderer sink = (VideoRenderer) owner;
-        sink.frameExecutor.execute(new ActionRunnable2(1, this));
+        sink.frameExecutor.execute(new InputSignalToggle(1, this));
         sink.pendingTimestamps.poll();
     }
 

@@ -54,7 +54,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // The int given at construction. It is passed unchanged to every dispatch, send
                 // and error call.
                 final int controllerNotAuthorized = this.index;
-                final BinderInterface2 notImpl = (BinderInterface2) this.quinary;
+                final MediaControllerInterface notImpl = (MediaControllerInterface) this.quinary;
                 ConnectedControllers refresher = this_.manager;
                 // A controller that is not allowed gets no reply at all, not even an error.
                 if (!refresher.isAllowed(controller)) {
@@ -129,7 +129,7 @@ public final class DeferredActionRunnable implements Runnable {
     /**
      * Mode 1: runs a predefined custom command for a media controller.
      */
-    public DeferredActionRunnable(final MediaSessionStub stub, final ControllerInfo controllerInfo, final CustomCommandDescriptor customCommandDescriptor, final MediaSessionImpl request, final int controllerNotAuthorized, final BinderInterface2 notImpl) {
+    public DeferredActionRunnable(final MediaSessionStub stub, final ControllerInfo controllerInfo, final CustomCommandDescriptor customCommandDescriptor, final MediaSessionImpl request, final int controllerNotAuthorized, final MediaControllerInterface notImpl) {
         this.mode = 1;
         this.primary = stub;
         this.secondary = controllerInfo;

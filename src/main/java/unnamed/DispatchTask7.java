@@ -637,7 +637,7 @@ public final class DispatchTask7 implements Runnable {
                 return;
             case 25:
                 MediaSessionStub w = (MediaSessionStub) this.target;
-                IInterface listener2 = (BinderInterface2) this.arg;
+                IInterface listener2 = (MediaControllerInterface) this.arg;
                 ConnectedControllers d = w.manager;
                 // Binders that belong to no known controller are ignored.
                 ControllerInfo u2 = d.getController(listener2.asBinder());

@@ -902,10 +902,10 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                             effectsBg.setStroke(activity2.dpToPx(1), accent);
                             effectsView.setBackground(effectsBg);
                         }
-                        // A clip that ColorUtils2.find matches is highlighted even when its effect
+                        // A clip that ChromaKeyUtils.find matches is highlighted even when its effect
                         // list is empty. If both conditions hold, this drawable replaces the one
                         // set just above with the same look.
-                        if (ColorUtils2.findChromaKeyEffect(chromaClip) != null) {
+                        if (ChromaKeyUtils.findChromaKeyEffect(chromaClip) != null) {
                             GradientDrawable activePresetBg = DrawableFactory.solid(872361361);
                             activePresetBg.setCornerRadius(activity2.getCornerRadius());
                             activePresetBg.setStroke(activity2.dpToPx(1), accent);
@@ -1097,18 +1097,18 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 }
                 section2.addView(activity.createLabel("Canvas"));
                 Integer tallSide = 1350;
-                ActionResult2[] presets = {new ActionResult2("9:16", new Pair2(shortSide, longSide), PhotoAspectRatio.PORTRAIT_9_16), new ActionResult2("1:1", new Pair2(shortSide, shortSide), PhotoAspectRatio.SQUARE), new ActionResult2("16:9", new Pair2(longSide, shortSide), PhotoAspectRatio.LANDSCAPE_16_9), new ActionResult2("4:5", new Pair2(shortSide, tallSide), PhotoAspectRatio.PORTRAIT_4_5)};
+                Triple[] presets = {new Triple("9:16", new Pair2(shortSide, longSide), PhotoAspectRatio.PORTRAIT_9_16), new Triple("1:1", new Pair2(shortSide, shortSide), PhotoAspectRatio.SQUARE), new Triple("16:9", new Pair2(longSide, shortSide), PhotoAspectRatio.LANDSCAPE_16_9), new Triple("4:5", new Pair2(shortSide, tallSide), PhotoAspectRatio.PORTRAIT_4_5)};
                 List canvasPairs = ListFactory.of(presets);
                 Iterable canvasItems = (Iterable) canvasPairs;
                 ArrayList canvasLabels = new ArrayList<>(ListUtils.sizeHint(canvasItems, 10));
-                for (ActionResult2 item : (Iterable<ActionResult2>) canvasItems) {
+                for (Triple item : (Iterable<Triple>) canvasItems) {
                     canvasLabels.add((String) item.first);
                 }
                 Iterator iter = canvasPairs.iterator();
                 int currentCanvasIndex = 0;
                 while (true) {
                     if (iter.hasNext()) {
-                        ActionResult2 canvasResult = (ActionResult2) iter.next();
+                        Triple canvasResult = (Triple) iter.next();
                         int width = ((Number) ((Pair2) canvasResult.second).first).intValue();
                         Project project4 = activity.project;
                         if (project4 == null) {

@@ -55,17 +55,17 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                 LinearLayout linearLayout = new LinearLayout(videoEditorActivity);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(videoEditorActivity.dp(14), videoEditorActivity.dp(10), videoEditorActivity.dp(14), videoEditorActivity.dp(8));
-                ActionResult2[] rows = new ActionResult2[3];
+                Triple[] rows = new Triple[3];
                 ToolPanelAction brightnessValue = new ToolPanelAction(videoEditorActivity, 1);
                 EditorCallback3 brightnessChange = new EditorCallback3(videoEditorActivity, 3);
-                rows[0] = new ActionResult2("Brightness", brightnessValue, brightnessChange);
+                rows[0] = new Triple("Brightness", brightnessValue, brightnessChange);
                 ToolPanelAction contrastValue = new ToolPanelAction(videoEditorActivity, 2);
                 EditorCallback3 contrastChange = new EditorCallback3(videoEditorActivity, 4);
-                rows[1] = new ActionResult2("Contrast", contrastValue, contrastChange);
+                rows[1] = new Triple("Contrast", contrastValue, contrastChange);
                 ToolPanelAction saturationValue = new ToolPanelAction(videoEditorActivity, 3);
                 EditorCallback3 saturationChange = new EditorCallback3(videoEditorActivity, 5);
-                rows[2] = new ActionResult2("Saturate", saturationValue, saturationChange);
-                for (ActionResult2 triplesVar : ListFactory.listOf(rows)) {
+                rows[2] = new Triple("Saturate", saturationValue, saturationChange);
+                for (Triple triplesVar : ListFactory.listOf(rows)) {
                     String str2 = (String) triplesVar.first;
                     Action2 feature3 = (Action2) triplesVar.second;
                     ResultCallback9 combinedAction2 = (ResultCallback9) triplesVar.third;

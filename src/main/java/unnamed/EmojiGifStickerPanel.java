@@ -139,9 +139,9 @@ public final class EmojiGifStickerPanel {
         // tab row
         LinearLayout tabRowView = new LinearLayout(context);
         tabRowView.setOrientation(LinearLayout.HORIZONTAL);
-        ActionResult2 emojiTabResult = createTab("Emoji", new ComposerTabListener(this, 2));
-        ActionResult2 gifTabResult = createTab("GIF", new ComposerTabListener(this, 3));
-        ActionResult2 stickerTabResult = createTab("Stickers", new ComposerTabListener(this, 4));
+        Triple emojiTabResult = createTab("Emoji", new ComposerTabListener(this, 2));
+        Triple gifTabResult = createTab("GIF", new ComposerTabListener(this, 3));
+        Triple stickerTabResult = createTab("Stickers", new ComposerTabListener(this, 4));
         tabEmoji = (TextView) emojiTabResult.second;
         tabEmojiUnderline = (View) emojiTabResult.third;
         tabGif = (TextView) gifTabResult.second;
@@ -592,7 +592,7 @@ public final class EmojiGifStickerPanel {
      * Returns the container, label and underline as first, second and third. The caller adds the
      * container and keeps the other two for selection styling.
      */
-    public final ActionResult2 createTab(String label, Action2 action) {
+    public final Triple createTab(String label, Action2 action) {
         Context ctx = this.context;
         LinearLayout tabLayout = new LinearLayout(ctx);
         tabLayout.setOrientation(LinearLayout.VERTICAL);
@@ -614,6 +614,6 @@ public final class EmojiGifStickerPanel {
         LinearLayout.LayoutParams ulParams = new LinearLayout.LayoutParams(Dimens.dpToPx(ctx, 20), Dimens.dpToPx(ctx, 3));
         ulParams.topMargin = Dimens.dpToPx(ctx, 4);
         tabLayout.addView(underline, ulParams);
-        return new ActionResult2(tabLayout, labelView, underline);
+        return new Triple(tabLayout, labelView, underline);
     }
 }

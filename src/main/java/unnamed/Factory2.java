@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A deferred value; kind picks what it makes. Kind 4: the saved-state handles of a view-model
- * owner (captured, a ConfigSource2), made once per owner and kept in its registry.
+ * owner (captured, a CloseableRegistryOwner), made once per owner and kept in its registry.
  */
 public final class Factory2 extends LambdaBase implements Action2 {
     public static final String HANDLES_KEY = "androidx.lifecycle.internal.SavedStateHandlesVM";
@@ -20,7 +20,7 @@ public final class Factory2 extends LambdaBase implements Action2 {
     public Object invoke() {
         switch (kind) {
             case 4: {
-                CloseableRegistry registry = ((ConfigSource2) captured).getConfig();
+                CloseableRegistry registry = ((CloseableRegistryOwner) captured).getConfig();
                 Object handles = registry.entries.get(HANDLES_KEY);
                 if (!(handles instanceof MapHolder)) {
                     handles = new MapHolder();

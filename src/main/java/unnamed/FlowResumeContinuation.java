@@ -1,13 +1,13 @@
 package unnamed;
 
-/** A continuation of ContextWrapper2's emit. */
+/** A continuation of UndispatchedContextCollector's emit. */
 final class FlowResumeContinuation extends ContextualCoroutine {
-    public final ContextWrapper2 wrapper;
+    public final UndispatchedContextCollector wrapper;
     public Object flow;
     public int label;
     public Object collector;
 
-    public FlowResumeContinuation(ContextWrapper2 wrapper, Continuation completion) {
+    public FlowResumeContinuation(UndispatchedContextCollector wrapper, Continuation completion) {
         super(completion);
         this.wrapper = wrapper;
     }

@@ -59,7 +59,7 @@ public abstract class FlowTransformer extends ChannelStage {
             if (Intrinsics.areEqual(newContext.get(key), outerContext.get(key))) {
                 CoroutineContext collectContext = continuation.getContext();
                 FlowCollector flowCollector = !(collector instanceof CoroutineDelegate) && !(collector instanceof UnitSuspendFunction)
-                        ? new ContextWrapper2(collector, collectContext) : collector;
+                        ? new UndispatchedContextCollector(collector, collectContext) : collector;
                 SuspendBlock block = new SuspendBlock(this, null, 7);
                 Object result = ContextRunner.runWithContext(newContext, flowCollector, CoroutineUtils2.getFirstElement(newContext), block, continuation);
                 if (result == suspended) {

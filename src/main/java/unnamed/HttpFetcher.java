@@ -28,7 +28,7 @@ public final class HttpFetcher implements Resolver2 {
     }
 
     /** Reads the url's bytes; when re-entered by its continuation, hands on the resumed result. */
-    public Object fetch(ContinuationWrapper2 continuation) {
+    public Object fetch(HttpFetchContinuation continuation) {
         if (continuation != null && (continuation.resumeFlags & Integer.MIN_VALUE) != 0) {
             ResultKt.unwrapOrThrow(continuation.resumeValue);
             return continuation.resumeValue;

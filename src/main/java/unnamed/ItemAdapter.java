@@ -452,7 +452,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 10: {
                 final PersonChipViewHolder personChipViewHolder = (PersonChipViewHolder)avatar;
                 final CardItem item = (CardItem)((ArrayList)items).get(n);
-                final ConfigHolder2 binding2 = personChipViewHolder.binding;
+                final PersonRowBinding binding2 = personChipViewHolder.binding;
                 final View rootView = binding2.rootView;
                 final TextView secondaryView = binding2.secondaryView;
                 rootView.setOnClickListener(new CardClickHandler(26, this, item));
@@ -485,7 +485,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 9: {
                 final MentionViewHolder mentionViewHolder = (MentionViewHolder)avatar;
                 final MentionCandidate mentionCandidate = (MentionCandidate)((ArrayList)items).get(n);
-                final ConfigHolder2 binding3 = mentionViewHolder.binding;
+                final PersonRowBinding binding3 = mentionViewHolder.binding;
                 final TextView primaryView = binding3.primaryView;
                 final ImageView photoView2 = binding3.photoView;
                 final TextView secondaryView2 = binding3.secondaryView;
@@ -529,7 +529,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 8: {
                 final MatchCardViewHolder matchCardViewHolder = (MatchCardViewHolder)avatar;
                 final MatchCandidate matchCandidate = (MatchCandidate)((List)this.source).get(n);
-                final ConfigHolder2 binding4 = matchCardViewHolder.binding;
+                final PersonRowBinding binding4 = matchCardViewHolder.binding;
                 final TextView primaryView2 = binding4.primaryView;
                 final ImageView photoView3 = binding4.photoView;
                 final TextView secondaryView3 = binding4.secondaryView;
@@ -726,7 +726,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 final String handle5 = chatSearchHit.handle;
                 final String photo2 = chatSearchHit.photo;
                 final String photoPos = chatSearchHit.photoPos;
-                final ConfigHolder2 binding6 = boundConfigWrapper.config;
+                final PersonRowBinding binding6 = boundConfigWrapper.config;
                 final TextView primaryView3 = binding6.primaryView;
                 final TextView secondaryView4 = binding6.secondaryView;
                 final View rootView2 = binding6.rootView;
@@ -774,7 +774,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 0: {
                 final CallPickViewHolder callPickViewHolder = (CallPickViewHolder)avatar;
                 final CallPickEntry callPickEntry = (CallPickEntry)((ArrayList)items).get(n);
-                final ConfigHolder2 binding7 = callPickViewHolder.binding;
+                final PersonRowBinding binding7 = callPickViewHolder.binding;
                 // Typefaces are set on every bind, not once at creation.
                 binding7.primaryView.setTypeface(FontDefaults.medium);
                 final TextView secondaryView5 = binding7.secondaryView;
@@ -886,7 +886,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         final ImageView imageView2 = (ImageView)MediaUtils2.findViewByIdRecursive(inflate3, R.id.personPhoto);
                         if (imageView2 != null) {
                             final LinearLayout linearLayout = (LinearLayout)inflate3;
-                            final ConfigHolder2 configHolder3 = new ConfigHolder2(linearLayout, textView3, textView4, imageView2);
+                            final PersonRowBinding configHolder3 = new PersonRowBinding(linearLayout, textView3, textView4, imageView2);
                             return new PersonChipViewHolder(configHolder3);
                         }
                     }
@@ -908,7 +908,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         final ImageView imageView3 = (ImageView)MediaUtils2.findViewByIdRecursive(inflate4, R.id.mentionPhoto);
                         if (imageView3 != null) {
                             final LinearLayout linearLayout = (LinearLayout)inflate4;
-                            final ConfigHolder2 configHolder4 = new ConfigHolder2(linearLayout, textView5, textView6, imageView3);
+                            final PersonRowBinding configHolder4 = new PersonRowBinding(linearLayout, textView5, textView6, imageView3);
                             return new MentionViewHolder(this, configHolder4);
                         }
                     }
@@ -930,7 +930,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         final ImageView imageView4 = (ImageView)MediaUtils2.findViewByIdRecursive(inflate5, R.id.matchCardPhoto);
                         if (imageView4 != null) {
                             final LinearLayout linearLayout = (LinearLayout)inflate5;
-                            final ConfigHolder2 configHolder5 = new ConfigHolder2(linearLayout, textView7, textView8, imageView4);
+                            final PersonRowBinding configHolder5 = new PersonRowBinding(linearLayout, textView7, textView8, imageView4);
                             return new MatchCardViewHolder(configHolder5);
                         }
                     }
@@ -1196,7 +1196,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         final ImageView imageView10 = (ImageView)MediaUtils2.findViewByIdRecursive(inflate8, R.id.searchResultPhoto);
                         if (imageView10 != null) {
                             final LinearLayout linearLayout = (LinearLayout)inflate8;
-                            final ConfigHolder2 configHolder6 = new ConfigHolder2(linearLayout, textView25, textView26, imageView10);
+                            final PersonRowBinding configHolder6 = new PersonRowBinding(linearLayout, textView25, textView26, imageView10);
                             return new BoundConfigWrapper(configHolder6);
                         }
                     }
@@ -1228,7 +1228,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         final ImageView imageView11 = (ImageView)MediaUtils2.findViewByIdRecursive(inflate9, R.id.callPickPhoto);
                         if (imageView11 != null) {
                             final LinearLayout linearLayout = (LinearLayout)inflate9;
-                            final ConfigHolder2 configHolder7 = new ConfigHolder2(linearLayout, textView27, textView28, imageView11);
+                            final PersonRowBinding configHolder7 = new PersonRowBinding(linearLayout, textView27, textView28, imageView11);
                             return new CallPickViewHolder(configHolder7);
                         }
                     }

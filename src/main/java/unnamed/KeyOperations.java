@@ -33,5 +33,5 @@ public abstract class KeyOperations {
     /**
      * Processes length bytes of bytes, starting at offset.
      */
-    public abstract Object update(byte[] bytes, int offset, int length, ContinuationState2 continuationState2);
+    public abstract Object update(byte[] bytes, int offset, int length, ReadFullyContinuation continuationState2);
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ListScrollBinder extends RecyclerView.OnScrollListener {
     public final RecyclerView recyclerView;
-    public final CommentAdapter2 adapter;
+    public final LiveCommentAdapter adapter;
     /** Gives the Live's id (a Long). */
     public final Action2 liveIdSource;
     public boolean loadingOlder;
@@ -17,7 +17,7 @@ public final class ListScrollBinder extends RecyclerView.OnScrollListener {
     /** Id of the latest older-page request; ScrollToPositionTask and the answer check it. */
     public int requestId;
 
-    public ListScrollBinder(RecyclerView recyclerView, CommentAdapter2 adapter, Action2 liveIdSource) {
+    public ListScrollBinder(RecyclerView recyclerView, LiveCommentAdapter adapter, Action2 liveIdSource) {
         this.recyclerView = recyclerView;
         this.adapter = adapter;
         this.liveIdSource = liveIdSource;

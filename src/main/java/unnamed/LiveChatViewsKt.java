@@ -21,7 +21,7 @@ public abstract class LiveChatViewsKt {
         return (int)(n * context.getResources().getDisplayMetrics().density);
     }
 
-    public static void loadMoreIfNeeded(final RecyclerView recyclerView, final CommentAdapter2 commentAdapter2) {
+    public static void loadMoreIfNeeded(final RecyclerView recyclerView, final LiveCommentAdapter commentAdapter2) {
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager manager;
         if (layoutManager instanceof LinearLayoutManager) {
@@ -41,7 +41,7 @@ public abstract class LiveChatViewsKt {
         }
     }
 
-    public static RecyclerView createCommentList(final BaseActivity baseActivity, final CommentAdapter2 adapter) {
+    public static RecyclerView createCommentList(final BaseActivity baseActivity, final LiveCommentAdapter adapter) {
         final RecyclerView recyclerView = new RecyclerView(baseActivity);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false);
         // Items stack from the bottom, so a short list sits at the bottom of the view.

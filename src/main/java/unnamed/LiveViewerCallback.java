@@ -377,7 +377,7 @@ public final class LiveViewerCallback implements ResultCallback9 {
                   inputBar.setInputState("Comments are turned off", false);
                }
 
-               CommentAdapter2 adapter = activity.commentAdapter;
+               LiveCommentAdapter adapter = activity.commentAdapter;
                ArrayList comments = snapshot.comments;
                ArrayList items = adapter.items;
                // The snapshot's comments fully replace the adapter's items, and the loader row is

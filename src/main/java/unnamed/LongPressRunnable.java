@@ -61,13 +61,13 @@ public final class LongPressRunnable implements Runnable {
         Object obj = null;
         // pick the layout row whose vertical span holds the touch point
         for (Object obj2 : timelineView.buildLayout(project)) {
-            ActionResult2 actionResult2 = (ActionResult2) obj2;
+            Triple actionResult2 = (Triple) obj2;
             if (timelineView.touchDownY >= ((Number) actionResult2.second).floatValue() && timelineView.touchDownY <= ((Number) actionResult2.third).floatValue()) {
                 obj = obj2;
                 break;
             }
         }
-        ActionResult2 actionResult22 = (ActionResult2) obj;
+        Triple actionResult22 = (Triple) obj;
         if (actionResult22 == null) {
             return;
         }

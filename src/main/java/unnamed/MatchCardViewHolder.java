@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A match card row of {@link ItemAdapter}. */
 public final class MatchCardViewHolder extends RecyclerView.ViewHolder {
-    public final ConfigHolder2 binding;
+    public final PersonRowBinding binding;
 
-    public MatchCardViewHolder(ConfigHolder2 binding) {
+    public MatchCardViewHolder(PersonRowBinding binding) {
         super(binding.rootView);
         this.binding = binding;
     }

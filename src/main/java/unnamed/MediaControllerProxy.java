@@ -12,7 +12,7 @@ import android.os.RemoteException;
  * never reported back. The parcel is recycled in finally so it returns to the pool even when
  * transact() throws.
  */
-public final class MediaControllerProxy implements BinderInterface2 {
+public final class MediaControllerProxy implements MediaControllerInterface {
     public IBinder binder;
 
     @Override

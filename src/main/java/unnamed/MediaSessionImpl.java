@@ -44,7 +44,7 @@ public class MediaSessionImpl {
 
     /** Connects controllers: each is registered with its callback's binder and attached. */
     public final class Callbacks {
-        public void register(BinderInterface2 callback, ControllerInfo controller) {
+        public void register(MediaControllerInterface callback, ControllerInfo controller) {
             if (stub != null) {
                 stub.controllers.registerController(callback.asBinder(), controller, CommandSet.EMPTY, CommandSet.EMPTY);
             }

@@ -33,7 +33,7 @@ public final class MediaSessionStub {
      * Runs task for the controller behind caller when it may send the session command (command,
      * or else commandCode); otherwise answers permission denied (-4). Unknown callers are ignored.
      */
-    public void dispatch(BinderInterface2 caller, int seq, SessionCommandSpec command, int commandCode, Consumer task) {
+    public void dispatch(MediaControllerInterface caller, int seq, SessionCommandSpec command, int commandCode, Consumer task) {
         ControllerInfo controller = manager.getController(caller.asBinder());
         if (controller == null) {
             return;

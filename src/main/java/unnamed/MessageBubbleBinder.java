@@ -574,7 +574,7 @@ public abstract class MessageBubbleBinder {
                 callIcon.setColorFilter(missed ? -42401 : -1);
             }
 
-            ActionClickListener3 cbHandler4 = new ActionClickListener3(callback, msg, 0);
+            ChatMessageClickListener cbHandler4 = new ChatMessageClickListener(callback, msg, 0);
             ((View) views.bottomRightCorner).setOnClickListener(cbHandler4);
             return;
         }
@@ -618,7 +618,7 @@ public abstract class MessageBubbleBinder {
             if (fileName2 == null) fileName2 = "";
             ((TextView) views.topRightSize).setText(fileName2);
 
-            ActionClickListener3 cbDoc = new ActionClickListener3(callback, msg, 1);
+            ChatMessageClickListener cbDoc = new ChatMessageClickListener(callback, msg, 1);
             ((View) views.bottomRightCorner).setOnClickListener(cbDoc);
 
             ExecutorService docPool = FileStore3.EXECUTOR;
@@ -677,7 +677,7 @@ public abstract class MessageBubbleBinder {
                         imgQueue.enqueue(imgReq);
                     }
 
-                    ActionClickListener3 imgClick = new ActionClickListener3(callback, msg, 3);
+                    ChatMessageClickListener imgClick = new ChatMessageClickListener(callback, msg, 3);
                     bubble.setOnClickListener(imgClick);
                 } else if (msg.hasMedia()) {
                     bindCaption(msg, views);
@@ -696,7 +696,7 @@ public abstract class MessageBubbleBinder {
 
                     FileStore3.downloadMedia(pid, ctx2, framesStr);
 
-                    ActionClickListener3 imgClick2 = new ActionClickListener3(callback, msg, 4);
+                    ChatMessageClickListener imgClick2 = new ChatMessageClickListener(callback, msg, 4);
                     bubble.setOnClickListener(imgClick2);
                 } else if (Strings.isBlank(body)) {
                     showTextOnly(views, "📷 Photo no longer available");
@@ -824,7 +824,7 @@ public abstract class MessageBubbleBinder {
             FileStore3.downloadThumbnail(pid, ctx2, mediaUrl);
         }
 
-        ActionClickListener3 cbVideo = new ActionClickListener3(callback, msg, 2);
+        ChatMessageClickListener cbVideo = new ChatMessageClickListener(callback, msg, 2);
         bubble.setOnClickListener(cbVideo);
         return;
     }

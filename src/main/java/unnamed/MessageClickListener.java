@@ -6,9 +6,9 @@ import android.view.View;
 public final class MessageClickListener implements View.OnClickListener {
     public final int kind;
     public final LiveComment comment;
-    public final CommentAdapter2 adapter;
+    public final LiveCommentAdapter adapter;
 
-    public MessageClickListener(int kind, LiveComment comment, CommentAdapter2 adapter) {
+    public MessageClickListener(int kind, LiveComment comment, LiveCommentAdapter adapter) {
         this.kind = kind;
         this.comment = comment;
         this.adapter = adapter;

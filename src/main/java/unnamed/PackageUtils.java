@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 public abstract class PackageUtils {
-  public static void callRemoteQuietly(BinderInterface2 binder) {
+  public static void callRemoteQuietly(MediaControllerInterface binder) {
     if(binder != null) {
       try {
         binder.call();

@@ -68,7 +68,7 @@ public final class PanelAction implements Action2 {
             Effect key = TimelineEditorActivity.findChromaKeyEffect(clip);
             Object hue = key != null ? key.params.get("hue") : null;
             // A key without a stored hue keys out green (120).
-            String current = ColorUtils2.hueToHex(hue instanceof Number ? ((Number) hue).floatValue() : 120.0f);
+            String current = ChromaKeyUtils.hueToHex(hue instanceof Number ? ((Number) hue).floatValue() : 120.0f);
             activity.openColorPicker(current, new EditorActionCallback(clip, first, second, activity, state));
             return KotlinUnit.INSTANCE;
         }

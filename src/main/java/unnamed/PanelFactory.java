@@ -139,7 +139,7 @@ public final class PanelFactory implements ResultCallback9 {
                 ObjectRef objectRef2 = new ObjectRef();
                 // A preset's three numbers are compared with formatIdx, resIdx and fpsIdx in that
                 // order. For example, "YouTube" matches when these hold 2160, 30 and 2.
-                List presetChips = ListUtils.listOf(new Pair2[] {new Pair2("TikTok · Reels", new ActionResult2(1080, 30, 2)), new Pair2("YouTube", new ActionResult2(2160, 30, 2)), new Pair2("WhatsApp", new ActionResult2(720, 30, 0)), new Pair2("Status", new ActionResult2(720, 30, 1))});
+                List presetChips = ListUtils.listOf(new Pair2[] {new Pair2("TikTok · Reels", new Triple(1080, 30, 2)), new Pair2("YouTube", new Triple(2160, 30, 2)), new Pair2("WhatsApp", new Triple(720, 30, 0)), new Pair2("Status", new Triple(720, 30, 1))});
                 HorizontalScrollView horizontalScrollView = new HorizontalScrollView(context);
                 horizontalScrollView.setHorizontalScrollBarEnabled(false);
                 ArrayList presetLabels = new ArrayList(ListUtils.sizeHint(presetChips, 10));
@@ -156,7 +156,7 @@ public final class PanelFactory implements ResultCallback9 {
                         presetIdx = -1;
                         break;
                     }
-                    ActionResult2 spec = (ActionResult2) ((Pair2) presetIt.next()).second;
+                    Triple spec = (Triple) ((Pair2) presetIt.next()).second;
                     if (((Number) spec.first).intValue() == formatIdx.value && ((Number) spec.second).intValue() == resIdx.value
                             && ((Number) spec.third).intValue() == fpsIdx.value) {
                         break;

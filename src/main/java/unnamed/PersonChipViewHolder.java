@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** A person chip row of {@link ItemAdapter}. */
 public final class PersonChipViewHolder extends RecyclerView.ViewHolder {
-    public final ConfigHolder2 binding;
+    public final PersonRowBinding binding;
 
-    public PersonChipViewHolder(ConfigHolder2 binding) {
+    public PersonChipViewHolder(PersonRowBinding binding) {
         super(binding.rootView);
         this.binding = binding;
     }

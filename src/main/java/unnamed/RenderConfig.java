@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Audio attributes of a playback: content type (type; 1 speech, 2 music, 3 movie), flags and
  * usage, as the platform's AudioAttributes has them.
  */
-public final class RenderConfig implements AudioSettings2 {
+public final class RenderConfig implements AudioAttributesSource {
     /** The default: unknown content, no flags, media usage. */
     public static final RenderConfig DEFAULT = new RenderConfig(0, 0, 1);
 

@@ -38,7 +38,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
         }
         if (kind == 3) {
             // A Live comment: the adapter's comment action (the comment menu) gets it.
-            ((CommentAdapter2) target).primaryAction.invoke(item);
+            ((LiveCommentAdapter) target).primaryAction.invoke(item);
             return true;
         }
         throw new IllegalStateException("RowLongClickListener kind " + kind + " is not written");

@@ -15,7 +15,7 @@ public interface SampleWriter {
     }
 
     /** Suspending write, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
-    default Object writeSample(WriteRequest request, SampleSink sink, ContinuationImpl3 continuation) {
+    default Object writeSample(WriteRequest request, SampleSink sink, WriteSampleContinuation continuation) {
         ResultKt.unwrapOrThrow(continuation.result);
         return continuation.result;
     }

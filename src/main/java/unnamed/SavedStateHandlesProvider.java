@@ -16,7 +16,7 @@ public final class SavedStateHandlesProvider implements SavedStateProvider {
     public Bundle restoredState;
     public boolean restored;
 
-    public SavedStateHandlesProvider(StateRegistry owner, ConfigSource2 configSource) {
+    public SavedStateHandlesProvider(StateRegistry owner, CloseableRegistryOwner configSource) {
         owner.getClass();
         this.owner = owner;
         Factory2 factory = new Factory2(4, configSource);

@@ -24,7 +24,7 @@ public final class ScrollToPositionTask implements Runnable {
         if (this.index != loader.requestId) {
             return;
         }
-        CommentAdapter2 adapter = loader.adapter;
+        LiveCommentAdapter adapter = loader.adapter;
         // The loader row is switched on (inserted at 0) only when it was not already shown.
         if (!adapter.showLoader) {
             adapter.showLoader = true;

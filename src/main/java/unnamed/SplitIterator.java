@@ -11,7 +11,7 @@ public final class SplitIterator implements Iterator {
     public final int mode;
     public final Separator separator;
     public final CharSequence toSplit;
-    public final CharMatcher2 trimmer;
+    public final BaseCharMatcher trimmer;
     public int limit;
     public int state;
     /**
@@ -25,7 +25,7 @@ public final class SplitIterator implements Iterator {
         this.separator = separator;
         this.state = 2;
         this.offset = 0;
-        CharMatcher2 trimmer = (CharMatcher2) spliterators.trimmer;
+        BaseCharMatcher trimmer = (BaseCharMatcher) spliterators.trimmer;
         this.trimmer = trimmer;
         this.limit = spliterators.limit;
         this.toSplit = toSplit;
@@ -148,7 +148,7 @@ public final class SplitIterator implements Iterator {
                 continue;
             }
 
-            CharMatcher2 trimmer = this.trimmer;
+            BaseCharMatcher trimmer = this.trimmer;
             // Both bounds keep start <= separatorPosition, so a piece made only of trimmed
             // characters becomes "".
             while (start < separatorPosition && trimmer.matches(toSplit.charAt(start))) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The handle of a fetch pipeline step that ContinuationState3 keeps across a suspension; no caller uses members of it.
+ * The handle of a fetch pipeline step that FetchPipelineContinuation keeps across a suspension; no caller uses members of it.
  */
 public final class StepHandle {
 }

@@ -711,7 +711,7 @@ public final class SwitchingConsumer implements ResultCallback9 {
                     ArrayList indexLimits = (ArrayList) this.third;
                     int presetIndex = ((Integer) p).intValue();
                     int exportState = TimelineEditorActivity.PICK_MEDIA_REQUEST;
-                    ActionResult2 preset = (ActionResult2) ((Pair2) presets.get(presetIndex)).second;
+                    Triple preset = (Triple) ((Pair2) presets.get(presetIndex)).second;
                     int presetIndexValue = ((Number) preset.first).intValue();
                     int presetFrameRate = ((Number) preset.second).intValue();
                     int presetBitrate = ((Number) preset.third).intValue();

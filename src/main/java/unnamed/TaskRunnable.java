@@ -606,7 +606,7 @@ public final class TaskRunnable implements Runnable {
                 SessionStub2 stub = (SessionStub2) this.first;
                 ControllerInfo controller = (ControllerInfo) this.second;
                 MediaSessionImpl session = (MediaSessionImpl) this.third;
-                BinderInterface2 caller = (BinderInterface2) this.fourth;
+                MediaControllerInterface caller = (MediaControllerInterface) this.fourth;
                 ConnectedControllers refresher = stub.refresher;
                 // connected turns true only after onConnected succeeds; every other exit,
                 // including the early returns and a RemoteException, releases the caller in the

@@ -199,7 +199,7 @@ public final class TaskRunnable12 implements Runnable {
                     if (json == null || (error = json.optString("error")) == null || Strings.isBlank(error)) {
                         error = null;
                     }
-                    outcome = new ActionResult2(ok, pending, error);
+                    outcome = new Triple(ok, pending, error);
                 } catch (Throwable throwable) {
                     outcome = new Failure(throwable);
                 }
@@ -208,9 +208,9 @@ public final class TaskRunnable12 implements Runnable {
                 // main thread.
                 if (outcome instanceof Failure) {
                     Boolean no = Boolean.FALSE;
-                    outcome = new ActionResult2(no, no, null);
+                    outcome = new Triple(no, no, null);
                 }
-                ActionResult2 result = (ActionResult2) outcome;
+                Triple result = (Triple) outcome;
                 StatusApi.mainHandler.post(new ApiRequest(29, commitListener, result));
                 return;
             }

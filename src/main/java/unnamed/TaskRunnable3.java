@@ -367,7 +367,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 case 1:
                     ServiceRegistry registry = (ServiceRegistry) target;
-                    BinderInterface2 callback2 = (BinderInterface2) payload;
+                    MediaControllerInterface callback2 = (MediaControllerInterface) payload;
                     RemoteUser remoteUser = (RemoteUser) extra1;
                     JsonRequest toAdd = (JsonRequest) extra2;
                     // The callback leaves the pending set before any outcome, including failure.

@@ -535,9 +535,9 @@ public final class TimelineView extends View {
                                 // Rows are rebuilt on every move, so the row under the finger
                                 // matches the current scroll.
                                 ArrayList rows = buildLayout(layoutProject);
-                                ActionResult2 hit = null;
+                                Triple hit = null;
                                 for (int i = 0; i < rows.size(); i++) {
-                                    ActionResult2 row = (ActionResult2) rows.get(i);
+                                    Triple row = (Triple) rows.get(i);
                                     if (y >= ((Number) row.second).floatValue() && y <= ((Number) row.third).floatValue()) {
                                         hit = row;
                                         break;
@@ -627,7 +627,7 @@ public final class TimelineView extends View {
             ArrayList rows = buildLayout(project);
             ArrayList audioRows = new ArrayList<>();
             for (int i = 0; i < rows.size(); i++) {
-                ActionResult2 row = (ActionResult2) rows.get(i);
+                Triple row = (Triple) rows.get(i);
                 TrackType type = ((Track) row.first).type;
                 // Only audio rows that are at least partly visible get beat ticks.
                 if (TrackType.AUDIO_TYPES.contains(type) && ((Number) row.third).floatValue() >= rulerHeight
@@ -652,7 +652,7 @@ public final class TimelineView extends View {
                         Paint paint = this.beatMarkerPaint;
                         canvas.drawLine(x, rulerBottom - 6.0F * density, x, rulerBottom, paint);
                         for (int i = 0; i < audioRows.size(); i++) {
-                            float top = ((Number) ((ActionResult2) audioRows.get(i)).second).floatValue();
+                            float top = ((Number) ((Triple) audioRows.get(i)).second).floatValue();
                             canvas.drawLine(x, 2.0F * density + top, x, 9.0F * density + top, paint);
                         }
                     } else {
@@ -815,7 +815,7 @@ public final class TimelineView extends View {
     }
 
     /** Clip under the point as (track, clip, grabbed zone), or null. */
-    public final ActionResult2 hitTestClip(float x, float y) {
+    public final Triple hitTestClip(float x, float y) {
         // Presses on the ruler hit nothing. A locked row returns null, which keeps locked tracks
         // out of drag, trim and selection.
         Project project = this.project;
@@ -823,7 +823,7 @@ public final class TimelineView extends View {
             ArrayList rows = buildLayout(project);
             Track track = null;
             for (int i = 0; i < rows.size(); i++) {
-                ActionResult2 row = (ActionResult2) rows.get(i);
+                Triple row = (Triple) rows.get(i);
                 float top = ((Number) row.second).floatValue();
                 float bottom = ((Number) row.third).floatValue();
                 // Row bounds are inclusive, and the trackGap between rows hits nothing.
@@ -850,7 +850,7 @@ public final class TimelineView extends View {
                     // The outer 16dp on each side are trim zones, and the left one is tested
                     // first. On a clip under 32dp wide, the left zone covers more than half of it.
                     GrabZone zone = x <= left + handle ? GrabZone.LEFT : x >= right - handle ? GrabZone.RIGHT : GrabZone.BODY;
-                    return new ActionResult2(track, clip, zone);
+                    return new Triple(track, clip, zone);
                 }
             }
         }
@@ -877,7 +877,7 @@ public final class TimelineView extends View {
         for (int i = 0; i < visual.size(); i++) {
             Track track = (Track) visual.get(i);
             float height = trackHeight(track);
-            rows.add(new ActionResult2(track, Float.valueOf(y), Float.valueOf(y + height)));
+            rows.add(new Triple(track, Float.valueOf(y), Float.valueOf(y + height)));
             y += height + gap;
         }
         videoRowsBottom = y;
@@ -894,7 +894,7 @@ public final class TimelineView extends View {
         for (int i = 0; i < audio.size(); i++) {
             Track track = (Track) audio.get(i);
             float height = trackHeight(track);
-            rows.add(new ActionResult2(track, Float.valueOf(audioY), Float.valueOf(audioY + height)));
+            rows.add(new Triple(track, Float.valueOf(audioY), Float.valueOf(audioY + height)));
             audioY += height + gap;
         }
         // "+ A" is drawn from here.
@@ -1040,7 +1040,7 @@ public final class TimelineView extends View {
         float density = this.density;
         float headerRight = headerWidth;
         for (int i = 0; i < rows.size(); i++) {
-            ActionResult2 row = (ActionResult2) rows.get(i);
+            Triple row = (Triple) rows.get(i);
             Track track = (Track) row.first;
             float rowTop = ((Number) row.second).floatValue();
             float rowBottom = ((Number) row.third).floatValue();
@@ -1949,9 +1949,9 @@ public final class TimelineView extends View {
                             }
                         }
                         ArrayList rows = buildLayout(project);
-                        ActionResult2 hit = null;
+                        Triple hit = null;
                         for (int i = 0; i < rows.size(); i++) {
-                            ActionResult2 row = (ActionResult2) rows.get(i);
+                            Triple row = (Triple) rows.get(i);
                             TrackType type = ((Track) row.first).type;
                             if (visualTypes.contains(type) == visualTypes.contains(movingType)
                                     && y >= ((Number) row.second).floatValue() && y <= ((Number) row.third).floatValue()) {
@@ -2213,9 +2213,9 @@ public final class TimelineView extends View {
                 Project project = this.project;
                 if (project != null) {
                     ArrayList rows = buildLayout(project);
-                    ActionResult2 hit = null;
+                    Triple hit = null;
                     for (int i = 0; i < rows.size(); i++) {
-                        ActionResult2 row = (ActionResult2) rows.get(i);
+                        Triple row = (Triple) rows.get(i);
                         if (this.touchDownY >= ((Number) row.second).floatValue() && this.touchDownY <= ((Number) row.third).floatValue()) {
                             hit = row;
                             break;
@@ -2265,7 +2265,7 @@ public final class TimelineView extends View {
                         if (project != null) {
                             ArrayList rows = buildLayout(project);
                             for (int i = 0; i < rows.size(); i++) {
-                                ActionResult2 row = (ActionResult2) rows.get(i);
+                                Triple row = (Triple) rows.get(i);
                                 Track track = (Track) row.first;
                                 float top = ((Number) row.second).floatValue();
                                 float bottom = ((Number) row.third).floatValue();
@@ -2297,7 +2297,7 @@ public final class TimelineView extends View {
                             ArrayList rows = buildLayout(project);
                             Track track = null;
                             for (int i = 0; i < rows.size(); i++) {
-                                ActionResult2 row = (ActionResult2) rows.get(i);
+                                Triple row = (Triple) rows.get(i);
                                 Track candidateTrack = (Track) row.first;
                                 float top = ((Number) row.second).floatValue();
                                 float bottom = ((Number) row.third).floatValue();
@@ -2330,7 +2330,7 @@ public final class TimelineView extends View {
                     if (keyProject != null) {
                         ArrayList rows = buildLayout(keyProject);
                         for (int i = 0; i < rows.size(); i++) {
-                            ActionResult2 row = (ActionResult2) rows.get(i);
+                            Triple row = (Triple) rows.get(i);
                             Track track = (Track) row.first;
                             float top = ((Number) row.second).floatValue();
                             float bottom = ((Number) row.third).floatValue();
@@ -2368,7 +2368,7 @@ public final class TimelineView extends View {
                         performHapticFeedback(4);
                         // Selects the clip under the press, if any, and jumps the playhead to the
                         // keyframe time.
-                        ActionResult2 hit = hitTestClip(this.touchDownX, this.touchDownY);
+                        Triple hit = hitTestClip(this.touchDownX, this.touchDownY);
                         Clip hitClip;
                         String id;
                         if (hit != null && (hitClip = (Clip) hit.second) != null) {
@@ -2379,7 +2379,7 @@ public final class TimelineView extends View {
                         setSelectedClipId(id);
                         setPlayheadUs(keyframeUs);
                     } else {
-                        ActionResult2 hit = hitTestClip(this.touchDownX, this.touchDownY);
+                        Triple hit = hitTestClip(this.touchDownX, this.touchDownY);
                         Clip hitClip;
                         if (hit != null) {
                             hitClip = (Clip) hit.second;
@@ -2459,7 +2459,7 @@ public final class TimelineView extends View {
             if (header) {
                 postDelayed(headerLongPress, timeout);
             }
-            ActionResult2 hit;
+            Triple hit;
             if (headerPress) {
                 hit = null;
             } else {

@@ -75,7 +75,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
             return new SizedRequest(size, code, name, resolvedKind, responseListener, onError, onProgress, onStatus, noItems);
         }
         if (resolvedKind == CloudApi.KIND_DEFAULT) {
-            return new CaptureConfig2(size, code, name, responseListener, onError, onProgress, onStatus, noItems);
+            return new DefaultCaptureRequest(size, code, name, responseListener, onError, onProgress, onStatus, noItems);
         }
         Checks.fail("Check failed.");
         return null;

@@ -403,12 +403,12 @@ public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, Chi
 
     @Override
     public void deliver(int i) {
-        ((Callback5)this.target).onProgress(i);
+        ((ProgressCallback)this.target).onProgress(i);
     }
 
     @Override
     public void complete() {
-        ((Callback5)this.target).onFinished();
+        ((ProgressCallback)this.target).onFinished();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
     public List updates = EmptyList.INSTANCE;
     public final StatusNavigationAction sectionListener;
     public final AdSink statusListener;
-    public ActionResult2 header = new ActionResult2(null, null, null);
+    public Triple header = new Triple(null, null, null);
     public String tabLabel = "Followers";
     public final ArrayList rows = new ArrayList();
     /**
@@ -64,7 +64,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
         // myStatus.
         PendingStatus pendingItem = (mask & 0x10) != 0 ? null : pending;
         adapter.updates = updates;
-        adapter.header = new ActionResult2(name, subtitle, initial);
+        adapter.header = new Triple(name, subtitle, initial);
         adapter.myStatus = pendingItem;
         adapter.rebuildRows();
     }
@@ -385,7 +385,7 @@ public final class UpdatesAdapter extends RecyclerView.Adapter {
         ArrayList arrayList = this.rows;
         arrayList.clear();
         List list = this.updates;
-        ActionResult2 actionResult2 = this.header;
+        Triple actionResult2 = this.header;
         String str = (String) actionResult2.first;
         String str2 = (String) actionResult2.second;
         String str3 = (String) actionResult2.third;

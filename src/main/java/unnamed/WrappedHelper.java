@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to CharSetMatcher; all matching comes from the superclass.
  */
 public final class WrappedHelper extends CharSetMatcher {
-    public WrappedHelper(CharMatcher2 matcher) {
+    public WrappedHelper(BaseCharMatcher matcher) {
         super(matcher);
     }
 }

@@ -44,7 +44,7 @@ import unnamed.BiometricLoginHelper;
 import unnamed.BitrateAdapter;
 import unnamed.ChannelState;
 import unnamed.ChatComposer;
-import unnamed.CommentAdapter2;
+import unnamed.LiveCommentAdapter;
 import unnamed.DrawableFactory;
 import unnamed.EditorCallback2;
 import unnamed.LiveCallApi;
@@ -116,7 +116,7 @@ public final class GoLiveActivity extends BaseActivity implements EditorCallback
     public TopSupportersView supportersStrip;
     public PinnedBanner pinnedBanner;
     public RecyclerView commentList;
-    public final CommentAdapter2 commentAdapter = new CommentAdapter2(
+    public final LiveCommentAdapter commentAdapter = new LiveCommentAdapter(
             new ActionDispatcher2(1, this, GoLiveActivity.class, "onCommentLongPress",
                     "onCommentLongPress(Lcom/dranotix/dranotix/live/LiveComment;)V", 0, 0, 5),
             new LiveEventHandler(this, 1));

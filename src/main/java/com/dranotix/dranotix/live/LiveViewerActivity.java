@@ -34,7 +34,7 @@ import unnamed.ActionDispatcher2;
 import unnamed.BaseActivity;
 import unnamed.BiometricLoginHelper;
 import unnamed.ChatComposer;
-import unnamed.CommentAdapter2;
+import unnamed.LiveCommentAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import unnamed.DispatchTask9;
 import unnamed.DrawableFactory;
@@ -89,7 +89,7 @@ public final class LiveViewerActivity extends BaseActivity implements EditorCall
     public TopSupportersView supportersStrip;
     public TextView reconnectNote;
     public RecyclerView commentList;
-    public final CommentAdapter2 commentAdapter = new CommentAdapter2(
+    public final LiveCommentAdapter commentAdapter = new LiveCommentAdapter(
             new ActionDispatcher2(1, this, LiveViewerActivity.class, "onCommentLongPress",
                     "onCommentLongPress(Lcom/dranotix/dranotix/live/LiveComment;)V", 0, 0, 8),
             new LiveViewerCallback(this, 6));

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendRule;
 import server.Store;
-import unnamed.ActionResult2;
+import unnamed.Triple;
 import unnamed.Clip;
 import unnamed.ClipAdapter;
 import unnamed.EditorPanelRenderer;
@@ -372,7 +372,7 @@ public class TimelineEditorActivityTest {
         float y = 0;
         for (float yy = 0; yy < a.timeline.getHeight() && x == 0; yy += 4) {
             for (float xx = 0; xx < a.timeline.getWidth() && x == 0; xx += 8) {
-                ActionResult2 hit = a.timeline.hitTestClip(xx, yy);
+                Triple hit = a.timeline.hitTestClip(xx, yy);
                 if (hit != null && hit.third == GrabZone.BODY) {
                     x = xx;
                     y = yy;
@@ -398,7 +398,7 @@ public class TimelineEditorActivityTest {
         float y = 0;
         for (float yy = 0; yy < a.timeline.getHeight() && first < 0; yy += 4) {
             for (float xx = 0; xx < a.timeline.getWidth(); xx += 8) {
-                ActionResult2 hit = a.timeline.hitTestClip(xx, yy);
+                Triple hit = a.timeline.hitTestClip(xx, yy);
                 if (hit != null && hit.third == GrabZone.BODY) {
                     first = first < 0 ? xx : first;
                     last = xx;

@@ -6,14 +6,14 @@ import java.io.IOException;
  * Holds the suspended state of ReaderTask.run. Each resume stores the result and re-enters run
  * with this object.
  */
-public final class ContinuationState5 extends ContextualCoroutine {
+public final class ReaderTaskContinuation extends ContextualCoroutine {
     public int labelIndex;
     public final ReaderTask owner;
     public byte[] buffer;
     public Object result;
 
 
-    public ContinuationState5(ReaderTask readerTask, ContextualCoroutine rc2) {
+    public ReaderTaskContinuation(ReaderTask readerTask, ContextualCoroutine rc2) {
         super(rc2);
         this.owner = readerTask;
     }

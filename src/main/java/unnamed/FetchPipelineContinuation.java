@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationState3 extends ContextualCoroutine {
+public final class FetchPipelineContinuation extends ContextualCoroutine {
     public int label;
     public Object result;
     public int resultFlags;
@@ -12,7 +12,7 @@ public final class ContinuationState3 extends ContextualCoroutine {
     public ImageRequest sink;
     public final FetchPipeline outer;
 
-    public ContinuationState3(FetchPipeline pipeline, ContextualCoroutine frame) {
+    public FetchPipelineContinuation(FetchPipeline pipeline, ContextualCoroutine frame) {
         super(frame);
         this.outer = pipeline;
     }

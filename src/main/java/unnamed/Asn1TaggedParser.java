@@ -2,10 +2,10 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class BitmapLoader2 extends LoaderBase {
+public final class Asn1TaggedParser extends LoaderBase {
     public final boolean isLocal;
 
-    public BitmapLoader2(final int newId, final int tag, final boolean isLocal, final Asn1StreamParser callback) {
+    public Asn1TaggedParser(final int newId, final int tag, final boolean isLocal, final Asn1StreamParser callback) {
         super(newId, tag, callback);
         this.isLocal = isLocal;
     }

@@ -3,12 +3,12 @@ package unnamed;
 import java.io.Serializable;
 
 /** Three values held together; equal when all three are equal. */
-public final class ActionResult2 implements Serializable {
+public final class Triple implements Serializable {
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public ActionResult2(Object first, Object second, Object third) {
+    public Triple(Object first, Object second, Object third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -19,10 +19,10 @@ public final class ActionResult2 implements Serializable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ActionResult2)) {
+        if (!(other instanceof Triple)) {
             return false;
         }
-        ActionResult2 o = (ActionResult2) other;
+        Triple o = (Triple) other;
         return java.util.Objects.equals(first, o.first) && java.util.Objects.equals(second, o.second)
                 && java.util.Objects.equals(third, o.third);
     }

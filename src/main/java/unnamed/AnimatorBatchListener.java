@@ -7,12 +7,12 @@ import android.view.View;
  * listener once when the first animation starts and once when the last of them has ended, then
  * marks the batch as no longer started.
  */
-public final class AnimatorUpdater2 implements ViewAnimationListener {
+public final class AnimatorBatchListener implements ViewAnimationListener {
     public final AnimatorBatch batch;
     public boolean startSent;
     public int endCount;
 
-    public AnimatorUpdater2(AnimatorBatch batch) {
+    public AnimatorBatchListener(AnimatorBatch batch) {
         this.batch = batch;
     }
 

@@ -5,10 +5,10 @@ import java.util.AbstractCollection;
 /**
  * Base of the read-only collections: every change throws. kind only tells subclasses apart.
  */
-public abstract class AbstractCollection2 extends AbstractCollection {
+public abstract class AbstractReadOnlyCollection extends AbstractCollection {
     public final int kind;
 
-    protected AbstractCollection2(int kind) {
+    protected AbstractReadOnlyCollection(int kind) {
         this.kind = kind;
     }
 

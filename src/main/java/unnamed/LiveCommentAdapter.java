@@ -32,14 +32,14 @@ import java.util.concurrent.ExecutorService;
  * Adapter over items plus an optional loader row; when showLoader is set, every item's adapter
  * position is its list index plus one.
  */
-public final class CommentAdapter2 extends RecyclerView.Adapter {
+public final class LiveCommentAdapter extends RecyclerView.Adapter {
     public final ResultCallback9 primaryAction;
     public final ResultCallback9 secondaryAction;
     public final ArrayList<LiveComment> items;
     // When set, position 0 holds a loading indicator
     public boolean showLoader;
 
-    public CommentAdapter2(ResultCallback9 onOpen, ResultCallback9 onAction) {
+    public LiveCommentAdapter(ResultCallback9 onOpen, ResultCallback9 onAction) {
         this.primaryAction = onOpen;
         this.secondaryAction = onAction;
         this.items = new ArrayList<>();

@@ -5,13 +5,13 @@ package unnamed;
  * (emitContext, e.g. while the flow runs in another context on the same dispatcher), on the
  * current thread.
  */
-public final class ContextWrapper2 implements FlowCollector {
+public final class UndispatchedContextCollector implements FlowCollector {
     public final FlowCollector downstream;
     public final CoroutineContext emitContext;
     /** What CoroutineUtils2.getFirstElement gives for emitContext, computed once. */
     public final Object countOrElement;
 
-    public ContextWrapper2(FlowCollector downstream, CoroutineContext emitContext) {
+    public UndispatchedContextCollector(FlowCollector downstream, CoroutineContext emitContext) {
         this.downstream = downstream;
         this.emitContext = emitContext;
         this.countOrElement = CoroutineUtils2.getFirstElement(emitContext);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationWrapper4 extends ContextualCoroutine {
+public final class ResumableWorkerContinuation extends ContextualCoroutine {
     public ResumeSource source;
     public ResumeTarget target;
     public ResumeBuffer buffer;
@@ -13,7 +13,7 @@ public final class ContinuationWrapper4 extends ContextualCoroutine {
     public int label;
     public final ResumableWorker owner;
 
-    public ContinuationWrapper4(ResumableWorker owner, ContextualCoroutine completion) {
+    public ResumableWorkerContinuation(ResumableWorker owner, ContextualCoroutine completion) {
         super(completion);
         this.owner = owner;
     }

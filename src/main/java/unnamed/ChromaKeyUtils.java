@@ -5,7 +5,7 @@ import android.graphics.Color;
 import java.util.Arrays;
 import java.util.Iterator;
 
-public final class ColorUtils2 {
+public final class ChromaKeyUtils {
 
     public static byte[] scratchBuffer;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 // Coroutine continuation for StreamBufferReader.readFully: holds the
 // suspended call's state so it can resume.
-public final class ContinuationState2 extends ContextualCoroutine {
+public final class ReadFullyContinuation extends ContextualCoroutine {
 
     public Object result;
     public int label;
@@ -13,7 +13,7 @@ public final class ContinuationState2 extends ContextualCoroutine {
     public final StreamBufferReader owner;
     public KeyOperations operations;
 
-    public ContinuationState2(StreamBufferReader passedInput, ContextualCoroutine passedCompletion) {
+    public ReadFullyContinuation(StreamBufferReader passedInput, ContextualCoroutine passedCompletion) {
         super(passedCompletion);
         this.owner = passedInput;
     }

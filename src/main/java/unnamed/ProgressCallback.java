@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives integer progress reports and a separate completion call.
  */
-public interface Callback5 {
+public interface ProgressCallback {
     void onFinished();
 
     void onProgress(int num);

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * The binder interface of a connected media controller, through which its session calls it back.
  * seq is the sequence number of the request a call answers (0 for a call the session starts).
  */
-public interface BinderInterface2 extends IInterface {
+public interface MediaControllerInterface extends IInterface {
     /** Tells the controller it is connected; result holds the accepted connection. */
     void onConnected(int seq, Bundle result) throws RemoteException;
 

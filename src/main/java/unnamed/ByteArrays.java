@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Byte-array helpers for request bodies and digests.
  */
-public final class ArrayUtils2 {
-    private ArrayUtils2() {
+public final class ByteArrays {
+    private ByteArrays() {
     }
 
     /** first followed by second, in a new array. */

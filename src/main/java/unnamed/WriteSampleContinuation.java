@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 /**
  * Holds writeSample's suspended state: references in L$ fields, long in J$0, ints in I$ fields.
  */
-public final class ContinuationImpl3 extends ContextualCoroutine {
+public final class WriteSampleContinuation extends ContextualCoroutine {
     public WriteRequest L$0;
     public SampleSink L$1;
     public ByteBuffer L$2;
@@ -18,7 +18,7 @@ public final class ContinuationImpl3 extends ContextualCoroutine {
     public int label;
     public final SampleWriter this$0;
 
-    public ContinuationImpl3(SampleWriter sampleWriter, ContextualCoroutine contextualCoroutine) {
+    public WriteSampleContinuation(SampleWriter sampleWriter, ContextualCoroutine contextualCoroutine) {
         super(contextualCoroutine);
         this.this$0 = sampleWriter;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ContinuationState6 extends ContextualCoroutine {
+public final class CircuitLoadContinuation extends ContextualCoroutine {
 
     public Object firstValue;
     public Object secondValue;
@@ -14,7 +14,7 @@ public final class ContinuationState6 extends ContextualCoroutine {
     public int label;
     public final CircuitRepository repository;
 
-    public ContinuationState6(CircuitRepository repository, ContextualCoroutine completion) {
+    public CircuitLoadContinuation(CircuitRepository repository, ContextualCoroutine completion) {
         super(completion);
         this.repository = repository;
     }

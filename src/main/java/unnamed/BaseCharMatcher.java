@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Decides for each char whether it matches. Used to find, trim or split on kinds of characters.
  */
-public abstract class CharMatcher2 implements CharPredicate {
+public abstract class BaseCharMatcher implements CharPredicate {
 
     public abstract boolean matches(char c);
 
@@ -13,12 +13,12 @@ public abstract class CharMatcher2 implements CharPredicate {
     }
 
     /** A matcher that matches exactly the chars this one does not. */
-    public CharMatcher2 negate() {
+    public BaseCharMatcher negate() {
         return new CharSetMatcher(this);
     }
 
     /** A matcher that matches the chars both this and other match. */
-    public CharMatcher2 and(CharMatcher2 other) {
+    public BaseCharMatcher and(BaseCharMatcher other) {
         return new AndCharMatcher(this, other);
     }
 

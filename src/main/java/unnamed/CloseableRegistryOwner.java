@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single accessor returning the configuration registry to callers.
  */
-public interface ConfigSource2 {
+public interface CloseableRegistryOwner {
    CloseableRegistry getConfig();
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ActionRunnable2 implements Runnable {
+public final class InputSignalToggle implements Runnable {
     public final int action;
     public final DataSourceFactory2 source;
 
-    public ActionRunnable2(int action, DataSourceFactory2 datasourceProvider) {
+    public InputSignalToggle(int action, DataSourceFactory2 datasourceProvider) {
         this.action = action;
         this.source = datasourceProvider;
     }

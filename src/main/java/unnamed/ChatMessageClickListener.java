@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click listener that passes its ChatMessage to a ResultCallback9.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class ChatMessageClickListener implements View.OnClickListener {
     public final int index;
     public final ResultCallback9 owner;
     public final ChatMessage item;
 
-    public ActionClickListener3(ResultCallback9 resultCallback9, ChatMessage chatMessage, int number) {
+    public ChatMessageClickListener(ResultCallback9 resultCallback9, ChatMessage chatMessage, int number) {
         this.index = number;
         this.owner = resultCallback9;
         this.item = chatMessage;

@@ -10,7 +10,7 @@ import org.conscrypt.Conscrypt;
  * Applies ALPN and session-ticket settings only to Conscrypt sockets. Any other socket is left as
  * it is.
  */
-public final class ConscryptPlatform2 implements SocketAdapter {
+public final class ConscryptSocketAdapter implements SocketAdapter {
 
   public static final ConscryptAdapter instance = new ConscryptAdapter();
 

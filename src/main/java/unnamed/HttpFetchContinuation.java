@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContinuationWrapper2 extends ContextualCoroutine {
+public final class HttpFetchContinuation extends ContextualCoroutine {
    public final HttpFetcher owner;
    public int resumeFlags;
    public CacheSnapshot frame;
@@ -8,7 +8,7 @@ public final class ContinuationWrapper2 extends ContextualCoroutine {
    public Object firstValue;
    public HttpFetcher delegate;
 
-   public ContinuationWrapper2(HttpFetcher owner, ContextualCoroutine completion) {
+   public HttpFetchContinuation(HttpFetcher owner, ContextualCoroutine completion) {
       super(completion);
       this.owner = owner;
    }

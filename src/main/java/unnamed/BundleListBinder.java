@@ -11,12 +11,12 @@ import java.util.List;
  * Binder that hands out a list of bundles too big for one transaction: each call gets the
  * bundles from the index it asks for, as many as fit, ended by a 0 flag once the list is done.
  */
-public final class BinderWrapper2 extends Binder {
+public final class BundleListBinder extends Binder {
     private static final int MAX_CHUNK_BYTES = 64 * 1024;
 
     private final List list;
 
-    public BinderWrapper2(List list) {
+    public BundleListBinder(List list) {
         this.list = list;
     }
 

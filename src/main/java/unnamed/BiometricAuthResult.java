@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ConfigHolder5 {
+public final class BiometricAuthResult {
     public final TimelineRefresher config;
 
     /**
      * The int argument is ignored.
      */
-    public ConfigHolder5(TimelineRefresher timelineRefresher, int i) {
+    public BiometricAuthResult(TimelineRefresher timelineRefresher, int i) {
         this.config = timelineRefresher;
     }
 }
