@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 public final class AdImpressionFlags {
-   public static final Flag2 CONVERT_VALUE_TO_DOUBLE;
+   public static final ConfigFlag CONVERT_VALUE_TO_DOUBLE;
 
    static {
       Uri uri = ConfigUriProvider.contentUri();

@@ -30,7 +30,7 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public int read(DataSource3 input, TimestampHolder seekPosition) throws ParserException {
+    public int read(PositionedInput input, TimestampHolder seekPosition) throws ParserException {
         // Throws NullPointerException unless f supplied an output first.
         this.output.getClass();
         input.getLength();
@@ -60,7 +60,7 @@ public final class AdtsExtractor implements Extractor {
 
     // Skips leading ID3 tags, then looks for several consecutive ADTS frame headers.
     @Override
-    public boolean sniff(DataSource3 input) {
+    public boolean sniff(PositionedInput input) {
         int startPosition = 0;
 
         while (true) {

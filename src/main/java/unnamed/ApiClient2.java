@@ -40,7 +40,7 @@ public final class ApiClient2 {
 
 
    public static void postToMain(ResultCallback9 callback, Object value) {
-      DispatchTask10 task = new DispatchTask10(callback, value, 9);
+      ResultDeliveryTask task = new ResultDeliveryTask(callback, value, 9);
       mainHandler.post(task);
    }
 

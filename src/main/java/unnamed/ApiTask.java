@@ -87,7 +87,7 @@ public final class ApiTask implements Runnable {
                     } else {
                         page = ProfileResult.EMPTY;
                     }
-                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(callback, page, 6));
+                    ApiClient.MAIN_HANDLER.post(new ResultDeliveryTask(callback, page, 6));
                     return;
                 }
                 case 2: {

@@ -110,7 +110,7 @@ public final class ApiTask2 implements Runnable {
                     }
                     // Posted even when fetching or parsing failed; the callback then receives
                     // null.
-                    ApiClient2.mainHandler.post(new DispatchTask10(this.callback, activityPage, 0));
+                    ApiClient2.mainHandler.post(new ResultDeliveryTask(this.callback, activityPage, 0));
                     break;
                 case 1:
                     // The argument is appended unencoded, so it must already be valid in a URL
@@ -454,7 +454,7 @@ public final class ApiTask2 implements Runnable {
                             suggestions = arrayList2;
                         }
                     }
-                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(this.callback, suggestions, 6));
+                    ApiClient.MAIN_HANDLER.post(new ResultDeliveryTask(this.callback, suggestions, 6));
                     break;
                 case 12:
                     RoomApi roomApi = RoomApi.INSTANCE;

@@ -23,7 +23,7 @@ public final class AssetLoaderSession {
     /** Frame hand-off role: the waiting frames, each an Object[] of its Entry and its time (µs). */
     public final Object queue = new ArrayDeque<Object[]>();
     public GlContextHolder transport;
-    public Listener2 listener;
+    public FrameProcessorListener listener;
     public TaskQueue taskQueue;
     /** How many more frames listener can take now. */
     public int pendingCount;
@@ -34,7 +34,7 @@ public final class AssetLoaderSession {
     }
 
     /** Frame hand-off role: frames go to listener; transport is the EGL contexts they live in. */
-    public AssetLoaderSession(GlContextHolder transport, Listener2 listener, TaskQueue taskQueue) {
+    public AssetLoaderSession(GlContextHolder transport, FrameProcessorListener listener, TaskQueue taskQueue) {
         this.transport = transport;
         this.listener = listener;
         this.taskQueue = taskQueue;

@@ -66,8 +66,8 @@ public final class BackgroundTask4 implements Runnable {
             SimpleDateFormat simpleDateFormat = ChatThreadActivity.DATE_FORMAT;
             // Use the cached file when present, otherwise download the media
             try {
-                ExecutorService executorService = FileStore3.EXECUTOR;
-                File file = FileStore3.fileFor(activity, message.id);
+                ExecutorService executorService = ChatMediaStore.EXECUTOR;
+                File file = ChatMediaStore.fileFor(activity, message.id);
                 if (!file.exists()) {
                     file = null;
                 }

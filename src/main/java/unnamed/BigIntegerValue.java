@@ -6,7 +6,7 @@ import java.math.BigInteger;
  * Value object: two instances are equal when their BigInteger values are equal, and hashCode
  * follows the value.
  */
-public final class BigIntegerValue implements Key2 {
+public final class BigIntegerValue implements FiniteField {
     public final BigInteger value;
 
     public BigIntegerValue(BigInteger value) {

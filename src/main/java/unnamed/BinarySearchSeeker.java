@@ -22,7 +22,7 @@ public final class BinarySearchSeeker {
      * already at the result, or 1 when the caller must seek to positionHolder.lastUpdateNanos and
      * call again. Search state survives that return.
      */
-    public int findSeekPosition(DataSource3 dataReader, TimestampHolder positionHolder) {
+    public int findSeekPosition(PositionedInput dataReader, TimestampHolder positionHolder) {
         while (true) {
             SearchState state = this.searchState;
             state.getClass();
@@ -96,7 +96,7 @@ public final class BinarySearchSeeker {
         }
     }
 
-    public static int setSeekPosition(DataSource3 dataReader, long newPosition, TimestampHolder positionHolder) {
+    public static int setSeekPosition(PositionedInput dataReader, long newPosition, TimestampHolder positionHolder) {
         if (newPosition == dataReader.getPosition()) {
             return 0;
         }

@@ -4,11 +4,11 @@ package unnamed;
  * A view of an input whose data starts startOffset bytes in: every call goes to the input, and
  * the positions and length it reports count from startOffset.
  */
-public final class BufferedDataSource implements DataSource3 {
-    public final DataSource3 input;
+public final class BufferedDataSource implements PositionedInput {
+    public final PositionedInput input;
     public final long startOffset;
 
-    public BufferedDataSource(DataSource3 input, long startOffset) {
+    public BufferedDataSource(PositionedInput input, long startOffset) {
         // The input must already be at or past the start.
         Assertions.checkArgument(input.getPosition() >= startOffset);
         this.input = input;

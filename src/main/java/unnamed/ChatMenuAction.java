@@ -254,7 +254,7 @@ public final class ChatMenuAction implements Action2 {
 			}
 			case 8: {
 				// Share message
-				File file = FileStore3.fileFor(ctx, msg.id);
+				File file = ChatMediaStore.fileFor(ctx, msg.id);
 				// A local file is preferred and shared as an image. Otherwise a media message
 				// shares its URL as text, and any other message shares its body.
 				if (!file.exists()) {

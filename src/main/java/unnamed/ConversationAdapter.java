@@ -179,7 +179,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     itemBinding.acceptButton.setOnClickListener(new InviteActionListener(conversationAdapter2, roomInvite, 0));
                     itemBinding.declineButton.setOnClickListener(new InviteActionListener(conversationAdapter2, roomInvite, 1));
                 } else if (inviteBase instanceof RoomRowItem) {
-                    LayoutHolder4 layoutHolder4 = (LayoutHolder4) viewHolder;
+                    ConversationRowViewHolder layoutHolder4 = (ConversationRowViewHolder) viewHolder;
                     RoomRow roomRow = ((RoomRowItem) inviteBase).room;
                     roomRow.getClass();
                     String str9 = roomRow.photoThumbUrl;
@@ -307,7 +307,7 @@ public final class ConversationAdapter extends RecyclerView.Adapter {
                     holder = null;
                 } else {
                     ChatConversationRowBinding chatConversationRowBindingInflate = ChatConversationRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                    holder = new LayoutHolder4(this, chatConversationRowBindingInflate);
+                    holder = new ConversationRowViewHolder(this, chatConversationRowBindingInflate);
                 }
                 return holder;
         }

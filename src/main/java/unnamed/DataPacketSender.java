@@ -4,7 +4,7 @@ package unnamed;
  * The RTSP packet sender.
  */
 public final class DataPacketSender extends PacketSender {
-    public DataPacketSender(EditorCallback2 listener) {
+    public DataPacketSender(LiveStreamListener listener) {
         super(listener);
     }
 }

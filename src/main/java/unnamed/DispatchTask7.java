@@ -119,7 +119,7 @@ public final class DispatchTask7 implements Runnable {
                 // "milestone".
                 String str2 = "live";
                 // Messages are dropped when no listener is attached.
-                EditorCallback2 listener = vt.listener;
+                LiveStreamListener listener = vt.listener;
                 if (listener != null) {
                     String optString = object.optString("type");
                     if (optString != null) {
@@ -653,7 +653,7 @@ public final class DispatchTask7 implements Runnable {
                 w2.manager.disconnect(u3);
                 return;
             case 27:
-                ((Resolver3) this.target).accept((ItemListener2) this.arg);
+                ((Resolver3) this.target).accept((MediaSourceEventListener) this.arg);
                 return;
             case 28:
                 ((ResultCallback9) this.target).invoke(this.arg);

@@ -8,12 +8,12 @@ import java.security.SecureRandom;
  * store their coordinates: 0 affine, 1 homogeneous (x/z, y/z), 2 Jacobian (x/z^2, y/z^3).
  */
 public abstract class ECCurve {
-    public final Key2 field;
+    public final FiniteField field;
     public int coordinateSystem;
     public FieldElement curveA;
     public FieldElement curveB;
 
-    public ECCurve(Key2 field) {
+    public ECCurve(FiniteField field) {
         this.field = field;
     }
 

@@ -221,7 +221,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     if (i != 3) {
                         return false;
                     }
-                    FilterState2 filterState = sellaBrowseFragment.filter;
+                    ListingFilter filterState = sellaBrowseFragment.filter;
                     CharSequence text4 = view.getText();
                     String str = null;
                     // Null text leaves a null query in the copied filter.
@@ -230,7 +230,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     }
                     // Replaces the filter with a copy that carries the new query, then reloads
                     // listings with it.
-                    sellaBrowseFragment.filter = FilterState2.copy(filterState, str, null, null, null, null, null, 62);
+                    sellaBrowseFragment.filter = ListingFilter.copy(filterState, str, null, null, null, null, null, 62);
                     sellaBrowseFragment.loadListings();
                     return z;
                 case 10:

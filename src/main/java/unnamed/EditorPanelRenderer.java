@@ -1150,7 +1150,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
                 stickerActivity.horizontalMargin = stickerActivity.dpToPx(24);
                 ViewGroup searchSection = stickerActivity.addCollapsibleSection(panel, "Add a sticker", "emoji · official packs · GIFs", true, false);
                 ViewGroup stickerPanel = panel;
-                FilterState23 filterState = new FilterState23();
+                StickerPanelState filterState = new StickerPanelState();
                 ObjectRef allStickers = new ObjectRef();
                 // The full and shown sticker lists start out as the same empty list. The query
                 // starts as "".

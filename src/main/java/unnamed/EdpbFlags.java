@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 public final class EdpbFlags {
-  public static final Flag2 edpbServiceFlag;
+  public static final ConfigFlag edpbServiceFlag;
 
   static {
     Uri configUri = ConfigUriProvider.getUri();

@@ -4,7 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 /** The callback a legacy controller registers on the session's extra binder; events go to callback. */
-public final class ExtraCallback implements Listener3 {
+public final class ExtraCallback implements MediaControllerCallbackBinder {
     public final ControllerCallbackHandler callback;
     private final Binder binder = new Binder();
 

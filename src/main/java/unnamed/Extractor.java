@@ -8,11 +8,11 @@ import java.io.IOException;
  * end), seek seeks to a byte position and time, and release releases what it holds.
  */
 public interface Extractor {
-    boolean sniff(DataSource3 input) throws IOException;
+    boolean sniff(PositionedInput input) throws IOException;
 
     void init(ExtractorOutput output);
 
-    int read(DataSource3 input, TimestampHolder seekPosition) throws IOException;
+    int read(PositionedInput input, TimestampHolder seekPosition) throws IOException;
 
     void seek(long position, long timeUs);
 

@@ -8,7 +8,7 @@ public final class FallbackExtractor implements Extractor {
     private ExtractorOutput output;
 
     @Override
-    public boolean sniff(DataSource3 input) {
+    public boolean sniff(PositionedInput input) {
         return false;
     }
 
@@ -18,7 +18,7 @@ public final class FallbackExtractor implements Extractor {
     }
 
     @Override
-    public int read(DataSource3 input, TimestampHolder seekPosition) {
+    public int read(PositionedInput input, TimestampHolder seekPosition) {
         ExtractorOutput out = this.output;
         if (out != null) {
             out.endTracks();

@@ -30,7 +30,7 @@ public final class FeedApi {
     public static volatile String cachedHandle = null;
 
     public static void postResultToMain(ResultCallback9 callback, Object obj) {
-        mainHandler.post(new DispatchTask10(callback, obj, 5));
+        mainHandler.post(new ResultDeliveryTask(callback, obj, 5));
     }
 
     public static void requestAsyncMode0(int api_method, ResultCallback9 callback) {

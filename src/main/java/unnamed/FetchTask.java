@@ -43,7 +43,7 @@ public final class FetchTask implements Runnable {
                             comments = EmptyList.INSTANCE;
                         }
                     }
-                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(this.callback, comments, 6));
+                    ApiClient.MAIN_HANDLER.post(new ResultDeliveryTask(this.callback, comments, 6));
                     return;
                 }
                 default: {

@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 public final class FixStopBundlingFlags {
-    public static final Flag2 FIX_STOP_BUNDLING_BUG;
+    public static final ConfigFlag FIX_STOP_BUNDLING_BUG;
 
     static {
         Uri configUri = ConfigUriProvider.contentUri();

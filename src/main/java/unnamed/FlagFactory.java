@@ -13,7 +13,7 @@ public final class FlagFactory {
     public final Uri uri;
     public final boolean skipGservices;
     public final boolean preferContentProvider;
-    private final Map<String, Flag2> flags = new LinkedHashMap<>();
+    private final Map<String, ConfigFlag> flags = new LinkedHashMap<>();
 
     public FlagFactory(Uri uri, boolean skipGservices, boolean preferContentProvider) {
         this.uri = uri;
@@ -21,16 +21,16 @@ public final class FlagFactory {
         this.preferContentProvider = preferContentProvider;
     }
 
-    public synchronized Flag2 createFlag(String name, boolean defaultValue) {
-        Flag2 flag = flags.get(name);
+    public synchronized ConfigFlag createFlag(String name, boolean defaultValue) {
+        ConfigFlag flag = flags.get(name);
         if (flag == null) {
-            flag = new Flag2(uri, name, defaultValue);
+            flag = new ConfigFlag(uri, name, defaultValue);
             flags.put(name, flag);
         }
         return flag;
     }
 
-    public Flag2 addFlag(String name, boolean defaultValue) {
+    public ConfigFlag addFlag(String name, boolean defaultValue) {
         return createFlag(name, defaultValue);
     }
 }

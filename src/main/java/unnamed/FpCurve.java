@@ -92,7 +92,7 @@ public final class FpCurve extends ECCurve {
         return first.multiply(fromBigInteger(candidate2));
     }
 
-    public FpCurve(Key2 key) {
+    public FpCurve(FiniteField key) {
         super(key);
     }
 }

@@ -19,14 +19,14 @@ import java.util.List;
 
 /**
  * The MPEG-TS extractor: hands the work on to media3's {@link TsExtractor}, reading from the app's
- * {@link DataSource3} and writing to the app's {@link ExtractorOutput} and {@link TrackOutput}.
+ * {@link PositionedInput} and writing to the app's {@link ExtractorOutput} and {@link TrackOutput}.
  * mode is the TsExtractor mode (1: a single program map table), flags its extractor flags (1: emit
  * subtitles raw, so the parser factory is not consulted); timestamps gives the first sample
  * time and readers the payload reader flags and the caption formats to expect.
  */
 public final class FrameExtractor implements Extractor {
     public final TsExtractor extractor;
-    private DataSource3 lastInput;
+    private PositionedInput lastInput;
     private ExtractorInput lastBridge;
 
     public FrameExtractor(int mode, int flags, SubtitleParser.Factory parserFactory, StreamTimestampAdjuster timestamps, Bucket readers) {
@@ -41,7 +41,7 @@ public final class FrameExtractor implements Extractor {
     }
 
     @Override
-    public boolean sniff(DataSource3 input) throws IOException {
+    public boolean sniff(PositionedInput input) throws IOException {
         return extractor.sniff(bridge(input));
     }
 
@@ -52,7 +52,7 @@ public final class FrameExtractor implements Extractor {
 
     /** Reads on: 0 to go on, -1 at the end, 1 to go on from the position left in seekPosition. */
     @Override
-    public int read(DataSource3 input, TimestampHolder seekPosition) throws IOException {
+    public int read(PositionedInput input, TimestampHolder seekPosition) throws IOException {
         PositionHolder position = new PositionHolder();
         int result = extractor.read(bridge(input), position);
         if (result == androidx.media3.extractor.Extractor.RESULT_SEEK) {
@@ -71,7 +71,7 @@ public final class FrameExtractor implements Extractor {
         extractor.release();
     }
 
-    private ExtractorInput bridge(DataSource3 input) {
+    private ExtractorInput bridge(PositionedInput input) {
         if (input != lastInput) {
             lastInput = input;
             lastBridge = new InputBridge(input);
@@ -79,11 +79,11 @@ public final class FrameExtractor implements Extractor {
         return lastBridge;
     }
 
-    /** media3's view of a {@link DataSource3}: each call goes to the same-named one. */
+    /** media3's view of a {@link PositionedInput}: each call goes to the same-named one. */
     static final class InputBridge implements ExtractorInput {
-        final DataSource3 in;
+        final PositionedInput in;
 
-        InputBridge(DataSource3 in) { this.in = in; }
+        InputBridge(PositionedInput in) { this.in = in; }
 
         @Override public int read(byte[] b, int off, int len) { return in.read(b, off, len); }
         @Override public boolean readFully(byte[] b, int off, int len, boolean allowEnd) { return in.readFullyAllowEof(b, off, len, allowEnd); }
@@ -100,7 +100,7 @@ public final class FrameExtractor implements Extractor {
         @Override public long getPosition() { return in.getPosition(); }
         @Override public long getLength() { return in.getLength(); }
 
-        /** DataSource3 has no end-tolerant advance: the bytes are peeked into a scratch array instead. */
+        /** PositionedInput has no end-tolerant advance: the bytes are peeked into a scratch array instead. */
         @Override
         public boolean advancePeekPosition(int len, boolean allowEnd) {
             if (!allowEnd) {

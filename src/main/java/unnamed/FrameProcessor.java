@@ -64,7 +64,7 @@ public abstract class FrameProcessor implements FrameListener {
 
     public abstract Object read(ReadRequest request) throws CameraException;
 
-    public abstract void bind(Listener2 listener);
+    public abstract void bind(FrameProcessorListener listener);
 
     public abstract void close();
 

@@ -182,7 +182,7 @@ public final class GainmapRenderer extends FrameProcessor {
 
     /** Binds the gainmap shader stage frames are drawn into (it must be a GainmapShader). */
     @Override
-    public final void bind(Listener2 listener) {
+    public final void bind(FrameProcessorListener listener) {
         bind((GainmapShader) listener);
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Gainmap;
  * gainmap last set, the texture holding its contents (-1 until one is made), whether the uniforms
  * must be set again, and whether the gainmap is forced on (config mode 1 only).
  */
-public abstract class GainmapShader implements ShaderStage, Listener2 {
+public abstract class GainmapShader implements ShaderStage, FrameProcessorListener {
     /** How the stage was configured: mode 1 draws HDR output from SDR input with a gainmap. */
     public static final class Config {
         public final int mode;

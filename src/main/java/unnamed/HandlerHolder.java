@@ -8,5 +8,5 @@ import android.os.Handler;
 public final class HandlerHolder {
     public Handler handler;
 
-    public ItemListener2 listener;
+    public MediaSourceEventListener listener;
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
  */
 public final class HeicExtractor implements Extractor {
     public BufferedDataSource offsetInput;
-    public DataSource3 lastInput;
+    public PositionedInput lastInput;
     public long boxSize;
     public int headerBytesRead;
     public int boxType;
@@ -19,7 +19,7 @@ public final class HeicExtractor implements Extractor {
     public long videoStartPosition = -1;
 
     @Override
-    public final boolean sniff(DataSource3 defaultExtractorInput) {
+    public final boolean sniff(PositionedInput defaultExtractorInput) {
         return Mp4Probe.hasMoovAtom((BufferedExtractorInput) defaultExtractorInput, true);
     }
 
@@ -54,7 +54,7 @@ public final class HeicExtractor implements Extractor {
     }
 
     @Override
-    public final int read(DataSource3 fileDataSource, TimestampHolder positionHolder) throws NamedBase {
+    public final int read(PositionedInput fileDataSource, TimestampHolder positionHolder) throws NamedBase {
         int readResult;
         // Each continue re-enters the switch, so one call can walk many boxes before it returns.
         while (true) {
@@ -83,7 +83,7 @@ public final class HeicExtractor implements Extractor {
                     }
                     // Box type 'mpvd' holds the embedded motion photo video.
                     if (this.boxType == 1836086884) {
-                        DataSource3 defaultExtractorInput2 = fileDataSource;
+                        PositionedInput defaultExtractorInput2 = fileDataSource;
                         long position = defaultExtractorInput2.getPosition();
                         this.videoStartPosition = position;
                         // Position is just past the header. For example, boxSize 1000 with an
@@ -118,7 +118,7 @@ public final class HeicExtractor implements Extractor {
                     if (this.sampleExtractor == null) {
                         this.sampleExtractor = new SampleExtractor(SampleFormats.DEFAULT, 8);
                     }
-                    DataSource3 defaultExtractorInput3 = fileDataSource;
+                    PositionedInput defaultExtractorInput3 = fileDataSource;
                     BufferedDataSource bufferedDataSource = new BufferedDataSource(defaultExtractorInput3, this.videoStartPosition);
                     this.offsetInput = bufferedDataSource;
                     // If the inner extractor rejects the payload, parsing ends as if no video box

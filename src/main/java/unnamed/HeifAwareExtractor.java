@@ -23,13 +23,13 @@ public final class HeifAwareExtractor implements Extractor {
     }
 
     @Override
-    public int read(DataSource3 dataSource, TimestampHolder timestampHolder)
+    public int read(PositionedInput dataSource, TimestampHolder timestampHolder)
             throws EOFException, java.io.IOException {
         return delegate.read(dataSource, timestampHolder);
     }
 
     @Override
-    public boolean sniff(DataSource3 dataSource) throws EOFException, java.io.IOException {
+    public boolean sniff(PositionedInput dataSource) throws EOFException, java.io.IOException {
         if (heifEnabled) {
             // With the raw reader, sniffing relies on Mp4Probe.hasMoovAtom rather than the
             // delegate; the input must then be a BufferedExtractorInput, or the cast throws

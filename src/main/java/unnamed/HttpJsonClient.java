@@ -26,7 +26,7 @@ public final class HttpJsonClient {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public static void postOnMain(ResultCallback9 r3, java.lang.Object r4) {
-        MAIN_HANDLER.post(new DispatchTask10(r3, r4, 12));
+        MAIN_HANDLER.post(new ResultDeliveryTask(r3, r4, 12));
     }
 
     public static void executeInBackground(ResultCallback9 r3) {

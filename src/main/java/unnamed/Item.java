@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * A menu: the options or action-mode menu a presenter shows. ItemListener3 hears its open and
+ * A menu: the options or action-mode menu a presenter shows. MenuPresenterCallback hears its open and
  * close; no members of it are used by those listeners.
  */
 public class Item {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class KeyPair2 implements Key2 {
+public final class KeyPair2 implements FiniteField {
 
-    public final Key2 first;
+    public final FiniteField first;
 
     public final IntArrayWrapper second;
 
-    public KeyPair2(Key2 first, IntArrayWrapper second) {
+    public KeyPair2(FiniteField first, IntArrayWrapper second) {
         this.first = first;
         this.second = second;
     }

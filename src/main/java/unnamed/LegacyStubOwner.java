@@ -7,7 +7,7 @@ import java.util.Map;
  * Forwards the events of one media source holder of a playlist: load events go to the listener in
  * {@code stub.handler}; payloads handed to {@link #accept} are kept by item position until read.
  */
-public final class LegacyStubOwner implements ItemListener2, TaskListener2 {
+public final class LegacyStubOwner implements MediaSourceEventListener, TaskListener2 {
     /** Where forwarded events go. */
     public static final class Target {
         /** The listener told of load events (a PlayerHandler). */

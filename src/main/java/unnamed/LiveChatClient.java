@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class LiveChatClient {
     public static volatile String sharedToken;
     public final long liveId;
-    public EditorCallback2 listener;
+    public LiveStreamListener listener;
     public WebSocketConnection socket;
     public final WebSocketConnector connector;
     public volatile boolean connected;

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 public final class MeasurementFlags {
 
-    public static final Flag2 propagateClearDevFlag;
+    public static final ConfigFlag propagateClearDevFlag;
 
-    public static final Flag2 propagateClearServiceFlag;
+    public static final ConfigFlag propagateClearServiceFlag;
 
     static {
         // The static block runs once. Both flags come from one factory bound to this uri, each

@@ -4,7 +4,7 @@ package unnamed;
  * The RTMP packet sender.
  */
 public final class MediaPacketSender extends PacketSender {
-    public MediaPacketSender(EditorCallback2 listener) {
+    public MediaPacketSender(LiveStreamListener listener) {
         super(listener);
     }
 }

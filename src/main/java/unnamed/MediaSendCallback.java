@@ -64,10 +64,10 @@ public final class MediaSendCallback implements ResultCallback9 {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "voice");
                     firebaseAnalytics.logEvent("chat_send", bundle);
-                    ExecutorService executor = FileStore3.EXECUTOR;
-                    // The local id is passed to FileStore3.moveToServerId together with the server id before
+                    ExecutorService executor = ChatMediaStore.EXECUTOR;
+                    // The local id is passed to ChatMediaStore.moveToServerId together with the server id before
                     // the adapter is told about it.
-                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId);
+                    ChatMediaStore.moveToServerId(chatThreadActivity, localId, serverId);
                     MessageAdapter messageAdapter2 = chatThreadActivity.adapter;
                     if (messageAdapter2 == null) {
                         Intrinsics.throwUninitialized("adapter");
@@ -103,8 +103,8 @@ public final class MediaSendCallback implements ResultCallback9 {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("type", "voice");
                     firebaseAnalytics2.logEvent("chat_send", bundle2);
-                    ExecutorService executor2 = FileStore3.EXECUTOR;
-                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId2);
+                    ExecutorService executor2 = ChatMediaStore.EXECUTOR;
+                    ChatMediaStore.moveToServerId(chatThreadActivity, localId, serverId2);
                     MessageAdapter messageAdapter4 = chatThreadActivity.adapter;
                     if (messageAdapter4 == null) {
                         Intrinsics.throwUninitialized("adapter");
@@ -138,8 +138,8 @@ public final class MediaSendCallback implements ResultCallback9 {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("type", "document");
                     firebaseAnalytics3.logEvent("chat_send", bundle3);
-                    ExecutorService executor3 = FileStore3.EXECUTOR;
-                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId3);
+                    ExecutorService executor3 = ChatMediaStore.EXECUTOR;
+                    ChatMediaStore.moveToServerId(chatThreadActivity, localId, serverId3);
                     MessageAdapter messageAdapter6 = chatThreadActivity.adapter;
                     if (messageAdapter6 == null) {
                         Intrinsics.throwUninitialized("adapter");
@@ -173,8 +173,8 @@ public final class MediaSendCallback implements ResultCallback9 {
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("type", "sticker");
                     firebaseAnalytics4.logEvent("chat_send", bundle4);
-                    ExecutorService executor4 = FileStore3.EXECUTOR;
-                    FileStore3.moveToServerId(chatThreadActivity, localId, serverId4);
+                    ExecutorService executor4 = ChatMediaStore.EXECUTOR;
+                    ChatMediaStore.moveToServerId(chatThreadActivity, localId, serverId4);
                     MessageAdapter messageAdapter8 = chatThreadActivity.adapter;
                     if (messageAdapter8 == null) {
                         Intrinsics.throwUninitialized("adapter");
@@ -208,12 +208,12 @@ public final class MediaSendCallback implements ResultCallback9 {
                     Bundle bundle5 = new Bundle();
                     bundle5.putString("type", "video");
                     firebaseAnalytics5.logEvent("chat_send", bundle5);
-                    ExecutorService executor5 = FileStore3.EXECUTOR;
+                    ExecutorService executor5 = ChatMediaStore.EXECUTOR;
                     // Move the locally cached video to the server-assigned id.
-                    File file = FileStore3.noteFile(chatThreadActivity, localId);
+                    File file = ChatMediaStore.noteFile(chatThreadActivity, localId);
                     if (file.exists()) {
                         try {
-                            file.renameTo(FileStore3.noteFile(chatThreadActivity, serverId5.longValue()));
+                            file.renameTo(ChatMediaStore.noteFile(chatThreadActivity, serverId5.longValue()));
                         } catch (Throwable unused) {
                         }
                     }

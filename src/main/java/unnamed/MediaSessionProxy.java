@@ -103,13 +103,13 @@ public final class MediaSessionProxy implements RemoteService {
      * Declares no RemoteException, so failures are rethrown unchecked through sneakyThrow.
      */
     @Override
-    public final void registerCallback(Listener3 callback) {
+    public final void registerCallback(MediaControllerCallbackBinder callback) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("android.support.v4.media.session.IMediaSession");
-                // The callback must be a CallbackStub. Any other Listener3 throws
+                // The callback must be a CallbackStub. Any other MediaControllerCallbackBinder throws
                 // ClassCastException, and the parcels are still recycled.
                 data.writeStrongBinder((CallbackStub) callback);
                 if (!this.remote.transact(3, data, reply, 0)) {
@@ -126,7 +126,7 @@ public final class MediaSessionProxy implements RemoteService {
     }
 
     @Override
-    public final void unregisterCallback(Listener3 callback) throws RemoteException {
+    public final void unregisterCallback(MediaControllerCallbackBinder callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

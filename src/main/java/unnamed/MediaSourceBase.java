@@ -145,7 +145,7 @@ public abstract class MediaSourceBase {
         }
     }
 
-    public final void removeEventListener(ItemListener2 itemListener2) {
+    public final void removeEventListener(MediaSourceEventListener itemListener2) {
         // The list is a CopyOnWriteArrayList, so its iterator reads a snapshot. Removing during
         // the loop does not throw.
         Iterator it = this.eventListeners.listeners.iterator();

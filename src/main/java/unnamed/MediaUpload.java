@@ -104,7 +104,7 @@ public final class MediaUpload implements Runnable {
                 // goes ahead.
                 if (thumb != null) {
                     try {
-                        File thumbFile = FileStore3.thumbnailFile(host, keep);
+                        File thumbFile = ChatMediaStore.thumbnailFile(host, keep);
                         FileUtils.writeBytes(thumbFile, thumb);
                     } catch (Throwable ignored) { }
                 }
@@ -157,7 +157,7 @@ public final class MediaUpload implements Runnable {
                     return;
                 }
                 // The bytes are stored locally under keep3 before the row is replaced.
-                FileStore3.saveBytes(host2, keep3, audio);
+                ChatMediaStore.saveBytes(host2, keep3, audio);
                 MessageAdapter adapter = host2.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -84,7 +84,7 @@ public final class MediaUploadTask
                 }
                 // Bytes are saved locally under localId before the row becomes a pending "sent"
                 // document with its name and byte size.
-                FileStore3.saveBytes((ChatThreadActivity)target, localId, bytes);
+                ChatMediaStore.saveBytes((ChatThreadActivity)target, localId, bytes);
                 MessageAdapter messageAdapter = ((ChatThreadActivity)target).adapter;
                 if (messageAdapter == null) {
                     Intrinsics.throwUninitialized("adapter");
@@ -115,7 +115,7 @@ public final class MediaUploadTask
                     BiometricLoginHelper.showToast((ChatThreadActivity)target, "Couldn't read that image.");
                     break;
                 }
-                FileStore3.saveBytes((ChatThreadActivity)target, localId, bytes);
+                ChatMediaStore.saveBytes((ChatThreadActivity)target, localId, bytes);
                 MessageAdapter messageAdapter = ((ChatThreadActivity)target).adapter;
                 if (messageAdapter == null) {
                     Intrinsics.throwUninitialized("adapter");

@@ -41,7 +41,7 @@ public abstract class MeetupApi {
 
     /** Hands result to callback on the main thread. */
     public static void postResultToMain(ResultCallback9 callback, Object result) {
-        mainHandler.post(new DispatchTask10(callback, result, 0));
+        mainHandler.post(new ResultDeliveryTask(callback, result, 0));
     }
 
     /** Toggles the viewer's like of post postId (MeetupApiTask 1): callback gets a SignInState, or null. */

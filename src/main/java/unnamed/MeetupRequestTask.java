@@ -185,7 +185,7 @@ public final class MeetupRequestTask implements Runnable {
                     // Network, status and parse failures all reach the callback as EMPTY, never as
                     // an exception.
                     ProfileEditResult profileEditResult = (ProfileEditResult) (Result.exceptionOrNull(profileResult) != null ? ProfileEditResult.EMPTY : profileResult);
-                    ApiResponseParser.MAIN_HANDLER.post(new DispatchTask10(resultCallback95, profileEditResult, 7));
+                    ApiResponseParser.MAIN_HANDLER.post(new ResultDeliveryTask(resultCallback95, profileEditResult, 7));
                     return;
                 case 5:
                     ResultCallback9 resultCallback96 = this.callback;

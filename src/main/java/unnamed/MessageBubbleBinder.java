@@ -621,19 +621,19 @@ public abstract class MessageBubbleBinder {
             ChatMessageClickListener cbDoc = new ChatMessageClickListener(callback, msg, 1);
             ((View) views.bottomRightCorner).setOnClickListener(cbDoc);
 
-            ExecutorService docPool = FileStore3.EXECUTOR;
-            FileStore3.downloadMedia(pid, ctx2, framesStr);
+            ExecutorService docPool = ChatMediaStore.EXECUTOR;
+            ChatMediaStore.downloadMedia(pid, ctx2, framesStr);
             return;
         }
 
         // Video and voice need the media on the server or a local copy;
         // everything else goes on to image, sticker or text.
-        if (!Intrinsics.a(fileSizeBytes, "video") || (!msg.hasMedia() && !FileStore3.noteFile(ctx2, pid).exists())) {
+        if (!Intrinsics.a(fileSizeBytes, "video") || (!msg.hasMedia() && !ChatMediaStore.noteFile(ctx2, pid).exists())) {
             // The enclosing test falls through to here unless the type is "video" and the media is
             // on the server or cached in the local video file. This test likewise leaves voice
             // only when remote or locally cached. Any other type, including a document without
             // remote media, continues to image, sticker or text.
-            if (!Intrinsics.a(fileSizeBytes, "voice") || (!msg.hasMedia() && !FileStore3.fileFor(ctx2, pid).exists())) {
+            if (!Intrinsics.a(fileSizeBytes, "voice") || (!msg.hasMedia() && !ChatMediaStore.fileFor(ctx2, pid).exists())) {
 
                 // A voice note with neither remote media nor a local file is reported as gone
                 // rather than rendered as an image.
@@ -657,8 +657,8 @@ public abstract class MessageBubbleBinder {
                     imgBubbleFull.setTag(null);
                 }
 
-                ExecutorService photoPool = FileStore3.EXECUTOR;
-                File imgLoad = FileStore3.fileFor(ctx2, pid);
+                ExecutorService photoPool = ChatMediaStore.EXECUTOR;
+                File imgLoad = ChatMediaStore.fileFor(ctx2, pid);
                 // A local cached file takes priority over the remote URL. The remote branch also
                 // starts a download, so later binds can use the local copy.
                 File imgSource = !imgLoad.exists() ? null : imgLoad;
@@ -694,7 +694,7 @@ public abstract class MessageBubbleBinder {
                         cloudQueue.enqueue(cloudReq);
                     }
 
-                    FileStore3.downloadMedia(pid, ctx2, framesStr);
+                    ChatMediaStore.downloadMedia(pid, ctx2, framesStr);
 
                     ChatMessageClickListener imgClick2 = new ChatMessageClickListener(callback, msg, 4);
                     bubble.setOnClickListener(imgClick2);
@@ -782,11 +782,11 @@ public abstract class MessageBubbleBinder {
             TextView voiceCaption = (TextView) views.rightEdge;
             voiceCaption.setVisibility(dropPlayAll != null ? View.VISIBLE : View.GONE);
             voiceCaption.setText(dropPlayAll != null ? dropPlayAll : "");
-            ExecutorService voiceDownloadPool = FileStore3.EXECUTOR;
-            File localVoice = FileStore3.fileFor(ctx2, pid);
+            ExecutorService voiceDownloadPool = ChatMediaStore.EXECUTOR;
+            File localVoice = ChatMediaStore.fileFor(ctx2, pid);
             // The download starts on every bind while no local copy exists.
             if (!localVoice.exists()) {
-                FileStore3.downloadMedia(pid, ctx2, framesStr);
+                ChatMediaStore.downloadMedia(pid, ctx2, framesStr);
             }
             playPause.setOnClickListener(new MultiActionClickListener(ctx2, msg, dropPlayAll, views, 1));
             return;
@@ -800,8 +800,8 @@ public abstract class MessageBubbleBinder {
         bindCaption(msg, views);
         bubble.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.VISIBLE);
-        ExecutorService voicePool = FileStore3.EXECUTOR;
-        File voiceClaim = FileStore3.noteFile(ctx2, pid);
+        ExecutorService voicePool = ChatMediaStore.EXECUTOR;
+        File voiceClaim = ChatMediaStore.noteFile(ctx2, pid);
         File voiceFile = !voiceClaim.exists() ? null : voiceClaim;
         // A cached local video file is used as the thumbnail source. Otherwise the remote
         // thumbnail URL is loaded with a listener, and a thumbnail download is started.
@@ -821,7 +821,7 @@ public abstract class MessageBubbleBinder {
             ImageRequest bgReq = bgBuilder.build();
             bgQueue.enqueue(bgReq);
 
-            FileStore3.downloadThumbnail(pid, ctx2, mediaUrl);
+            ChatMediaStore.downloadThumbnail(pid, ctx2, mediaUrl);
         }
 
         ChatMessageClickListener cbVideo = new ChatMessageClickListener(callback, msg, 2);

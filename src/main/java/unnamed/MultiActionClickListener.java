@@ -124,7 +124,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				String title = (String) this.fourth;
 				ShapeState controls = (ShapeState) this.third;
 				long mediaId = message.id;
-				File cacheFile = FileStore3.fileFor(ctx, mediaId);
+				File cacheFile = ChatMediaStore.fileFor(ctx, mediaId);
 				// A cached file is preferred; when it is missing the remote URL is used, and if
 				// both are null nothing plays.
 				if (!cacheFile.exists()) cacheFile = null;

@@ -123,7 +123,7 @@ public final class MulticastListener implements PlayerEventListener2 {
      * Stored handlers are cast to Executor at dispatch, so the handler must be one; a null handler
      * throws at once.
      */
-    public final void register(PlayerEventListener2 playerEventListener2, Handler3 handler3) {
+    public final void register(PlayerEventListener2 playerEventListener2, HandlerThreadExecutor handler3) {
         handler3.getClass();
         // Registering the same listener twice throws IllegalStateException instead of replacing
         // its handler.

@@ -22,7 +22,7 @@ public final class OggPacketReader {
     }
 
     /** Reads the next complete packet into the payload; returns false at the end of the input. */
-    public final boolean readPacket(DataSource3 input) throws EOFException, NamedBase {
+    public final boolean readPacket(PositionedInput input) throws EOFException, NamedBase {
 
         Assertions.checkArgument(input != null);
 

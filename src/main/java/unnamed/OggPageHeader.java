@@ -19,7 +19,7 @@ public final class OggPageHeader {
      * Peeks the page header at the input's peek position. An incomplete or invalid header answers
      * false when quiet, else throws.
      */
-    public boolean populate(DataSource3 input, boolean quiet) throws NamedBase {
+    public boolean populate(PositionedInput input, boolean quiet) throws NamedBase {
         this.headerType = 0;
         this.segmentCount = 0;
         this.headerSize = 0;
@@ -50,7 +50,7 @@ public final class OggPageHeader {
      * Skips the input to the next "OggS" capture pattern, no further than limit (-1: no limit);
      * true when one was found, the input then positioned at it.
      */
-    public boolean skipToNextPage(DataSource3 input, long limit) {
+    public boolean skipToNextPage(PositionedInput input, long limit) {
         input.resetPeekPosition();
         while (limit == -1L || input.getPosition() + 4 < limit) {
             if (!input.peekFullyAllowEof(this.scratch, 0, 4, true)) {

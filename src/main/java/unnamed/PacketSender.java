@@ -4,9 +4,9 @@ package unnamed;
  * Sends a stream's packets for one protocol; send failures are reported to listener.
  */
 public abstract class PacketSender {
-    public final EditorCallback2 listener;
+    public final LiveStreamListener listener;
 
-    public PacketSender(EditorCallback2 listener) {
+    public PacketSender(LiveStreamListener listener) {
         this.listener = listener;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * bytes are kept and handed out again by the next read. The "AllowEof" forms return false when
  * the input ends before the first byte; a read failure is thrown unchecked.
  */
-public interface PeekableInput extends DataSource3 {
+public interface PeekableInput extends PositionedInput {
     int read(byte[] buffer, int offset, int length);
 
     boolean readFullyAllowEof(byte[] buffer, int offset, int length, boolean allowEndOfInput);

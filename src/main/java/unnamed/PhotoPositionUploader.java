@@ -110,6 +110,6 @@ public final class PhotoPositionUploader implements Runnable {
 
         PhotoPosition position = (PhotoPosition) (Result.exceptionOrNull(outcome) != null ? new PhotoPosition() : outcome);
         // The listener gets exactly one result per run, always on the main thread.
-        ApiResponseParser.MAIN_HANDLER.post(new DispatchTask10(this.listener, position, 7));
+        ApiResponseParser.MAIN_HANDLER.post(new ResultDeliveryTask(this.listener, position, 7));
     }
 }

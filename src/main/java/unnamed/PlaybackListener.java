@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface PlaybackListener {
     void onBufferUpdate(long currentPositionUs, int frameIndex);
-    boolean onSampleReady(DataSource3 frameInput, long sampleTimeUs);
+    boolean onSampleReady(PositionedInput frameInput, long sampleTimeUs);
     void onPositionUpdate(long positionUs);
 
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.io.EOFException;
 
 /**
- * Reads positions from a DataSource3 and supports seeking to a position.
+ * Reads positions from a PositionedInput and supports seeking to a position.
  */
 public interface PositionSeeker {
-    long readPosition(DataSource3 input) throws EOFException, NamedBase;
+    long readPosition(PositionedInput input) throws EOFException, NamedBase;
 
     SeekMap2 getSeekMap();
 

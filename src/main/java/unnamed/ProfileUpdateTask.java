@@ -122,7 +122,7 @@ public final class ProfileUpdateTask implements Runnable {
                     : result);
             // The callback always runs through MAIN_HANDLER, never on the thread that ran this
             // task.
-            ApiResponseParser.MAIN_HANDLER.post(new DispatchTask10(target, response, 7));
+            ApiResponseParser.MAIN_HANDLER.post(new ResultDeliveryTask(target, response, 7));
         } catch (Throwable thrown) {
             // This mainly carries the checked encoding exception from the encode calls outside the
             // inner try.

@@ -20,7 +20,7 @@ public final class RawHeaderExtractor implements Extractor {
     }
 
     @Override // unnamed.Extractor
-    public final int read(DataSource3 extractorInput, TimestampHolder timestampHolder) {
+    public final int read(PositionedInput extractorInput, TimestampHolder timestampHolder) {
         // State 1 reads and state 2 reports end of input (-1); any other state, as before init,
         // throws.
         int i = this.state;
@@ -64,7 +64,7 @@ public final class RawHeaderExtractor implements Extractor {
     }
 
     @Override // unnamed.Extractor
-    public final boolean sniff(DataSource3 extractorInput) {
+    public final boolean sniff(PositionedInput extractorInput) {
         // Both magic and headerSize must be set (not -1); headerSize must cover the 2 bytes
         // compared.
         Assertions.checkState(this.magic != -1 && this.headerSize != -1);

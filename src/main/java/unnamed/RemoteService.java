@@ -16,7 +16,7 @@ public interface RemoteService extends IInterface {
      * Unlike the other members, this declares no RemoteException, so implementations cannot throw
      * that checked exception here.
      */
-    void registerCallback(Listener3 listener) throws RemoteException;
+    void registerCallback(MediaControllerCallbackBinder listener) throws RemoteException;
 
-    void unregisterCallback(Listener3 listener) throws RemoteException;
+    void unregisterCallback(MediaControllerCallbackBinder listener) throws RemoteException;
 }

@@ -38,7 +38,7 @@ public final class RoomApi {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public static void postToMain(ResultCallback9 resultCallback9, Object value) {
-        DispatchTask10 task = new DispatchTask10(resultCallback9, value, 8);
+        ResultDeliveryTask task = new ResultDeliveryTask(resultCallback9, value, 8);
         MAIN_HANDLER.post(task);
     }
 

@@ -367,7 +367,7 @@ public final class RunnableTask implements Runnable {
                     }
                     // Always posted to the main handler, even on failure, so the callback runs
                     // once per call.
-                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(gifResultCallback, gifListState, 3));
+                    ApiClient.MAIN_HANDLER.post(new ResultDeliveryTask(gifResultCallback, gifListState, 3));
                     return;
                 case 21:
                     GifItem gifItem = (GifItem) this.target;
@@ -438,7 +438,7 @@ public final class RunnableTask implements Runnable {
                     } else {
                         gifResult = GifResult.DEFAULT;
                     }
-                    ApiClient.MAIN_HANDLER.post(new DispatchTask10(gifResultHandler, gifResult, 3));
+                    ApiClient.MAIN_HANDLER.post(new ResultDeliveryTask(gifResultHandler, gifResult, 3));
                     return;
                 case 22:
                     GoLiveActivity goLiveActivity = (GoLiveActivity) this.target;

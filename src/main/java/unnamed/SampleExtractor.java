@@ -8,7 +8,7 @@ import java.io.IOException;
 
 /**
  * The MP4 extractor: hands the work on to media3's {@link Mp4Extractor}, reading from the app's
- * {@link DataSource3} and writing to the app's {@link ExtractorOutput} through the bridges of
+ * {@link PositionedInput} and writing to the app's {@link ExtractorOutput} through the bridges of
  * {@link FrameExtractor}. Read failures are thrown unchecked, as the app's inputs throw them.
  */
 public final class SampleExtractor {
@@ -19,7 +19,7 @@ public final class SampleExtractor {
     }
 
     /** Whether the input starts like an MP4 file. */
-    public boolean sniff(DataSource3 input) {
+    public boolean sniff(PositionedInput input) {
         try {
             return extractor.sniff(new FrameExtractor.InputBridge(input));
         } catch (IOException e) {
@@ -32,7 +32,7 @@ public final class SampleExtractor {
     }
 
     /** Reads on: 0 to go on, -1 at the end, 1 to go on from the position left in seekPosition. */
-    public int read(DataSource3 input, TimestampHolder seekPosition) {
+    public int read(PositionedInput input, TimestampHolder seekPosition) {
         PositionHolder position = new PositionHolder();
         try {
             int result = extractor.read(new FrameExtractor.InputBridge(input), position);

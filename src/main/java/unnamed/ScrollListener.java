@@ -256,7 +256,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                         sellaBrowseFragment.loading = true;
                         int nextBrowsePage = sellaBrowseFragment.page + 1;
                         ApiClient2 apiClient2 = ApiClient2.INSTANCE;
-                        FilterState2 filterState2 = sellaBrowseFragment.filter;
+                        ListingFilter filterState2 = sellaBrowseFragment.filter;
                         BrowsePageCallback browsePageCallback = new BrowsePageCallback(sellaBrowseFragment, nextBrowsePage, 1);
                         // getClass() throws NullPointerException if filter is null, before the
                         // request is queued.

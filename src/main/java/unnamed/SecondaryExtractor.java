@@ -10,7 +10,7 @@ public final class SecondaryExtractor implements Extractor {
     private final FallbackExtractor delegate = new FallbackExtractor();
 
     @Override
-    public boolean sniff(DataSource3 input) throws IOException {
+    public boolean sniff(PositionedInput input) throws IOException {
         return this.delegate.sniff(input);
     }
 
@@ -20,7 +20,7 @@ public final class SecondaryExtractor implements Extractor {
     }
 
     @Override
-    public int read(DataSource3 input, TimestampHolder seekPosition) throws IOException {
+    public int read(PositionedInput input, TimestampHolder seekPosition) throws IOException {
         return this.delegate.read(input, seekPosition);
     }
 

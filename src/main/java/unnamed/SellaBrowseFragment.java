@@ -33,7 +33,7 @@ public final class SellaBrowseFragment extends BaseFragment {
     public SellaBrowseBinding binding;
     public ItemAdapter gridAdapter;
     public MultiTypeListAdapter categoryAdapter;
-    public FilterState2 filter = new FilterState2(255, null);
+    public ListingFilter filter = new ListingFilter(255, null);
     public CategoryList filterOptions;
     public boolean loading;
     public boolean initialized;
@@ -234,7 +234,7 @@ public final class SellaBrowseFragment extends BaseFragment {
         // Hides the previous result count while the new request runs.
         binding2.resultCount.setVisibility(View.GONE);
         ApiClient2 client = ApiClient2.INSTANCE;
-        FilterState2 filterState = this.filter;
+        ListingFilter filterState = this.filter;
         SellaEventHandler result = new SellaEventHandler(this, 2);
         filterState.getClass();
         ApiClient2.requestExecutor.execute(new SwitchTask(filterState, 1, result, 14));

@@ -199,7 +199,7 @@ public final class SellaEventHandler implements ResultCallback9 {
                 String categorySlug = (String) event;
                 // The category adapter gets the same slug, so its selection matches the filter
                 // before listings reload.
-                fragment.filter = FilterState2.copy(fragment.filter, null, categorySlug, null, null, null, null, 57);
+                fragment.filter = ListingFilter.copy(fragment.filter, null, categorySlug, null, null, null, null, 57);
                 MultiTypeListAdapter categoryAdapter = fragment.categoryAdapter;
                 if (categoryAdapter != null) {
                     categoryAdapter.secondary = categorySlug;

@@ -39,14 +39,14 @@ public final class ServiceBinderProxy extends BinderProxy2 implements RemoteServ
     }
 
     @Override
-    public final void registerCallback(Listener3 listener) {
+    public final void registerCallback(MediaControllerCallbackBinder listener) {
         Parcel data = obtainData();
         data.writeStrongBinder(listener.asBinder());
         transactVoid(data, 3);
     }
 
     @Override
-    public final void unregisterCallback(Listener3 listener) {
+    public final void unregisterCallback(MediaControllerCallbackBinder listener) {
         Parcel data = obtainData();
         data.writeStrongBinder(listener.asBinder());
         transactVoid(data, 4);

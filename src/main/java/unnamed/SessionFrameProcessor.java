@@ -60,7 +60,7 @@ public final class SessionFrameProcessor extends FrameProcessor {
     }
     
     @Override
-    public final void bind(Listener2 value) {
+    public final void bind(FrameProcessorListener value) {
         this.sender = new AssetLoaderSession(this.transport, value, (TaskQueue)this.taskExecutor);
     }
     

@@ -10,7 +10,7 @@ public class SessionHolder2 {
     /** Makes the intents of the notification's buttons. */
     public final SimplePool intents;
     /** Runs on the main thread. */
-    public final Handler3 runner;
+    public final HandlerThreadExecutor runner;
     /** Runs work on the main thread (the runner). */
     public final java.util.concurrent.Executor mainExecutor;
     /**
@@ -30,7 +30,7 @@ public class SessionHolder2 {
 
     public SessionService service;
 
-    public SessionHolder2(MessengerIpcClient state, SimplePool intents, Handler3 runner) {
+    public SessionHolder2(MessengerIpcClient state, SimplePool intents, HandlerThreadExecutor runner) {
         this.state = state;
         this.intents = intents;
         this.runner = runner;

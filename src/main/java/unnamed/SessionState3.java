@@ -4,7 +4,7 @@ public final class SessionState3 {
   public final FrameProcessor store;
   public boolean active;
   public FlagFactory token;
-  public Listener2 session;
+  public FrameProcessorListener session;
 
   /**
    * store is fixed at construction. The other fields start as false or null.

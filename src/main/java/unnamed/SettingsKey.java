@@ -19,7 +19,7 @@ import java.util.Objects;
  * Each instance carries an integer tag that only get() reads. The static methods are timeline
  * editing helpers and use no instance state.
  */
-public final class SettingsKey implements ConfigBuilderSource, ItemListener3, ExtractorOutput, RequestSource, ActiveCheck, ValueSink, ValueSupplier {
+public final class SettingsKey implements ConfigBuilderSource, MenuPresenterCallback, ExtractorOutput, RequestSource, ActiveCheck, ValueSink, ValueSupplier {
     /**
      * Tags 23 to 28 have their own branch in get(). Every other tag, including 29 and the small
      * ones, falls to the default branch.

@@ -4,7 +4,7 @@ package unnamed;
  * The UDP packet sender.
  */
 public final class SocketPacketSender extends PacketSender {
-    public SocketPacketSender(EditorCallback2 listener) {
+    public SocketPacketSender(LiveStreamListener listener) {
         super(listener);
     }
 }

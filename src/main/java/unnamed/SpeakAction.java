@@ -129,7 +129,7 @@ public final class SpeakAction implements Action2 {
                 action.invoke();
                 SellaBrowseBinding views = panel.binding;
                 views.searchField.setText("");
-                panel.filter = FilterState2.copy(panel.filter, null, null, null, null, null, "recommended", 2);
+                panel.filter = ListingFilter.copy(panel.filter, null, null, null, null, null, "recommended", 2);
                 panel.loadListings();
                 return done;
             }

@@ -29,7 +29,7 @@ public final class StickerPanelBuilder implements Action2 {
 
     public final LinearLayout packRow;
     public final LinearLayout grid;
-    public final FilterState23 state;
+    public final StickerPanelState state;
     public final TimelineEditorActivity activity;
     public final ObjectRef shownStickers;
     public final BooleanRef loading;
@@ -46,7 +46,7 @@ public final class StickerPanelBuilder implements Action2 {
     public final IntRef tab = new IntRef();
     private EditText gifSearch;
 
-    public StickerPanelBuilder(LinearLayout packRow, LinearLayout grid, FilterState23 state, TimelineEditorActivity activity,
+    public StickerPanelBuilder(LinearLayout packRow, LinearLayout grid, StickerPanelState state, TimelineEditorActivity activity,
             ObjectRef shownStickers, BooleanRef loading, ObjectRef query, ObjectRef allStickers, ObjectRef renderHolder,
             Slider sizeSlider, TextView status, LinearLayout packNameRow) {
         this.packRow = packRow;

@@ -4,9 +4,9 @@ package unnamed;
  * A streaming protocol client; setup failures are reported to listener.
  */
 public class StreamClient {
-    public final EditorCallback2 listener;
+    public final LiveStreamListener listener;
 
-    public StreamClient(EditorCallback2 listener) {
+    public StreamClient(LiveStreamListener listener) {
         this.listener = listener;
     }
 }

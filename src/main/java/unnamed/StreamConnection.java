@@ -4,9 +4,9 @@ package unnamed;
  * A stream's connection; setup failures are reported to listener.
  */
 public class StreamConnection {
-    public final EditorCallback2 listener;
+    public final LiveStreamListener listener;
 
-    public StreamConnection(EditorCallback2 listener) {
+    public StreamConnection(LiveStreamListener listener) {
         this.listener = listener;
     }
 

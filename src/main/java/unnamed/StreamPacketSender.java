@@ -4,7 +4,7 @@ package unnamed;
  * The SRT packet sender.
  */
 public final class StreamPacketSender extends PacketSender {
-    public StreamPacketSender(EditorCallback2 listener) {
+    public StreamPacketSender(LiveStreamListener listener) {
         super(listener);
     }
 }

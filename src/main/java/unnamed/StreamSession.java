@@ -4,9 +4,9 @@ package unnamed;
  * A streaming session; setup failures are reported to listener.
  */
 public class StreamSession {
-    public final EditorCallback2 listener;
+    public final LiveStreamListener listener;
 
-    public StreamSession(EditorCallback2 listener) {
+    public StreamSession(LiveStreamListener listener) {
         this.listener = listener;
     }
 }

@@ -19,7 +19,7 @@ public final class SuspendIntrinsics {
     }
 
     /** Suspending text collection, re-entered by its continuation once the awaited text is in: hands on that result (a failure is thrown). */
-    public static Object collectText(Object source, Object sink, CoroutineContinuation2 continuation) {
+    public static Object collectText(Object source, Object sink, CollectTextContinuation continuation) {
         ResultKt.unwrapOrThrow(continuation.result);
         return continuation.result;
     }

@@ -317,7 +317,7 @@ public final class SwitchTask implements Runnable {
                 }
                 case 14: {
                     String[] params = new String[2];
-                    FilterState2 filter = (FilterState2) this.target;
+                    ListingFilter filter = (ListingFilter) this.target;
                     ResultCallback9 results = (ResultCallback9) this.data;
                     ApiClient2 listingsApi = ApiClient2.INSTANCE;
                     // Page and sort are always sent. The other parameters follow in a fixed order

@@ -188,7 +188,7 @@ public final class SwitchableComponent implements ValueSink, ReactionCallback, S
    }
 
    @Override
-   public long readPosition(DataSource3 input) {
+   public long readPosition(PositionedInput input) {
       return -1L;
    }
 

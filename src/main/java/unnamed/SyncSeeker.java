@@ -11,7 +11,7 @@ public final class SyncSeeker implements TimestampSearcher {
 
     public SyncSeeker(FlacStreamMetadata state, int i) { this.trackState = state; this.syncCode = i; this.pageState = new TimestampHolder(); }
 
-    public final long searchSyncPosition(DataSource3 extractorInput) {
+    public final long searchSyncPosition(PositionedInput extractorInput) {
         TimestampHolder holder;
         FlacStreamMetadata state;
         // Advance one byte at a time until a frame header carrying the sync code is found
@@ -64,7 +64,7 @@ public final class SyncSeeker implements TimestampSearcher {
     }
 
     @Override
-    public final SearchResult searchForTimestamp(DataSource3 extractorInput, long targetTimeUs) {
+    public final SearchResult searchForTimestamp(PositionedInput extractorInput, long targetTimeUs) {
         long position = extractorInput.getPosition();
         long timeUs = searchSyncPosition(extractorInput);
         long position2 = extractorInput.getPeekPosition();

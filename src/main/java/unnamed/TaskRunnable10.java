@@ -24,7 +24,7 @@ public final class TaskRunnable10 implements Runnable {
          return;
       default:
          LiveChatClient currentClient = this.owner;
-         EditorCallback2 callback = currentClient.listener;
+         LiveStreamListener callback = currentClient.listener;
          if (callback != null) {
             callback.onCompleted();
          }

@@ -360,7 +360,7 @@ public final class TaskRunnable3 implements Runnable {
                     notificationBuilder.groupKey = "media3_group_key";
                     Notification build = notificationBuilder.build();
                     TypedDelegate toNotification = new TypedDelegate(build);
-                    Handler3 handler3 = holder.runner;
+                    HandlerThreadExecutor handler3 = holder.runner;
                     // The built notification goes to the holder's runner together with this task's
                     // flag.
                     handler3.execute(new TaskRunnable4(holder, session, toNotification, this.flag, 1));

@@ -43,7 +43,7 @@ public final class TaskRunnable6 implements ThrowingRunnable {
          }
          case 2: {
             AssetLoaderSession sessionHolder = (AssetLoaderSession) this.target;
-            Listener2 callback = (Listener2) this.argument;
+            FrameProcessorListener callback = (FrameProcessorListener) this.argument;
             // Only the currently registered listener counts; a callback that has since been
             // replaced is ignored.
             if (callback == sessionHolder.listener) {

@@ -21,7 +21,7 @@ public final class TextForwarder implements ResultCallback9 {
          case 0:
             if (text != null) {
                // Read at call time, so a listener set later is still used.
-               EditorCallback2 listener = owner.listener;
+               LiveStreamListener listener = owner.listener;
                if (listener != null) {
                   listener.onError(text);
                }
@@ -29,7 +29,7 @@ public final class TextForwarder implements ResultCallback9 {
             return result;
          default:
             if (text != null) {
-               EditorCallback2 listener = owner.listener;
+               LiveStreamListener listener = owner.listener;
                if (listener != null) {
                   listener.onError(text);
                }

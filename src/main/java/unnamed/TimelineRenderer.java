@@ -82,7 +82,7 @@ public final class TimelineRenderer implements PositionSeeker, ExportListener {
     }
 
     @Override
-    public long readPosition(DataSource3 peer) {
+    public long readPosition(PositionedInput peer) {
         // A pending position is handed out once and then cleared to -1. -(p + 2) is always at most
         // -2, so it never collides with -1. For example, p = 0 returns -2.
         long p = endTime;

@@ -184,7 +184,7 @@ public final class TimelineTask4 implements Action2 {
                     ObjectRef objectRef3 = (ObjectRef) obj;
                     // The action runs before the filter changes and the listings reload.
                     action2.invoke();
-                    sellaBrowseFragment.filter = FilterState2.copy(sellaBrowseFragment.filter, null, null, null, (String) objectRef2.element, (String) objectRef.element, (String) objectRef3.element, 7);
+                    sellaBrowseFragment.filter = ListingFilter.copy(sellaBrowseFragment.filter, null, null, null, (String) objectRef2.element, (String) objectRef.element, (String) objectRef3.element, 7);
                     sellaBrowseFragment.loadListings();
                     return kotlinUnit;
                 }

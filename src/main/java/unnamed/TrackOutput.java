@@ -25,7 +25,7 @@ public interface TrackOutput {
      * Takes up to length bytes from input as part of the sample being written; returns how many
      * were taken, or -1 at the end of input. By default they are skipped.
      */
-    default int writeSampleData(DataSource3 input, int length, boolean allowEndOfInput) {
+    default int writeSampleData(PositionedInput input, int length, boolean allowEndOfInput) {
         return input.skip(length);
     }
 

@@ -72,14 +72,14 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "video_note");
                     instance.logEvent("chat_send", bundle);
-                    ExecutorService executorService = FileStore3.EXECUTOR;
+                    ExecutorService executorService = ChatMediaStore.EXECUTOR;
                     // the note file was stored under the local id; move it to the server id
-                    File noteFile = FileStore3.noteFile(chatThreadActivity, localId);
+                    File noteFile = ChatMediaStore.noteFile(chatThreadActivity, localId);
                     if (noteFile.exists()) {
                         // A failed or throwing rename is ignored; the adapter still switches to
                         // the server id.
                         try {
-                            noteFile.renameTo(FileStore3.noteFile(chatThreadActivity, serverId.longValue()));
+                            noteFile.renameTo(ChatMediaStore.noteFile(chatThreadActivity, serverId.longValue()));
                         } catch (Throwable ignored) {
                         }
                     }

@@ -49,7 +49,7 @@ public final class VideoNoteSender implements Runnable {
         if (thumbnail != null) {
             // A failed thumbnail write is ignored; the message is still added and uploaded.
             try {
-                File thumbFile = FileStore3.thumbnailFile(activity, noteId);
+                File thumbFile = ChatMediaStore.thumbnailFile(activity, noteId);
                 FileUtils.writeBytes(thumbFile, thumbnail);
             } catch (Throwable ignored) {
             }

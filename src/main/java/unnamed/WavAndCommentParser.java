@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 public abstract class WavAndCommentParser {
 
-  /** Peeks data from an {@link DataSource3} to determine if it's a WAV file. */
-  public static boolean isWaveFile(DataSource3 input) {
+  /** Peeks data from an {@link PositionedInput} to determine if it's a WAV file. */
+  public static boolean isWaveFile(PositionedInput input) {
     // Eight bytes hold a chunk header and also the 4-byte form type.
     ByteReader scratch = new ByteReader(8);
     // Verify the "RIFF" or "RF64" header.
@@ -128,7 +128,7 @@ public abstract class WavAndCommentParser {
   throw (T)thrown;
 }
 
-  public static WavChunk findChunk(int chunkType, DataSource3 input, ByteReader scratch)
+  public static WavChunk findChunk(int chunkType, PositionedInput input, ByteReader scratch)
           throws NamedBase {
     WavChunk chunk = WavChunk.read(input, scratch);
     // Returns the first chunk whose id matches chunkType.

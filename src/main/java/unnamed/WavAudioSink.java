@@ -50,10 +50,10 @@ public final class WavAudioSink implements PlaybackListener {
     }
 
     @Override
-    public final boolean onSampleReady(DataSource3 buffer, long frameCount) {
+    public final boolean onSampleReady(PositionedInput buffer, long frameCount) {
         long remaining = frameCount;
 
-        // Read data from DataSource3 into the internal buffer
+        // Read data from PositionedInput into the internal buffer
         while (remaining > 0) {
             // Stops when the buffer is full or the source returns -1; -1 zeroes remaining so the
             // call reports completion.

@@ -14,7 +14,7 @@ public final class WavChunk {
     }
 
     /** Peeks the 8-byte header at the input's peek position into scratch and reads it. */
-    public static WavChunk read(DataSource3 input, ByteReader scratch) {
+    public static WavChunk read(PositionedInput input, ByteReader scratch) {
         input.peekFully(scratch.data, 0, 8);
         scratch.setPosition(0);
         int id = scratch.readInt();

@@ -83,8 +83,8 @@ public class SellaBrowseRulesTest {
     /** Applying the sheet sets condition, county and sort and keeps the search and category. */
     @Test
     public void applyingTheSheetKeepsSearchAndCategory() {
-        FilterState2 searched = FilterState2.copy(new FilterState2(255, null), "lamp", "home", null, null, null, null, 60);
-        FilterState2 applied = FilterState2.copy(searched, null, null, null, "used", "Nairobi", "price_asc", 7);
+        ListingFilter searched = ListingFilter.copy(new ListingFilter(255, null), "lamp", "home", null, null, null, null, 60);
+        ListingFilter applied = ListingFilter.copy(searched, null, null, null, "used", "Nairobi", "price_asc", 7);
         assertEquals("lamp", applied.query);
         assertEquals("home", applied.category);
         assertNull(applied.subcategory);

@@ -58,7 +58,7 @@ import unnamed.DispatchRunnable;
 import unnamed.EditorActionDispatcher;
 import unnamed.EmojiGifStickerPanel;
 import unnamed.EmptyList;
-import unnamed.FileStore3;
+import unnamed.ChatMediaStore;
 import unnamed.IntHolder;
 import unnamed.ProgressTracker;
 import unnamed.MediaAttachment;
@@ -256,7 +256,7 @@ public final class ChatThreadActivity extends BaseActivity {
             String path = data != null ? data.getStringExtra("path") : null;
             if (result.getResultCode() == RESULT_OK && path != null) {
                 ChatMessage reply = replyTarget;
-                FileStore3.EXECUTOR.execute(new VideoThumbnailTask(this, new File(path), -System.currentTimeMillis(),
+                ChatMediaStore.EXECUTOR.execute(new VideoThumbnailTask(this, new File(path), -System.currentTimeMillis(),
                         reply != null ? reply.id : null, data.getLongExtra("durationMs", 0L), reply));
             }
         });
@@ -537,7 +537,7 @@ public final class ChatThreadActivity extends BaseActivity {
                     ChatMessage reply = replyTarget;
                     long localId = baseId - index++;
                     addPlaceholder(localId, "video", null);
-                    FileStore3.EXECUTOR.execute(() -> runOnUiThread(new MediaUpload(readBytes(this, uri), this, localId, null, "", reply,
+                    ChatMediaStore.EXECUTOR.execute(() -> runOnUiThread(new MediaUpload(readBytes(this, uri), this, localId, null, "", reply,
                             type != null ? type : "video/mp4", reply != null ? reply.id : null)));
                     continue;
                 }
@@ -616,12 +616,12 @@ public final class ChatThreadActivity extends BaseActivity {
         if (mime.startsWith("audio/")) {
             // An audio file: MediaUpload 1 uploads it and MediaSendCallback 1 takes the answer.
             addPlaceholder(localId, "voice", name);
-            FileStore3.EXECUTOR.execute(() -> runOnUiThread(new MediaUpload(readBytes(this, uri), this, localId, name, null, reply, mime, replyToId)));
+            ChatMediaStore.EXECUTOR.execute(() -> runOnUiThread(new MediaUpload(readBytes(this, uri), this, localId, name, null, reply, mime, replyToId)));
             return;
         }
         // A document: MediaUploadTask 0 uploads it and MediaSendCallback 2 takes the answer.
         addPlaceholder(localId, "document", name);
-        FileStore3.EXECUTOR.execute(() -> runOnUiThread(new MediaUploadTask(readBytes(this, uri), this, localId, name, reply, mime, replyToId, 0)));
+        ChatMediaStore.EXECUTOR.execute(() -> runOnUiThread(new MediaUploadTask(readBytes(this, uri), this, localId, name, reply, mime, replyToId, 0)));
     }
 
     /**

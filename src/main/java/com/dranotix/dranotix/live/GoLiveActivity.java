@@ -46,7 +46,7 @@ import unnamed.ChannelState;
 import unnamed.ChatComposer;
 import unnamed.LiveCommentAdapter;
 import unnamed.DrawableFactory;
-import unnamed.EditorCallback2;
+import unnamed.LiveStreamListener;
 import unnamed.LiveCallApi;
 import unnamed.FontDefaults;
 import unnamed.GoLiveAction;
@@ -74,7 +74,7 @@ import unnamed.TopSupportersView;
  * comments, gifts, cover), then the running Live (clock, quality, comments and controls) and, once
  * ended, its summary. Listens to the Live's chat once it has started.
  */
-public final class GoLiveActivity extends BaseActivity implements EditorCallback2, unnamed.DebugLogger {
+public final class GoLiveActivity extends BaseActivity implements LiveStreamListener, unnamed.DebugLogger {
     /** Markers the callers read before acting on this screen; they carry no value. */
     public static final int FLAG_NONE = 0;
     public static final int COMPANION_MARKER = 0;

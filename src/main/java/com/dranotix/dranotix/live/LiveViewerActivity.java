@@ -48,7 +48,7 @@ import androidx.core.view.ViewCompat;
 import unnamed.ListScrollBinder;
 import unnamed.ListUtils;
 import unnamed.LiveChatClient;
-import unnamed.EditorCallback2;
+import unnamed.LiveStreamListener;
 import unnamed.LiveChatViewsKt;
 import unnamed.LiveComment;
 import unnamed.LiveFetchTask;
@@ -66,7 +66,7 @@ import unnamed.WaveformView;
 import unnamed.WindowInsetsListener;
 
 /** Viewer for an in-progress Live room: plays the stream, shows comments and floats heart/gift reactions. */
-public final class LiveViewerActivity extends BaseActivity implements EditorCallback2 {
+public final class LiveViewerActivity extends BaseActivity implements LiveStreamListener {
     /** Markers the callers read before acting on this screen; they carry no value. */
     public static final int NO_VALUE = 0;
     public static final int REQUEST_CODE = 0;

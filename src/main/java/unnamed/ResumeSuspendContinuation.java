@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class CoroutineContinuation3 extends ContextualCoroutine {
+public final class ResumeSuspendContinuation extends ContextualCoroutine {
     public Object result;
     public int label;
 
-    public CoroutineContinuation3(Continuation continuation) {
+    public ResumeSuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class MeasurementFlags2 {
-    public static final Flag2 GBRAID_CAMPAIGN_FLAGS;
+public final class GbraidCampaignFlags {
+    public static final ConfigFlag GBRAID_CAMPAIGN_FLAGS;
 
     static {
         FlagFactory builder = new FlagFactory(ConfigUriProvider.getUri(), true, true);

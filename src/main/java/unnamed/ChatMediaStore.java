@@ -16,11 +16,11 @@ import java.util.concurrent.Executors;
  * files/chat_media. A message sent from this device is stored under its local id first and moved
  * to its server id once the server confirms it.
  */
-public final class FileStore3 {
+public final class ChatMediaStore {
     /** File work for the store runs here, one task at a time. */
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    private FileStore3() {
+    private ChatMediaStore() {
     }
 
     private static File dir(Context context) {

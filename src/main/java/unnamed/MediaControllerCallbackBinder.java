@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Callback binder a legacy media controller registers with a media session
  * (IMediaControllerCallback); sessions only pass it back through the binder.
  */
-public interface Listener3 extends IInterface {
+public interface MediaControllerCallbackBinder extends IInterface {
 }

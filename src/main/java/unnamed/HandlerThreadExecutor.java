@@ -8,10 +8,10 @@ import java.util.concurrent.Executor;
 /**
  * Runs tasks on a handler's thread: at once when already on it, else posted.
  */
-public final class Handler3 implements Executor {
+public final class HandlerThreadExecutor implements Executor {
     public final Handler handler;
 
-    public Handler3(Handler handler) {
+    public HandlerThreadExecutor(Handler handler) {
         this.handler = handler;
     }
 

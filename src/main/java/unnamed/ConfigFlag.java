@@ -6,13 +6,13 @@ import android.net.Uri;
  * One boolean flag of a config source. No config provider exists on this device, so a flag
  * keeps its default until it is overridden (a test may set one).
  */
-public final class Flag2 {
+public final class ConfigFlag {
     public final Uri source;
     public final String name;
     public final boolean defaultValue;
     private volatile Boolean override;
 
-    public Flag2(Uri source, String name, boolean defaultValue) {
+    public ConfigFlag(Uri source, String name, boolean defaultValue) {
         this.source = source;
         this.name = name;
         this.defaultValue = defaultValue;

@@ -4,12 +4,12 @@ package unnamed;
  * Hands a value to a callback when run; posted to the main thread by the API clients, so
  * callbacks see their results there. kind only tells which call posted it.
  */
-public final class DispatchTask10 implements Runnable {
+public final class ResultDeliveryTask implements Runnable {
     public final ResultCallback9 callback;
     public final Object value;
     public final int kind;
 
-    public DispatchTask10(ResultCallback9 callback, Object value, int kind) {
+    public ResultDeliveryTask(ResultCallback9 callback, Object value, int kind) {
         this.callback = callback;
         this.value = value;
         this.kind = kind;

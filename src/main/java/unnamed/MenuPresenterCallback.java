@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementations answer accept for each item and receive a per-item flag through setSelected.
  */
-public interface ItemListener3 {
+public interface MenuPresenterCallback {
     boolean accept(Item item);
 
     void setSelected(Item item, boolean z);

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class CoroutineContinuation2 extends ContextualCoroutine {
+public final class CollectTextContinuation extends ContextualCoroutine {
     public StringBuilder builder;
     public Object result;
     public int flags;
 
-    public CoroutineContinuation2(Continuation continuation) {
+    public CollectTextContinuation(Continuation continuation) {
         super(continuation);
     }
 

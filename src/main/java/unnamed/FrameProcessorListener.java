@@ -4,7 +4,7 @@ package unnamed;
  * Listens to a frame processor bound to it and takes the frames it hands on; its identity tells
  * the current listener from an earlier one.
  */
-public interface Listener2 {
+public interface FrameProcessorListener {
     /** Takes a frame (its texture in the contexts of contexts) shown at presentationTimeUs. */
     void queueInputFrame(GlContextHolder contexts, Entry frame, long presentationTimeUs);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public interface EditorCallback2 {
+public interface LiveStreamListener {
     void onTimeUpdate(long value);
     void onSegmentAdded(LiveComment value);
     void onProgress(int value);

@@ -4,7 +4,7 @@ package unnamed;
  * The Sella listing filter: search text, category and subcategory, condition, county and sort
  * order. Null fields filter nothing; the sort defaults to "recommended" (trending and new).
  */
-public final class FilterState2 {
+public final class ListingFilter {
     public final String query;
     public final String category;
     public final String subcategory;
@@ -12,7 +12,7 @@ public final class FilterState2 {
     public final String county;
     public final String sort;
 
-    public FilterState2(String query, String category, String subcategory, String condition, String county, String sort) {
+    public ListingFilter(String query, String category, String subcategory, String condition, String county, String sort) {
         this.query = query;
         this.category = category;
         this.subcategory = subcategory;
@@ -22,7 +22,7 @@ public final class FilterState2 {
     }
 
     /** The empty filter; mask 255 (every field defaulted) is the only value callers pass. */
-    public FilterState2(int mask, Object marker) {
+    public ListingFilter(int mask, Object marker) {
         this(null, null, null, null, null, "recommended");
     }
 
@@ -31,8 +31,8 @@ public final class FilterState2 {
      * {@code state} (0 query, 1 category, 2 subcategory, 3 condition, 4 county, 5 sort) instead
      * of the given value.
      */
-    public static FilterState2 copy(FilterState2 state, String query, String category, String subcategory, String condition, String county, String sort, int keep) {
-        return new FilterState2(
+    public static ListingFilter copy(ListingFilter state, String query, String category, String subcategory, String condition, String county, String sort, int keep) {
+        return new ListingFilter(
                 (keep & 1) != 0 ? state.query : query,
                 (keep & 2) != 0 ? state.category : category,
                 (keep & 4) != 0 ? state.subcategory : subcategory,

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A value used as a key: implementations compare and hash by content. */
-public interface Key2 {
+public interface FiniteField {
 }

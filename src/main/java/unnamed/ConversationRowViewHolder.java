@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 /**
  * Holds one conversation row's binding and the adapter that created it.
  */
-public final class LayoutHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class ConversationRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ConversationAdapter adapter;
 
-    public LayoutHolder4(ConversationAdapter renderer, ChatConversationRowBinding chatConversationRowBinding) {
+    public ConversationRowViewHolder(ConversationAdapter renderer, ChatConversationRowBinding chatConversationRowBinding) {
         super((LinearLayout) chatConversationRowBinding.rootLayout);
         this.adapter = renderer;
         this.binding = chatConversationRowBinding;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Input with a read position and a separate peek position, each reported by its own getter.
  */
-public interface DataSource3 extends StreamReader {
+public interface PositionedInput extends StreamReader {
     void advancePeekPosition(int length);
 
     long getLength();
