@@ -218,13 +218,13 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 15:
                 TimelineEditorActivity timelineEditorActivity3 = (TimelineEditorActivity) target;
-                Preset4 preset4 = (Preset4) argument;
+                ClipLookPreset preset4 = (ClipLookPreset) argument;
                 int requestCode5 = TimelineEditorActivity.REQUEST_CODE;
                 Iterable savedPresets = BiometricLoginHelper.loadEditorPresets(timelineEditorActivity3);
                 String presetId = preset4.id;
                 ArrayList keptPresets = new ArrayList();
                 for (Object savedPreset : savedPresets) {
-                    if (!((Preset4) savedPreset).id.equals(presetId)) {
+                    if (!((ClipLookPreset) savedPreset).id.equals(presetId)) {
                         keptPresets.add(savedPreset);
                     }
                 }

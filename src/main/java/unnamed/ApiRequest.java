@@ -586,7 +586,7 @@ public final class ApiRequest implements Runnable {
                 ((StatusViewerCallback) this.target).invoke((StatusAd) this.value);
                 return;
             case 28:
-                ((ResultCallback9) this.target).invoke((ReportResult2) this.value);
+                ((ResultCallback9) this.target).invoke((StatusViewersPage) this.value);
                 return;
             default:
                 ErrorCallback errorCallback = (ErrorCallback) this.target;

@@ -18,7 +18,7 @@ public final class AspectRatioStrategy implements DrawableProvider {
   }
 
   @Override
-  public final PlaybackSource2 create(Context context, boolean useHdr) {
+  public final EffectShaderProgram create(Context context, boolean useHdr) {
     return new ZoomPresenter(zoomState);
   }
 

@@ -8,11 +8,11 @@ public class BaseRewriter {
     /** Where sample memory comes from. */
     public final CachedValue allocator;
     /** The DRM session manager the samples' decryption goes to, or null. */
-    public final SessionFactory3 drmSessionManager;
+    public final DrmSessionManager drmSessionManager;
     /** Dispatches DRM session events of the period. */
     public final SessionConfig drmEventDispatcher;
 
-    public BaseRewriter(CachedValue allocator, SessionFactory3 drmSessionManager, SessionConfig drmEventDispatcher) {
+    public BaseRewriter(CachedValue allocator, DrmSessionManager drmSessionManager, SessionConfig drmEventDispatcher) {
         this.allocator = allocator;
         this.drmSessionManager = drmSessionManager;
         this.drmEventDispatcher = drmEventDispatcher;

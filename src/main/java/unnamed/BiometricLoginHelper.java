@@ -187,7 +187,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          Object entry;
          try {
             JSONObject json = arr.getJSONObject(index);
-            entry = new Preset4(json.getString("id"), json.getString("name"), json.optDouble("createdAt", 0.0), json.getJSONObject("clip"));
+            entry = new ClipLookPreset(json.getString("id"), json.getString("name"), json.optDouble("createdAt", 0.0), json.getJSONObject("clip"));
          } catch (Throwable e) {
             entry = new Failure(e);
          }
@@ -195,7 +195,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          if (entry instanceof Failure) {
             entry = null;
          }
-         Preset4 preset = (Preset4)entry;
+         ClipLookPreset preset = (ClipLookPreset)entry;
          if (preset != null) {
             presets.add(preset);
          }
@@ -376,7 +376,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
          Iterator iterator = presets.iterator();
 
          while(iterator.hasNext()) {
-            Preset4 preset = (Preset4)iterator.next();
+            ClipLookPreset preset = (ClipLookPreset)iterator.next();
             arr.put(new JSONObject().put("id", preset.id).put("name", preset.name).put("createdAt", preset.createdAt).put("clip", preset.clip));
          }
 

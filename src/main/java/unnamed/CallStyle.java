@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.IconCompat;
 public final class CallStyle extends AbstractPlayer {
     /** 1 incoming, 2 ongoing, 3 screening. */
     public int actionType;
-    public Person2 person;
+    public PersonCompat person;
     public PendingIntent answerIntent;
     public PendingIntent declineIntent;
 
@@ -37,7 +37,7 @@ public final class CallStyle extends AbstractPlayer {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || person == null) {
             return;
         }
-        android.app.Person caller = Person3.toPlatformPerson(person);
+        android.app.Person caller = PersonConverter.toPlatformPerson(person);
         Notification.CallStyle style;
         if (actionType == 2) {
             style = CallStyleFactory.forOngoingCall(caller, declineIntent);

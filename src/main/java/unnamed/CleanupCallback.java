@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A runnable posted when something completes. Kind 0: a media notification's artwork loaded. Kind 2: an activity relaunch is over and its
  * ActivityLifecycleHook (source) leaves the Application (owner). Kind 15: owner is an ExecutorCallbackForwarder
- * whose target is a ResultCallback4, which receives the completed Task held in source. Kind 7: the
+ * whose target is a TaskCompleteListener, which receives the completed Task held in source. Kind 7: the
  * camera's record countdown (owner the seconds left, source the NleCameraActivity). Kind 4: a
  * chained future's output future (source) is done; the chained future (owner) completes like it.
  */
@@ -47,7 +47,7 @@ public final class CleanupCallback implements Runnable {
             case 15: {
                 ExecutorCallbackForwarder forwarder = (ExecutorCallbackForwarder) this.owner;
                 synchronized (forwarder.lock) {
-                    ((ResultCallback4) forwarder.target).onComplete((Task) this.source);
+                    ((TaskCompleteListener) forwarder.target).onComplete((Task) this.source);
                 }
                 return;
             }

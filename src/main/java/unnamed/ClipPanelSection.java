@@ -1094,7 +1094,7 @@ public final class ClipPanelSection implements ResultCallback9 {
                     row6.addView(timelineEditorActivity5.createSectionLabel("Presets"));
                     Iterable presets = (Iterable) EffectChains.PRESETS;
                     ArrayList presetRows = new ArrayList<>(ListUtils.sizeHint(presets, 10));
-                    for (Preset2 preset : (Iterable<Preset2>) presets) {
+                    for (AudioEffectPreset preset : (Iterable<AudioEffectPreset>) presets) {
                         // A preset row is checked only when its serialised effects equal the
                         // stored chain string exactly.
                         presetRows.add(timelineEditorActivity5.createOptionRow(R.drawable.ic_ed_sparkle, preset.name,

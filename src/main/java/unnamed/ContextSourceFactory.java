@@ -15,7 +15,7 @@ public final class ContextSourceFactory implements DrawableProvider {
     }
 
     @Override
-    public final PlaybackSource2 create(Context context, boolean playVisualizer) {
+    public final EffectShaderProgram create(Context context, boolean playVisualizer) {
         // context and playVisualizer are ignored; each call builds a new RendererImpl over the
         // same source.
         return new RendererImpl(this.source);

@@ -4,7 +4,7 @@ package unnamed;
  * A runnable that hands a completed Task's outcome to a listener on the listener's executor.
  * Kind 1: tells an ActivityLifecycleHook (owner) the token of the activity being relaunched.
  * Kind 19: the forwarder's target is a SupplierCallback and gets the failure; kind 26: its target
- * is a ResultCallback6 and gets the result.
+ * is a TaskSuccessListener and gets the result.
  */
 public final class DelayedCallback2 implements Runnable {
     public final int kind;
@@ -39,7 +39,7 @@ public final class DelayedCallback2 implements Runnable {
                 ExecutorCallbackForwarder forwarder = (ExecutorCallbackForwarder) this.owner;
                 Task task = (Task) this.source;
                 synchronized (forwarder.lock) {
-                    ((ResultCallback6) forwarder.target).accept2(task.result);
+                    ((TaskSuccessListener) forwarder.target).accept2(task.result);
                 }
                 return;
             }

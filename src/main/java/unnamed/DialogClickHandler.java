@@ -31,7 +31,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     /**
      * Always kind 7, which renames a preset.
      */
-    public DialogClickHandler(TimelineEditorActivity activity, Preset4 preset, EditText editText) {
+    public DialogClickHandler(TimelineEditorActivity activity, ClipLookPreset preset, EditText editText) {
         this.kind = 7;
         this.host = activity;
         this.item = preset;
@@ -179,7 +179,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 JSONObject data = ProjectJson.clipToJson(preset);
                 // The new preset is placed first, ahead of those already stored.
                 BiometricLoginHelper.savePresets(editor, ListUtils.plus(
-                        (Collection) ListFactory.listOf(new Preset4(presetId, presetName, createdAt, data)),
+                        (Collection) ListFactory.listOf(new ClipLookPreset(presetId, presetName, createdAt, data)),
                         (Iterable) BiometricLoginHelper.loadEditorPresets(editor)));
                 Toast.makeText(editor, "Preset saved", Toast.LENGTH_SHORT).show();
                 editor.showEffectPresets();
@@ -187,7 +187,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 7: {
                 TimelineEditorActivity editor = (TimelineEditorActivity) host;
-                Preset4 preset = (Preset4) item;
+                ClipLookPreset preset = (ClipLookPreset) item;
                 EditText nameEdit = (EditText) input;
                 String typed = HashUtils.textOf(nameEdit);
                 // A blank entry keeps the current name.
@@ -195,11 +195,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Iterable presets = (Iterable) BiometricLoginHelper.loadEditorPresets(editor);
                 // 10 is only the capacity hint used when the size is unknown.
                 ArrayList renamed = new ArrayList<>(ListUtils.sizeHint(presets, 10));
-                for (Preset4 entry : (Iterable<Preset4>) presets) {
+                for (ClipLookPreset entry : (Iterable<ClipLookPreset>) presets) {
                     // Matched by id. The entry is replaced rather than mutated, and list order is
                     // kept.
                     if (entry.id.equals(preset.id)) {
-                        entry = new Preset4(entry.id, newName, entry.createdAt, entry.clip);
+                        entry = new ClipLookPreset(entry.id, newName, entry.createdAt, entry.clip);
                     }
                     renamed.add(entry);
                 }

@@ -427,7 +427,7 @@ public final class DispatchTask3 implements Runnable {
                     return;
                 }
                 case 4: {
-                    SessionHolder2 sessionHolder2 = (SessionHolder2) owner;
+                    MediaNotificationManager sessionHolder2 = (MediaNotificationManager) owner;
                     int i4 = index;
                     MediaSession2 mediaSession2 = (MediaSession2) primary;
                     BindingRef bindingRef = (BindingRef) extra;
@@ -473,7 +473,7 @@ public final class DispatchTask3 implements Runnable {
                     // The query sends filter and, only when non-null, before, both URL-encoded as
                     // UTF-8; encoding exceptions escape through sneakyThrow.
                     JSONObject json = ProfileApi.getJson("/meetup/status/" + limit + "/viewers" + HashUtils.concat("?filter=", URLEncoder.encode(filter, "UTF-8"), before != null ? StringHelpers.concat("&before=", URLEncoder.encode(before, "UTF-8")) : ""));
-                    ReportResult2 reportResult = null;
+                    StatusViewersPage reportResult = null;
                     // The result stays null when there is no response or "ok" is not true; the
                     // callback is still posted, with null.
                     if (json != null) {
@@ -511,7 +511,7 @@ public final class DispatchTask3 implements Runnable {
                                 // null.
                                 arrayList2.add(new StatusViewerItem(optInt5, a, a2, a3, a4, optString, optInt6, optBoolean, a5, optBoolean2, a6, (!jSONObject.has("conversationId") || jSONObject.isNull("conversationId")) ? null : Long.valueOf(jSONObject.optLong("conversationId"))));
                             }
-                            reportResult = new ReportResult2(optInt, optInt2, optInt3, optInt4, arrayList2, JsonStrings.optStringOrNull("nextBefore", json));
+                            reportResult = new StatusViewersPage(optInt, optInt2, optInt3, optInt4, arrayList2, JsonStrings.optStringOrNull("nextBefore", json));
                         }
                     }
                     StatusApi.MAIN_HANDLER.post(new ApiRequest(28, resultCallback9, reportResult));

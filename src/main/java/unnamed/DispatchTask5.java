@@ -75,7 +75,7 @@ public final class DispatchTask5 implements Runnable {
    /**
     * Builds a kind-13 task: host, then the command name, then the command arguments.
     */
-   public DispatchTask5(SessionHolder2 holder, SessionHost host, String value, Bundle extras) {
+   public DispatchTask5(MediaNotificationManager holder, SessionHost host, String value, Bundle extras) {
       super();
       this.taskKind = 13;
       this.firstArg = host;

@@ -339,7 +339,7 @@ public final class DispatchTask8 implements Runnable {
                     return;
                 }
                 case 15: {
-                    Player2 player = (Player2) target;
+                    PreviewPlayer player = (PreviewPlayer) target;
                     Uri uri = (Uri) argument;
                     // ready is cleared before the new source is set.
                     player.ready = false;

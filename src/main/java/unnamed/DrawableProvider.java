@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface DrawableProvider extends TimeSource {
     /** A new program for this effect; useHdr asks for HDR input and output. */
-    PlaybackSource2 create(Context context, boolean useHdr);
+    EffectShaderProgram create(Context context, boolean useHdr);
 
     /** True when the effect leaves frames of this size unchanged, so it can be skipped. */
     default boolean isNoOp(int width, int height) {

@@ -7,9 +7,9 @@ package unnamed;
  */
 public final class DrmManagerProvider {
     /** The manager for mediaItem, which must have a local configuration. */
-    public SessionFactory3 get(MediaItem mediaItem) {
+    public DrmSessionManager get(MediaItem mediaItem) {
         LocalConfig localConfiguration = (LocalConfig) mediaItem.localConfiguration;
         localConfiguration.getClass();
-        return SessionFactory3.DEFAULT_FACTORY;
+        return DrmSessionManager.DEFAULT_FACTORY;
     }
 }

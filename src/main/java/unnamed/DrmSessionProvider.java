@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
-public final class DrmSessionProvider implements SessionFactory3 {
+public final class DrmSessionProvider implements DrmSessionManager {
     @Override
     public final void attach(Looper looper, CodecKeys codecKeys) {
     }

@@ -422,7 +422,7 @@ public final class EditorPanelRenderer implements ResultCallback9 {
         }
         // Range clips are fetched once, and every preset card shares the result.
         ArrayList rangeClips = activity.getRangeClips();
-        for (Preset4 preset : (List<Preset4>) presets) {
+        for (ClipLookPreset preset : (List<ClipLookPreset>) presets) {
             LinearLayout card = BooleanHashUtils.newLinearLayout(activity, 1);
             GradientDrawable cardBg = StringUtils.paddedBackground(card, activity.dpToPx(10), activity.dpToPx(10), activity.dpToPx(10), activity.dpToPx(10));
             cardBg.setColor(234881023);

@@ -250,7 +250,7 @@ public final class EditorToolClickListener implements android.view.View.OnClickL
                         if (bitmapCreateBitmap != null) {
                             int i15 = BitmapTexture.DEFAULT_MODE;
                             ColumnBatch immutableList3 = ImmutableList2.of(new BitmapSource(bitmapCreateBitmap));
-                            arrayList3.add(new SessionFactory2(immutableList3));
+                            arrayList3.add(new OverlayEffect(immutableList3));
                         }
                         ArrayList arrayList4 = new ArrayList<>();
                         if (mt5Var.speed != 1.0f) {

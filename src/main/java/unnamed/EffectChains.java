@@ -16,11 +16,11 @@ public final class EffectChains {
 
     /** The built-in sound presets. */
     public static final List PRESETS = java.util.Arrays.asList(
-            new Preset2("voice", "Clear voice", chain("hp", 80.0, "ess", 0.4, "voc", 0.6), 0),
-            new Preset2("podcast", "Podcast", chain("hp", 100.0, "voc", 0.5, "gain", 2.0), 0),
-            new Preset2("hall", "Concert hall", chain("rev", 0.7), 0x38),
-            new Preset2("robot", "Robot", chain("flg", 0.6, "dist", 0.3), 0x38),
-            new Preset2("deep", "Deep voice", chain("pitch", -4.0), 0x38));
+            new AudioEffectPreset("voice", "Clear voice", chain("hp", 80.0, "ess", 0.4, "voc", 0.6), 0),
+            new AudioEffectPreset("podcast", "Podcast", chain("hp", 100.0, "voc", 0.5, "gain", 2.0), 0),
+            new AudioEffectPreset("hall", "Concert hall", chain("rev", 0.7), 0x38),
+            new AudioEffectPreset("robot", "Robot", chain("flg", 0.6, "dist", 0.3), 0x38),
+            new AudioEffectPreset("deep", "Deep voice", chain("pitch", -4.0), 0x38));
 
     /** PRESETS by id. */
     public static final Map PRESET_MAP = presetMap();
@@ -39,7 +39,7 @@ public final class EffectChains {
     private static Map presetMap() {
         LinkedHashMap m = new LinkedHashMap();
         for (Object p : PRESETS) {
-            m.put(((Preset2) p).id, p);
+            m.put(((AudioEffectPreset) p).id, p);
         }
         return m;
     }

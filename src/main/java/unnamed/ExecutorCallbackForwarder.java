@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorCallbackForwarder implements TaskListenerEntry, ResultCallback6, SupplierCallback, Dismissable {
+public final class ExecutorCallbackForwarder implements TaskListenerEntry, TaskSuccessListener, SupplierCallback, Dismissable {
     public final int kind;
     public final Executor executor;
     public final Object target;
@@ -15,7 +15,7 @@ public final class ExecutorCallbackForwarder implements TaskListenerEntry, Resul
         this.target = target;
     }
 
-    public ExecutorCallbackForwarder(Executor executor, ResultCallback4 target) {
+    public ExecutorCallbackForwarder(Executor executor, TaskCompleteListener target) {
         super();
         this.kind = 1;
         this.lock = new Object();
@@ -31,7 +31,7 @@ public final class ExecutorCallbackForwarder implements TaskListenerEntry, Resul
         this.target = target;
     }
 
-    public ExecutorCallbackForwarder(Executor executor, ResultCallback6 target) {
+    public ExecutorCallbackForwarder(Executor executor, TaskSuccessListener target) {
         super();
         this.kind = 3;
         this.lock = new Object();

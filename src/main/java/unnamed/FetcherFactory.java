@@ -2,7 +2,7 @@ package unnamed;
 
 /** Makes the fetcher for one load's data, or null when this factory doesn't take that data. */
 public interface FetcherFactory {
-    default Resolver2 createFetcher(Object data, FetchOptions options) {
+    default Fetcher createFetcher(Object data, FetchOptions options) {
         return create(data, options);
     }
 

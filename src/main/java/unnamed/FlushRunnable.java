@@ -2,9 +2,9 @@ package unnamed;
 
 public final class FlushRunnable implements ThrowingRunnable {
     public final int mode;
-    public final PlaybackSource2 target;
+    public final EffectShaderProgram target;
 
-    public FlushRunnable(PlaybackSource2 playbackSource2, int i) {
+    public FlushRunnable(EffectShaderProgram playbackSource2, int i) {
         this.mode = i;
         this.target = playbackSource2;
     }

@@ -6,7 +6,7 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 
 /** Fetches an http(s) image's bytes. */
-public final class HttpFetcher implements Resolver2 {
+public final class HttpFetcher implements Fetcher {
     public final String url;
     public final FetchOptions options;
     public final CacheStore callFactory;

@@ -14,7 +14,7 @@ public final class HttpUriFetcherFactory implements FetcherFactory {
     }
 
     @Override
-    public final Resolver2 createFetcher(Object data, FetchOptions options) {
+    public final Fetcher createFetcher(Object data, FetchOptions options) {
         Uri uri = (Uri)data;
         return !Intrinsics.areEqual(uri.getScheme(), "http") && !Intrinsics.areEqual(uri.getScheme(), "https") ? null : new HttpFetcher(uri.toString(), options, this.primaryCache, this.secondaryCache, this.enabled);
     }

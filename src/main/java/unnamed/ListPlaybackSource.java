@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /**
- * The shader program of the overlay effect (SessionFactory2): it draws its list of overlays over
+ * The shader program of the overlay effect (OverlayEffect): it draws its list of overlays over
  * each frame. It holds the overlays and whether HDR is used; once released it takes no more calls.
  */
-public final class ListPlaybackSource implements PlaybackSource2 {
+public final class ListPlaybackSource implements EffectShaderProgram {
     public final Context context;
     public final boolean useHdr;
     public final ImmutableList2 overlays;

@@ -249,8 +249,8 @@ public final class Log2 implements Converter2, Resettable, OnApplyWindowInsetsLi
                         namedBundle.getClass();
                         // The first string may be null. The second is required, and requireNonNull
                         // throws when it is absent.
-                        listBuilder.add(new NamedValue2(namedBundle.getString(NamedValue2.KEY_INDEX_0),
-                                Objects.requireNonNull(namedBundle.getString(NamedValue2.KEY_INDEX_1))));
+                        listBuilder.add(new LocalizedLabel(namedBundle.getString(LocalizedLabel.KEY_INDEX_0),
+                                Objects.requireNonNull(namedBundle.getString(LocalizedLabel.KEY_INDEX_1))));
                     }
 
                     namedValues = listBuilder.build();

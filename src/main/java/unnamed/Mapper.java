@@ -31,7 +31,7 @@ public final class Mapper implements Comparator<Object> {
             case 7:
                 return Float.compare(((Number) ((Pair2) a).first).floatValue(), ((Number) ((Pair2) b).first).floatValue());
             case 19:
-                return Double.compare(((Preset4) b).createdAt, ((Preset4) a).createdAt);
+                return Double.compare(((ClipLookPreset) b).createdAt, ((ClipLookPreset) a).createdAt);
             case 20:
                 return Long.compare(((SavedMedia) b).savedAt, ((SavedMedia) a).savedAt);
             default:

@@ -6,13 +6,13 @@ package unnamed;
  */
 public final class MediaNotificationListener implements ControllerListener, PlayerEventListener {
 
-    public final SessionHolder2 manager;
+    public final MediaNotificationManager manager;
 
-    public final SessionHolder2.SessionService service;
+    public final MediaNotificationManager.SessionService service;
 
     public final MediaSession2 session;
 
-    public MediaNotificationListener(SessionHolder2 sessionHolder, SessionHolder2.SessionService mediaSessionService, MediaSession2 mediaSession) {
+    public MediaNotificationListener(MediaNotificationManager sessionHolder, MediaNotificationManager.SessionService mediaSessionService, MediaSession2 mediaSession) {
         this.manager = sessionHolder;
         this.service = mediaSessionService;
         this.session = mediaSession;
@@ -20,7 +20,7 @@ public final class MediaNotificationListener implements ControllerListener, Play
 
     @Override
     public final void onDisconnected() {
-        SessionHolder2.SessionService mediaSessionService = this.service;
+        MediaNotificationManager.SessionService mediaSessionService = this.service;
         MediaSession2 mediaSession = this.session;
         if (mediaSessionService.isSessionAdded(mediaSession)) {
             mediaSessionService.removeSession(mediaSession);

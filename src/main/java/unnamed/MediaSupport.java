@@ -58,7 +58,7 @@ public final class MediaSupport {
                 return i;
             }
             for (Object item : format.captionParamsList) {
-                if (wanted.equals(((NamedValue2) item).value)) {
+                if (wanted.equals(((LocalizedLabel) item).value)) {
                     return i;
                 }
             }

@@ -10,9 +10,9 @@ public final class MessageCompat {
     public final CharSequence text;
     public final long timestamp;
     /** The sender; null for the device's own user. */
-    public final Person2 person;
+    public final PersonCompat person;
 
-    public MessageCompat(CharSequence text, long timestamp, Person2 person) {
+    public MessageCompat(CharSequence text, long timestamp, PersonCompat person) {
         this.text = text;
         this.timestamp = timestamp;
         this.person = person;
@@ -27,7 +27,7 @@ public final class MessageCompat {
         bundle.putLong("time", timestamp);
         if (person != null) {
             bundle.putCharSequence("sender", person.name);
-            bundle.putParcelable("sender_person", Person3.toPlatformPerson(person));
+            bundle.putParcelable("sender_person", PersonConverter.toPlatformPerson(person));
         }
         return bundle;
     }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 public final class MessagingStyleCompat extends AbstractPlayer {
     public final ArrayList messages;
     public final ArrayList historicMessages;
-    public final Person2 user;
+    public final PersonCompat user;
     public Boolean isGroupConversation;
 
-    public MessagingStyleCompat(Person2 user) {
+    public MessagingStyleCompat(PersonCompat user) {
         super(8, false);
         this.messages = new ArrayList();
         this.historicMessages = new ArrayList();
@@ -39,7 +39,7 @@ public final class MessagingStyleCompat extends AbstractPlayer {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 
             bundle.putCharSequence("android.selfDisplayName", this.user.name);
-            Person2 record = this.user;
+            PersonCompat record = this.user;
             bundle.putBundle("android.messagingStyleUser", record.toBundle());
             // Stored explicitly as null rather than left absent.
             bundle.putCharSequence("android.hiddenConversationTitle", null);
@@ -90,8 +90,8 @@ public final class MessagingStyleCompat extends AbstractPlayer {
         Notification.MessagingStyle style = null;
         // API 28 and up take the whole user as a platform Person; older levels use only the name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Person2 person = this.user;
-            android.app.Person platform = Person3.toPlatformPerson(person);
+            PersonCompat person = this.user;
+            android.app.Person platform = PersonConverter.toPlatformPerson(person);
             style = StyleCompatV28.createStyle(platform);
         } else {
             style = StyleCompatV24.createStyle(this.user.name);

@@ -87,7 +87,7 @@ public final class MultiTaskHandler implements ValueSink, Converter2, Applier, H
             case 7:
                 return new Player((ClockSource) obj);
             case 23:
-                NamedValue2 namedValue2 = (NamedValue2) obj;
+                LocalizedLabel namedValue2 = (LocalizedLabel) obj;
                 String valueOf = String.valueOf(namedValue2.value);
                 return ((Object) namedValue2.key) + ": " + valueOf;
             default:

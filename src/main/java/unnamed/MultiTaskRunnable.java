@@ -73,7 +73,7 @@ public final class MultiTaskRunnable implements Runnable {
                     SessionStubImpl mediaSessionImpl = (SessionStubImpl) this.firstArg;
                     SessionCommandSpec sessionCommand = (SessionCommandSpec) this.secondArg;
                     ControllerInfo controllerLegacyCbForBroadcast2 = (ControllerInfo) this.thirdArg;
-                    ResultReceiver2 resultReceiver2 = (ResultReceiver2) this.fourthArg;
+                    ControllerTask resultReceiver2 = (ControllerTask) this.fourthArg;
                     // A released session drops the command silently.
                     if (!mediaSessionImpl.lifecycle.isReleased()) {
                         boolean z = true;

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One listener class behind many callback interfaces; kind selects the branch and decides what
  * target is cast to, so a mismatched pair fails with ClassCastException.
  */
-public final class MultiplexListener implements ResultCallback10, OnApplyWindowInsetsListener, Resolver3, ValueListener, TimestampedListener, ResultCallback4, CloseListener, Runnable {
+public final class MultiplexListener implements ResultCallback10, OnApplyWindowInsetsListener, Resolver3, ValueListener, TimestampedListener, TaskCompleteListener, CloseListener, Runnable {
     public final int kind;
     public final Object target;
 

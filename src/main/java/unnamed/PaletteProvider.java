@@ -4,7 +4,7 @@ import android.content.Context;
 
 public interface PaletteProvider extends DrawableProvider {
     @Override
-    default PlaybackSource2 create(Context context, boolean flag) {
+    default EffectShaderProgram create(Context context, boolean flag) {
         return SourceFactory.create(context, SourceKind.PALETTE, Providers.describe(this), flag);
     }
 

@@ -12,7 +12,7 @@ public final class PlaybackSourceFactory implements DrawableProvider {
     }
 
     @Override
-    public final PlaybackSource2 create(Context context, final boolean isHDR) {
+    public final EffectShaderProgram create(Context context, final boolean isHDR) {
         return new PlaybackSourceImpl(context, this.config, this.bandwidthMeter);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * The shader program PlaybackSourceFactory makes: it holds the effect's settings and the colour
  * info of its frames; once released it takes no more calls.
  */
-public final class PlaybackSourceImpl implements PlaybackSource2 {
+public final class PlaybackSourceImpl implements EffectShaderProgram {
     public final Context context;
     public final Logger2 config;
     public final Cache colorInfo;

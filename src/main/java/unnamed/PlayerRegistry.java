@@ -17,6 +17,6 @@ public final class PlayerRegistry {
 
     /** Keeps one preview player a uri. */
     public static final class Owner {
-        public final Map<Uri, Player2> players = new HashMap<>();
+        public final Map<Uri, PreviewPlayer> players = new HashMap<>();
     }
 }

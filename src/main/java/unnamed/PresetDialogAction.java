@@ -11,10 +11,10 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
  */
 public final class PresetDialogAction implements Action2 {
     public final int kind;
-    public final Preset4 preset;
+    public final ClipLookPreset preset;
     public final TimelineEditorActivity activity;
 
-    public PresetDialogAction(Preset4 effectPreset, TimelineEditorActivity timelineEditorActivity, int i) {
+    public PresetDialogAction(ClipLookPreset effectPreset, TimelineEditorActivity timelineEditorActivity, int i) {
         this.kind = i;
         this.preset = effectPreset;
         this.activity = timelineEditorActivity;
@@ -24,7 +24,7 @@ public final class PresetDialogAction implements Action2 {
      * Takes the same arguments as the other constructor in a different order, and stores them in
      * the same fields.
      */
-    public PresetDialogAction(TimelineEditorActivity timelineEditorActivity, Preset4 effectPreset, int i) {
+    public PresetDialogAction(TimelineEditorActivity timelineEditorActivity, ClipLookPreset effectPreset, int i) {
         this.kind = i;
         this.activity = timelineEditorActivity;
         this.preset = effectPreset;
@@ -34,7 +34,7 @@ public final class PresetDialogAction implements Action2 {
     public final Object invoke() {
         int i = this.kind;
         KotlinUnit unit = KotlinUnit.INSTANCE;
-        Preset4 effectPreset = this.preset;
+        ClipLookPreset effectPreset = this.preset;
         TimelineEditorActivity timelineEditorActivity = this.activity;
         switch (i) {
             case 0:

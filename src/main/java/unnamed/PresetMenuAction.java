@@ -34,7 +34,7 @@ public final class PresetMenuAction implements View.OnClickListener {
         switch (this.kind) {
             case 7: {
                 TimelineEditorActivity activity = (TimelineEditorActivity) this.owner;
-                Preset4 preset = (Preset4) this.value;
+                ClipLookPreset preset = (ClipLookPreset) this.value;
                 PopupMenu menu = new PopupMenu(activity, view);
                 menu.getMenu().add(0, 2, 0, "Rename");
                 menu.getMenu().add(0, 3, 1, "Delete");

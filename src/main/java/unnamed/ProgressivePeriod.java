@@ -11,7 +11,7 @@ public final class ProgressivePeriod implements MediaPeriod {
     public final Uri uri;
     public final DataSource2 dataSource;
     public final CallbackAdapter2 extractorFactory;
-    public final SessionFactory3 drmSessionManager;
+    public final DrmSessionManager drmSessionManager;
     public final Timer2 loadErrorHandlingPolicy;
     public final EventDispatcher eventDispatcher;
     public final CachedValue allocator;
@@ -20,7 +20,7 @@ public final class ProgressivePeriod implements MediaPeriod {
     public final int continueLoadingCheckIntervalBytes;
     public final LoadExecutor loader;
 
-    public ProgressivePeriod(Uri uri, DataSource2 dataSource, CallbackAdapter2 extractorFactory, SessionFactory3 drmSessionManager,
+    public ProgressivePeriod(Uri uri, DataSource2 dataSource, CallbackAdapter2 extractorFactory, DrmSessionManager drmSessionManager,
             Timer2 loadErrorHandlingPolicy, EventDispatcher eventDispatcher, CachedValue allocator, String customCacheKey,
             int continueLoadingCheckIntervalBytes, LoadExecutor loader) {
         this.uri = uri;

@@ -4,7 +4,7 @@ package unnamed;
  * The frame program of a speed-change effect (ContextSourceFactory): frames pass with their
  * timestamps mapped through the source; it holds no frames or GL objects of its own.
  */
-public final class RendererImpl implements PlaybackSource2 {
+public final class RendererImpl implements EffectShaderProgram {
     public final MultiplexListener source;
 
     public RendererImpl(MultiplexListener source) {

@@ -11,7 +11,7 @@ import java.util.Set;
  * {@link #pending} until released.
  */
 public final class RequestManager {
-    public final SessionFactory3 factory;
+    public final DrmSessionManager factory;
     /** How many times it has been prepared and not yet released. */
     public int state;
     /** The playback looper sessions are opened on. */
@@ -19,7 +19,7 @@ public final class RequestManager {
     /** Sessions acquired ahead of use. */
     public final Set<Requester2> pending = new LinkedHashSet<>();
 
-    public RequestManager(SessionFactory3 factory) {
+    public RequestManager(DrmSessionManager factory) {
         this.factory = factory;
     }
 

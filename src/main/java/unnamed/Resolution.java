@@ -60,7 +60,7 @@ public final class Resolution implements DrawableProvider {
     }
 
     @Override
-    public PlaybackSource2 create(Context context, boolean useHdr) {
+    public EffectShaderProgram create(Context context, boolean useHdr) {
         return new ScaleProgram();
     }
 
@@ -78,7 +78,7 @@ public final class Resolution implements DrawableProvider {
     }
 
     /** The program of the scaling effect; it keeps no frames, so flush has nothing to drop. */
-    public static final class ScaleProgram implements PlaybackSource2 {
+    public static final class ScaleProgram implements EffectShaderProgram {
         public boolean released;
 
         @Override

@@ -1,11 +1,11 @@
 package unnamed;
 
 public abstract class SegmentChecks {
-    public static final Node2 requireSegment(Object obj) {
+    public static final LinkedSegment requireSegment(Object obj) {
         // This is an identity check against the CLOSED sentinel. Any other object is cast to
-        // Node2.
+        // LinkedSegment.
         if (obj != StorageUtils.CLOSED) {
-            return (Node2) obj;
+            return (LinkedSegment) obj;
         }
         DispatchingAdapter.throwIllegalStateMessage("Does not contain segment");
         return null;

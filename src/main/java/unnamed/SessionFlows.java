@@ -6,7 +6,7 @@ public final class SessionFlows {
     }
 
     /** Suspending collect, re-entered by its continuation once the awaited value is in: hands on that result (a failure is thrown). */
-    public static Object collect(SessionHandler flow, ResultContinuation2 continuation) {
+    public static Object collect(SessionHandler flow, SessionCollectContinuation continuation) {
         ResultKt.unwrapOrThrow(continuation.result);
         return continuation.result;
     }

@@ -12,7 +12,7 @@ public final class ShortcutBuilder {
     public CharSequence shortLabel;
     /** Kept after it leaves the launcher, so conversation notifications can refer to it. */
     public boolean longLived;
-    public Person2[] persons;
+    public PersonCompat[] persons;
     public IconCompat icon;
     public Intent[] intents;
 }

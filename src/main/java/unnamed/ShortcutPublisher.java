@@ -32,7 +32,7 @@ public final class ShortcutPublisher {
         if (shortcut.persons != null) {
             android.app.Person[] people = new android.app.Person[shortcut.persons.length];
             for (int i = 0; i < people.length; i++) {
-                people[i] = Person3.toPlatformPerson(shortcut.persons[i]);
+                people[i] = PersonConverter.toPlatformPerson(shortcut.persons[i]);
             }
             builder.setPersons(people);
         }

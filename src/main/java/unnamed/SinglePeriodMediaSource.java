@@ -14,7 +14,7 @@ public final class SinglePeriodMediaSource extends MediaSourceBase {
     public final SourceBitmapLoader.Factory dataSourceFactory;
     /** A CallbackAdapter2 of kind 21: the extractors each period tries, over an ExtractorProvider. */
     public final CallbackAdapter2 extractorFactory;
-    public final SessionFactory3 drmSessionManager;
+    public final DrmSessionManager drmSessionManager;
     public final Timer2 loadErrorHandlingPolicy;
     public final int continueLoadingCheckIntervalBytes;
     /** Makes each period's loader; null when each period makes its own. */
@@ -23,7 +23,7 @@ public final class SinglePeriodMediaSource extends MediaSourceBase {
     public TransferListener transferListener;
 
     public SinglePeriodMediaSource(MediaItem mediaItem, SourceBitmapLoader.Factory dataSourceFactory, CallbackAdapter2 extractorFactory,
-            SessionFactory3 drmSessionManager, Timer2 loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes,
+            DrmSessionManager drmSessionManager, Timer2 loadErrorHandlingPolicy, int continueLoadingCheckIntervalBytes,
             Supplier<LoadExecutor> loaderSupplier) {
         this.mediaItem = mediaItem;
         this.dataSourceFactory = dataSourceFactory;

@@ -16,7 +16,7 @@ public final class SourceFactory {
      * PaletteProviders whose matrices (for HDR or not) are read now, so a provider that does not
      * support the HDR setting fails here.
      */
-    public static PlaybackSource2 create(Context context, SourceKind kind, List providers, boolean useHdr) {
+    public static EffectShaderProgram create(Context context, SourceKind kind, List providers, boolean useHdr) {
         float[][] matrices = new float[providers.size()][];
         for (int i = 0; i < matrices.length; i++) {
             matrices[i] = ((PaletteProvider) providers.get(i)).getHues(useHdr);
@@ -25,7 +25,7 @@ public final class SourceFactory {
     }
 
     /** A program holding the colour matrices it applies; it keeps no frames. */
-    public static final class MatrixProgram implements PlaybackSource2 {
+    public static final class MatrixProgram implements EffectShaderProgram {
         public final SourceKind kind;
         public final float[][] matrices;
         public final boolean useHdr;

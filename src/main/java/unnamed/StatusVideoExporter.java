@@ -121,7 +121,7 @@ public abstract class StatusVideoExporter {
                     // start.
                     BitmapRenderEffect overlay = new BitmapRenderEffect(outW2, outH, clip.startUs, false, project, ctx, assets, videoSeg);
 
-                    SessionFactory2 overlayEffect = new SessionFactory2(ImmutableList2.of(overlay));
+                    OverlayEffect overlayEffect = new OverlayEffect(ImmutableList2.of(overlay));
                     SourceRef source = clip.source;
                     ArrayList list2 = new ArrayList();
                     Effect fx = null;
@@ -324,7 +324,7 @@ public abstract class StatusVideoExporter {
                 Resolution bgRect = Resolution.forHeight(outH);
                 // With no video track, the overlay starts at 0 and videoSeg is null.
                 BitmapRenderEffect overlay2 = new BitmapRenderEffect(outW2, outH, 0L, true, project, ctx, assets, videoSeg);
-                SessionFactory2 overlayEffect2 = new SessionFactory2(ImmutableList2.of(overlay2));
+                OverlayEffect overlayEffect2 = new OverlayEffect(ImmutableList2.of(overlay2));
                 clip2.effects = new EffectSet(EmptyList.INSTANCE, ListUtils.asList(new TimeSource[]{bgRect, overlayEffect2}));
                 MediaItemHolder mediaItemHolder = new MediaItemHolder(clip2);
                 SessionState2 composition2 = new SessionState2(new MediaItemHolder[]{mediaItemHolder});

@@ -9,7 +9,7 @@ public abstract class StorageUtils {
     public static final MarkerSymbol CLOSED = new MarkerSymbol(2, "CLOSED");
 
     // Walks forward to the first live node at or past pos, appending new nodes through the factory.
-    public static final Object seekNode(Node2 node, long pos, Function2 factory) {
+    public static final Object seekNode(LinkedSegment node, long pos, Function2 factory) {
         // Loops until it reaches a node that is at or past pos and has hasMore() false, or until
         // any next link reads CLOSED.
         while (true) {
@@ -18,10 +18,10 @@ public abstract class StorageUtils {
                 if (next == CLOSED) {
                     return CLOSED;
                 }
-                Node2 nextNode = (Node2) next;
+                LinkedSegment nextNode = (LinkedSegment) next;
                 if (nextNode == null) {
                     long nextPosition = node.id + 1;
-                    nextNode = (Node2) factory.invoke(nextPosition, node);
+                    nextNode = (LinkedSegment) factory.invoke(nextPosition, node);
                     // If another thread linked first, the created node is dropped and the same
                     // node's next link is read again.
                     if (!node.tryLink(nextNode)) continue;

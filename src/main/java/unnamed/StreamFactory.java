@@ -20,7 +20,7 @@ public final class StreamFactory implements FrameCallback {
 
     @Override
     public final MediaSourceBase createRequest(MediaItem item) {
-        SessionFactory3 request;
+        DrmSessionManager request;
 
         item.localConfiguration.getClass();
 

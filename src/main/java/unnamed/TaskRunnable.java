@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     /** The session argument is not stored. */
-    public TaskRunnable(SessionHolder2 holder, MediaSession2 session, String key, Bundle extras, SessionResult controller) {
+    public TaskRunnable(MediaNotificationManager holder, MediaSession2 session, String key, Bundle extras, SessionResult controller) {
         kind = 12;
         first = holder; second = key; third = extras; fourth = controller;
     }
@@ -534,7 +534,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                SessionHolder2 holder = (SessionHolder2) this.first;
+                MediaNotificationManager holder = (MediaNotificationManager) this.first;
                 String key = (String) this.second;
                 Bundle extras = (Bundle) this.third;
                 SessionResult controller = (SessionResult) this.fourth;
@@ -544,7 +544,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                SessionHolder2 holder = (SessionHolder2) this.first;
+                MediaNotificationManager holder = (MediaNotificationManager) this.first;
                 BaseFuture controllerFuture = (BaseFuture) this.second;
                 MediaNotificationListener listener = (MediaNotificationListener) this.third;
                 MediaSession2 session = (MediaSession2) this.fourth;

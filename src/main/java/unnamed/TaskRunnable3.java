@@ -131,7 +131,7 @@ public final class TaskRunnable3 implements Runnable {
             Object target = this.target;
             switch (i) {
                 case 0:
-                    SessionHolder2 holder = (SessionHolder2) target;
+                    MediaNotificationManager holder = (MediaNotificationManager) target;
                     MediaSession2 session = (MediaSession2) payload;
                     ImmutableList2 customLayout = (ImmutableList2) extra1;
                     NotificationCallback getMediaButtonPreferences = (NotificationCallback) extra2;
@@ -528,7 +528,7 @@ public final class TaskRunnable3 implements Runnable {
                     Object defaultEffects = EffectSet.DEFAULT;
                     Resolution of = Resolution.of(evenWidth, evenHeight);
                     ColumnBatch overlays = ImmutableList2.of(timedTextRenderer);
-                    List videoEffects = ListUtils.asList(new DrawableProvider[]{of, new SessionFactory2(overlays)});
+                    List videoEffects = ListUtils.asList(new DrawableProvider[]{of, new OverlayEffect(overlays)});
                     List noAudioEffects = EmptyList.INSTANCE;
                     editedItemBuilder.effects = new EffectSet(noAudioEffects, videoEffects);
                     MediaItemHolder pe = new MediaItemHolder(editedItemBuilder);

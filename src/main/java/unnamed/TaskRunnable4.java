@@ -92,7 +92,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 1:
-                ((SessionHolder2) this.owner).handle((SessionEntry) this.payload, (TypedDelegate) this.extra, this.flag);
+                ((MediaNotificationManager) this.owner).handle((SessionEntry) this.payload, (TypedDelegate) this.extra, this.flag);
                 return;
             case 2:
                 MediaSessionImpl request3 = (MediaSessionImpl) this.owner;

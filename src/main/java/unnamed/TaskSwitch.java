@@ -45,7 +45,7 @@ public final class TaskSwitch implements Action2 {
     public final Object second;
     public final Object third;
 
-    public TaskSwitch(Clip clip, Preset2 preset, TimelineEditorActivity activity) {
+    public TaskSwitch(Clip clip, AudioEffectPreset preset, TimelineEditorActivity activity) {
         kind = 14;
         first = clip;
         second = preset;
@@ -58,7 +58,7 @@ public final class TaskSwitch implements Action2 {
         // Used by kind 23 only. first receives the count, second holds the preset, and third is
         // the list of target clips.
         IntHolder changedCount = (IntHolder) first;
-        Preset4 preset = (Preset4) second;
+        ClipLookPreset preset = (ClipLookPreset) second;
         List targets = (List) third;
         Clip source = ProjectJson.parseClip(preset.clip);
         boolean copyVisual = ClipsKt.hasVisualStyle(source);
@@ -298,7 +298,7 @@ public final class TaskSwitch implements Action2 {
                 }
                 case 14: {
                     Clip clip2 = (Clip) first;
-                    Preset2 preset = (Preset2) second;
+                    AudioEffectPreset preset = (AudioEffectPreset) second;
                     TimelineEditorActivity activity = (TimelineEditorActivity) third;
                     // The copy is taken before the preset is written onto clip2.audio, so
                     // applyClipStyle receives the settings as they were before.

@@ -144,7 +144,7 @@ public final class TimelineTask extends Timer implements ResultCallback9 {
                 return KotlinUnit.INSTANCE;
             case 3:
                 BiCallback onSelect = (BiCallback) source;
-                ArrayList<Preset3> presetsList = (ArrayList) target;
+                ArrayList<AnimationPreset> presetsList = (ArrayList) target;
                 ClipAnimation anim = (ClipAnimation) obj;
                 int ignored2 = TimelineEditorActivity.PICK_MEDIA_REQUEST;
                 anim.getClass();

@@ -11,7 +11,7 @@ public final class TimestampStrippingRewriter extends BaseRewriter {
     public final Map replacements;
     public SchemeDataSet forcedTarget;
 
-    public TimestampStrippingRewriter(CachedValue platform, SessionFactory3 downstream,
+    public TimestampStrippingRewriter(CachedValue platform, DrmSessionManager downstream,
                                        SessionConfig sessionConfig,
                                        Map replacements) {
         super(platform, downstream, sessionConfig);

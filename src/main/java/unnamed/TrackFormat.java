@@ -226,10 +226,10 @@ public final class TrackFormat {
         bundle.putString(KEY_LABEL, label);
         java.util.ArrayList<android.os.Bundle> named = new java.util.ArrayList<>();
         for (Object item : captionParamsList) {
-            NamedValue2 value = (NamedValue2) item;
+            LocalizedLabel value = (LocalizedLabel) item;
             android.os.Bundle entry = new android.os.Bundle();
-            entry.putString(NamedValue2.KEY_INDEX_0, value.key);
-            entry.putString(NamedValue2.KEY_INDEX_1, value.value);
+            entry.putString(LocalizedLabel.KEY_INDEX_0, value.key);
+            entry.putString(LocalizedLabel.KEY_INDEX_1, value.value);
             named.add(entry);
         }
         bundle.putParcelableArrayList(KEY_NAMED_VALUES, named);

@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
  * matching the kind it was built with; other calls throw ClassCastException. The time-range
  * methods rely on the list staying sorted by startUs, which addFrame maintains.
  */
-public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, ChildViewHelper, PlaybackBuffer, Shutdownable, FrameRenderer, ValueSupplier, Tracker, MediaCodecAdapter, PlaybackCallback, ResultCallback6 {
+public class TypedDelegate implements ValueFlow, ProgressListener, Seekable, ChildViewHelper, PlaybackBuffer, Shutdownable, FrameRenderer, ValueSupplier, Tracker, MediaCodecAdapter, PlaybackCallback, TaskSuccessListener {
     public static TypedDelegate instance;
     public final Object target;
     public final int type;

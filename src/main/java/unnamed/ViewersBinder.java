@@ -37,7 +37,7 @@ public final class ViewersBinder implements ResultCallback9 {
 
     @Override
     public final Object invoke(Object result) {
-        ReportResult2 resp = (ReportResult2) result;
+        StatusViewersPage resp = (StatusViewersPage) result;
         // Drops a response whose request is no longer current, without touching the state flag,
         // the views or the list.
         if (this.requestId != this.expectedRequest.value) {

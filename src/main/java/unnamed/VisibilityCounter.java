@@ -8,7 +8,7 @@ public abstract class VisibilityCounter {
      * One timestamp is read once and used for every index, so all items are checked at the same
      * instant.
      */
-    public static AudioFormatParams countVisible(Renderer2 group) {
+    public static AudioFormatParams countVisible(PlaybackTrackSelection group) {
         long rtc = SystemClock.elapsedRealtime();
         int length = group.length();
         int visibleCount = 0;

@@ -4,7 +4,7 @@ package unnamed;
  * The program of a speed-change effect: frames pass through unchanged and only their times are
  * rescaled by the shared ZoomState.
  */
-public final class ZoomPresenter implements PlaybackSource2 {
+public final class ZoomPresenter implements EffectShaderProgram {
     public final ZoomState state;
     /** The output time of the last frame, or TIME_UNSET after a flush. */
     private long lastOutputTimeUs = -9223372036854775807L;

@@ -60,7 +60,7 @@ import unnamed.NotificationContent;
 import unnamed.NotifyPendingRunnable;
 import unnamed.PayloadReader;
 import unnamed.PendingTags;
-import unnamed.Person2;
+import unnamed.PersonCompat;
 import unnamed.PhoneCall;
 import unnamed.RemoteMessage;
 import unnamed.ResourceUtils;
@@ -230,7 +230,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
 
                 String callerName = "@".concat(peerHandle);
                 IconCompat callerIcon = loadAvatarBitmap != null ? IconCompat.createWithBitmap(loadAvatarBitmap) : null;
-                Person2 person2 = new Person2();
+                PersonCompat person2 = new PersonCompat();
                 person2.name = callerName;
                 person2.icon = callerIcon;
                 person2.key = null;
@@ -351,7 +351,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
             } else {
                 senderIcon = IconCompat.createWithResource(this, R.mipmap.ic_launcher_round);
             }
-            Person2 sender = new Person2();
+            PersonCompat sender = new PersonCompat();
             sender.name = "@".concat(handle);
             sender.icon = senderIcon;
             // Both the person key and the shortcut id derive from the handle, so each handle maps
@@ -367,7 +367,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
                 shortcut.id = shortcutId;
                 shortcut.shortLabel = "@".concat(handle);
                 shortcut.longLived = true;
-                shortcut.persons = new Person2[]{sender};
+                shortcut.persons = new PersonCompat[]{sender};
                 shortcut.icon = senderIcon;
                 Intent[] intents = new Intent[1];
                 Intent shortcutIntent = new Intent(this, MainActivity.class);
@@ -385,7 +385,7 @@ public final class DranotixMessagingService extends FirebaseMessagingService {
                 ShortcutPublisher.pushDynamicShortcut(this, shortcut);
             } catch (Throwable ignored) {
             }
-            Person2 self = new Person2();
+            PersonCompat self = new PersonCompat();
             self.name = "You";
             self.icon = null;
             self.key = null;

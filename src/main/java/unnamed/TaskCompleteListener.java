@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when a Task completes (succeeded, failed or cancelled).
  */
-public interface ResultCallback4 {
+public interface TaskCompleteListener {
     void onComplete(Task task);
 }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method contract; resolve is handed the caller's continuation.
  */
-public interface Resolver2 {
+public interface Fetcher {
     Object resolve(Continuation cont);
 }

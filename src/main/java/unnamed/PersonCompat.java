@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.graphics.drawable.IconCompat;
 
 /** A person shown in a notification: a caller or a message sender. */
-public final class Person2 {
+public final class PersonCompat {
     public CharSequence name;
     public IconCompat icon;
     /** Stable key of the person, e.g. "handle:NAME"; null when there is none. */

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Turns a notification person into the platform Person (Android 9+). */
-public final class Person3 {
+public final class PersonConverter {
 
-    private Person3() {
+    private PersonConverter() {
     }
 
-    public static android.app.Person toPlatformPerson(Person2 person) {
+    public static android.app.Person toPlatformPerson(PersonCompat person) {
         return new android.app.Person.Builder()
                 .setName(person.name)
                 .setIcon(person.icon != null ? person.icon.toIcon(null) : null)

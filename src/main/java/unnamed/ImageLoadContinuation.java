@@ -1,12 +1,12 @@
 package unnamed;
 
 // Continuation state for ImageLoader.load; resuming calls load again with this continuation.
-public final class ResultContinuation4 extends ContextualCoroutine {
+public final class ImageLoadContinuation extends ContextualCoroutine {
     public Object result;
     public int labelState;
     public final ImageLoader owner;
 
-    public ResultContinuation4(ImageLoader imageLoader, ContextualCoroutine continuation) {
+    public ImageLoadContinuation(ImageLoader imageLoader, ContextualCoroutine continuation) {
         super(continuation);
         this.owner = imageLoader;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResumeContinuation8 extends ContextualCoroutine {
+public final class ByteFetchContinuation extends ContextualCoroutine {
     public final ByteFetcher owner;
     public Object result;
     public int resultState;
     public byte[] data;
 
-    public ResumeContinuation8(ByteFetcher byteFetcher, ContextualCoroutine continuation2) {
+    public ByteFetchContinuation(ByteFetcher byteFetcher, ContextualCoroutine continuation2) {
         super(continuation2);
         this.owner = byteFetcher;
     }

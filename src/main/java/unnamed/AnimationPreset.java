@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class Preset3 {
+public final class AnimationPreset {
     public final String id;
     public final String presetName;
     public final boolean textOnly;
 
-    public Preset3(final String id, final String presetName, final boolean textOnly) {
+    public AnimationPreset(final String id, final String presetName, final boolean textOnly) {
         this.id = id;
         this.presetName = presetName;
         this.textOnly = textOnly;
@@ -16,8 +16,8 @@ public final class Preset3 {
         if (this == o) {
             return true;
         }
-        if (o instanceof Preset3) {
-            final Preset3 preset3 = (Preset3) o;
+        if (o instanceof AnimationPreset) {
+            final AnimationPreset preset3 = (AnimationPreset) o;
             // All three fields take part, matching the fields hashCode uses.
             return Intrinsics.areEqual(this.id, preset3.id) && Intrinsics.areEqual(this.presetName, preset3.presetName) && this.textOnly == preset3.textOnly;
         }

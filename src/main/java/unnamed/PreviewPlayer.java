@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * A preview player for one media uri; it is ready once its source has loaded.
  */
-public final class Player2 {
+public final class PreviewPlayer {
     public Uri source;
     public boolean ready;
 

@@ -9,13 +9,13 @@ import org.json.JSONObject;
  * A saved clip look in editor_fx_presets.json: its id, the name the user gave it, when it was
  * saved (ms since the epoch) and the clip that carries the look, as ProjectJson writes a clip.
  */
-public final class Preset4 {
+public final class ClipLookPreset {
     public final String id;
     public final String name;
     public final double createdAt;
     public final JSONObject clip;
 
-    public Preset4(String id, String name, double createdAt, JSONObject clip) {
+    public ClipLookPreset(String id, String name, double createdAt, JSONObject clip) {
         this.id = id;
         this.name = name;
         this.createdAt = createdAt;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResumableContinuation6 extends ContextualCoroutine {
+public final class ForegroundInfoContinuation extends ContextualCoroutine {
    public final SuspendingWorker owner;
    public Object result;
    public int label;
 
-   public ResumableContinuation6(SuspendingWorker owner, ContextualCoroutine completion) {
+   public ForegroundInfoContinuation(SuspendingWorker owner, ContextualCoroutine completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface Renderer2 {
+public interface PlaybackTrackSelection {
     void update(long firstTime, long secondTime, long thirdTime, List queue, ChunkSample[] chunks);
 
     Shape getShape();

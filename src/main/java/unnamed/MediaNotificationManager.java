@@ -4,7 +4,7 @@ package unnamed;
  * Keeps the notification of a media session service: the notification provider's state, the
  * intents its buttons send, and the executor that posts finished notifications.
  */
-public class SessionHolder2 {
+public class MediaNotificationManager {
     /** The notification provider (MessengerIpcClient kind 6: context, manager, pending artwork). */
     public final MessengerIpcClient state;
     /** Makes the intents of the notification's buttons. */
@@ -30,7 +30,7 @@ public class SessionHolder2 {
 
     public SessionService service;
 
-    public SessionHolder2(MessengerIpcClient state, SimplePool intents, HandlerThreadExecutor runner) {
+    public MediaNotificationManager(MessengerIpcClient state, SimplePool intents, HandlerThreadExecutor runner) {
         this.state = state;
         this.intents = intents;
         this.runner = runner;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class Preset2 {
+public final class AudioEffectPreset {
     public final String id;
     public final String name;
     public final Map effects;
@@ -14,7 +14,7 @@ public final class Preset2 {
      * Only mask bits 0x08, 0x10 and 0x20 matter. A set bit leaves its field null; a clear bit
      * gives the default. E.g. mask 0x18 gives compress null, limiter null, noise true.
      */
-    public Preset2(String id, String name, Map effects, int mask) {
+    public AudioEffectPreset(String id, String name, Map effects, int mask) {
         Float compress; compress = ((mask & 8) != 0) ? null : 0.5f;
         Boolean limiter; limiter = ((mask & 0x10) != 0) ? null : true;
         Boolean noise; noise = ((mask & 0x20) != 0) ? null : true;
@@ -32,10 +32,10 @@ public final class Preset2 {
      */
     public boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof Preset2)) {
+            if (!(other instanceof AudioEffectPreset)) {
                 return false;
             } else {
-                Preset2 o = (Preset2) other;
+                AudioEffectPreset o = (AudioEffectPreset) other;
                 if (!this.id.equals(o.id)) {
                     return false;
                 } else if (!this.name.equals(o.name)) {

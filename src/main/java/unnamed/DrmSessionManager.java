@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 
-public interface SessionFactory3 {
+public interface DrmSessionManager {
     DrmSessionProvider DEFAULT_FACTORY = new DrmSessionProvider();
 
     /**

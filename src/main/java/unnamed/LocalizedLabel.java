@@ -6,7 +6,7 @@ import java.util.Objects;
  * Pairs a key with a value; the key is normalized on construction, so equality and hashing compare
  * normalized keys.
  */
-public final class NamedValue2 {
+public final class LocalizedLabel {
 
     public static final String KEY_INDEX_0;
     public static final String KEY_INDEX_1;
@@ -23,7 +23,7 @@ public final class NamedValue2 {
         KEY_INDEX_1 = Integer.toString(1, 36);
     }
 
-    public NamedValue2(String str, String str2) {
+    public LocalizedLabel(String str, String str2) {
         this.key = AtomTypeNames.normalize(str);
         this.value = str2;
     }
@@ -33,10 +33,10 @@ public final class NamedValue2 {
         if (this == obj) {
             return true;
         }
-        if (obj == null || NamedValue2.class != obj.getClass()) {
+        if (obj == null || LocalizedLabel.class != obj.getClass()) {
             return false;
         }
-        NamedValue2 namedValue = (NamedValue2) obj;
+        LocalizedLabel namedValue = (LocalizedLabel) obj;
         if (!Objects.equals(this.key, namedValue.key) || !Objects.equals(this.value, namedValue.value)) {
             return false;
         }

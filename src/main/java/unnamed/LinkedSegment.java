@@ -8,14 +8,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * link holds the next segment, null at the tail, or StorageUtils.CLOSED once the list is closed.
  * A segment whose slots are all cleaned is removed once it has a successor.
  */
-public abstract class Node2 {
+public abstract class LinkedSegment {
     public final long id;
-    public volatile Node2 prev;
+    public volatile LinkedSegment prev;
     private final AtomicReference<Object> next = new AtomicReference<>();
     /** Slots cleaned so far, plus the pointers held to this segment (each counts as -1 here). */
     private final AtomicInteger cleaned;
 
-    public Node2(long id, Node2 prev, int pointers) {
+    public LinkedSegment(long id, LinkedSegment prev, int pointers) {
         this.id = id;
         this.prev = prev;
         this.cleaned = new AtomicInteger(-pointers);
@@ -32,13 +32,13 @@ public abstract class Node2 {
     }
 
     /** Links next after this segment; false when another segment or CLOSED got there first. */
-    public final boolean tryLink(Node2 value) {
+    public final boolean tryLink(LinkedSegment value) {
         return this.next.compareAndSet(null, value);
     }
 
     /** True once every slot is cleaned and a later segment exists, so walks pass over it. */
     public final boolean hasMore() {
-        return this.cleaned.get() >= getSize() && getNext() instanceof Node2;
+        return this.cleaned.get() >= getSize() && getNext() instanceof LinkedSegment;
     }
 
     /** Counts one more cleaned slot; a segment that is now empty leaves the list. */
@@ -51,11 +51,11 @@ public abstract class Node2 {
     /** Removes this segment from the list by linking its neighbours; the tail stays. */
     public final void unlink() {
         Object after = getNext();
-        if (!(after instanceof Node2)) {
+        if (!(after instanceof LinkedSegment)) {
             return;
         }
-        Node2 nextNode = (Node2) after;
-        Node2 before = this.prev;
+        LinkedSegment nextNode = (LinkedSegment) after;
+        LinkedSegment before = this.prev;
         nextNode.prev = before;
         if (before != null) {
             before.next.compareAndSet(this, nextNode);

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResultContinuation2 extends ContextualCoroutine {
+public final class SessionCollectContinuation extends ContextualCoroutine {
     public SessionHandler flow;
     public ValueHolder collector;
     public Object result;
     public int label;
 
-    public ResultContinuation2(SuspendContinuation continuation) {
+    public SessionCollectContinuation(SuspendContinuation continuation) {
         super(continuation);
     }
 

@@ -2,17 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SessionFactory2 implements DrawableProvider {
+public final class OverlayEffect implements DrawableProvider {
     public final ImmutableList2 items;
 
-    public SessionFactory2(ColumnBatch list) {
+    public OverlayEffect(ColumnBatch list) {
         // Every source created by this factory gets the same items, built once here.
         ImmutableList2 copyOf = ImmutableList2.copyOf(list);
         this.items = copyOf;
     }
 
     @Override
-    public final PlaybackSource2 create(Context context, boolean useByteArrayInputStream) {
+    public final EffectShaderProgram create(Context context, boolean useByteArrayInputStream) {
         // A new source per call; the flag is passed through unchanged.
         return new ListPlaybackSource(context, useByteArrayInputStream, this.items);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The GL shader program of one video effect, as the frame pipeline drives it.
  */
-public interface PlaybackSource2 {
+public interface EffectShaderProgram {
     /** Drops the frames it holds, as after a seek. */
     void flush();
 
