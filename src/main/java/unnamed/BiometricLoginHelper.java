@@ -414,7 +414,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(Preconditions3.class, Preconditions3Encoder.INSTANCE);
       registry.register(AddressProvider.class, DeserializerRegistrar.INSTANCE);
       registry.register(ResultKey.class, ResultKeyEncoder.INSTANCE);
-      registry.register(ProcessorFactory.class, TypeAdapterRegistry4.INSTANCE);
+      registry.register(ProcessorFactory.class, ProcessorFactoryEncoder.INSTANCE);
       registry.register(AssertionSet.class, TypeChecker.INSTANCE);
       registry.register(BitmapEffects.class, ConverterRegistrar2.INSTANCE);
       registry.register(JsonParseModel.class, JsonParseModelEncoder.INSTANCE);
@@ -431,7 +431,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(RsaPssUtil.class, RsaPssUtilEncoder.INSTANCE);
       registry.register(Model10.class, Adapter19.INSTANCE);
       registry.register(Equality.class, EqualityEncoder.INSTANCE);
-      registry.register(RandomSource.class, TypeTokenRegistry3.INSTANCE);
+      registry.register(RandomSource.class, RandomSourceEncoder.INSTANCE);
       registry.register(Model11.class, Adapter21.INSTANCE);
       registry.register(LogRequestModel.class, LogRequestEncoder.INSTANCE);
       registry.register(Model12.class, DetectorSettingsEncoder.INSTANCE);
@@ -508,7 +508,7 @@ public class BiometricLoginHelper implements SocketAdapterFactory, MicrosClock, 
       registry.register(SellaDetailIntents.class, DepthClassTypeAdapter.INSTANCE);
       registry.register(JsonStrings.class, JsonStringsEncoder.INSTANCE);
       registry.register(Model51.class, ObjectValidator.INSTANCE);
-      registry.register(Http2Padding.class, TypeRegistrar2.INSTANCE);
+      registry.register(Http2Padding.class, Http2PaddingEncoder.INSTANCE);
       registry.register(Model52.class, ConverterStub2.INSTANCE);
       registry.register(Model53.class, Adapter71.INSTANCE);
       registry.register(Model54.class, Adapter72.INSTANCE);

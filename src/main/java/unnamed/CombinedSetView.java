@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * A live view over two sets that copies nothing, so it reflects later changes to either set. Mode
  * 0 is their intersection. Any other mode is first minus the single element held by second, which
- * must then be a SingletonImmutableList3.
+ * must then be a SingletonImmutableSet.
  */
 public final class CombinedSetView extends GuardedAbstractSet {
     public final Set first;
@@ -29,7 +29,7 @@ public final class CombinedSetView extends GuardedAbstractSet {
                 return this.first.contains(obj) && this.second.contains(obj);
             default:
                 // A second set of another type throws ClassCastException here in non-zero modes.
-                return this.first.contains(obj) && !((SingletonImmutableList3) this.second).element.equals(obj);
+                return this.first.contains(obj) && !((SingletonImmutableSet) this.second).element.equals(obj);
         }
     }
 
@@ -52,7 +52,7 @@ public final class CombinedSetView extends GuardedAbstractSet {
             default:
                 // The difference is empty when every element of first equals the one excluded
                 // element.
-                return ((SingletonImmutableList3) this.second).containsAll(this.first);
+                return ((SingletonImmutableSet) this.second).containsAll(this.first);
         }
     }
 
@@ -84,7 +84,7 @@ public final class CombinedSetView extends GuardedAbstractSet {
                 Iterator it2 = this.first.iterator();
                 int i2 = 0;
                 while (it2.hasNext()) {
-                    if (!((SingletonImmutableList3) this.second).element.equals(it2.next())) {
+                    if (!((SingletonImmutableSet) this.second).element.equals(it2.next())) {
                         i2++;
                     }
                 }

@@ -38,7 +38,7 @@ public class ControllerCallbackHandler {
     /** Message code of an update of the session's pending state (obj: the LegacyPlayerState). */
     public static final int MSG_PENDING_UPDATE = 1;
     /** A playback state change the controller itself started, while it is in flight; else null. */
-    public StatusInfo2 pendingState;
+    public LegacyPlaybackState pendingState;
 
     /** Posts the session's pending state (impl.pendingLegacyState) for the controller to apply. */
     public void scheduleUpdate() {
@@ -46,7 +46,7 @@ public class ControllerCallbackHandler {
     }
 
     /** Takes the session's new playback state into the pending state and schedules the update. */
-    public void handlePlaybackState(StatusInfo2 state) {
+    public void handlePlaybackState(LegacyPlaybackState state) {
         LegacyPlayerState s = impl.pendingLegacyState;
         impl.pendingLegacyState = new LegacyPlayerState(s.playbackInfo, state, s.metadata, s.queue, s.queueTitle,
                 s.repeatMode, s.shuffleMode, s.extras);

@@ -13,16 +13,16 @@ public final class CoroutineUtils {
      * Runs block (a suspend lambda taking the timeout's coroutine as receiver) and returns its
      * result, or null when it has not finished within timeMillis (it is then cancelled with a
      * TimeoutCancellationException). timeMillis of 0 or less returns null at once. Other failures
-     * of the block are thrown. continuation is the caller's; a SuspendingContinuation2 passed back
+     * of the block are thrown. continuation is the caller's; a AwaitResultContinuation passed back
      * (top bit of its label set) resumes a timed run that suspended.
      */
     public static Object awaitResult(long timeMillis, Function2 block, Continuation continuation) {
-        SuspendingContinuation2 frame;
-        if (continuation instanceof SuspendingContinuation2 && (((SuspendingContinuation2) continuation).label & Integer.MIN_VALUE) != 0) {
-            frame = (SuspendingContinuation2) continuation;
+        AwaitResultContinuation frame;
+        if (continuation instanceof AwaitResultContinuation && (((AwaitResultContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (AwaitResultContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SuspendingContinuation2(continuation);
+            frame = new AwaitResultContinuation(continuation);
         }
         Object result = frame.result;
         switch (frame.label) {
@@ -65,7 +65,7 @@ public final class CoroutineUtils {
      * thread. Returns its result when it finished without suspending; otherwise the suspension
      * marker, and frame is resumed when the coroutine completes.
      */
-    private static Object setupTimeout(TimeoutCoroutine coroutine, SuspendingContinuation2 frame, Function2 block) {
+    private static Object setupTimeout(TimeoutCoroutine coroutine, AwaitResultContinuation frame, Function2 block) {
         Object dispatcher = frame.getContext().get(ContextElementKey.INTERCEPTOR);
         Delay delay = dispatcher instanceof Delay ? (Delay) dispatcher : FallbackDelay.INSTANCE;
         Coroutine timeout = delay.invokeOnTimeout(coroutine.timeMillis, coroutine, coroutine.getContext());

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A camera session opened for one requested camera: the camera events about it (available,
- * unavailable, priorities changed; StateAction2 forwards them) go to its listeners in turn.
+ * unavailable, priorities changed; CameraEventForwarder forwards them) go to its listeners in turn.
  */
 public final class CxcpSession {
     /** Told of each camera event of the session. */

@@ -7,9 +7,9 @@ package unnamed;
 public final class DispatchRunnable3 implements Runnable {
     public final int callbackType;
     public final SessionConfig source;
-    public final TaskListener2 receiver;
+    public final DrmEventListener receiver;
 
-    public DispatchRunnable3(SessionConfig config, TaskListener2 listener, int type) {
+    public DispatchRunnable3(SessionConfig config, DrmEventListener listener, int type) {
         this.callbackType = type;
         this.source = config;
         this.receiver = listener;

@@ -7,5 +7,5 @@ import android.os.Handler;
  */
 public final class DrmHolder {
     public Handler handler;
-    public TaskListener2 listener;
+    public DrmEventListener listener;
 }

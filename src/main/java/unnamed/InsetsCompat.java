@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.core.view.WindowInsetsCompat;
 
-/** Window insets as the app passes them around (Transformer2 hands back the ones to use). */
+/** Window insets as the app passes them around (InsetsTransformer hands back the ones to use). */
 public final class InsetsCompat extends WindowInsetsCompat {
     public InsetsCompat(WindowInsetsCompat insets) {
         super(insets);

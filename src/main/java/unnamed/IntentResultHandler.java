@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Remote call and task continuation that share one set of captured values.
  */
-public final class IntentResultHandler implements StreamReader2, RemoteEventListener {
+public final class IntentResultHandler implements TaskChainContinuation, RemoteEventListener {
     /**
      * onEvent reads first and second as MediaListAdapter and RenderConfig. read reads them as
      * Context and Intent. Each instance suits only one of the two, and the other cast fails.

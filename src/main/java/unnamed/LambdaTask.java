@@ -230,9 +230,9 @@ public final class LambdaTask implements Action2 {
             }
             // The leading chip carries a null name and is selected only when no preset matches the
             // current value.
-            row.addView(activity.makeOptionChip(null, noneSelected, new TimelineTask2(activity, current, payload, ref)));
+            row.addView(activity.makeOptionChip(null, noneSelected, new TextColorAction(activity, current, payload, ref)));
             for (String name : (List<String>) PresetCatalog.names) {
-               row.addView(activity.makeOptionChip(name, StringMatcher.matches(name, current), new TimelineTask2(payload, name, ref, activity, 2)));
+               row.addView(activity.makeOptionChip(name, StringMatcher.matches(name, current), new TextColorAction(payload, name, ref, activity, 2)));
             }
             return KotlinUnit.INSTANCE;
          }

@@ -9,7 +9,7 @@ public final class LegacyPlayerState {
     public static final LegacyPlayerState EMPTY = new LegacyPlayerState(null, null, null, null, null, 0, 0, null);
 
     public final LegacyPlaybackInfo playbackInfo;
-    public final StatusInfo2 playbackState;
+    public final LegacyPlaybackState playbackState;
     public final MetadataCompat metadata;
     public final List queue;
     public final CharSequence queueTitle;
@@ -17,7 +17,7 @@ public final class LegacyPlayerState {
     public final int shuffleMode;
     public final Bundle extras;
 
-    public LegacyPlayerState(LegacyPlaybackInfo playbackInfo, StatusInfo2 playbackState, MetadataCompat metadata, List queue,
+    public LegacyPlayerState(LegacyPlaybackInfo playbackInfo, LegacyPlaybackState playbackState, MetadataCompat metadata, List queue,
             CharSequence queueTitle, int repeatMode, int shuffleMode, Bundle extras) {
         this.playbackInfo = playbackInfo;
         this.playbackState = playbackState;

@@ -7,7 +7,7 @@ import java.util.Map;
  * Forwards the events of one media source holder of a playlist: load events go to the listener in
  * {@code stub.handler}; payloads handed to {@link #accept} are kept by item position until read.
  */
-public final class LegacyStubOwner implements MediaSourceEventListener, TaskListener2 {
+public final class LegacyStubOwner implements MediaSourceEventListener, DrmEventListener {
     /** Where forwarded events go. */
     public static final class Target {
         /** The listener told of load events (a PlayerHandler). */
@@ -32,16 +32,16 @@ public final class LegacyStubOwner implements MediaSourceEventListener, TaskList
     /** DRM keys loaded for a period of the holder: passed on when the event listener hears DRM events. */
     @Override
     public void onSuccess(Object windowIndex, Object mediaPeriodId) {
-        if (stub.handler instanceof TaskListener2) {
-            ((TaskListener2) stub.handler).onSuccess(windowIndex, mediaPeriodId);
+        if (stub.handler instanceof DrmEventListener) {
+            ((DrmEventListener) stub.handler).onSuccess(windowIndex, mediaPeriodId);
         }
     }
 
     /** A DRM error for a period of the holder: passed on when the event listener hears DRM events. */
     @Override
     public void onError(Object windowIndex, Object mediaPeriodId) {
-        if (stub.handler instanceof TaskListener2) {
-            ((TaskListener2) stub.handler).onError(windowIndex, mediaPeriodId);
+        if (stub.handler instanceof DrmEventListener) {
+            ((DrmEventListener) stub.handler).onError(windowIndex, mediaPeriodId);
         }
     }
 

@@ -97,7 +97,7 @@ public final class MediaControllerCallback extends MediaController.Callback {
         ControllerCallbackHandler handler = (ControllerCallbackHandler) ref.get();
         // Ignored while the handler still has a playback state pending.
         if (handler != null && handler.pendingState == null) {
-            handler.handlePlaybackState(StatusInfo2.fromPlatform(playbackState));
+            handler.handlePlaybackState(LegacyPlaybackState.fromPlatform(playbackState));
         }
     }
 

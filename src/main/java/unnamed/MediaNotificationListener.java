@@ -53,7 +53,7 @@ public final class MediaNotificationListener implements ControllerListener, Play
         // A dismissal marks the session's state as pending. It still reports 0 when no state is
         // stored for this session.
         if (customCommandDescriptor.action.equals("androidx.media3.session.NOTIFICATION_DISMISSED_EVENT_KEY")) {
-            StateHolder2 p = this.manager.states.get(this.session);
+            SessionNotificationState p = this.manager.states.get(this.session);
             if (p != null) {
                 p.hasPending = true;
             }

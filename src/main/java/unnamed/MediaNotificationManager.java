@@ -25,8 +25,8 @@ public class MediaNotificationManager {
         void onUpdateNotification(MediaSession2 session, boolean startInForeground);
     }
 
-    /** Each session's notification state (a StateHolder2), by session. */
-    public final java.util.Map<MediaSession2, StateHolder2> states = new java.util.HashMap<>();
+    /** Each session's notification state (a SessionNotificationState), by session. */
+    public final java.util.Map<MediaSession2, SessionNotificationState> states = new java.util.HashMap<>();
 
     public SessionService service;
 

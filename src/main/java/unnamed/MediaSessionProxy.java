@@ -17,10 +17,10 @@ public final class MediaSessionProxy implements RemoteService {
     }
 
     @Override
-    public final StatusInfo2 getStatus() throws RemoteException {
+    public final LegacyPlaybackState getStatus() throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        StatusInfo2 statusInfo2;
+        LegacyPlaybackState statusInfo2;
         try {
             data.writeInterfaceToken("android.support.v4.media.session.IMediaSession");
             if (!this.remote.transact(28, data, reply, 0)) {
@@ -31,7 +31,7 @@ public final class MediaSessionProxy implements RemoteService {
             // A leading int flags the payload: 0 means no status object follows, and null is
             // returned.
             if (reply.readInt() != 0) {
-                statusInfo2 = StatusInfo2.CREATOR.createFromParcel(reply);
+                statusInfo2 = LegacyPlaybackState.CREATOR.createFromParcel(reply);
             } else {
                 statusInfo2 = null;
             }

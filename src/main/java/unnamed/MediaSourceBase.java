@@ -134,7 +134,7 @@ public abstract class MediaSourceBase {
         }
     }
 
-    public final void removeDrmEventListener(TaskListener2 taskListener2) {
+    public final void removeDrmEventListener(DrmEventListener taskListener2) {
         Iterator it = this.drmEventListeners.listeners.iterator();
         while (it.hasNext()) {
             DrmHolder drmHolder = (DrmHolder) it.next();

@@ -224,7 +224,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 								final int postId7 = post.id;
 								final PostCommentTask rollback7 = new PostCommentTask(
 										host, post, old7, position, 1);
-								FeedApi.executor.execute(new TaskRunnable8(
+								FeedApi.executor.execute(new PollVoteSender(
 										voted7, postId7, rollback7));
 								return;
 							}

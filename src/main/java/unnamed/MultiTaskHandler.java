@@ -22,7 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Each interface method switches on kind, and kinds it doesn't list take that method's default
  * branch.
  */
-public final class MultiTaskHandler implements ValueSink, Converter2, Applier, Handler2, StreamReader2, Provider2, ExtractorProvider, OnApplyWindowInsetsListener {
+public final class MultiTaskHandler implements ValueSink, Converter2, Applier, Handler2, TaskChainContinuation, Provider2, ExtractorProvider, OnApplyWindowInsetsListener {
     public final int kind;
 
     public MultiTaskHandler(int kind) {
@@ -129,7 +129,7 @@ public final class MultiTaskHandler implements ValueSink, Converter2, Applier, H
         ((PlayerEventListener) obj).register(new ListenerAdapter(bitSet));
     }
 
-    @Override // unnamed.StreamReader2
+    @Override // unnamed.TaskChainContinuation
     public Object read(Task task) {
         Object obj;
         switch (this.kind) {

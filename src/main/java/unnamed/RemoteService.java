@@ -8,7 +8,7 @@ public interface RemoteService extends IInterface {
 
     int getIndex() throws RemoteException;
 
-    StatusInfo2 getStatus() throws RemoteException;
+    LegacyPlaybackState getStatus() throws RemoteException;
 
     boolean isEnabled() throws RemoteException;
 

@@ -14,10 +14,10 @@ public final class ServiceBinderProxy extends BinderProxy2 implements RemoteServ
     // Same transaction codes as MediaSessionProxy (IMediaSession).
 
     @Override
-    public final StatusInfo2 getStatus() {
+    public final LegacyPlaybackState getStatus() {
         Parcel reply = transactWithReply(obtainData(), 28);
         try {
-            return reply.readInt() != 0 ? StatusInfo2.CREATOR.createFromParcel(reply) : null;
+            return reply.readInt() != 0 ? LegacyPlaybackState.CREATOR.createFromParcel(reply) : null;
         } finally {
             reply.recycle();
         }

@@ -15,7 +15,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 
 
-public final class SwitchableComponent implements ValueSink, ReactionCallback, Sink2, CaptionDecoderFactory, Parser, PositionSeeker, Closer, ValueSupplier {
+public final class SwitchableComponent implements ValueSink, ReactionCallback, PayloadSerializer, CaptionDecoderFactory, Parser, PositionSeeker, Closer, ValueSupplier {
    public static final SwitchableComponent TYPE_1 = new SwitchableComponent(1);
    public static final SwitchableComponent TYPE_2 = new SwitchableComponent(2);
    public static final SwitchableComponent TYPE_3 = new SwitchableComponent(3);

@@ -114,7 +114,7 @@ public final class Task {
      * A task that completes, once this one has, with what continuation reads from it on executor:
      * a Task it returns is awaited, and a failure it throws fails the new task.
      */
-    public Task continueWithTask(java.util.concurrent.Executor executor, StreamReader2 continuation) {
+    public Task continueWithTask(java.util.concurrent.Executor executor, TaskChainContinuation continuation) {
         Task next = new Task();
         whenComplete(() -> executor.execute(() -> {
             Object value;

@@ -207,7 +207,7 @@ public final class TimelineRefresher {
     }
 
     /** Sync role: suspending wait, re-entered by its continuation once the awaited step is done: hands on that result (a failure is thrown). */
-    public Object awaitSync(SuspendContinuation2 continuation) {
+    public Object awaitSync(AwaitSyncContinuation continuation) {
         ResultKt.unwrapOrThrow(continuation.result);
         return continuation.result;
     }

@@ -7,7 +7,7 @@ public final class TimeoutCoroutine extends DelegatingSubscriber implements Runn
 
     public final long timeMillis;
 
-    public TimeoutCoroutine(final long timeMillis, final SuspendingContinuation2 continuation2) {
+    public TimeoutCoroutine(final long timeMillis, final AwaitResultContinuation continuation2) {
         super(continuation2, continuation2.getContext());
         this.timeMillis = timeMillis;
     }

@@ -24,7 +24,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class Timer2 extends InstanceFactory implements ValueSink, RegistrarProcessor, StreamReader2, Sink2, ComponentRegistry, EncoderListener, Versioned, MediaChunk, ValueSupplier {
+public final class Timer2 extends InstanceFactory implements ValueSink, RegistrarProcessor, TaskChainContinuation, PayloadSerializer, ComponentRegistry, EncoderListener, Versioned, MediaChunk, ValueSupplier {
     public static final Timer2 executorProvider;
     public static final Timer2 dispatcherProvider;
     public static final Timer2 sharingProvider;

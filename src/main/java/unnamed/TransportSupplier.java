@@ -21,7 +21,7 @@ public final class TransportSupplier implements Supplier<Uploader> {
     @Override
     public Uploader get() {
         Transport encoding = new Transport(this.kind == 4 ? "json" : "proto");
-        Sink2 bytes = value -> (byte[]) value;
+        PayloadSerializer bytes = value -> (byte[]) value;
         return new Uploader(this.transport.context, TRANSPORT_NAME, encoding, bytes, this.transport.runtime);
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class Uploader { public final EventBuilder settings; public final String name; public final Transport transport; public final Sink2 serializer; public final CctTransportRuntime repository;
+public final class Uploader { public final EventBuilder settings; public final String name; public final Transport transport; public final PayloadSerializer serializer; public final CctTransportRuntime repository;
 
-   public Uploader(EventBuilder settings, String name, Transport transport, Sink2 serializer, CctTransportRuntime repository) {
+   public Uploader(EventBuilder settings, String name, Transport transport, PayloadSerializer serializer, CctTransportRuntime repository) {
       this.settings = settings;
       this.name = name;
       this.transport = transport;

@@ -85,7 +85,7 @@ import unnamed.PhotoEditState;
 import unnamed.PhotoEditorTask;
 import unnamed.RetouchSpec;
 import unnamed.SliderStyles;
-import unnamed.SliderChangeListener4;
+import unnamed.PhotoEditorSliderListener;
 import unnamed.StringHelpers;
 import unnamed.SubtitleBubbleRenderer;
 import unnamed.TaskSwitch;
@@ -271,7 +271,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                     LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                     sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), 0);
                     slider.setLayoutParams(sliderParams);
-                    slider.addOnChangeListener(new SliderChangeListener4(this, 0));
+                    slider.addOnChangeListener(new PhotoEditorSliderListener(this, 0));
                     panel.addView(slider);
                 }
 
@@ -302,7 +302,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                 sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), this.dpToPx(4));
                 slider.setLayoutParams(sliderParams);
-                slider.addOnChangeListener(new SliderChangeListener4(this, 1));
+                slider.addOnChangeListener(new PhotoEditorSliderListener(this, 1));
                 // The field is assigned before syncAdjustSlider, because that method reads
                 // adjustSlider, not this local.
                 this.adjustSlider = slider;
@@ -536,7 +536,7 @@ public final class PhotoEditorActivity extends BaseActivity {
                 LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, -2);
                 sliderParams.setMargins(this.dpToPx(18), 0, this.dpToPx(18), this.dpToPx(4));
                 slider.setLayoutParams(sliderParams);
-                slider.addOnChangeListener(new SliderChangeListener4(this, 2));
+                slider.addOnChangeListener(new PhotoEditorSliderListener(this, 2));
                 slider.addOnSliderTouchListener(new SliderTouchAdapter(new EditorSliderListener(this, 0)));
                 this.filterSlider = slider;
                 panel.addView(slider);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class SingletonImmutableList3 extends ImmutableSetBase {
+public final class SingletonImmutableSet extends ImmutableSetBase {
     public final transient Object element;
 
-    public SingletonImmutableList3(Object obj) {
+    public SingletonImmutableSet(Object obj) {
         this.element = obj;
         obj.getClass();
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TypeAdapterRegistry4 implements ProcessorMarker {
+public final class ProcessorFactoryEncoder implements ProcessorMarker {
 
-    public static final TypeAdapterRegistry4 INSTANCE = new TypeAdapterRegistry4();
+    public static final ProcessorFactoryEncoder INSTANCE = new ProcessorFactoryEncoder();
 
     static {
         // Builds the chain at class load, nesting PrimitiveType entries at indices 2 to 6 around a

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Transformer2 {
+public interface InsetsTransformer {
     /**
      * Returns the insets to use in place of the given ones.
      */

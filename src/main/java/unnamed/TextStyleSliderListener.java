@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.dranotix.dranotix.editor.TimelineEditorActivity;
 
-public final class SliderChangeListener5 implements ProgressListener2 {
+public final class TextStyleSliderListener implements ProgressListener2 {
     public final TextView label;
     public final TimelineEditorActivity activity;
     public final int mode;
     public final TextPayload state;
 
-    public SliderChangeListener5(TextPayload textPayload, TextView textView, TimelineEditorActivity timelineEditorActivity, int i) {
+    public TextStyleSliderListener(TextPayload textPayload, TextView textView, TimelineEditorActivity timelineEditorActivity, int i) {
         this.mode = i;
         this.state = textPayload;
         this.label = textView;

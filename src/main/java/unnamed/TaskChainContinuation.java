@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface StreamReader2 {
+public interface TaskChainContinuation {
 
     /**
      * Reading may throw IOException. The result type is left to implementations.

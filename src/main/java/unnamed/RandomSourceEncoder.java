@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Holds one shared instance; static registration runs once, when the class is first initialised.
  */
-public final class TypeTokenRegistry3 implements ProcessorMarker {
-    public static final TypeTokenRegistry3 INSTANCE = new TypeTokenRegistry3();
+public final class RandomSourceEncoder implements ProcessorMarker {
+    public static final RandomSourceEncoder INSTANCE = new RandomSourceEncoder();
     static {
         // Registers six nested Item2 entries linked with 6 down to 2, the innermost wrapping
         // ConverterFactory(1).

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Holds the single registration and rejects every value passed to process.
  */
-public final class TypeRegistrar2 implements ProcessorMarker {
-   public static final TypeRegistrar2 INSTANCE = new TypeRegistrar2();
+public final class Http2PaddingEncoder implements ProcessorMarker {
+   public static final Http2PaddingEncoder INSTANCE = new Http2PaddingEncoder();
 
    static {
       Class<Item2> first = Item2.class;

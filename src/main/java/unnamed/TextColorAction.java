@@ -6,14 +6,14 @@ import com.dranotix.dranotix.editor.TimelineEditorActivity;
  * mode 0 sets the bubble color and any mode other than 0 or 1 sets the swatch color; both then
  * re-render. Mode 1 opens the color picker. The four-argument constructor always uses mode 1.
  */
-public final class TimelineTask2 implements Action2 {
+public final class TextColorAction implements Action2 {
     public final int mode;
     public final TimelineEditorActivity activity;
     public final ObjectRef bubbles;
     public final TextPayload target;
     public final String value;
 
-    public TimelineTask2(TextPayload target, String value, ObjectRef bubbles, TimelineEditorActivity activity, int mode) {
+    public TextColorAction(TextPayload target, String value, ObjectRef bubbles, TimelineEditorActivity activity, int mode) {
         this.mode = mode;
         this.target = target;
         this.value = value;
@@ -21,7 +21,7 @@ public final class TimelineTask2 implements Action2 {
         this.activity = activity;
     }
 
-    public TimelineTask2(TimelineEditorActivity activity, String value, TextPayload target, ObjectRef bubbles) {
+    public TextColorAction(TimelineEditorActivity activity, String value, TextPayload target, ObjectRef bubbles) {
         this.mode = 1;
         this.activity = activity;
         this.value = value;

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class StateAction2 implements FlowCollector {
+public final class CameraEventForwarder implements FlowCollector {
     public final int mode;
     public final CxcpSession session;
 
-    public StateAction2(CxcpSession session, int mode) {
+    public CameraEventForwarder(CxcpSession session, int mode) {
         this.mode = mode;
         this.session = session;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContextualCoroutine {
+public final class AwaitSyncContinuation extends ContextualCoroutine {
     public Releasable releasable;
     public Object result;
     public TimelineRefresher timelineRefresher;
     public int label;
     public final TimelineRefresher outer;
 
-    public SuspendContinuation2(TimelineRefresher refresher, ContextualCoroutine completion) {
+    public AwaitSyncContinuation(TimelineRefresher refresher, ContextualCoroutine completion) {
         super(completion);
         outer = refresher;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Turns a value into what a transport sends (an event's payload into bytes). */
-public interface Sink2 {
+public interface PayloadSerializer {
     Object apply(Object value);
 }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Holds one playback source plus two flags, both false until assigned.
  */
-public final class StateHolder2 {
+public final class SessionNotificationState {
     public boolean hasPending;
     public boolean isReady;
     public final PlaybackSource source;
 
-    public StateHolder2(PlaybackSource playbackSource) {
+    public SessionNotificationState(PlaybackSource playbackSource) {
         this.source = playbackSource;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContextualCoroutine {
+public final class AwaitResultContinuation extends ContextualCoroutine {
     public ObjectRef type;
     public Object result;
     public int label;
 
-    public SuspendingContinuation2(Continuation continuation) {
+    public AwaitResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

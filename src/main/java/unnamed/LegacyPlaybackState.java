@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * Playback state of a legacy media session as it crosses the session binder: state, position,
  * speed, actions and error text, with the time the position was taken.
  */
-public final class StatusInfo2 implements Parcelable {
+public final class LegacyPlaybackState implements Parcelable {
     public final int state;
     public final long position;
     public final long bufferedPosition;
@@ -19,7 +19,7 @@ public final class StatusInfo2 implements Parcelable {
     public final long updateTime;
     public final Bundle extras;
 
-    public StatusInfo2(int state, long position, long bufferedPosition, float speed, long actions,
+    public LegacyPlaybackState(int state, long position, long bufferedPosition, float speed, long actions,
                        CharSequence errorMessage, long updateTime, Bundle extras) {
         this.state = state;
         this.position = position;
@@ -32,11 +32,11 @@ public final class StatusInfo2 implements Parcelable {
     }
 
     /** Copies a framework playback state; null stays null. */
-    public static StatusInfo2 fromPlatform(PlaybackState platform) {
+    public static LegacyPlaybackState fromPlatform(PlaybackState platform) {
         if (platform == null) {
             return null;
         }
-        return new StatusInfo2(platform.getState(), platform.getPosition(), platform.getBufferedPosition(),
+        return new LegacyPlaybackState(platform.getState(), platform.getPosition(), platform.getBufferedPosition(),
                 platform.getPlaybackSpeed(), platform.getActions(), platform.getErrorMessage(),
                 platform.getLastPositionUpdateTime(), platform.getExtras());
     }
@@ -58,9 +58,9 @@ public final class StatusInfo2 implements Parcelable {
         dest.writeBundle(extras);
     }
 
-    public static final Parcelable.Creator<StatusInfo2> CREATOR = new Parcelable.Creator<StatusInfo2>() {
+    public static final Parcelable.Creator<LegacyPlaybackState> CREATOR = new Parcelable.Creator<LegacyPlaybackState>() {
         @Override
-        public StatusInfo2 createFromParcel(Parcel in) {
+        public LegacyPlaybackState createFromParcel(Parcel in) {
             int state = in.readInt();
             long position = in.readLong();
             float speed = in.readFloat();
@@ -68,13 +68,13 @@ public final class StatusInfo2 implements Parcelable {
             long buffered = in.readLong();
             long actions = in.readLong();
             CharSequence error = android.text.TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
-            Bundle extras = in.readBundle(StatusInfo2.class.getClassLoader());
-            return new StatusInfo2(state, position, buffered, speed, actions, error, updateTime, extras);
+            Bundle extras = in.readBundle(LegacyPlaybackState.class.getClassLoader());
+            return new LegacyPlaybackState(state, position, buffered, speed, actions, error, updateTime, extras);
         }
 
         @Override
-        public StatusInfo2[] newArray(int size) {
-            return new StatusInfo2[size];
+        public LegacyPlaybackState[] newArray(int size) {
+            return new LegacyPlaybackState[size];
         }
     };
 }

@@ -4,11 +4,11 @@ import com.google.android.material.slider.Slider;
 
 import com.dranotix.dranotix.editor.PhotoEditorActivity;
 
-public final class SliderChangeListener4 implements Slider.OnChangeListener {
+public final class PhotoEditorSliderListener implements Slider.OnChangeListener {
     public final int type;
     public final PhotoEditorActivity activity;
 
-    public SliderChangeListener4(PhotoEditorActivity photoEditorActivity, int i) {
+    public PhotoEditorSliderListener(PhotoEditorActivity photoEditorActivity, int i) {
         this.type = i;
         this.activity = photoEditorActivity;
     }

@@ -7,12 +7,12 @@ import org.json.JSONObject;
  * thread and hands the server's poll, or null when the vote failed, to the answer task on the
  * main thread.
  */
-public class TaskRunnable8 implements Runnable {
+public class PollVoteSender implements Runnable {
     public final int optionId;
     public final int postId;
     public final PostCommentTask answer;
 
-    public TaskRunnable8(int optionId, int postId, PostCommentTask answer) {
+    public PollVoteSender(int optionId, int postId, PostCommentTask answer) {
         this.optionId = optionId;
         this.postId = postId;
         this.answer = answer;

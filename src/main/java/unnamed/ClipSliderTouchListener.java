@@ -12,7 +12,7 @@ import java.util.List;
  * Snapshots a clip when a timeline action starts and records the change when it ends. Mode 0
  * handles envelope keys, mode 1 keyframes, and any other mode the color adjustment.
  */
-public final class TimelineActionHandler3 implements ActionCallback {
+public final class ClipSliderTouchListener implements ActionCallback {
 
     public final int mode;
     public final ObjectRef stateRef;
@@ -23,7 +23,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
     /**
      * This constructor always uses mode 1, so target must be a TextView.
      */
-    public TimelineActionHandler3(final ObjectRef objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final TextView label) {
+    public ClipSliderTouchListener(final ObjectRef objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final TextView label) {
         this.mode = 1;
         final ClipAnimator animator = ClipAnimator.INSTANCE;
         this.stateRef = objectRef;
@@ -36,7 +36,7 @@ public final class TimelineActionHandler3 implements ActionCallback {
      * For modes 0 and 1, o must be a TextView. For any other mode it must be an ObjectRef, because
      * onActionEnd casts it.
      */
-    public TimelineActionHandler3(final ObjectRef objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final Object o, final int n) {
+    public ClipSliderTouchListener(final ObjectRef objectRef, final Clip clip, final TimelineEditorActivity timelineEditorActivity, final Object o, final int n) {
         this.mode = n;
         this.stateRef = objectRef;
         this.clip = clip;
