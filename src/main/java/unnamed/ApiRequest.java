@@ -598,7 +598,7 @@ public final class ApiRequest implements Runnable {
 
     /**
      * Kind is not range-checked. Any value outside 0 to 28 falls into the default branch, which
-     * expects an ErrorCallback and an Triple.
+     * expects an ErrorCallback and a Triple.
      */
     public ApiRequest(int kind, Object target, Object value) {
         this.kind = kind;

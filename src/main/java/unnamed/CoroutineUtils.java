@@ -13,7 +13,7 @@ public final class CoroutineUtils {
      * Runs block (a suspend lambda taking the timeout's coroutine as receiver) and returns its
      * result, or null when it has not finished within timeMillis (it is then cancelled with a
      * TimeoutCancellationException). timeMillis of 0 or less returns null at once. Other failures
-     * of the block are thrown. continuation is the caller's; a AwaitResultContinuation passed back
+     * of the block are thrown. continuation is the caller's; an AwaitResultContinuation passed back
      * (top bit of its label set) resumes a timed run that suspended.
      */
     public static Object awaitResult(long timeMillis, Function2 block, Continuation continuation) {
