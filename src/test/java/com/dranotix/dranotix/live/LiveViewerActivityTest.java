@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendRule;
 import server.Store;
 import unnamed.DispatchTask7;
+import unnamed.GiftClickListener;
 import unnamed.LiveCallApi;
 import unnamed.ExoPlayerHandle;
 import unnamed.LiveMetadata;
@@ -230,7 +231,10 @@ public class LiveViewerActivityTest {
             ArrayList<View> send = new ArrayList<>();
             picker.findViewsWithText(send, "Send", View.FIND_VIEWS_WITH_TEXT);
             send.get(0).performClick();
-            backend.await(() -> backend.store().user(me.id).coins == left && find(picker, left + " credits") != null);
+            // The next tap waits for this send's answer, as the sheet shows credits before it lands.
+            GiftClickListener sender = (GiftClickListener) shadowOf(send.get(0)).getOnClickListener();
+            backend.await(() -> backend.store().user(me.id).coins == left && find(picker, left + " credits") != null
+                    && sender.sender.pending.value == 0);
         }
         sheet.dismiss();
         first.pause().stop().destroy();
