@@ -37,8 +37,6 @@ public final class Uploader { public final EventBuilder settings; public final S
       Clock monotonicClock = runtime.monotonicClock;
       eventBuilder.uptimeMillis = monotonicClock.now();
       eventBuilder.transportName = this.name;
-      // The transport name is carried by transportContext, not by the event itself.
-      eventBuilder.transportName = null;
       Object payload = event.payload;
       // The serializer must return a byte[], or this cast throws ClassCastException.
       byte[] bytes = (byte[])this.serializer.apply(payload);
