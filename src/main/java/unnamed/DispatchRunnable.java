@@ -52,15 +52,17 @@ public final class DispatchRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    /** Kind 17's schedule callback, told the outcome; null for the other kinds. */
+    public ScheduleCallback callback;
 
     /**
      * Kind 19 reads the controller from first, the profile from second and the holder from third.
      */
     public DispatchRunnable(PreviewController y, DynamicRangeProfile cd, DeferredHolder holder) { this.kind = 19; Map map = Collections.EMPTY_MAP; this.first = y; this.second = cd; this.third = holder; }
     /**
-     * Kind 17. The callback parameter is not stored, so the kind 17 branch never sees it.
+     * Kind 17. The callback is kept in its own field and told the outcome of the schedule.
      */
-    public DispatchRunnable(EventScheduler dispatcher, EventBuilder eventBuilder, ScheduleCallback callback, EventInternal event) { this.kind = 17; this.first = dispatcher; this.second = eventBuilder; this.third = event; }
+    public DispatchRunnable(EventScheduler dispatcher, EventBuilder eventBuilder, ScheduleCallback callback, EventInternal event) { this.kind = 17; this.first = dispatcher; this.second = eventBuilder; this.third = event; this.callback = callback; }
     /**
      * Kind 29 has no case of its own and runs the default branch. That branch reads the error from
      * first, the reporter from second and the message from third. The code is not stored.
@@ -542,9 +544,8 @@ public final class DispatchRunnable implements Runnable {
                 case 17: {
                     EventScheduler switchDispatcher = (EventScheduler) first;
                     EventBuilder eventBuilder = (EventBuilder) second;
-                    // A backend name that is not registered only logs a warning and drops the
-                    // event. Any other exception is also logged and swallowed, so the caller is
-                    // never told.
+                    // A backend name that is not registered logs a warning and drops the event.
+                    // The callback is told that error, any other exception, or null on success.
                     String backendName = eventBuilder.backendName;
                     EventInternal transportEvent = (EventInternal) third;
                     Logger logger = SwitchDispatcher.logger;
@@ -553,15 +554,17 @@ public final class DispatchRunnable implements Runnable {
                         if (backend == null) {
                             String format = String.format("Transport backend '%s' is not registered", backendName);
                             logger.warning(format);
-                            new IllegalArgumentException(format);
+                            callback.onSchedule(new IllegalArgumentException(format));
                             return;
                         }
                         // The event is decorated by its backend before the locked scheduling step.
                         EventInternal decorated = ((EventDecorator) backend).decorate(transportEvent);
                         switchDispatcher.guard.runLocked(new ScheduleEventTask(switchDispatcher, eventBuilder, decorated, 0));
+                        callback.onSchedule(null);
                         return;
                     } catch (Exception e) {
                         logger.warning("Error scheduling event " + e.getMessage());
+                        callback.onSchedule(e);
                         return;
                     }
                 }
