@@ -74,7 +74,7 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
         if (resolvedKind == CloudApi.KIND_EXTENDED || resolvedKind == CloudApi.KIND_EXTENDED_ALT || ((resolvedKind == CloudApi.KIND_API35 || resolvedKind == CloudApi.KIND_API35_ALT) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)) {
             return new SizedRequest(size, code, name, resolvedKind, responseListener, onError, onProgress, onStatus, noItems);
         }
-        if (resolvedKind == CloudApi.KIND_DEFAULT) {
+        if (resolvedKind == CloudApi.KIND_DEFAULT || resolvedKind == CloudApi.KIND_API35 || resolvedKind == CloudApi.KIND_API35_ALT) {
             return new DefaultCaptureRequest(size, code, name, responseListener, onError, onProgress, onStatus, noItems);
         }
         Checks.fail("Check failed.");
