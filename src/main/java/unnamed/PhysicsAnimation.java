@@ -95,9 +95,8 @@ public final class PhysicsAnimation {
 
          UpdateListener listener = (UpdateListener)listeners.get(index);
          float velocity = this.inFlightVelocity;
-         listener.getClass();
-         Math.max(-1L, Math.min(0L + 1L, Math.round((double)velocity)));
-         throw null;
+         listener.onAnimationUpdate(this, value, velocity);
+         index++;
       }
 
       // Removal runs back to front so earlier indices stay valid as elements are removed.
