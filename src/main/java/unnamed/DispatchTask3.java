@@ -119,13 +119,13 @@ public final class DispatchTask3 implements Runnable {
                                         boolean reportsMismatch = false;
                                         // With the quirk present, detection always runs but a
                                         // mismatch is never reported. Without it, detection runs
-                                        // only when uptime exceeds realtime by more than 3,000,000
+                                        // only when realtime exceeds uptime by more than 3,000,000
                                         // µs (3 s); otherwise the reported timebase is kept.
                                         if (((CameraUseInconsistentTimebaseQuirk) timebaseConverter.owner) != null) {
                                             DebugFlags.warn("VideoTimebaseConverter", "CameraUseInconsistentTimebaseQuirk is enabled");
                                         } else {
                                             long b = a.getRealtimeUs();
-                                            if (a.getUptimeUs() - b > 3000000L) {
+                                            if (b - a.getUptimeUs() > 3000000L) {
                                                 reportsMismatch = true;
                                             } else {
                                                 needsDetection = false;
@@ -137,7 +137,7 @@ public final class DispatchTask3 implements Runnable {
                                             // Picks the constant by comparing the frame
                                             // timestamp's distance to the current uptime and
                                             // realtime readings; a tie goes to UPTIME.
-                                            if (Math.abs(j - a.getUptimeUs()) < Math.abs(j - b)) {
+                                            if (Math.abs(j - b) < Math.abs(j - a.getUptimeUs())) {
                                                 detected = TaskListener.REALTIME;
                                             } else {
                                                 detected = TaskListener.UPTIME;
@@ -167,16 +167,16 @@ public final class DispatchTask3 implements Runnable {
                                                 long j3 = 0L;
                                                 // Takes three samples of realtime, uptime, realtime
                                                 // and keeps the one with the narrowest realtime
-                                                // window. Offset is uptime minus the window
-                                                // midpoint, e.g. realtime 1000 and 1010 with uptime
-                                                // 5005 gives 5005 - 1005 = 4000.
+                                                // window. Offset is the window midpoint minus
+                                                // uptime, e.g. realtime 5000 and 5010 with uptime
+                                                // 1005 gives 5005 - 1005 = 4000.
                                                 for (int i = 0; i < 3; i++) {
                                                     long realtimeUs = a.getRealtimeUs();
                                                     long uptimeUs = a.getUptimeUs();
                                                     long realtimeUs_2 = a.getRealtimeUs();
                                                     long j4 = realtimeUs_2 - realtimeUs;
                                                     if (i == 0 || j4 < j2) {
-                                                        j3 = uptimeUs - ((realtimeUs + realtimeUs_2) >> 1);
+                                                        j3 = ((realtimeUs + realtimeUs_2) >> 1) - uptimeUs;
                                                         j2 = j4;
                                                     }
                                                 }

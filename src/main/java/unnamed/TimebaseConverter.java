@@ -15,7 +15,7 @@ public final class TimebaseConverter {
     public final Object owner;
     /** The timebase found in the frames (a TaskListener), null until the first frame. */
     public Object extra;
-    /** Uptime minus realtime (microseconds), -1 until measured. */
+    /** Realtime minus uptime (microseconds), -1 until measured. */
     public long target = -1L;
 
     public TimebaseConverter(TimebaseSource clocks, TaskListener reported, Object quirk) {
