@@ -488,9 +488,11 @@ public final class LiveEventHandler implements ResultCallback9 {
                             micInput.callback = serviceAdapter;
                             if (!((Renderer) micInput.manager).running) {
                                 if (!((Renderer) micInput.manager).create(0, micInput.sampleRate, micInput.stereo, false, false)) {
-                                    Logger2.error("Failed to create microphone audio source");
-                                    // Returns null and skips the rest of this case, including
-                                    // encoder start and chat setup.
+                                    Logger2.log("Failed to create microphone audio source");
+                                    // Stops the stream just started, then returns null and skips
+                                    // the rest of this case, including encoder start and chat
+                                    // setup.
+                                    liveStream.stopStream();
                                     return null;
                                 }
                                 AudioRecord audioRecord = ((Renderer) micInput.manager).audioRecord;

@@ -1,6 +1,7 @@
 package com.dranotix.dranotix.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.media.AudioRecord;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
@@ -55,6 +57,29 @@ public class GoLiveActivityTest {
         protected Surface createInputSurface() {
             return new Surface(new SurfaceTexture(0));
         }
+    }
+
+    /** This phone has no microphone input to open. */
+    @Implements(AudioRecord.class)
+    public static class NoMicrophone {
+        @Implementation
+        protected static int getMinBufferSize(int sampleRate, int channelConfig, int audioFormat) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    /** On a phone whose microphone can't be opened, going live neither crashes nor leaves the stream it began running. */
+    @Test
+    @Config(shadows = {SurfaceEncoder.class, NoMicrophone.class})
+    public void microphoneThatCannotOpenStopsTheStream() throws Exception {
+        addAacEncoder();
+        backend.signIn("amani");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        GoLiveActivity go = Robolectric.buildActivity(GoLiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoLiveActivity.class)).setup().get();
+        go.goLiveBtn.performClick();
+        backend.await(() -> go.liveInfo != null);
+        assertFalse(go.stream.streaming);
     }
 
     /** Going live from the screen publishes the Live's stream key to the ingest; ending it deletes that stream. */
