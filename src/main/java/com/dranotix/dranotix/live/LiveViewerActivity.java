@@ -540,10 +540,11 @@ public final class LiveViewerActivity extends BaseActivity implements LiveStream
     }
 
     /**
-     * Fades the header and composer back in. Each call restarts the 4000ms hide timer.
+     * Fades the header and composer back in, unless the Live has ended. Each call restarts the
+     * 4000ms hide timer.
      */
     public final void showControls() {
-        if (!controlsVisible) {
+        if (!controlsVisible && !liveEnded) {
             controlsVisible = true;
             for (View v : ListUtils.asList(headerBar, commentBar.rootLayout)) {
                 // Cancelling first stops a running fade-out from finishing after the views have

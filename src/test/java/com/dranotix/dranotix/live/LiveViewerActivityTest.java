@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import androidx.media3.common.Player;
@@ -335,6 +338,19 @@ public class LiveViewerActivityTest {
         new DispatchTask7(5, v.liveClient, new JSONObject("{\"type\":\"pin\",\"comment\":" + comment + "}")).run();
         assertEquals(77, v.pinnedMessage.id);
         assertEquals(View.VISIBLE, v.pinnedBanner.getVisibility());
+    }
+
+    /** Controls hidden after a while, then the Live ends: a tap on the end screen brings no comment box back. */
+    @Test
+    public void tapAfterTheLiveEndsKeepsTheCommentBoxHidden() throws Exception {
+        LiveViewerActivity v = Robolectric.buildActivity(LiveViewerActivity.class, LiveViewerIntents.createIntent(
+                RuntimeEnvironment.getApplication(), amaniGoesLive())).setup().windowFocusChanged(true).get();
+        backend.await(() -> v.liveInfo != null && v.liveClient != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(v.controlsVisible);
+        new DispatchTask7(5, v.liveClient, new JSONObject("{\"type\":\"state\",\"state\":\"ended\"}")).run();
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(View.GONE, v.commentBar.rootLayout.getVisibility());
     }
 
     private static View find(View v, String text) {
