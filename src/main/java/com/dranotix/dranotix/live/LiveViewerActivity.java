@@ -579,6 +579,8 @@ public final class LiveViewerActivity extends BaseActivity implements LiveStream
             // Cleared so the new room is not treated as ended.
             liveEnded = false;
             liveId = nid;
+            // Kept as the activity's intent, so the recreated activity reads the new id.
+            setIntent(intent);
             recreate();
         }
     }
