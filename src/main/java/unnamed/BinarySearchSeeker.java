@@ -38,11 +38,11 @@ public final class BinarySearchSeeker {
             }
             long displacement = probe - dataReader.getPosition();
             // Probes behind the reader or more than 262144 bytes (256 KiB) ahead are reached by a
-            // seek rather than by peeking forward.
+            // seek rather than by skipping forward.
             if (displacement < 0 || displacement > 262144) {
                 return setSeekPosition(dataReader, probe, positionHolder);
             }
-            dataReader.advancePeekPosition((int) displacement);
+            dataReader.skipFully((int) displacement);
             dataReader.resetPeekPosition();
             SearchResult seekResult = this.reader.searchForTimestamp(dataReader, state.targetTime);
             int resultCode = seekResult.type;
@@ -63,12 +63,12 @@ public final class BinarySearchSeeker {
                 state.ceilingPosition = seekResult.position;
                 state.nextSearchPosition = SearchState.calculateNextSearchPosition(state.targetTime, state.floorTime, state.ceilingTime, state.floorPosition, state.ceilingPosition, state.bytesPerStep);
             } else if (resultCode == 0) {
-                // Seek into cursor peek window to align position.
+                // Skip forward to the result so no seek is needed.
                 long alignGap = cursorPosition - dataReader.getPosition();
-                // The reader is only peeked forward when the result lies within the same 256 KiB
+                // The reader is only skipped forward when the result lies within the same 256 KiB
                 // window ahead.
                 if (alignGap >= 0 && alignGap <= 262144) {
-                    dataReader.advancePeekPosition((int) alignGap);
+                    dataReader.skipFully((int) alignGap);
                 }
                 this.searchState = null;
                 this.reader.onSeekFinished();

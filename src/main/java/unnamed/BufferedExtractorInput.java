@@ -52,12 +52,12 @@ public final class BufferedExtractorInput implements PeekableInput {
 
     @Override
     public final void skipFully(int i) {
-        advanceFully(i, false);
+        skipAllowEof(i, false);
     }
 
     @Override
     public final void advancePeekPosition(int i) {
-        skipAllowEof(i, false);
+        advanceFully(i, false);
     }
 
     @Override

@@ -141,11 +141,11 @@ public abstract class WavAndCommentParser {
         // Chunks are padded to an even number of bytes.
         bytesToSkip++;
       }
-      // advancePeekPosition takes an int, so larger skips are rejected.
+      // skipFully takes an int, so larger skips are rejected.
       if (bytesToSkip > Integer.MAX_VALUE) {
         throw NamedBase.create("Chunk is too large (~2GB+) to skip; id: " + chunk.id);
       }
-      input.advancePeekPosition((int) bytesToSkip);
+      input.skipFully((int) bytesToSkip);
       chunk = WavChunk.read(input, scratch);
     }
     return chunk;
