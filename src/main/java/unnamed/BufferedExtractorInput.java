@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.EOFException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 
@@ -226,12 +227,11 @@ public final class BufferedExtractorInput implements PeekableInput {
             int i4 = this.dataSource.read(bArr, i + i3, i2 - i3);
             if (i4 == -1) {
                 // -1 is returned only when end of input comes before any byte was read and the
-                // caller allows it.
+                // caller allows it; otherwise end of input throws EOFException.
                 if (i3 == 0 && z) {
                     return -1;
                 }
-                Logger2.unreachable();
-                return 0;
+                throw new EOFException();
             }
             // Returns the total count, the i3 bytes already held plus this read.
             return i3 + i4;
