@@ -41,18 +41,18 @@ public final class OggPacketReader {
                 }
 
                 int segment = 0;
-                int payloadSize = pageHeader.bodySize;
+                int bytesToSkip = pageHeader.headerSize;
 
                 // Bit 0x01 marks a page that continues an earlier packet. With an empty buffer,
                 // those leading segments are stepped over and never copied.
                 if ((pageHeader.headerType & 0x01) == 0x01 && payload.limit == 0) {
-                    payloadSize += readLacingLength(segment);
+                    bytesToSkip += readLacingLength(segment);
                     segment += lacingOffset;
                 }
 
                 try {
-                    // Peeking the whole body first makes a short page end reading with false.
-                    input.advancePeekPosition(payloadSize);
+                    // The peeked page header is skipped, so the packet reads start at the body.
+                    input.skipFully(bytesToSkip);
                 } catch (Exception e) {
                     // The app's inputs throw end of input unchecked; other failures pass on.
                     if (!(e instanceof EOFException)) throw e;
