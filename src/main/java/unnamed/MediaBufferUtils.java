@@ -150,11 +150,12 @@ public abstract class MediaBufferUtils {
         info.getClass();
         int offset = info.offset;
 
-        // This changes the caller's buffer. Any failure is ignored, and the slice then covers
-        // whatever position and limit the buffer holds.
+        // This changes the caller's buffer. The limit is set first, so a lower limit left by an
+        // earlier slice doesn't stop the position. Any failure is ignored, and the slice then
+        // covers whatever position and limit the buffer holds.
         try {
-            ((Buffer) buffer).position(offset);
             ((Buffer) buffer).limit(offset + info.size);
+            ((Buffer) buffer).position(offset);
         } catch (Exception e) {
         }
         ByteBuffer slice = buffer.slice();
