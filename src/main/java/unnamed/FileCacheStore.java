@@ -107,7 +107,7 @@ public final class FileCacheStore implements ContentIndexStorage, EncoderSink {
       if (version < 2) {
          long length = input.readLong();
          MetadataBuilder builder = new MetadataBuilder(0);
-         builder.put("", length);
+         builder.put(Headers.KEY_CONTENT_LENGTH, length);
          metadata = Headers.EMPTY.withUpdates(builder);
       } else {
          metadata = MetadataUtils.readMetadata(input);
