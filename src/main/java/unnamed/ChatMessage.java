@@ -24,7 +24,7 @@ public final class ChatMessage {
     public final String posterUrl;
     public final ReplyInfo2 reply;
     /**
-     * The constructor accepts null here, but copy$default rejects a null reactions list.
+     * May be null, as the constructor and copy accept it.
      */
     public final List reactions;
     public final boolean senderBanned;
@@ -117,13 +117,12 @@ public final class ChatMessage {
         boolean senderBanned = message.senderBanned;
         boolean videoNote = message.videoNote;
         // message has already been read above, so a null message throws before this point. The
-        // checks below make a copy require body, status, createdAt and reactions, so copying a
-        // message whose status is null throws NullPointerException.
+        // checks below make a copy require body, status and createdAt, so copying a message whose
+        // status is null throws NullPointerException.
         message.getClass();
         newBody.getClass();
         status.getClass();
         createdAt.getClass();
-        newReactions.getClass();
         return new ChatMessage(newId, senderId, newBody, status, createdAt, buttons, mediaUrl, mediaType, mediaName, mediaSize, mediaDurationMs, posterUrl, reply, forwarded, deletedForEveryone, linkPreview, newReactions, newEditedAt, matches, analyticsCard, statusId, statusPreview, stickerId, mediaLoading, senderBanned, videoNote);
     }
 
