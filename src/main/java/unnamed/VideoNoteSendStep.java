@@ -51,8 +51,9 @@ public final class VideoNoteSendStep implements ResultCallback9 {
                 boolean sent = chatStartResult.success;
                 // For kind 0, time carries the message's local id.
                 long localId = this.time;
-                // Success without a server id counts as failure. The message is marked failed
-                // under its local id, and the server's error or a default text is shown.
+                // Success without a server id counts as failure. The row under its local id is
+                // removed, as for every chat upload, and the server's error or a default text is
+                // shown.
                 if (!sent || serverId == null) {
                     MessageAdapter messageAdapter = chatThreadActivity.adapter;
                     if (messageAdapter != null) {
