@@ -228,11 +228,12 @@ extends InputStream {
             }
             case 1: {
                 SegmentBuffer segmentBuffer = (SegmentBuffer)object2;
-                // Reads at most what is buffered. An empty buffer yields 0, not -1.
+                // Reads at most what is buffered. An empty buffer yields -1 (end of stream), as
+                // read() does; a zero-length request yields 0.
                 int min = Math.min(segmentBuffer.size, n2);
                 segmentBuffer.readInto(byArray, n, min);
                 segmentBuffer.skip(min);
-                return min;
+                return min == 0 && n2 > 0 ? -1 : min;
             }
             case 2: {
                 SocketSource socketSource = (SocketSource)object2;
