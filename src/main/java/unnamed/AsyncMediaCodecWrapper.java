@@ -153,11 +153,13 @@ public final class AsyncMediaCodecWrapper implements MediaCodecAdapter {
   }
 
   @Override // unnamed.MediaCodecAdapter
-  public final void queueInputBuffer(int index, int offset, int flags, long presentationTimeUs) {
+  public final void queueInputBuffer(int index, int size, int flags, long presentationTimeUs) {
     maybeThrowException();
     MediaCodecMessage message = obtainMessage();
     message.index = index;
-    message.offset = offset;
+    // The adapter's input data starts at offset 0, as in the secure path.
+    message.offset = 0;
+    message.size = size;
     message.presentationTimeUs = presentationTimeUs;
     message.flags = flags;
     Handler handler = this.handler;

@@ -58,7 +58,7 @@ public final class DialogMessageHandler extends Handler {
             switch (msg.what) {
                 case 1:
                     queued = (MediaCodecMessage) msg.obj;
-                    wrapper.codec.queueInputBuffer(queued.index, queued.offset, 0, queued.presentationTimeUs, queued.flags);
+                    wrapper.codec.queueInputBuffer(queued.index, queued.offset, queued.size, queued.presentationTimeUs, queued.flags);
                     break;
                 case 2:
                     queued = (MediaCodecMessage) msg.obj;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 public interface MediaCodecAdapter {
     void start();
 
-    void queueInputBuffer(int index, int offset, int flags, long presentationTimeUs);
+    void queueInputBuffer(int index, int size, int flags, long presentationTimeUs);
 
     void queueSecureInputBuffer(int index, CryptoInfoData cryptoInfo, long presentationTimeUs, int flags);
 

@@ -6,6 +6,7 @@ import android.media.MediaCodec;
 public final class MediaCodecMessage {
     public int index;
     public int offset;
+    public int size;
     public int flags;
     public long presentationTimeUs;
     public final MediaCodec.CryptoInfo cryptoInfo = new MediaCodec.CryptoInfo();
