@@ -46,6 +46,8 @@ public final class RecorderEncoder {
     public boolean stopMode;
     /** Set when the codec was stopped or flushed and its end is still to come. */
     public boolean stopPending;
+    /** Set while a byte-buffer input's end of stream waits for a free input buffer. */
+    public boolean endOfStreamPending;
     /** Indices of the codec's free input buffers. */
     public final ArrayDeque<Integer> inputQueue = new ArrayDeque<>();
     /** Requests for an input buffer not yet served. */
@@ -107,7 +109,10 @@ public final class RecorderEncoder {
         }
     }
 
-    /** Ends the codec's input: end of stream for a surface input, an empty last buffer otherwise. */
+    /**
+     * Ends the codec's input: end of stream for a surface input, an empty last buffer otherwise
+     * (in the next free input buffer when none is free now).
+     */
     public void commitStop() {
         MediaCodec codec = this.mediaCodec;
         if (codec != null) {
@@ -115,6 +120,8 @@ public final class RecorderEncoder {
                 Integer index = this.inputQueue.poll();
                 if (index != null) {
                     codec.queueInputBuffer(index, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                } else {
+                    this.endOfStreamPending = true;
                 }
             } else {
                 codec.signalEndOfInputStream();
@@ -203,6 +210,7 @@ public final class RecorderEncoder {
         }
         this.inputQueue.clear();
         this.stopPending = false;
+        this.endOfStreamPending = false;
         this.paused = false;
     }
 
@@ -216,8 +224,12 @@ public final class RecorderEncoder {
         return request;
     }
 
-    /** Pairs free input buffers with waiting requests, oldest first. */
+    /** Pairs free input buffers with waiting requests, oldest first, after a waiting end of stream. */
     public void processInput() {
+        if (this.endOfStreamPending && !this.inputQueue.isEmpty()) {
+            this.endOfStreamPending = false;
+            this.mediaCodec.queueInputBuffer(this.inputQueue.poll(), 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+        }
         while (!this.inputQueue.isEmpty() && !this.bufferRequests.isEmpty()) {
             SettableFuture<ByteBuffer> request = this.bufferRequests.poll();
             int index = this.inputQueue.poll();
