@@ -29,6 +29,8 @@ public final class BuildSession {
     public Surface inputSurface;
     public MediaCodec codec;
     private Thread drainer;
+    /** Set once stop returned the codec to uninitialized; the next start configures it again. */
+    private boolean stopped;
 
     public BuildSession(EncoderSink sink) {
         this.sink = sink;
@@ -67,6 +69,7 @@ public final class BuildSession {
             this.codec = created;
             created.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             this.inputSurface = created.createInputSurface();
+            this.stopped = false;
             return true;
         } catch (IOException | RuntimeException e) {
             reset(true);
@@ -74,8 +77,15 @@ public final class BuildSession {
         }
     }
 
-    /** Starts encoding; buffers are handed to sink with times relative to startUs. */
+    /**
+     * Starts encoding; buffers are handed to sink with times relative to startUs. After a stop the
+     * codec is first prepared again with the kept settings (a new input surface).
+     */
     public void start(long startUs) {
+        if (this.codec != null && this.stopped
+                && !prepare(width, height, fps, bitrate, rotation, keyFrameInterval, format, profile, level)) {
+            return;
+        }
         MediaCodec current = this.codec;
         if (current == null || this.running) {
             return;
@@ -96,7 +106,7 @@ public final class BuildSession {
         }
     }
 
-    /** Stops encoding; the codec stays configured. */
+    /** Stops encoding; the codec goes back to uninitialized, so the next start configures it again. */
     public void stop() {
         this.running = false;
         Thread thread = this.drainer;
@@ -112,6 +122,7 @@ public final class BuildSession {
         if (this.codec != null) {
             try {
                 this.codec.stop();
+                this.stopped = true;
             } catch (IllegalStateException ignored) {
                 // never started
             }
