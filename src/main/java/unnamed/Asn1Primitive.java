@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /** A primitive ASN.1 object: its universal tag number and its content octets. */
 public class Asn1Primitive extends Asn1Object {
     /** The universal tag number (4 = OCTET STRING). */
@@ -26,6 +28,13 @@ public class Asn1Primitive extends Asn1Object {
             default:
                 return new Asn1Primitive(tagNo, contents);
         }
+    }
+
+    /** Same tag number and same content octets. */
+    @Override
+    public boolean isEqualTo(Asn1Object other) {
+        return other instanceof Asn1Primitive && tagNo == ((Asn1Primitive) other).tagNo
+                && Arrays.equals(contents, ((Asn1Primitive) other).contents);
     }
 
     /** Writes the tag byte (when withTag), the length and the contents. */
