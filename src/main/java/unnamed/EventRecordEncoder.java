@@ -1,13 +1,16 @@
 package unnamed;
 
 /**
- * Encoder registered for EventRecord; that type has no fields, so nothing is written.
+ * Encodes EventRecord by its public fields, one descriptor each, in declaration order.
  */
 public final class EventRecordEncoder implements ProcessorMarker {
     public static final EventRecordEncoder INSTANCE = new EventRecordEncoder();
+    public static final FieldDescriptor codeField = FieldDescriptor.of("code");
 
     @Override
     public final void accept(Object obj, Object obj2) {
-        // EventRecord has no fields to write.
+        EventRecord record = (EventRecord) obj;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        context.add(codeField, record.code);
     }
 }
