@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Function2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Runs [f] on [argument] with [value] applied to [context], restoring the previous state afterwards. */
@@ -21,12 +22,9 @@ internal class ScopedRunner private constructor() {
             try {
                 return suspendCoroutineUninterceptedOrReturn { continuation ->
                     val wrapped = ScopedContinuation(continuation, context)
-                    if (f == null) {
-                        CoroutineUtils3.runSuspend(f, argument, wrapped)
-                    } else {
-                        FunctionArity.markArity(2, f)
-                        f.invoke(argument, wrapped)
-                    }
+                    // A compiled suspend lambda is invoked as it is; any other block is first
+                    // wrapped by the standard library as a continuation of its own.
+                    (f as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(argument, wrapped)
                 }
             } finally {
                 // This runs as soon as the call returns, including when it returns the suspended
