@@ -24,6 +24,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     {
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             sessionHandler.handleLifecycleEvent(LifecycleEvent.valueOf(event.name()));
+            // Takes over the store a configuration change carried, while it can still be read.
+            if (event == Lifecycle.Event.ON_CREATE) {
+                getRegistry();
+            }
             // The hosted view models outlive a configuration change, not the activity's end.
             if (event == Lifecycle.Event.ON_DESTROY && registry != null && !isChangingConfigurations()) {
                 registry.closeAll();
@@ -31,11 +35,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    /** The store of the hosted screens' view models, made on first use. */
+    /** The store of the hosted screens' view models: the one carried over a configuration change, else a new one. */
     public final CloseableRegistry getRegistry() {
+        if (registry == null) {
+            registry = (CloseableRegistry) getLastCustomNonConfigurationInstance();
+        }
         if (registry == null) {
             registry = new CloseableRegistry();
         }
+        return registry;
+    }
+
+    /** Carries the store of the hosted view models over a configuration change. */
+    @Override
+    @SuppressWarnings("deprecation")
+    public Object onRetainCustomNonConfigurationInstance() {
         return registry;
     }
 
