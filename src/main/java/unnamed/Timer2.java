@@ -528,8 +528,8 @@ public final class Timer2 extends InstanceFactory implements ValueSink, Registra
                         break;
                     }
                     OffsetSettings transform = clip.transform;
-                    Integer degrees = LongParser.toIntOrNull(saved);
-                    transform.rotation = ((degrees != null ? degrees.intValue() : 0) % 360 + 360) % 360;
+                    Float degrees = FloatParsing.toFloatOrNull(saved);
+                    transform.rotation = ((degrees != null ? degrees.floatValue() : 0.0f) % 360 + 360) % 360;
                     meta.remove("off.".concat(key));
                     break;
                 }
