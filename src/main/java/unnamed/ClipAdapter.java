@@ -178,7 +178,8 @@ public final class ClipAdapter {
 
     /**
      * Encodes a still image as H.264 frames at 30 fps for the item's duration into the muxer's
-     * video track; the track is added and the muxer started once the encoder gives its format.
+     * video track; the track is added and the muxer started once the encoder gives its format
+     * (a muxer started by an earlier item without a video track gets no frames).
      * track holds {video track, 1 when the muxer is started, width, height}: every image of one
      * export is scaled to the first one's size (even sides, at most 1280). Returns the last
      * frame's time.
@@ -236,7 +237,7 @@ public final class ClipAdapter {
                     startMuxer(muxer, false);
                     track[1] = 1;
                 } else if (out >= 0) {
-                    if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track[1] == 1) {
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track[1] == 1 && track[0] >= 0) {
                         lastUs = info.presentationTimeUs;
                         info.presentationTimeUs += offsetUs;
                         muxer.writeSampleData((int) track[0], encoder.getOutputBuffer(out), info);
