@@ -131,10 +131,11 @@ public final class ClipAdapter {
      * Writes the composition to an MP4 at path on a background thread, then tells the listeners on
      * the main thread. The clips of the first sequence are written one after another, each cut to
      * its clipping range, as their encoded samples (audio or video left out where the item says
-     * so), and still images encoded into frames for their duration; effects are not drawn into
-     * the frames. When the first sequence gives the output no audio, the second sequence's audio
-     * (music) is copied as the output's audio track until the video ends, repeated while the
-     * sequence loops; nothing is mixed, so further sequences and audio effects are left out.
+     * so, a gap left empty for its duration), and still images encoded into frames for their
+     * duration; effects are not drawn into the frames. When the first sequence gives the output no
+     * audio, the second sequence's audio (music) is copied as the output's audio track until the
+     * video ends, repeated while the sequence loops; nothing is mixed, so further sequences and
+     * audio effects are left out.
      */
     public void start(Composition composition, String path) {
         this.session = composition;
@@ -309,6 +310,11 @@ public final class ClipAdapter {
         try {
             for (int index = 0; index < count; index++) {
                 MediaItemHolder item = (MediaItemHolder) items.get(index);
+                if (item.removeVideo && item.removeAudio) {
+                    // A gap has no media: the next item starts its duration later.
+                    offsetUs += item.durationUs;
+                    continue;
+                }
                 if (isImage(item)) {
                     long[] track = {videoTrack, started ? 1 : 0, 0, 0};
                     long lastUs = encodeImage(item, muxer, track, offsetUs, index, count);
