@@ -237,6 +237,30 @@ public class TimelineEditorActivityTest {
         assertTrue(render.length() > 0);
     }
 
+    /** A second clip added with the Video tool half a second after the first one's end: the gap is rendered too. */
+    @Test
+    public void exportsClipsWithGapToVideoFile() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 1000));
+        a.setPlayhead(1_500_000L);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Video").performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(EditorMedia.video(RuntimeEnvironment.getApplication(), "clip2.mp4", 1000)));
+        backend.await(() -> a.project.tracks.get(0).clips.size() == 2);
+        assertEquals(1_500_000L, a.project.tracks.get(0).clips.get(1).startUs);
+        ShadowToast.reset();
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
+
+        EditorMedia.withText(a.getWindow().getDecorView(), "Export").performClick();
+        EditorMedia.withText(((Dialog) a.exportDialog).getWindow().getDecorView(), "Render").performClick();
+        File render = renderWritten(a, 2500);
+        pickDestination(backend, 0);
+        backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your video is saved to the gallery", ShadowToast.getTextOfLatestToast());
+        assertTrue(render.length() > 0);
+    }
+
     /**
      * On the free plan (the backend's cloud status) a finished render takes the export's watermark
      * step before it goes anywhere: the gallery gets the copy with the end card appended.
@@ -501,6 +525,21 @@ public class TimelineEditorActivityTest {
         // The swatch sits above its label.
         ((android.view.ViewGroup) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Blue").getParent()).getChildAt(0).performClick();
         assertEquals(220.0f, ((Number) TimelineEditorActivity.findChromaKeyEffect(clip).params.get("hue")).floatValue(), 0.0f);
+    }
+
+    /** A Blue swatch of the key panel is one undo step: Undo takes the clip's key back to before it. */
+    @Test
+    public void chromaKeySwatchIsUndone() throws Exception {
+        backend.signIn("alice");
+        TimelineEditorActivity a = openWithVideo(backend, EditorMedia.video(RuntimeEnvironment.getApplication(), "clip.mp4", 4000));
+        a.timeline.setSelectedClipId(a.project.tracks.get(0).clips.get(0).id);
+        EditorMedia.withText(a.getWindow().getDecorView(), "Edit").performClick();
+        ((View) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Chroma key").getParent()).performClick();
+        ((android.view.ViewGroup) EditorMedia.withText(a.activeSheet.getWindow().getDecorView(), "Blue").getParent()).getChildAt(0).performClick();
+        a.undo();
+        assertEquals("Undid Key colour", ShadowToast.getTextOfLatestToast());
+        Clip clip = a.project.tracks.get(0).clips.get(0);
+        assertEquals(null, TimelineEditorActivity.findChromaKeyEffect(clip).params.get("hue"));
     }
 
     /** A second text added by the Text tool at the same playhead goes on a text row of its own: no text lies over another. */
