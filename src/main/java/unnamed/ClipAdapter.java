@@ -131,10 +131,11 @@ public final class ClipAdapter {
      * Writes the composition to an MP4 at path on a background thread, then tells the listeners on
      * the main thread. The clips of the first sequence are written one after another, each cut to
      * its clipping range, as their encoded samples (audio or video left out where the item says
-     * so), and still images encoded into frames for their duration; effects are not drawn into
-     * the frames. When the first sequence gives the output no audio, the second sequence's audio
-     * (music) is copied as the output's audio track until the video ends, repeated while the
-     * sequence loops; nothing is mixed, so further sequences and audio effects are left out.
+     * so, a gap left empty for its duration), and still images encoded into frames for their
+     * duration; effects are not drawn into the frames. When the first sequence gives the output no
+     * audio, the second sequence's audio (music) is copied as the output's audio track until the
+     * video ends, repeated while the sequence loops; nothing is mixed, so further sequences and
+     * audio effects are left out.
      */
     public void start(Composition composition, String path) {
         this.session = composition;
@@ -178,7 +179,8 @@ public final class ClipAdapter {
 
     /**
      * Encodes a still image as H.264 frames at 30 fps for the item's duration into the muxer's
-     * video track; the track is added and the muxer started once the encoder gives its format.
+     * video track; the track is added and the muxer started once the encoder gives its format
+     * (a muxer started by an earlier item without a video track gets no frames).
      * track holds {video track, 1 when the muxer is started, width, height}: every image of one
      * export is scaled to the first one's size (even sides, at most 1280). Returns the last
      * frame's time.
@@ -236,7 +238,7 @@ public final class ClipAdapter {
                     startMuxer(muxer, false);
                     track[1] = 1;
                 } else if (out >= 0) {
-                    if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track[1] == 1) {
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0 && info.size > 0 && track[1] == 1 && track[0] >= 0) {
                         lastUs = info.presentationTimeUs;
                         info.presentationTimeUs += offsetUs;
                         muxer.writeSampleData((int) track[0], encoder.getOutputBuffer(out), info);
@@ -308,6 +310,11 @@ public final class ClipAdapter {
         try {
             for (int index = 0; index < count; index++) {
                 MediaItemHolder item = (MediaItemHolder) items.get(index);
+                if (item.removeVideo && item.removeAudio) {
+                    // A gap has no media: the next item starts its duration later.
+                    offsetUs += item.durationUs;
+                    continue;
+                }
                 if (isImage(item)) {
                     long[] track = {videoTrack, started ? 1 : 0, 0, 0};
                     long lastUs = encodeImage(item, muxer, track, offsetUs, index, count);
